@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.smallnine.live.R;
+
+import io.github.rockerhieu.emojicon.EmojiconEditText;
+
+import r2.a_2;
+import r2.b_2;
+
+/**
+ * View binding for the comment input layout.
+ */
+public final class CommentInputBinding implements a_2 {
+    private final View rootView;
+
+    public final EmojiconEditText commentEditText;
+    public final AppCompatImageView emotionButton;
+    public final ConstraintLayout inputLayout;
+    public final MaterialButton sendCommentButton;
+
+    /**
+     * The root is stored as a plain View and is never cast, so any root view type binds.
+     */
+    private CommentInputBinding(View rootView, EmojiconEditText commentEditText,
+                                AppCompatImageView emotionButton, ConstraintLayout inputLayout,
+                                MaterialButton sendCommentButton) {
+        this.rootView = rootView;
+        this.commentEditText = commentEditText;
+        this.emotionButton = emotionButton;
+        this.inputLayout = inputLayout;
+        this.sendCommentButton = sendCommentButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * No inflate method exists here, so callers supply an already inflated view. Ids are checked
+     * in order, and the first null from b_2.a leaves its id for the exception. Each cast needs the
+     * matching widget type.
+     */
+    public static CommentInputBinding bind(View view) {
+        int id;
+        id = R.id.commentEditText;
+        EmojiconEditText commentEditText = (EmojiconEditText) b_2.a(view, id);
+        if (commentEditText != null) {
+            id = R.id.emotionButton;
+            AppCompatImageView emotionButton = (AppCompatImageView) b_2.a(view, id);
+            if (emotionButton != null) {
+                id = R.id.inputLayout;
+                ConstraintLayout inputLayout = (ConstraintLayout) b_2.a(view, id);
+                if (inputLayout != null) {
+                    id = R.id.sendCommentButton;
+                    MaterialButton sendCommentButton = (MaterialButton) b_2.a(view, id);
+                    if (sendCommentButton != null) {
+                        return new CommentInputBinding(view, commentEditText, emotionButton,
+                                inputLayout, sendCommentButton);
+                    }
+                }
+            }
+        }
+        // Only the first missing id in check order is reported.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

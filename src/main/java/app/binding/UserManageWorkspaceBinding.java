@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.smallnine.live.R;
+
+/**
+ * Typed references to the children of fragment_user_manage_workspace, whose root must be a
+ * LinearLayout.
+ */
+public final class UserManageWorkspaceBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tabDone;
+
+    @NonNull
+    public final TextView tabTodo;
+
+    @NonNull
+    public final ViewPager2 viewpager;
+
+    /**
+     * Private so that only bind creates instances, which keeps every public field non-null.
+     */
+    private UserManageWorkspaceBinding(@NonNull LinearLayout rootView, @NonNull TextView tabDone,
+            @NonNull TextView tabTodo, @NonNull ViewPager2 viewpager) {
+        this.rootView = rootView;
+        this.tabDone = tabDone;
+        this.tabTodo = tabTodo;
+        this.viewpager = viewpager;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static UserManageWorkspaceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static UserManageWorkspaceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach stays false, so bind gets the inflated root rather than parent. Attaching, when
+        // asked for, happens next and needs a non-null parent.
+        View root = inflater.inflate(R.layout.fragment_user_manage_workspace, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static UserManageWorkspaceBinding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported.
+        int id;
+        missingId: {
+            id = R.id.tab_done;
+            TextView tabDone = ViewBindings.findChildViewById(rootView, id);
+            if (tabDone == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_todo;
+            TextView tabTodo = ViewBindings.findChildViewById(rootView, id);
+            if (tabTodo == null) {
+                break missingId;
+            }
+
+            // The viewpager ID is shared with other layouts, but the search is limited to this
+            // root's subtree.
+            id = R.id.viewpager;
+            ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+            if (viewpager == null) {
+                break missingId;
+            }
+
+            return new UserManageWorkspaceBinding((LinearLayout) rootView, tabDone, tabTodo,
+                    viewpager);
+        }
+        // Reached only after a break, with id naming the child that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,79 @@
+package app.esports2
+
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Rect
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.image2.ImageLoader2
+import com.blankj.utilcode.util.f_2
+import com.bumptech.glide.RequestManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.smallnine.live.R
+import dalnedor.LogoModel
+import dalnedor.PlayerDetail
+import java.util.Locale
+
+// 双方选手数据列表
+class PlayerLolAdapter(
+    private val requestManager: RequestManager,
+    private val grayscale: Boolean
+) : BaseQuickAdapter<PlayerDetail, BaseViewHolder>(R.layout.item_esports_realtime_player_lol, null) {
+
+    /**
+     * Left offset given to every item in both nested lists, the first one included.
+     */
+    private val padding = f_2.c(2F)
+
+    // 灰色滤镜
+    private val grayFilter = ColorMatrix().run {
+        setSaturation(0F)
+        ColorMatrixColorFilter(this)
+    }
+
+    /**
+     * Setup runs only while the nested RecyclerView has no adapter. Later binds skip it, so the
+     * decoration is not added twice and offsets don't grow.
+     */
+    private fun setItemList(view: RecyclerView, list: ArrayList<LogoModel>) {
+        if (view.adapter == null) {
+            view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            view.adapter = MOBAEquipmentAdapter(requestManager, list, false)
+            view.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    outRect.left = padding
+                }
+            })
+        } else {
+            // The cast holds only while this method is the sole place that assigns the adapter.
+            val adapter = view.adapter as MOBAEquipmentAdapter
+            adapter.u0(list)
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: PlayerDetail) {
+        ImageLoader2.loadOriginal(requestManager, item.logo, holder.getView(R.id.playerCharacter), -1, -1)  // 英雄
+        holder.setText(R.id.playerName, item.name)                                                         // 选手
+        holder.getView<AppCompatTextView>(R.id.playerLevel).apply {
+            text = item.level.toString()                                                                   // 等级
+            // true gives the badge the home team colour, false the away colour.
+            backgroundTintList = ContextCompat.getColorStateList(this@PlayerLolAdapter.context, if (grayscale) R.color.live_esports_data_home_team_color else R.color.live_esports_data_away_team_color)
+        }
+        holder.setText(R.id.playerGolds, item.goldEarned.toString())                                       // 经济
+        // Kills/deaths/assists, e.g. 5/2/10. The default locale decides which digits are used.
+        holder.setText(R.id.playerStats, String.format(Locale.getDefault(), "%d/%d/%d", item.kills, item.deaths, item.assists))
+        // Skills use the same equipment adapter, and each of the two RecyclerViews keeps its own
+        // adapter instance.
+        holder.getView<RecyclerView>(R.id.playerSkills).let {
+            setItemList(it, item.skills)
+        }
+        holder.getView<RecyclerView>(R.id.playerEquipments).let {
+            // Rebound on every convert so recycled rows never show a previous player's equipment.
+            setItemList(it, item.equipments)
+        }
+    }
+}

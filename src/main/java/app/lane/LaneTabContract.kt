@@ -1,0 +1,12 @@
+package app.lane
+
+import app.base2.ActivityCallback
+import lb.ActiveListener
+import lb.BaseView
+
+/**
+ * Only combines the activity, active-state and view contracts. It declares no members of its own.
+ */
+interface LaneTabContract : ActivityCallback, ActiveListener, BaseView {
+
+}

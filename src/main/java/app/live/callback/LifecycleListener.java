@@ -1,0 +1,11 @@
+package app.live.callback;
+
+/**
+ * Paired hooks for creation and destruction.
+ */
+public interface LifecycleListener
+{
+    void onCreated();
+
+    void onDestroyed();
+}

@@ -1,0 +1,14 @@
+package app.match.ui;
+
+import app.base2.ActivityCallback;
+
+import listener.ActiveListener;
+import listener.BaseView;
+import listener.MatchDataListener;
+
+/**
+ * Combines the activity, data-source, match-data and view roles. The presenter only calls
+ * onMatchDataLoaded.
+ */
+public interface MatchTabsView extends ActivityCallback, ActiveListener, MatchDataListener, BaseView {
+}

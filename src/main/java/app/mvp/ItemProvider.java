@@ -1,0 +1,9 @@
+package app.mvp;
+
+/**
+ * item Provider.
+ *
+ * @param <T> 模型
+ */
+public abstract class ItemProvider<T> extends com.chad.library.adapter.base.provider.a_2<T> {
+}

@@ -1,0 +1,51 @@
+package app.mvp;
+
+import java.util.List;
+
+/**
+ * setData 优化：列表已有数据时使用差异更新，完成后滚动到顶部。
+ * @param <MvpView>
+ * @param <Presenter>
+ */
+public abstract class RawListFragment <MvpView extends ListView2,
+        Presenter extends BaseListPresenter<MvpView>> extends BaseListFragment<MvpView,Presenter> {
+    /**
+     * Runs from the p0 callback, so the scroll to top and the page check wait until p0 invokes it.
+     */
+    private void resetAndApply(List data) {
+        getRecyclerView().scrollToPosition(0);
+        this.handlePageLoaded(data);
+    }
+    @Override
+    public void setData(List<? extends ListItem> data, Object loadBy) {
+        // Intercepted data still ends the refresh spinner and load more, then skips every list
+        // update.
+        if(shouldInterceptData(data, loadBy)) {
+            getSwipeRefreshLayout().setRefreshing(false);
+            this.finishLoadMore();
+            return;
+        }
+        this.finishLoadMore();
+        if(data == null) {
+            this.adapter.u0((List)null);
+            this.adapter.r0(this.createErrorView());
+        } else if(data.isEmpty()) {
+            this.adapter.u0(data);
+            this.adapter.r0(this.createEmptyView());
+        } else {
+            // The page advances before p0, so the callback sees the advanced page.
+            this.getPageInfo().nextPage();
+            // With an empty adapter, p0 is not used and the list is not scrolled to the top.
+            if(this.adapter.F().isEmpty()) {
+                this.adapter.u0(data);
+                this.handlePageLoaded(data);
+            } else {
+                this.adapter.p0((List<ListItem>) data, () -> {
+                    this.resetAndApply(data);
+                });
+            }
+        }
+
+        getSwipeRefreshLayout().setRefreshing(false);
+    }
+}

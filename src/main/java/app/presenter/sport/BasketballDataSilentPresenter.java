@@ -1,0 +1,26 @@
+package app.presenter.sport;
+
+import app.base.RxPresenter;
+import app.core.SessionStore;
+import com.zalbenex.live.model.BasketballMatchDataDetail;
+import com.zalbenex.live.retrofit.BaseObserver;
+import views.MatchDataView;
+
+public class BasketballDataSilentPresenter extends RxPresenter<MatchDataView> {
+
+    public BasketballDataSilentPresenter(MatchDataView view) {
+        super(view);
+    }
+
+    /**
+     * Makes the same request as BasketballDataPresenter. On success nothing reaches the view.
+     */
+    public void loadBasketballDataSilent(int type, int page, int pageSize, int stateType) {
+        subscribeWith2(getApi().getBasketballMatchData(type, page, pageSize, stateType, SessionStore.getChannelCode()),
+                new BaseObserver<BasketballMatchDataDetail>() {
+            @Override
+            public void onSuccess(BasketballMatchDataDetail data, String msg) {
+            }
+        });
+    }
+}

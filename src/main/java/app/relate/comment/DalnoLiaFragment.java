@@ -1,0 +1,82 @@
+package app.relate.comment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
+
+import org.cybergarage.R;
+
+import app.base2.BaseFragment;
+import app.relate.commentdetail.CommentDetailFragment;
+import app.relate.commentlist.CommentListFragment;
+
+/**
+ * Holds the comment list and comment detail as child fragments in one container built in code.
+ */
+public class DalnoLiaFragment extends BaseFragment implements CommentSelectListener {
+
+    /**
+     * The video id goes into arguments so it survives fragment recreation.
+     */
+    public static DalnoLiaFragment newInstance(int videoId) {
+        DalnoLiaFragment fragment = new DalnoLiaFragment();
+        Bundle args = new Bundle();
+        args.putInt("videoId", videoId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void showCommentDetail(RelatedVideoComment relatedVideoComment) {
+        Fragment commentDetailFragment = getChildFragmentManager().findFragmentByTag("commentDetail");
+        if (commentDetailFragment == null) {
+            commentDetailFragment = CommentDetailFragment.newInstance(relatedVideoComment);
+            getChildFragmentManager().j().c(R.id.container, commentDetailFragment, "comment")
+                    .u(commentDetailFragment).h();
+        } else {
+            getChildFragmentManager().j().u(commentDetailFragment).h();
+        }
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater) {
+        FrameLayout layout = new FrameLayout(requireContext());
+        // Child transactions target R.id.container, so without this id they find no container.
+        layout.setId(R.id.container);
+        return layout;
+    }
+
+    @Override
+    public void onFirstResume() {
+        super.onFirstResume();
+        // Makes the root fill its parent before the first child is added.
+        ViewGroup.LayoutParams lp = rootView.getLayoutParams();
+        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        rootView.setLayoutParams(lp);
+        // Runs on the first resume only, so returning to the fragment does not reload the list.
+        loadCommentList();
+    }
+
+    public void loadCommentList() {
+        Fragment commentListFragment = getChildFragmentManager().findFragmentByTag("commentList");
+        if (commentListFragment == null) {
+            commentListFragment = CommentListFragment.newInstance(getVideoId());
+            getChildFragmentManager().j().c(R.id.container, commentListFragment, "comment")
+                    .u(commentListFragment).h();
+        } else {
+            getChildFragmentManager().j().u(commentListFragment).h();
+        }
+    }
+
+    public int getVideoId() {
+        // Falls back to 0 when no videoId argument was set.
+        return ensureArguments().getInt("videoId", 0);
+    }
+}

@@ -1,0 +1,11 @@
+package app.replay;
+
+import app.mvp.GenericListView;
+
+import room.ApprovalRecord;
+
+public interface ReplayView extends GenericListView<ApprovalRecord> {
+    String getStartDate();
+
+    String getEndDate();
+}

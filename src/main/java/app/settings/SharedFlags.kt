@@ -1,0 +1,5 @@
+package app.settings
+
+object SharedFlags {
+    @JvmField var enabled: Boolean = false
+}

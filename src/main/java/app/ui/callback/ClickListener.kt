@@ -1,0 +1,10 @@
+package app.ui.callback
+
+import android.view.View
+
+/**
+ * Notified with the view that received the click.
+ */
+interface ClickListener {
+    fun onViewClicked(view: View)
+}

@@ -1,0 +1,77 @@
+package com.zalbenex.live.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.live.adapter.SpeakerAdapter;
+
+import userview.NoOpViewD;
+
+import com.zalbenex.live.presenter.user.NoOpUserPresenterD;
+import com.zalbenex.live.view.MvpActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smallnine.live.R;
+
+import app.refresh.api.f_2;
+
+import java.util.ArrayList;
+
+public class SpeakerHistoryActivity extends MvpActivity<NoOpUserPresenterD> implements NoOpViewD, View.OnClickListener {
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private SpeakerAdapter speakerAdapter;
+    /**
+     * Paging starts at 1, the same page that c requests.
+     */
+    private int page = 1;
+
+    @Override
+    protected NoOpUserPresenterD createPresenter() {
+        return new NoOpUserPresenterD(this);
+    }
+
+    @Override
+    protected void initViews() {
+        setTitleText(getString(R.string.user_speaker_history));
+        refreshLayout = findViewById(R.id.smart_rl);
+        recyclerView = findViewById(R.id.recyclerview);
+    }
+
+    @Override
+    protected void initListeners() {
+        // c always requests page 1 with flag true. e passes the current page field with flag
+        // false.
+        refreshLayout.Q(new gf.h_2() {
+
+            @Override
+            public void c(f_2 kernel) {
+                presenter.onFlagEvent(true, 1);
+            }
+
+            @Override
+            public void e(f_2 kernel) {
+                presenter.onFlagEvent(false, page);
+            }
+        });
+
+        speakerAdapter = new SpeakerAdapter(R.layout.item_speaker_history, new ArrayList<>());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(speakerAdapter);
+
+        refreshLayout.r();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_speaker_history;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+
+}

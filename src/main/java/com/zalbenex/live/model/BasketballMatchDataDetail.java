@@ -1,0 +1,55 @@
+package com.zalbenex.live.model;
+
+import java.util.List;
+
+import t7.c_2;
+
+/**
+ * Getters return the stored page and lists themselves, not copies. Any field never set stays null,
+ * so callers need a null check before use.
+ */
+public class BasketballMatchDataDetail {
+
+    @c_2("list")
+    private Page<DataScheduleBean> list;
+    @c_2("matchTypeList")
+    private List<DataMatchTypeBean> matchTypeList;
+    @c_2("season")
+    private List<DataSeasonBean> season;
+
+    @c_2("info")
+    private DataInfoBean info;
+
+
+    public DataInfoBean getInfo() {
+        return info;
+    }
+
+    public Page<DataScheduleBean> getList() {
+        return list;
+    }
+
+    public List<DataMatchTypeBean> getMatchTypeList() {
+        return matchTypeList;
+    }
+
+    public List<DataSeasonBean> getSeason() {
+        return season;
+    }
+
+    public void setInfo(DataInfoBean info) {
+        this.info = info;
+    }
+
+    public void setList(Page<DataScheduleBean>  list) {
+        this.list = list;
+    }
+
+    public void setMatchTypeList(List<DataMatchTypeBean> matchTypeList) {
+        this.matchTypeList = matchTypeList;
+    }
+
+    public void setSeason(List<DataSeasonBean> season) {
+        this.season = season;
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalbenex.live.model;
+
+import java.util.List;
+
+import t7.c_2;
+
+/**
+ * 热门推荐：足球、篮球推荐和热门赛事。
+ */
+public class HotChannel {
+    // 热门足球直播
+    @c_2(value = "football")
+    private List<Channel> footballChannelList;
+
+    // 热门篮球直播
+    @c_2(value = "basketball")
+    private List<Channel> basketballChannelList;
+
+    // 热门赛事
+    @c_2(value = "hot_match")
+    private List<Channel> brateRiaList;
+
+    /**
+     * All three lists are returned as stored, with no copy. Each is null until set, so callers
+     * must check for a missing list apart from an empty one.
+     */
+    public List<Channel> getBasketballChannelList() {
+        return basketballChannelList;
+    }
+
+    public List<Channel> getFootballChannelList() {
+        return footballChannelList;
+    }
+
+    public List<Channel> getBrateRiaList() {
+        return brateRiaList;
+    }
+
+    public void setBasketballChannelList(
+            List<Channel> basketballChannelList) {
+        this.basketballChannelList = basketballChannelList;
+    }
+
+    public void setFootballChannelList(
+            List<Channel> footballChannelList) {
+        this.footballChannelList = footballChannelList;
+    }
+
+    public void setBrateRiaList(List<Channel> brateRiaList) {
+        this.brateRiaList = brateRiaList;
+    }
+}

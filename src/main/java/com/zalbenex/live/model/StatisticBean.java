@@ -1,0 +1,41 @@
+package com.zalbenex.live.model;
+
+import t7.c_2;
+
+/**
+ * Home and away values stay strings exactly as set. Nothing parses or checks them, so a missing
+ * value remains null.
+ */
+public class StatisticBean {
+    @c_2("home_score")
+    private String homeData;
+
+    @c_2("away_score")
+    private String awayData;
+    @c_2("name")
+    private String name;
+
+    public String getHomeData() {
+        return homeData;
+    }
+
+    public String getAwayData() {
+        return awayData;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setAwayData(String awayData) {
+        this.awayData = awayData;
+    }
+
+    public void setHomeData(String homeData) {
+        this.homeData = homeData;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

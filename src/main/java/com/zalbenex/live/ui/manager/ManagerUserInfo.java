@@ -1,0 +1,62 @@
+package com.zalbenex.live.ui.manager;
+
+import java.util.List;
+
+import json.JsonField;
+
+public class ManagerUserInfo {
+
+    /**
+     * A null list means no permissions at all.
+     */
+    @JsonField("permission")
+    private List<String> permissions;
+
+    @JsonField("type")
+    private int type;
+
+    @JsonField("uid")
+    private String uid;
+
+    /**
+     * Holds anchor ids plus the special entries "all", "replay" and "robot".
+     */
+    @JsonField("anchor_list")
+    private List<String> anchorList;
+
+    public boolean hasBlockPermission() {
+        return permissions != null && permissions.contains("block");
+    }
+
+    public boolean hasDeletePermission() {
+        return permissions != null && permissions.contains("delete");
+    }
+
+    public boolean hasMutePermission() {
+        return permissions != null && permissions.contains("mute");
+    }
+
+    public int getType() {
+        return type;
+    }
+
+
+    public boolean hasAllAnchors() {
+        return anchorList != null && anchorList.contains("all");
+    }
+
+    /**
+     * Matches only the exact vid, never "all"; callers must check hasAllAnchors separately.
+     */
+    public boolean hasAnchor(String vid) {
+        return anchorList != null && anchorList.contains(vid);
+    }
+
+    public boolean hasReplayAnchor() {
+        return anchorList != null && anchorList.contains("replay");
+    }
+
+    public boolean hasRobotAnchor() {
+        return anchorList != null && anchorList.contains("robot");
+    }
+}

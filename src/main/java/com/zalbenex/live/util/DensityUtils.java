@@ -1,0 +1,22 @@
+package com.zalbenex.live.util;
+
+import com.zalbenex.live.AppManager;
+
+public class DensityUtils {
+
+    private static float density = AppManager.appContext.getResources().getDisplayMetrics().density;
+
+    /**
+     * dp转px
+     */
+    public static float dpToPx(float dpVal) {
+        return dpVal * density + 0.5f;
+    }
+
+    /**
+     * dp转px
+     */
+    public static int dpToPxInt(int pxVal) {
+        return (int) (pxVal * density + 0.5f);
+    }
+}

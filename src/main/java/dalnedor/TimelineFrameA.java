@@ -1,0 +1,41 @@
+package dalnedor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonField;
+
+/**
+ * One timeline snapshot at time, with team details and gold_diff entries.
+ */
+public class TimelineFrameA implements EsportsItem {
+    @JsonField("game_id")
+    private int gameId;
+    @JsonField("match_id")
+    private int matchId;
+    @JsonField("race_id")
+    private int raceId;
+    @JsonField("stage")
+    private int stage;
+    @JsonField("time")
+    private int time;
+    @JsonField("teams")
+    private List<TeamDetail> teams;
+    @JsonField("gold_diff")
+    private List<TimeGap> goldDiff;
+
+    public List<TimeGap> getGoldDiff() {
+        return goldDiff;
+    }
+
+    public List<TeamDetail> getTeams() {
+        // A null list yields a new empty ArrayList on each call, so anything added to it is not
+        // kept.
+        return teams == null ? new ArrayList<>() : teams;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+}

@@ -1,0 +1,37 @@
+package dispatch
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.c1_2
+
+open class SchedulerDispatcher(
+    private val corePoolSize: Int,
+    private val maxPoolSize: Int,
+    private val idleTimeNanos: Long,
+    private val schedulerName: String
+) : c1_2() {
+    private var scheduler = createScheduler()
+
+    private fun createScheduler() = TaskScheduler(corePoolSize, maxPoolSize, idleTimeNanos, schedulerName)
+
+    /**
+     * Dispatch the [block] using provided [TaskContext]
+     */
+    fun submit(block: Runnable, context: TaskContext, tailDispatch: Boolean) {
+        scheduler.dispatch(block, context, tailDispatch)
+    }
+
+    /**
+     * The coroutine context is ignored. Every block goes to the scheduler with its default
+     * arguments and is not tail-dispatched.
+     */
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        scheduler.dispatch(block)
+    }
+
+    /**
+     * A yield differs from dispatch only by tailDispatch = true.
+     */
+    override fun dispatchYield(context: CoroutineContext, block: Runnable) {
+        scheduler.dispatch(block, tailDispatch = true)
+    }
+}

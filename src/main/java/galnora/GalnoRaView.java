@@ -1,0 +1,11 @@
+package galnora;
+
+import com.zalbenex.live.model.LivePreview;
+
+import app.mvp.GenericListView;
+
+/**
+ * Adds nothing to GenericListView except fixing the item type to LivePreview.
+ */
+public interface GalnoRaView extends GenericListView<LivePreview> {
+}

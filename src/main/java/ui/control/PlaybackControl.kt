@@ -1,0 +1,12 @@
+package ui.control
+
+/**
+ * Implementations define the units for volume, seek time and position.
+ */
+interface PlaybackControl {
+    fun setVolume(volume: Int)
+
+    fun seekTo(time: Int)
+
+    fun getCurrentPosition(): Int
+}
