@@ -1,7 +1,5 @@
 package dispatch
 
-import kotlinx.coroutines.j0_2
-
 internal class DispatchTask(
     @JvmField val block: Runnable,
     time: Long,
@@ -20,6 +18,6 @@ internal class DispatchTask(
     }
 
     override fun toString(): String {
-        return "Task[" + j0_2.a(block) + "@" + j0_2.b(block) + ", $submissionTime, $context]"
+        return "Task[" + block.javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(block)) + ", $submissionTime, $context]"
     }
 }

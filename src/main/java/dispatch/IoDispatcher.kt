@@ -1,15 +1,15 @@
 package dispatch
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.internal.q_2
 
 /**
  * Every block is submitted with NON_BLOCKING. Yield differs only by tailDispatch = true.
  */
 object IoDispatcher : CoroutineDispatcher() {
     override fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
-        q_2.a(parallelism)
+        require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
         // At or above MAX_POOL_SIZE, no narrower view is built and this object is returned.
         if (parallelism >= SchedulerDefaults.MAX_POOL_SIZE) return this
         return super.limitedParallelism(parallelism)
@@ -18,6 +18,7 @@ object IoDispatcher : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) =
         SchedulerHolder.defaultScheduler.submit(block, SchedulerDefaults.NON_BLOCKING, tailDispatch = false)
 
+    @OptIn(InternalCoroutinesApi::class)
     override fun dispatchYield(context: CoroutineContext, block: Runnable) =
         SchedulerHolder.defaultScheduler.submit(block, SchedulerDefaults.NON_BLOCKING, tailDispatch = true)
 }

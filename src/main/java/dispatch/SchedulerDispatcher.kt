@@ -1,17 +1,26 @@
 package dispatch
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import java.util.concurrent.Executor
 
 open class SchedulerDispatcher(
     private val corePoolSize: Int,
     private val maxPoolSize: Int,
     private val idleTimeNanos: Long,
     private val schedulerName: String
-) : c1_2() {
+) : ExecutorCoroutineDispatcher() {
     private var scheduler = createScheduler()
 
     private fun createScheduler() = TaskScheduler(corePoolSize, maxPoolSize, idleTimeNanos, schedulerName)
+
+    override val executor: Executor
+        get() = scheduler
+
+    override fun close() {
+        scheduler.close()
+    }
 
     /**
      * Dispatch the [block] using provided [TaskContext]
@@ -31,6 +40,7 @@ open class SchedulerDispatcher(
     /**
      * A yield differs from dispatch only by tailDispatch = true.
      */
+    @OptIn(InternalCoroutinesApi::class)
     override fun dispatchYield(context: CoroutineContext, block: Runnable) {
         scheduler.dispatch(block, tailDispatch = true)
     }

@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Queue;
 
-import app.math.IntArithmetic;
+import com.google.common.math.IntMath;
 
 public final class StreamUtils {
     private static final OutputStream nullStream = new OutputStream() {
@@ -84,7 +84,7 @@ public final class StreamUtils {
                 totalLength += read;
             }
             // Chunks grow fast while small, then double
-            chunkSize = IntArithmetic.saturatedMultiply(chunkSize, chunkSize < 4096 ? 4 : 2);
+            chunkSize = IntMath.saturatedMultiply(chunkSize, chunkSize < 4096 ? 4 : 2);
         }
         // The limit has been reached. One more byte means the data cannot fit, so this fails
         // rather than truncating.

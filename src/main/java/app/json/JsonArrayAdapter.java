@@ -2,7 +2,7 @@ package app.json;
 
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
-import com.google.gson.h_2;
+import com.google.gson.JsonArray;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -10,20 +10,20 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Reads any JSON value through the shared delegate; a value that fails h() is still consumed but
+ * Reads any JSON value through the shared delegate; a value that fails isJsonArray() is still consumed but
  * comes back as null, not an exception.
  */
-public class JsonArrayAdapter extends TypeAdapter<h_2> {
-    public TypeAdapter<JsonElement> delegate = TypeAdapters.V;
+public class JsonArrayAdapter extends TypeAdapter<JsonArray> {
+    public TypeAdapter<JsonElement> delegate = TypeAdapters.JSON_ELEMENT;
 
     @Override
-    public h_2 read(JsonReader in) throws IOException {
+    public JsonArray read(JsonReader in) throws IOException {
         JsonElement json = delegate.read(in);
-        return json.h() ? (h_2) json : null;
+        return json.isJsonArray() ? (JsonArray) json : null;
     }
 
     @Override
-    public void write(JsonWriter out, h_2 value) throws IOException {
+    public void write(JsonWriter out, JsonArray value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {

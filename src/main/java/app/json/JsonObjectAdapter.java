@@ -10,16 +10,16 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Reads any JSON value through the shared delegate; a value that fails j() is still consumed but
+ * Reads any JSON value through the shared delegate; a value that fails isJsonObject() is still consumed but
  * returned as null, so callers must check.
  */
 public class JsonObjectAdapter extends TypeAdapter<JsonObject> {
-    public TypeAdapter<JsonElement> delegate = TypeAdapters.V;
+    public TypeAdapter<JsonElement> delegate = TypeAdapters.JSON_ELEMENT;
 
     @Override
     public JsonObject read(JsonReader in) throws IOException {
         JsonElement json = delegate.read(in);
-        return json.j() ? (JsonObject) json : null;
+        return json.isJsonObject() ? (JsonObject) json : null;
     }
 
     @Override

@@ -29,9 +29,9 @@ internal fun SettableFuture<ListenableWorker.Result>.matchesSecondConstraint(): 
 }
 
 private fun SettableFuture<ListenableWorker.Result>.checkFirstConstraint(): Boolean {
-    return this.set(ListenableWorker.Result.a())
+    return this.set(ListenableWorker.Result.failure())
 }
 
 private fun SettableFuture<ListenableWorker.Result>.checkSecondConstraint(): Boolean {
-    return this.set(ListenableWorker.Result.b())
+    return this.set(ListenableWorker.Result.retry())
 }

@@ -15,7 +15,7 @@ class DelayedWorkTracker @JvmOverloads constructor(
     private val pendingRunnables: MutableMap<StartStopToken, Runnable> = mutableMapOf()
 
     fun schedule(token: StartStopToken) {
-        val runnable = Runnable { launcher.c(token, 3) }
+        val runnable = Runnable { launcher.stopWork(token, 3) }
         // Stored before scheduling so a cancel racing the delay still finds the runnable.
         synchronized(lock) { pendingRunnables[token] = runnable }
         runnableScheduler.scheduleWithDelay(timeoutMillis, runnable)
