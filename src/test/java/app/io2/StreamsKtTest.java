@@ -1,0 +1,44 @@
+package app.io2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+
+import org.junit.Test;
+
+public class StreamsKtTest {
+
+    @Test
+    public void copyToCopiesEverythingAndCounts() throws IOException {
+        byte[] data = new byte[10_001];
+        data[10_000] = 7;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // a buffer smaller than the data makes several rounds
+        assertEquals(10_001L, StreamsKt.copyTo(new ByteArrayInputStream(data), out, 4096));
+        assertArrayEquals(data, out.toByteArray());
+    }
+
+    @Test
+    public void closeFinallyKeepsTheFirstFailure() {
+        IOException closeError = new IOException("close");
+        Closeable failing = () -> { throw closeError; };
+        RuntimeException cause = new RuntimeException("body");
+        CloseablesKt.closeFinally(failing, cause);
+        assertSame(closeError, cause.getSuppressed()[0]);
+
+        // without a cause the close error propagates
+        try {
+            CloseablesKt.closeFinally(failing, null);
+            fail();
+        } catch (Exception e) {
+            assertSame(closeError, e);
+        }
+        CloseablesKt.closeFinally(null, cause); // nothing to close
+    }
+}
