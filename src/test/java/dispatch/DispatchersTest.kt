@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class DispatchersTest {
 
     @Test
-    fun schedulerDispatcherRunsCoroutinesOnItsWorkers() = runBlocking {
+    fun schedulerDispatcherRunsCoroutinesOnItsWorkers() = runBlocking<Unit> {
         val dispatcher = SchedulerDispatcher(2, 4, TimeUnit.SECONDS.toNanos(1), "Test")
         try {
             val name = withContext(dispatcher) { Thread.currentThread().name }
@@ -28,7 +28,7 @@ class DispatchersTest {
     }
 
     @Test
-    fun ioDispatcherRunsWorkAndChecksParallelism() = runBlocking {
+    fun ioDispatcherRunsWorkAndChecksParallelism() = runBlocking<Unit> {
         val squares = (1..10).map { i -> async(IoDispatcher) { i * i } }.awaitAll()
         assertEquals(385, squares.sum())
         assertSame(IoDispatcher, IoDispatcher.limitedParallelism(SchedulerDefaults.MAX_POOL_SIZE))

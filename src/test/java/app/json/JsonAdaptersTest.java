@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
@@ -17,14 +18,14 @@ import org.junit.Test;
 public class JsonAdaptersTest {
     static class Item {
         String name;
+        @JsonAdapter(JsonArrayAdapter.class)
         JsonArray tags;
+        @JsonAdapter(JsonObjectAdapter.class)
         JsonObject extra;
     }
 
     private final Gson gson = new GsonBuilder()
             .registerTypeAdapter(String.class, new StringAdapter())
-            .registerTypeAdapter(JsonArray.class, new JsonArrayAdapter())
-            .registerTypeAdapter(JsonObject.class, new JsonObjectAdapter())
             .create();
 
     @Test

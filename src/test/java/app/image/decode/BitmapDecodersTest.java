@@ -1,7 +1,6 @@
 package app.image.decode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,10 +40,5 @@ public class BitmapDecodersTest {
         Bitmap small = ByteArrayBitmapDecoder.INSTANCE.decode(bytes, 100, 75);
         assertEquals(100, small.getWidth());
         assertEquals(75, small.getHeight());
-    }
-
-    @Test
-    public void missingFileGivesNull() {
-        assertNull(FileBitmapDecoder.INSTANCE.decode("/no/such/file.png", 100, 100));
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-public class StreamsKtTest {
+public class StreamsTest {
 
     @Test
     public void copyToCopiesEverythingAndCounts() throws IOException {
@@ -20,7 +20,7 @@ public class StreamsKtTest {
         data[10_000] = 7;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // a buffer smaller than the data makes several rounds
-        assertEquals(10_001L, StreamsKt.copyTo(new ByteArrayInputStream(data), out, 4096));
+        assertEquals(10_001L, StreamsKtKt.copyTo(new ByteArrayInputStream(data), out, 4096));
         assertArrayEquals(data, out.toByteArray());
     }
 
@@ -29,16 +29,16 @@ public class StreamsKtTest {
         IOException closeError = new IOException("close");
         Closeable failing = () -> { throw closeError; };
         RuntimeException cause = new RuntimeException("body");
-        CloseablesKt.closeFinally(failing, cause);
+        CloseablesKtKt.closeFinally(failing, cause);
         assertSame(closeError, cause.getSuppressed()[0]);
 
         // without a cause the close error propagates
         try {
-            CloseablesKt.closeFinally(failing, null);
+            CloseablesKtKt.closeFinally(failing, null);
             fail();
         } catch (Exception e) {
             assertSame(closeError, e);
         }
-        CloseablesKt.closeFinally(null, cause); // nothing to close
+        CloseablesKtKt.closeFinally(null, cause); // nothing to close
     }
 }
