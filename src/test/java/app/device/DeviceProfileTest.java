@@ -1,7 +1,6 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,21 +11,16 @@ import org.robolectric.shadows.ShadowBuild;
 public class DeviceProfileTest {
 
     @Test
-    public void blackBerryKeyOneGetsTheShortRefreshRate() {
-        ShadowBuild.setBrand("blackberry");
-        ShadowBuild.setModel("BBF100-6");
-        assertEquals(100, DeviceProfile.INSTANCE.getRefreshRate());
+    public void onlyTheBlackBerryKeyOneGetsTheShortRefreshRate() {
+        assertEquals(100, rate("blackberry", "BBF100-6"));
+        assertEquals(300, rate("BlackBerry", "BBF100-6")); // brand is compared case-sensitively
+        assertEquals(300, rate("blackberry", "BBB100"));
+        assertEquals(300, rate("blackberry", null));
     }
 
-    @Test
-    public void otherDevicesGetTheDefault() {
-        ShadowBuild.setBrand("BlackBerry"); // brand is compared case-sensitively
-        ShadowBuild.setModel("BBF100-6");
-        assertEquals(300, DeviceProfile.INSTANCE.getRefreshRate());
-        ShadowBuild.setBrand("blackberry");
-        ShadowBuild.setModel("BBB100");
-        assertEquals(300, DeviceProfile.INSTANCE.getRefreshRate());
-        ShadowBuild.setModel(null);
-        assertFalse(DeviceProfile.INSTANCE.isBlackBerry());
+    private static int rate(String brand, String model) {
+        ShadowBuild.setBrand(brand);
+        ShadowBuild.setModel(model);
+        return DeviceProfile.INSTANCE.getRefreshRate();
     }
 }

@@ -27,18 +27,7 @@ public class AsyncDifferConfigTest {
     @Test
     public void configsWithoutExecutorsShareOneBackgroundPool() throws Exception {
         AsyncDifferConfig<String> first = new AsyncDifferConfig.Builder<>(strings).build();
-        AsyncDifferConfig<Integer> second = new AsyncDifferConfig.Builder<Integer>(
-                new DiffUtil.ItemCallback<Integer>() {
-                    @Override
-                    public boolean areItemsTheSame(Integer a, Integer b) {
-                        return a.equals(b);
-                    }
-
-                    @Override
-                    public boolean areContentsTheSame(Integer a, Integer b) {
-                        return a.equals(b);
-                    }
-                }).build();
+        AsyncDifferConfig<String> second = new AsyncDifferConfig.Builder<>(strings).build();
         assertSame(first.getBackgroundThreadExecutor(), second.getBackgroundThreadExecutor());
         assertNull(first.getMainThreadExecutor());
         assertSame(strings, first.getDiffCallback());

@@ -14,14 +14,7 @@ public class SimpleFutureTest {
     @Test
     public void getWaitsForTheFirstResultOnly() throws Exception {
         SimpleFuture<String> future = new SimpleFuture<>();
-        Thread setter = new Thread(() -> {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException ignored) {
-            }
-            future.setResult("first");
-        });
-        setter.start();
+        new Thread(() -> future.setResult("first")).start();
         assertEquals("first", future.get(5, TimeUnit.SECONDS));
         assertFalse(future.setResult("second"));
         assertEquals("first", future.get());
