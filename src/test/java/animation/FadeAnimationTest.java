@@ -1,7 +1,6 @@
 package animation;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;

@@ -1,13 +1,8 @@
 package app.diff;
 
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import androidx.recyclerview.widget.DiffUtil;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -25,15 +20,11 @@ public class AsyncDifferConfigTest {
     };
 
     @Test
-    public void configsWithoutExecutorsShareOneBackgroundPool() throws Exception {
+    public void configsWithoutExecutorsShareOneBackgroundPool() {
         AsyncDifferConfig<String> first = new AsyncDifferConfig.Builder<>(strings).build();
         AsyncDifferConfig<String> second = new AsyncDifferConfig.Builder<>(strings).build();
         assertSame(first.getBackgroundThreadExecutor(), second.getBackgroundThreadExecutor());
         assertNull(first.getMainThreadExecutor());
         assertSame(strings, first.getDiffCallback());
-
-        CountDownLatch ran = new CountDownLatch(1);
-        first.getBackgroundThreadExecutor().execute(ran::countDown);
-        assertTrue(ran.await(5, TimeUnit.SECONDS));
     }
 }

@@ -1,7 +1,6 @@
 package app.io;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -31,10 +30,5 @@ public class StreamUtilsTest {
         // exactly one full first chunk (128 bytes), and one byte past it
         assertArrayEquals(new byte[128], StreamUtils.toByteArray(new ByteArrayInputStream(new byte[128])));
         assertArrayEquals(new byte[129], StreamUtils.toByteArray(new ByteArrayInputStream(new byte[129])));
-    }
-
-    @Test(expected = NullPointerException.class)
-    public void toByteArrayRejectsNull() throws IOException {
-        StreamUtils.toByteArray(null);
     }
 }

@@ -1,8 +1,6 @@
 package app.json;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

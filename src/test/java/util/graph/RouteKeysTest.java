@@ -1,9 +1,6 @@
 package util.graph;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.zalbenex.live.util.graph.model.EdgeCost;
 import com.zalbenex.live.util.graph.model.Vertex;

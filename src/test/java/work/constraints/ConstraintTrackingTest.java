@@ -1,8 +1,6 @@
 package work.constraints;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import androidx.work.ListenableWorker;
 import androidx.work.impl.utils.futures.SettableFuture;

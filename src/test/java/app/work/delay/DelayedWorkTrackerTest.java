@@ -1,7 +1,6 @@
 package app.work.delay;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import androidx.work.RunnableScheduler;
 import androidx.work.WorkInfo;
