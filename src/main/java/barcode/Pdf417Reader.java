@@ -9,13 +9,14 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import com.google.zxing.d_2;
-import com.google.zxing.g_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
-import common.DecoderResult;
-import decoder.ScanningDecoder;
-import detector.Detector;
-import detector.DetectorResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,20 +27,20 @@ public final class Pdf417Reader implements Reader {
             BinaryBitmap image,
             Map<DecodeHintType, ?> hints,
             boolean multiple
-    ) throws NotFoundException, g_2, d_2 {
+    ) throws NotFoundException, FormatException, ChecksumException {
         List<Result> results = new ArrayList<>();
-        DetectorResult detectorResult = Detector.detect(image, hints, multiple);
+        PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
         // Each array is one detected symbol. Entries 4 to 7 are passed to the scanner, and all
         // eight become the result's points.
         for (ResultPoint[] points : detectorResult.getPoints()) {
-            DecoderResult decoderResult = ScanningDecoder.decode(
+            DecoderResult decoderResult = PDF417ScanningDecoder.decode(
                     detectorResult.getBits(), points[4], points[5], points[6], points[7],
                     minCodewordWidth(points),
                     maxCodewordWidth(points));
             Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getEcLevel());
-            Pdf417ResultMetadata pdf417ResultMetadata =
-                    (Pdf417ResultMetadata) decoderResult.getExtraMetadata();
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            PDF417ResultMetadata pdf417ResultMetadata =
+                    (PDF417ResultMetadata) decoderResult.getOther();
             if (pdf417ResultMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
             }
@@ -78,7 +79,7 @@ public final class Pdf417Reader implements Reader {
 
     @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-            throws NotFoundException, g_2, d_2 {
+            throws NotFoundException, FormatException, ChecksumException {
         // Detection runs with multiple set to false, and only the first result is returned. An
         // empty array or a null first entry becomes NotFoundException.
         Result[] result = decodeAll(image, hints, false);
@@ -90,7 +91,7 @@ public final class Pdf417Reader implements Reader {
 
     @Override
     public Result decode(BinaryBitmap image)
-            throws NotFoundException, g_2, d_2 {
+            throws NotFoundException, FormatException, ChecksumException {
         return decode(image, null);
     }
 
@@ -102,7 +103,7 @@ public final class Pdf417Reader implements Reader {
         if (a == null || b == null) {
             return 0;
         } else {
-            return (int) Math.abs(a.c() - b.c());
+            return (int) Math.abs(a.getX() - b.getX());
         }
     }
 
@@ -110,7 +111,7 @@ public final class Pdf417Reader implements Reader {
         if (a == null || b == null) {
             return Integer.MAX_VALUE;
         } else {
-            return (int) Math.abs(a.c() - b.c());
+            return (int) Math.abs(a.getX() - b.getX());
         }
     }
 }

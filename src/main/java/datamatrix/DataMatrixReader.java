@@ -10,13 +10,11 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.datamatrix.decoder.Decoder;
 import com.google.zxing.datamatrix.detector.Detector;
-
-import barcode.BitGrid;
-import barcode.DecoderResult;
-import barcode.DetectorResult;
-
-import decoding.DataMatrixDecoder;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +30,7 @@ public final class DataMatrixReader implements Reader {
    */
   private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-  private final DataMatrixDecoder decoder = new DataMatrixDecoder();
+  private final Decoder decoder = new Decoder();
 
   public DataMatrixReader() {
   }
@@ -58,7 +56,7 @@ public final class DataMatrixReader implements Reader {
     // Only the presence of the PURE_BARCODE key matters; its value is never read.
     if (hints != null &&
       hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-      BitGrid bits = extractBitMatrix(image.getBlackMatrix());
+      BitMatrix bits = extractBitMatrix(image.getBlackMatrix());
       decoderResult = decoder.decode(bits);
       // The pure path skips detection, so no result points are reported.
       points = NO_POINTS;
@@ -93,7 +91,7 @@ public final class DataMatrixReader implements Reader {
    * around it. This is a specialized method that works exceptionally fast in this special
    * case.
    */
-  private static BitGrid extractBitMatrix(BitGrid image) throws NotFoundException {
+  private static BitMatrix extractBitMatrix(BitMatrix image) throws NotFoundException {
     int[] leftTopBlack = image.getTopLeftOnBit();
     int[] rightBottomBlack = image.getBottomRightOnBit();
     // Either corner is null when the image has no set bits.
@@ -127,7 +125,7 @@ public final class DataMatrixReader implements Reader {
     left += nudge;
 
     // Now just read off the bits
-    BitGrid bits = new BitGrid(matrixWidth, matrixHeight);
+    BitMatrix bits = new BitMatrix(matrixWidth, matrixHeight);
     for (int y = 0; y < matrixHeight; y++) {
       int iOffset = top + y * moduleSize;
       for (int x = 0; x < matrixWidth; x++) {
@@ -140,7 +138,7 @@ public final class DataMatrixReader implements Reader {
     return bits;
   }
 
-  private static int measureModuleSize(int[] leftTopBlack, BitGrid image) throws NotFoundException {
+  private static int measureModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
     // The width of the first black run starting at the top-left black pixel is one module.
     int startX = leftTopBlack[0];
     int startY = leftTopBlack[1];

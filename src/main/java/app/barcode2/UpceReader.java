@@ -1,9 +1,9 @@
 package app.barcode2;
 
-import barcodecommon.BitRow;
-
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
  * <p>Implements decoding of the UPC-E format.</p>
@@ -37,7 +37,7 @@ public final class UpceReader extends UpcEanReader {
     }
 
     @Override
-    protected int decodeMiddle(BitRow row, int[] startRange, StringBuilder result) throws NotFoundException {
+    protected int decodeMiddle(BitArray row, int[] startRange, StringBuilder result) throws NotFoundException {
         // The shared array still holds widths from the previous call, so it is cleared first.
         int[] counters = this.counters;
         counters[0] = 0;
@@ -91,7 +91,7 @@ public final class UpceReader extends UpcEanReader {
     }
 
     @Override
-    protected boolean checkChecksum(String s) throws com.google.zxing.g_2 {
+    protected boolean checkChecksum(String s) throws FormatException {
         // The UPC-E check digit is verified against the expanded UPC-A value.
         return super.checkChecksum(expandUpcE(s));
     }
@@ -150,7 +150,7 @@ public final class UpceReader extends UpcEanReader {
     }
 
     @Override
-    protected int[] findStartGuard(BitRow row, int rowNumber) throws NotFoundException {
+    protected int[] findStartGuard(BitArray row, int rowNumber) throws NotFoundException {
         return UpcEanReader.findGuardPattern(row, rowNumber, true, startEndPattern);
     }
 

@@ -7,8 +7,9 @@ public final class ReedSolomonDecoder {
 
     /**
      * Tests every nonzero field element as a root of the error locator, and each root is the
-     * inverse of an error location. Finding fewer roots than the locator's degree means the errors
-     * cannot be corrected.
+     * inverse of an error location. Finding fewer roots than the locator's degree, or a constant
+     * locator (no error located although the syndrome is nonzero), means the errors cannot be
+     * corrected.
      */
     private int[] findErrorLocations(GfPoly errorLocator) throws ChecksumException {
         int numErrors = errorLocator.getDegree();
@@ -20,7 +21,7 @@ public final class ReedSolomonDecoder {
                 e++;
             }
         }
-        if (e != numErrors) {
+        if (e != numErrors || numErrors == 0) {
             throw ChecksumException.getChecksumInstance();
         }
         return result;

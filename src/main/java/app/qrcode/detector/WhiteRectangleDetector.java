@@ -3,7 +3,8 @@ package app.qrcode.detector;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import common.BitGrid;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box outward from a start point until all four borders are white, then finds a black
@@ -11,7 +12,7 @@ import common.BitGrid;
  */
 public final class WhiteRectangleDetector {
 
-    private final BitGrid image;
+    private final BitMatrix image;
     private final int height;
     private final int width;
     private final int leftInit;
@@ -23,7 +24,7 @@ public final class WhiteRectangleDetector {
      * @param image barcode image to find a rectangle in
      * @throws NotFoundException if image is too small to accommodate the initial size
      */
-    public WhiteRectangleDetector(BitGrid image) throws NotFoundException {
+    public WhiteRectangleDetector(BitMatrix image) throws NotFoundException {
         // By default this is a 10-pixel box at the image centre. Example: a 100x80 image gives
         // left 45, right 55, up 35, down 45.
         this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
@@ -312,7 +313,7 @@ public final class WhiteRectangleDetector {
      * @param y y Coordinate of the center point.
      * @throws NotFoundException if image is too small to accommodate {@code initSize}
      */
-    public WhiteRectangleDetector(BitGrid image, int initSize, int x, int y) throws NotFoundException {
+    public WhiteRectangleDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
 
         this.height = image.getHeight();

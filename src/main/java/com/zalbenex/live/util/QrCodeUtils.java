@@ -11,8 +11,8 @@ import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import matrix.BitGrid;
-import qrcode.QrWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,9 +63,9 @@ public class QrCodeUtils {
         // overlay.
         map.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);  // 高容错率
         map.put(EncodeHintType.MARGIN, 3);
-        BitGrid matrix;
+        BitMatrix matrix;
         try {
-            matrix = new QrWriter().encode(content, BarcodeFormat.QR_CODE, size, size, map);
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, map);
         } catch (WriterException e) {
             // An encoding failure is reported to Bugly and the method returns null.
             CrashReport.postCatchedException(e);
