@@ -1,21 +1,20 @@
 package decoder;
 
 import com.google.zxing.FormatException;
-import com.google.zxing.k_2;
-
-import bits.BitRow;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
- * Decodes a BitRow into text one segment at a time, choosing the segment decoder from the reader's
+ * Decodes a BitArray into text one segment at a time, choosing the segment decoder from the reader's
  * mode. The text builder and the reader are fields, so every call works on shared state that
  * decodeFrom resets.
  */
 final class BitStreamDecoder {
     private final StringBuilder result = new StringBuilder();
-    private final BitRow source;
+    private final BitArray source;
     private final BitReader reader = new BitReader();
 
-    BitStreamDecoder(BitRow bitRow) {
+    BitStreamDecoder(BitArray bitRow) {
         this.source = bitRow;
     }
 
@@ -165,10 +164,10 @@ final class BitStreamDecoder {
      * gives 10 and 9.
      */
     private BlockResult readSegmentHeader(int position) throws FormatException {
-        if (position + 7 > source.size()) {
+        if (position + 7 > source.getSize()) {
             int lastValue = readBits(position, 4);
-            return lastValue == 0 ? new BlockResult(source.size(), 10, 10) :
-                    new BlockResult(source.size(), lastValue - 1, 10);
+            return lastValue == 0 ? new BlockResult(source.getSize(), 10, 10) :
+                    new BlockResult(source.getSize(), lastValue - 1, 10);
         }
 
         int rawValue = readBits(position, 7) - 8;
@@ -182,7 +181,7 @@ final class BitStreamDecoder {
      * True only for three zero bits; with fewer than three bits left it returns false.
      */
     private boolean hasTerminator(int position) {
-        if (position + 3 > source.size()) {
+        if (position + 3 > source.getSize()) {
             return false;
         }
         for (int i = position; i < position + 3; i++) {
@@ -199,12 +198,12 @@ final class BitStreamDecoder {
      * remain.
      */
     private boolean canSwitchToPunct(int position) {
-        if (position + 1 > source.size()) {
+        if (position + 1 > source.getSize()) {
             return false;
         }
 
         for (int i = 0; i < 5; i++) {
-            if (i + position >= source.size()) {
+            if (i + position >= source.getSize()) {
                 break;
             } else if (i == 2) {
                 if (!source.get(position + 2)) {
@@ -222,12 +221,12 @@ final class BitStreamDecoder {
      * does.
      */
     private boolean canSwitchToDigit(int position) {
-        if (position + 1 > source.size()) {
+        if (position + 1 > source.getSize()) {
             return false;
         }
 
         for (int i = 0; i < 4; i++) {
-            if (i + position >= source.size()) {
+            if (i + position >= source.getSize()) {
                 break;
             } else if (source.get(position + i)) {
                 return false;
@@ -242,14 +241,14 @@ final class BitStreamDecoder {
      * what decodeAlphaChar decodes.
      */
     private boolean canSwitchToAlpha(int position) {
-        if (position + 5 > source.size()) {
+        if (position + 5 > source.getSize()) {
             return false;
         }
 
         int b1 = readBits(position, 5);
         if (b1 >= 5 && b1 < 16) {
             return true;
-        } else if (position + 6 > source.size()) {
+        } else if (position + 6 > source.getSize()) {
             return false;
         } else {
             int b2 = readBits(position, 6);
@@ -262,20 +261,20 @@ final class BitStreamDecoder {
      * for bits past size here.
      */
     private boolean canSwitchToByte(int position) {
-        if (position + 5 > source.size()) {
+        if (position + 5 > source.getSize()) {
             return false;
         }
 
         int b1 = readBits(position, 5);
         if (b1 >= 5 && b1 < 16) {
             return true;
-        } else if (position + 7 > source.size()) {
+        } else if (position + 7 > source.getSize()) {
             return false;
         } else {
             int b2 = readBits(position, 7);
             if (b2 >= 64 && b2 < 116) {
                 return true;
-            } else if (position + 8 > source.size()) {
+            } else if (position + 8 > source.getSize()) {
                 return false;
             } else {
                 int b3 = readBits(position, 8);
@@ -290,8 +289,8 @@ final class BitStreamDecoder {
      * remaining bits are enough, which matches readSegmentHeader's 4-bit tail.
      */
     private boolean canSwitchToNumeric(int position) {
-        if (position + 7 > source.size()) {
-            return position + 4 <= source.size();
+        if (position + 7 > source.getSize()) {
+            return position + 4 <= source.getSize();
         }
         for (int i = position; i < position + 3; i++) {
             if (source.get(i)) {
@@ -303,7 +302,7 @@ final class BitStreamDecoder {
 
     /**
      * Decodes alpha characters until one reports its end or no alpha code fits. On the first
-     * misfit, three zero bits switch to punct mode and the 0,0,1,0,0 pattern switches to upper
+     * misfit, three zero bits switch to punct mode and the 0,0,1,0,0 pattern switches to lower
      * mode. Either way the segment returns unfinished, and decodeSegments picks the next mode.
      */
     private SegmentResult decodeUpperSegment() {
@@ -323,13 +322,13 @@ final class BitStreamDecoder {
                     reader.setModePunct();
                 } else if (this.canSwitchToPunct(reader.position())) {
                     // Clamps to the end when the pattern was truncated, so the position never
-                    // passes source.size().
-                    if (reader.position() + 5 < source.size()) {
+                    // passes source.getSize().
+                    if (reader.position() + 5 < source.getSize()) {
                         reader.skipBits(5);
                     } else {
-                        reader.seek(source.size());
+                        reader.seek(source.getSize());
                     }
-                    reader.setModeUpper();
+                    reader.setModeLower();
                 }
                 return new SegmentResult(false);
             }
@@ -340,7 +339,7 @@ final class BitStreamDecoder {
 
     /**
      * Same structure as decodeUpperSegment, but with byte characters, and the 0,0,1,0,0 pattern
-     * switches to lower mode.
+     * switches back to upper mode.
      */
     private SegmentResult decodeLowerSegment() throws FormatException {
         while (true) {
@@ -357,12 +356,12 @@ final class BitStreamDecoder {
                     reader.skipBits(3);
                     reader.setModePunct();
                 } else if (this.canSwitchToPunct(reader.position())) {
-                    if (reader.position() + 5 < source.size()) {
+                    if (reader.position() + 5 < source.getSize()) {
                         reader.skipBits(5);
                     } else {
-                        reader.seek(source.size());
+                        reader.seek(source.getSize());
                     }
-                    reader.setModeLower();
+                    reader.setModeUpper();
                 }
                 return new SegmentResult(false);
             }
@@ -374,7 +373,7 @@ final class BitStreamDecoder {
     /**
      * Each header yields up to two characters. For a terminator block, the second character
      * travels as the result's extra value instead of being appended, unless the block ends after
-     * the first. Four zero bits switch to lower mode and are skipped.
+     * the first. Four zero bits switch to upper mode and are skipped.
      */
     private SegmentResult decodeDigitSegment() throws FormatException {
         while (true) {
@@ -402,7 +401,7 @@ final class BitStreamDecoder {
                 this.result.append(block.getSecondChar());
             } else {
                 if (this.canSwitchToDigit(reader.position())) {
-                    reader.setModeLower();
+                    reader.setModeUpper();
                     reader.skipBits(4);
                 }
                 return new SegmentResult(false);
@@ -416,7 +415,7 @@ final class BitStreamDecoder {
      * prepended to the next pass. The loop ends only when a pass leaves the position unchanged.
      * The returned string is all of baseResult, including what it held before the call.
      */
-    String decode(StringBuilder baseResult, int startPos) throws k_2, FormatException {
+    String decode(StringBuilder baseResult, int startPos) throws NotFoundException, FormatException {
         String leftChar = null;
         while (true) {
             DecodeResult result = this.decodeFrom(startPos, leftChar);
@@ -462,7 +461,7 @@ final class BitStreamDecoder {
      * parses as 1 << (bitCount - i - 1). bitCount must stay below 32, because Java masks int shift
      * counts to five bits.
      */
-    static int readBitsFrom(BitRow row, int start, int bitCount) {
+    static int readBitsFrom(BitArray row, int start, int bitCount) {
         int value = 0;
 
         for (int i = 0; i < bitCount; i++) {
