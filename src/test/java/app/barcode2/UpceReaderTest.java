@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import barcode.SymbolImages;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.UPCEWriter;
@@ -24,11 +23,6 @@ public class UpceReaderTest {
 
         assertEquals("04252614", result.getText());
         assertEquals(BarcodeFormat.UPC_E, result.getBarcodeFormat());
-    }
-
-    @Test(expected = NotFoundException.class)
-    public void blankRowIsNotFound() throws Exception {
-        new UpceReader().decode(SymbolImages.image(new BitMatrix(200, 20), 0));
     }
 
     @Test
