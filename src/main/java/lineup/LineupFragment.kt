@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.PresenterFragment
 import app.binding.FragmentFootballMatchLineupBinding
 import app.ui.image2.ImageLoader2
-import com.zalbenex.live.util.ResourceUtils
+import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import listener.ActiveListener
 import livescore.model.FootballLineup
@@ -54,14 +54,14 @@ class LineupFragment : PresenterFragment<LineupPresenter?>(), LineupView {
         ImageLoader2.load(requestManager, data.homeLogo, mBinding.homeTeamLogo, -1, -1)
         ImageLoader2.load(requestManager, data.awayLogo, mBinding.awayTeamLogo, -1, -1)
         // A missing coach shows as "-", a missing formation as "unknown".
-        mBinding.homeCoach.text = ResourceUtils.getAppStringFormatted(R.string.show_coach, data.homeCoach ?: "-")
-        mBinding.awayCoach.text = ResourceUtils.getAppStringFormatted(R.string.show_coach, data.awayCoach ?: "-")
+        mBinding.homeCoach.text = ResUtils.getAppStringFormatted(R.string.show_coach, data.homeCoach ?: "-")
+        mBinding.awayCoach.text = ResUtils.getAppStringFormatted(R.string.show_coach, data.awayCoach ?: "-")
         mBinding.homeTeamName.text=data.homeTeamName
         mBinding.awayTeamName.text=data.awayTeamName
         mBinding.homeTeamFormationLabel.text =
-            ResourceUtils.getAppStringFormatted(R.string.show_formation, data.homeFormation ?: "unknown")
+            ResUtils.getAppStringFormatted(R.string.show_formation, data.homeFormation ?: "unknown")
         mBinding.awayTeamFormationLabel.text =
-            ResourceUtils.getAppStringFormatted(R.string.show_formation, data.awayFormation ?: "unknown")
+            ResUtils.getAppStringFormatted(R.string.show_formation, data.awayFormation ?: "unknown")
         // Pairs home and away players by index into bench rows, padding the shorter side with
         // null. Example: 11 home and 9 away give 11 rows, the last two with no away player.
         val list = ArrayList<LineupPlayerPair>()

@@ -3,6 +3,7 @@ package loadmore
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreViewBase
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import layout.inflate2
 
@@ -12,7 +13,7 @@ import layout.inflate2
  */
 class QuickLoadMoreView :
     LoadMoreViewBase() {
-    override fun createView(parent: ViewGroup): View {
+    override fun getRootView(parent: ViewGroup): View {
         // The view is not attached to parent here, since inflate2 passes attachToRoot false.
         return parent.inflate2(R.layout.brvah_quick_view_load_more)
     }
@@ -21,15 +22,15 @@ class QuickLoadMoreView :
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun getLoadEnd(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun getLoadFail(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
-    override fun getLoading(holder: BaseViewHolder): View {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
 }

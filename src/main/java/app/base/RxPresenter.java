@@ -1,46 +1,67 @@
 package app.base;
 
-import com.alibaba.fastjson.e_2;
-import com.google.gson.n_2;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.RequestUtils;
 
-import functions.ResultConsumer;
-
-import io.reactivex.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import mainthread.MainScheduler;
+import okhttp3.RequestBody;
 
-import observers.ResultObserver;
+public class RxPresenter<V> {
+    private CompositeDisposable disposables;
+    private V view;
 
-import okhttp3.c0_2;
+    public RxPresenter() {
+    }
 
-import schedulers.IoScheduler;
+    public RxPresenter(V view) {
+        this.view = view;
+    }
 
-public class RxPresenter {
-    private io.reactivex.disposables.a_2 disposables;
+    public V getView() {
+        return view;
+    }
 
     /**
      * Work is subscribed on the io scheduler and results arrive on the main thread. The
      * subscription is passed to getDisposables() so that clearDisposables can reach it.
      */
-    public <T> void subscribeTo(l_2<T> observable, ResultConsumer<T> observer) {
-        getDisposables().b(observable.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer));
+    public <T> void subscribeTo(Observable<T> observable, Consumer<T> observer) {
+        getDisposables().add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer));
     }
 
-    public <T> void subscribeWith2(l_2<T> observable, ResultObserver<T> observer) {
-        getDisposables().b(observable.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(observer));
+    public <T> void subscribeWith2(Observable<T> observable, DisposableObserver<T> observer) {
+        getDisposables().add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
+    }
+
+    public <T> void subscribeWith(Observable<T> observable, DisposableObserver<T> observer) {
+        subscribeWith2(observable, observer);
+    }
+
+    public <T> void addSubscription(Observable<T> observable, DisposableObserver<T> observer) {
+        subscribeWith2(observable, observer);
+    }
+
+    public <T> void execute(Observable<T> observable, DisposableObserver<T> observer) {
+        subscribeWith2(observable, observer);
     }
 
     /**
      * Created on first use, so a presenter that never subscribes never allocates one.
      */
-    public io.reactivex.disposables.a_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a_2();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
@@ -54,19 +75,27 @@ public class RxPresenter {
         }
     }
 
+    public void release() {
+        clearDisposables();
+    }
+
     public final ApiStores getApi() {
         return ApiClient.getApiStores();
     }
 
-    public c0_2 buildBodyFromFastjson(e_2 body) {
+    public final ApiStores getApiService() {
+        return getApi();
+    }
+
+    public RequestBody buildBodyFromFastjson(JSONObject body) {
         return RequestUtils.toFastJsonBody(body);
     }
 
-    public c0_2 buildBodyFromGson(n_2 body) {
+    public RequestBody buildBodyFromGson(JsonObject body) {
         return RequestUtils.toGsonBody(body);
     }
 
-    public c0_2 buildBodyFromMap(Map<String, Object> map) {
+    public RequestBody buildBodyFromMap(Map<String, Object> map) {
         return RequestUtils.toJsonBody(map);
     }
 }

@@ -1,10 +1,10 @@
 package app.base;
 
-public class ValueHolder<V> extends RxPresenter {
+public class ValueHolder<V> extends RxPresenter<V> {
     private final V value;
 
     public ValueHolder(V value) {
-        super();
+        super(value);
         this.value = value;
     }
 

@@ -1,6 +1,6 @@
 package app.base2;
 
-import app.base.ValueHolder;
+import app.base.RxPresenter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.live.callback.BooleanStateListener;
 
 import com.zalbenex.live.util.AppLog;
 
-public abstract class LazyFragment<P extends ValueHolder> extends Fragment implements BooleanStateListener {
+public abstract class LazyFragment<P extends RxPresenter> extends Fragment implements BooleanStateListener {
 
 
     protected View rootView;

@@ -1,12 +1,12 @@
 package app.base2;
 
-import app.base.ValueHolder;
+import app.base.RxPresenter;
 
 import android.os.Bundle;
 
 import com.zalbenex.live.util.AppLog;
 
-public abstract class PresenterFragment<P extends ValueHolder> extends BaseFragment {
+public abstract class PresenterFragment<P extends RxPresenter> extends BaseFragment {
 
 
     protected P presenter;

@@ -25,7 +25,7 @@ import com.zalbenex.live.AppManager;
 import com.zalbenex.live.ui.emoji.EmojiTabFragment;
 import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
 import com.zalbenex.live.util.AppLog;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.TextValidator;
 import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
@@ -69,7 +69,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
 
     private void addEmojiFragment() {
         ArrayList<String> title_array = new ArrayList<>();
-        title_array.add(ResourceUtils.getAppString(R.string.emoji_text));
+        title_array.add(ResUtils.getAppString(R.string.emoji_text));
         FragmentManager fragmentManager = getChildFragmentManager();
         EmojiTabFragment fragment_1 = EmojiTabFragment.newInstance(title_array);
         // Replaces by tag, so repeated calls leave one emoji fragment with a single tab.

@@ -12,7 +12,7 @@ import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
 import com.zalbenex.live.util.JsonUtils;
 import com.zalbenex.live.util.RequestUtils;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 
@@ -117,7 +117,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
                         RelatedVideoComment comment = buildComment(timeStamp);
                         getView().onCommentPosted(comment);
                     } else {
-                        ToastUtils.showShortToast(ResourceUtils.getAppString(R.string.common_error_hint));
+                        ToastUtils.showShortToast(ResUtils.getAppString(R.string.common_error_hint));
                     }
                 }
 

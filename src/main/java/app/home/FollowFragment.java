@@ -27,7 +27,7 @@ import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.util.DialogUtil;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 
@@ -164,8 +164,8 @@ public class FollowFragment extends GenericListFragment<MyFollowBean, FollowView
         // Unfollow asks for confirmation first; the row is removed only after the result reports
         // success.
         if (view.getId() == R.id.stopFollow) {
-            DialogUtil.buildConfirmDialog(requireContext(), null, ResourceUtils.getAppString(R.string.stop_follow_tips),
-                    ResourceUtils.getAppString(R.string.confirm), ResourceUtils.getAppString(R.string.cancel), false,
+            DialogUtil.buildConfirmDialog(requireContext(), null, ResUtils.getAppString(R.string.stop_follow_tips),
+                    ResUtils.getAppString(R.string.confirm), ResUtils.getAppString(R.string.cancel), false,
                     (dialog, s) -> confirmStopFollow(position, dialog, s))
                     .show();
         }

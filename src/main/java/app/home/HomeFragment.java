@@ -16,7 +16,7 @@ import com.zalbenex.live.message.UserDataMessage;
 import com.zalbenex.live.ui.livedetail.chat.ChatFragment;
 import com.zalbenex.live.ui.livedetail.chat.ChatRoomActivity;
 import com.zalbenex.live.ui.livedetail.chat.entity.ChatRoom;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.WindowUtil;
 import com.smallnine.live.R;
 
@@ -128,15 +128,15 @@ public class HomeFragment extends BaseFragment implements ChatRoomListener {
     private static void setTabTitle(TabLayout.Tab tab, int position) {
         switch (position) {
             case 0:
-                tab.v(ResourceUtils.getAppString(R.string.live_chat));
+                tab.v(ResUtils.getAppString(R.string.live_chat));
                 break;
 
             case 1:
-                tab.v(ResourceUtils.getAppString(R.string.match_live));
+                tab.v(ResUtils.getAppString(R.string.match_live));
                 break;
 
             case 2:
-                tab.v(ResourceUtils.getAppString(R.string.book));
+                tab.v(ResUtils.getAppString(R.string.book));
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
-import com.zalbenex.live.util.DateUtil;
+import com.zalbenex.live.util.DateUtils;
 import com.zalbenex.live.util.DensityUtils;
 import com.smallnine.live.R;
 
@@ -88,7 +88,7 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
         final int daysToShow = 6;
         for (int i = 0; i < daysToShow; i++) {
             DateBean dateBean = new DateBean();
-            long ts = DateUtil.addDays(i);
+            long ts = DateUtils.addDays(i);
             String displayString = displayFormat.format(ts);
             dateBean.setDate(displayString);
             dateBean.setRequestDate(requestFormat.format(ts));
@@ -282,7 +282,7 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
         }
         DateBean dateOfIndex0 = dates.get(0);
         if (Objects.equals(dateOfIndex0.getDate(),
-                displayFormat.format(DateUtil.addDays(0)))
+                displayFormat.format(DateUtils.addDays(0)))
         ) {
             return;
         }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.DateBean;
-import com.zalbenex.live.util.DateUtil;
+import com.zalbenex.live.util.DateUtils;
 import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
@@ -64,7 +64,7 @@ public class MatchListFragment2
         List<DateBean> beans = new ArrayList<>();
         if (getListType() == 2) {
             for (int i = 0; i < 6; i++) {
-                long nextDay = DateUtil.addDays(i);
+                long nextDay = DateUtils.addDays(i);
                 DateBean dateBean = new DateBean();
                 dateBean.setDate(dateFormat.format(nextDay));
                 dateBean.setRequestDate(requestDateFormat.format(nextDay));
@@ -77,7 +77,7 @@ public class MatchListFragment2
             }
         } else {
             for (int i = 0; i < 6; i++) {
-                long nextDay = DateUtil.subtractDays(i);
+                long nextDay = DateUtils.subtractDays(i);
                 DateBean dateBean = new DateBean();
                 dateBean.setDate(dateFormat.format(nextDay));
                 dateBean.setRequestDate(requestDateFormat.format(nextDay));
@@ -200,7 +200,7 @@ public class MatchListFragment2
             List<DateBean> dates = adapter3.getData();
             if (getListType() == 2) {
                 DateBean item0 = dates.get(0);
-                String todayDate = dateFormat.format(DateUtil.addDays(0));
+                String todayDate = dateFormat.format(DateUtils.addDays(0));
                 if (!Objects.equals(item0.getDate(), todayDate)) {
                     // Rebuilding also moves the selection back to today.
                     adapter3.u0(buildDateList());
@@ -208,7 +208,7 @@ public class MatchListFragment2
                 }
             } else {
                 DateBean lastItem = dates.get(dates.size() - 1);
-                String todayDate = dateFormat.format(DateUtil.subtractDays(0));
+                String todayDate = dateFormat.format(DateUtils.subtractDays(0));
                 if (!Objects.equals(lastItem.getDate(), todayDate)) {
                     adapter3.u0(buildDateList());
                     this.refresh();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.recyclerview.PageInfo;
@@ -12,11 +12,11 @@ import com.zalbenex.live.util.AppLog;
 
 import java.util.List;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
 import app.base2.PresenterFragment;
-import app.loadmore.LoadMoreView;
-import app.theme.ThemeColors;
+import loadmore.QuickLoadMoreView;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * 通用 List Fragment 基类，实体列表扩展"最后一页"/"没有更多数据"的加载动画。
@@ -32,7 +32,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
     /**
      * RcvAdapter.
      */
-    protected com.chad.library.adapter.base.k_2<DATA, BaseViewHolder> adapter;
+    protected com.chad.library.adapter.base.BaseQuickAdapter<DATA, BaseViewHolder> adapter;
     protected final PageInfo pageInfo;
 
     /**
@@ -68,15 +68,15 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
         // adapter is assigned only here, on first resume; setData, appendData and onLoadMore need
         // it set first.
         adapter = createAdapter().get();
-        adapter.u0(presenter.getInitialData());
+        adapter.setList(presenter.getInitialData());
         //添加加载更多模块
         if(isLoadMoreEnabled()) {
-            adapter.O().A(new LoadMoreView());
-            adapter.O().setOnLoadMoreListener(this::onLoadMore);
-            adapter.O().x(true);
-            adapter.O().z(true);
+            adapter.getLoadMoreModule().setLoadMoreView(new QuickLoadMoreView());
+            adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
+            adapter.getLoadMoreModule().setAutoLoadMore(true);
+            adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
             // Unlike BaseListFragment, y(true) is also called here, before any data arrives.
-            adapter.O().y(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         RecyclerView recyclerView = getRecyclerView();
         final RecyclerView.OnScrollListener scrollListener =
@@ -87,11 +87,11 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
                             AppLog.debug(tag, "scroll newState:" + newState);
                         }
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            if (getRequestManager2().t()) {
+                            if (getRequestManager2().isPaused()) {
                                 if (AppManager.isDebug()){
                                     AppLog.debug(tag, "resumeRequests scroll newState:" + newState);
                                 }
-                                getRequestManager2().A();
+                                getRequestManager2().resumeRequests();
                             }
                         }
                     }
@@ -101,11 +101,11 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
                         super.onScrolled(recyclerView, dx, dy);
                         // dy is in pixels per scroll callback. Slow scrolling under 100 also
                         // reaches A(), not only the idle state.
-                        if (Math.abs(dy) < 100 && getRequestManager2().t()) {
+                        if (Math.abs(dy) < 100 && getRequestManager2().isPaused()) {
                             if (AppManager.isDebug()){
                                 AppLog.debug(tag, "resumeRequests scroll dy:" + dy);
                             }
-                            getRequestManager2().A();
+                            getRequestManager2().resumeRequests();
                         }
                     }
                 };
@@ -120,11 +120,11 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
                 }
                 // velocityY is in pixels per second; only flings faster than 10000 in either
                 // direction reach z().
-                if (Math.abs(velocityY) > 10000 && !getRequestManager2().t()) {
+                if (Math.abs(velocityY) > 10000 && !getRequestManager2().isPaused()) {
                     if (AppManager.isDebug()){
                         AppLog.debug(tag, "pauseRequests fling velocityY:" + velocityY);
                     }
-                    getRequestManager2().z();
+                    getRequestManager2().pauseRequests();
                 }
                 // Returning false leaves the fling to RecyclerView's default handling.
                 return false;
@@ -137,7 +137,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
 
         SwipeRefreshLayout swipeRefreshLayout = getSwipeRefreshLayout();
         //修改颜色并设置下拉刷新
-        swipeRefreshLayout.setColorSchemeColors(ThemeColors.getColor(swipeRefreshLayout, R.attr.colorAccent));
+        swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(swipeRefreshLayout, R.attr.colorAccent));
         swipeRefreshLayout.setOnRefreshListener(this::reloadData);
     }
     /**
@@ -184,7 +184,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
         } else {
             // Advancing before p means the next onLoadMore passes the following page number.
             getPageInfo().nextPage();
-            adapter.p(data);
+            adapter.addData(data);
             handlePageLoaded(data);
         }
     }
@@ -200,14 +200,14 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
         // Null and empty data skip finishLoadMore here; only non-empty data reaches it, through
         // handlePageLoaded.
         if (data == null) {
-            this.adapter.u0(null);
-            this.adapter.r0(this.createErrorView());
+            this.adapter.setList(null);
+            this.adapter.setEmptyView(this.createErrorView());
         } else if (data.isEmpty()) {
-            adapter.u0(data);
-            this.adapter.r0(this.createEmptyView());
+            adapter.setList(data);
+            this.adapter.setEmptyView(this.createEmptyView());
         } else {
             getPageInfo().nextPage();
-            adapter.u0(data);
+            adapter.setList(data);
             handlePageLoaded(data);
         }
 
@@ -220,7 +220,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
      * 创建适配器。
      * @return AdapterFactory<k_2> 适配器工厂
      */
-    protected abstract AdapterFactory<com.chad.library.adapter.base.k_2<DATA, BaseViewHolder>> createAdapter();
+    protected abstract AdapterFactory<com.chad.library.adapter.base.BaseQuickAdapter<DATA, BaseViewHolder>> createAdapter();
 
     protected PageInfo createPageInfo() {
         return new PageInfo(1, 20);
@@ -250,8 +250,8 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
      */
     protected void onLastPage() {
         // Adapters that are not i_2 skip this silently; the same holds for the helpers below.
-        if (adapter instanceof i_2) {
-            adapter.O().r();
+        if (adapter instanceof LoadMoreModule) {
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
     /**
@@ -272,8 +272,8 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
 
 
     protected void finishLoadMore() {
-        if (adapter instanceof i_2) {
-            adapter.O().q();
+        if (adapter instanceof LoadMoreModule) {
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -281,8 +281,8 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
      * 加载更多失败
      */
     protected void showLoadMoreFail() {
-        if (adapter instanceof i_2) {
-            adapter.O().u();
+        if (adapter instanceof LoadMoreModule) {
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -294,7 +294,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
      *   <li>{@link #setData(List, Object)}：data 为 null、空列表或正常数据时，内容拦截</li>
      *   <li>{@link #appendData(List, Object)}：加载更多时，内容拦截</li>
      * </ul>
-     * 当为 true 时：框架只结束加载更多（setData 时还结束下拉刷新），不会调用 {@code adapter.u0()} 替换内容，
+     * 当为 true 时：框架只结束加载更多（setData 时还结束下拉刷新），不会调用 {@code adapter.setList()} 替换内容，
      * 也不展示空状态/错误视图，且不会调用 {@code handlePageLoaded} 等逻辑，直接 return。
      *
      * @param data   本页数据
@@ -311,8 +311,8 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
      */
     protected abstract SwipeRefreshLayout getSwipeRefreshLayout();
     protected void setHasMore(boolean hasMore) {
-        if (adapter instanceof i_2) {
-            adapter.O().y(hasMore);
+        if (adapter instanceof LoadMoreModule) {
+            adapter.getLoadMoreModule().setEnableLoadMore(hasMore);
         }
     }
 

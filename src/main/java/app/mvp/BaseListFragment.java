@@ -4,19 +4,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.f_2;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.recyclerview.PageInfo;
 import com.zalbenex.live.util.AppLog;
 
 import java.util.List;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
 import app.base2.PresenterFragment;
-import app.loadmore.LoadMoreView;
-import app.theme.ThemeColors;
+import loadmore.QuickLoadMoreView;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * 实体列表扩展"最后一页"/"没有更多数据"的加载动画
@@ -29,7 +29,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
     /**
      * RcvAdapter.
      */
-    protected f_2<ListItem> adapter;
+    protected BaseProviderMultiAdapter<ListItem> adapter;
     private final PageInfo pageInfo;
     /**
      * 构造器.
@@ -45,14 +45,14 @@ public abstract class BaseListFragment <MvpView extends ListView2,
         // adapter is assigned only here, on first resume; setData and appendData need it set
         // first.
         adapter = createAdapter().get();
-        adapter.u0(presenter.getInitialData());
-        adapter.t0(this::getSpanSize);
+        adapter.setList(presenter.getInitialData());
+        adapter.setGridSpanSizeLookup(this::getSpanSize);
         //添加加载更多模块
         if(isLoadMoreEnabled()) {
-            adapter.O().A(new LoadMoreView());
-            adapter.O().setOnLoadMoreListener(this::onLoadMore);
-            adapter.O().x(true);
-            adapter.O().z(true);
+            adapter.getLoadMoreModule().setLoadMoreView(new QuickLoadMoreView());
+            adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
+            adapter.getLoadMoreModule().setAutoLoadMore(true);
+            adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         }
         RecyclerView recyclerView = getRecyclerView();
         // With this flag, the RecyclerView's own size must not depend on how many items it shows.
@@ -67,11 +67,11 @@ public abstract class BaseListFragment <MvpView extends ListView2,
                             AppLog.debug(tag, "scroll newState:" + newState);
                         }
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            if (getRequestManager2().t()) {
+                            if (getRequestManager2().isPaused()) {
                                 if (AppManager.isDebug()){
                                     AppLog.debug(tag, "resumeRequests scroll newState:" + newState);
                                 }
-                                getRequestManager2().A();
+                                getRequestManager2().resumeRequests();
                             }
                         }
                     }
@@ -81,11 +81,11 @@ public abstract class BaseListFragment <MvpView extends ListView2,
                         super.onScrolled(recyclerView, dx, dy);
                         // dy is in pixels per scroll callback. Slow scrolling under 100 also
                         // reaches A(), not only the idle state.
-                        if (Math.abs(dy) < 100 && getRequestManager2().t()) {
+                        if (Math.abs(dy) < 100 && getRequestManager2().isPaused()) {
                             if (AppManager.isDebug()){
                                 AppLog.debug(tag, "resumeRequests scroll dy:" + dy);
                             }
-                            getRequestManager2().A();
+                            getRequestManager2().resumeRequests();
                         }
                     }
                 };
@@ -100,11 +100,11 @@ public abstract class BaseListFragment <MvpView extends ListView2,
                 }
                 // velocityY is in pixels per second; only flings faster than 10000 in either
                 // direction reach z().
-                if (Math.abs(velocityY) > 10000 && !getRequestManager2().t()) {
+                if (Math.abs(velocityY) > 10000 && !getRequestManager2().isPaused()) {
                     if (AppManager.isDebug()){
                         AppLog.debug(tag, "pauseRequests fling velocityY:" + velocityY);
                     }
-                    getRequestManager2().z();
+                    getRequestManager2().pauseRequests();
                 }
                 // Returning false leaves the fling to RecyclerView's default handling.
                 return false;
@@ -113,7 +113,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
 
         SwipeRefreshLayout swipeRefreshLayout = getSwipeRefreshLayout();
         //修改颜色并设置下拉刷新
-        swipeRefreshLayout.setColorSchemeColors(ThemeColors.getColor(swipeRefreshLayout, R.attr.colorAccent));
+        swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(swipeRefreshLayout, R.attr.colorAccent));
         swipeRefreshLayout.setOnRefreshListener(this::refreshData);
     }
 
@@ -153,7 +153,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
         } else {
             // The page advances only for non-empty data, before p adds the items.
             getPageInfo().nextPage();
-            adapter.p(data);
+            adapter.addData(data);
             handlePageLoaded(data);
         }
     }
@@ -168,14 +168,14 @@ public abstract class BaseListFragment <MvpView extends ListView2,
         this.finishLoadMore();
         if(data == null) {
             // pageInfo stays unchanged for null and empty data; only a non-empty page advances it.
-            adapter.u0(null);
-            adapter.r0(createErrorView());
+            adapter.setList(null);
+            adapter.setEmptyView(createErrorView());
         } else if(data.isEmpty()) {
-            adapter.u0(data);
-            adapter.r0(createEmptyView());
+            adapter.setList(data);
+            adapter.setEmptyView(createEmptyView());
         } else {
             getPageInfo().nextPage();
-            adapter.u0(data);
+            adapter.setList(data);
             handlePageLoaded(data);
         }
 
@@ -186,7 +186,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
     private int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
         // position indexes F() directly. The returned span must not exceed getSpanCount(), or
         // GridLayoutManager throws. With the default 2 columns, 2 fills a row and 1 takes half.
-        ListItem item = adapter.F().get(position);
+        ListItem item = adapter.getData().get(position);
         return item.getItemType2();
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
      * 创建 Provider 对应的适配器。
      * @return AdapterFactory<f_2 < T>> 适配器工厂
      */
-    protected abstract AdapterFactory<f_2<ListItem>> createAdapter();
+    protected abstract AdapterFactory<BaseProviderMultiAdapter<ListItem>> createAdapter();
 
     protected PageInfo createPageInfo() {
         return new PageInfo(1, 20);
@@ -227,8 +227,8 @@ public abstract class BaseListFragment <MvpView extends ListView2,
      */
     protected void showLoadMoreEnd() {
         // Adapters that are not i_2 skip this silently; the same holds for the helpers below.
-        if (adapter instanceof  i_2){
-            adapter.O().r();
+        if (adapter instanceof LoadMoreModule){
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
     @Override
@@ -243,8 +243,8 @@ public abstract class BaseListFragment <MvpView extends ListView2,
     }
 
     protected void finishLoadMore() {
-        if (adapter instanceof  i_2){
-            adapter.O().q();
+        if (adapter instanceof LoadMoreModule){
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -252,8 +252,8 @@ public abstract class BaseListFragment <MvpView extends ListView2,
      * 加载更多失败
      */
     protected void showLoadMoreFail() {
-        if (adapter instanceof  i_2){
-            adapter.O().u();
+        if (adapter instanceof LoadMoreModule){
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -271,8 +271,8 @@ public abstract class BaseListFragment <MvpView extends ListView2,
      */
     protected abstract SwipeRefreshLayout getSwipeRefreshLayout();
     protected void setHasMore(boolean hasMore) {
-        if (adapter instanceof  i_2){
-            adapter.O().y(hasMore);
+        if (adapter instanceof LoadMoreModule){
+            adapter.getLoadMoreModule().setEnableLoadMore(hasMore);
         }
     }
     @Override

@@ -28,22 +28,22 @@ public abstract class GenericListFragment<DATA, MvpView extends GenericListView<
         }
         finishLoadMore();
         if(data == null) {
-            adapter.u0(null);
-            adapter.r0(createErrorView());
+            adapter.setList(null);
+            adapter.setEmptyView(createErrorView());
         } else if(data.isEmpty()) {
-            adapter.u0(data);
-            adapter.r0(createEmptyView());
+            adapter.setList(data);
+            adapter.setEmptyView(createEmptyView());
         } else {
             getPageInfo().nextPage();
             // With an empty adapter, u0 is followed by onLastPage directly, without the size check
             // in handlePageLoaded.
-            if(adapter.F().isEmpty()) {
-                adapter.u0(data);
+            if(adapter.getData().isEmpty()) {
+                adapter.setList(data);
                 onLastPage();
             } else {
                 // The page check runs in the p0 callback, after nextPage has already run; this
                 // path does not scroll to the top.
-                adapter.p0(data, () -> applyPageResult(data));
+                adapter.setDiffNewData(data, () -> applyPageResult(data));
             }
         }
 

@@ -5,5 +5,5 @@ package app.mvp;
  *
  * @param <T> 模型
  */
-public abstract class ItemProvider<T> extends com.chad.library.adapter.base.provider.a_2<T> {
+public abstract class ItemProvider<T> extends com.chad.library.adapter.base.provider.BaseItemProvider<T> {
 }

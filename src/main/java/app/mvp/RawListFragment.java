@@ -27,20 +27,20 @@ public abstract class RawListFragment <MvpView extends ListView2,
         }
         this.finishLoadMore();
         if(data == null) {
-            this.adapter.u0((List)null);
-            this.adapter.r0(this.createErrorView());
+            this.adapter.setList((List)null);
+            this.adapter.setEmptyView(this.createErrorView());
         } else if(data.isEmpty()) {
-            this.adapter.u0(data);
-            this.adapter.r0(this.createEmptyView());
+            this.adapter.setList(data);
+            this.adapter.setEmptyView(this.createEmptyView());
         } else {
             // The page advances before p0, so the callback sees the advanced page.
             this.getPageInfo().nextPage();
             // With an empty adapter, p0 is not used and the list is not scrolled to the top.
-            if(this.adapter.F().isEmpty()) {
-                this.adapter.u0(data);
+            if(this.adapter.getData().isEmpty()) {
+                this.adapter.setList(data);
                 this.handlePageLoaded(data);
             } else {
-                this.adapter.p0((List<ListItem>) data, () -> {
+                this.adapter.setDiffNewData((List<ListItem>) data, () -> {
                     this.resetAndApply(data);
                 });
             }

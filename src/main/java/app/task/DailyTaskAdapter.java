@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.util.GlideUtils;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder>
         if (userBean != null) {
             btn.setText(userBean.getProgressStr());
         } else {
-            btn.setText(ResourceUtils.getAppString(R.string.undo));
+            btn.setText(ResUtils.getAppString(R.string.undo));
         }
 
         // Only progress status 2 gets the active style; CheckInFragment.onRewardClick claims a

@@ -9,7 +9,7 @@ import app.util.Pair2
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.zalbenex.live.util.ResourceUtils
+import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import dalnedor.RolePlayer
 import java.util.Locale
@@ -48,7 +48,7 @@ class PlayerStatsCsgoAdapter(requestManager: RequestManager) : BaseQuickAdapter<
         // Uses the device locale, so the decimal separator may be a comma.
         val ratingHomeData =  String.format(Locale.getDefault(), "%.2f", homePlayer?.ratingAvg ?: 0.0)
         val ratingAwayData = String.format(Locale.getDefault(), "%.2f", awayPlayer?.ratingAvg ?: 0.0)
-        val ratingName = ResourceUtils.getString(R.string.csgo_stats_rating)
+        val ratingName = ResUtils.getString(R.string.csgo_stats_rating)
         bindRateRow(rateLayout, ratingHomeProgress, ratingAwayProgress, ratingHomeData, ratingAwayData, ratingName)
 
         val kdLayout = helper.getView<View>(R.id.kdLayout)
@@ -57,7 +57,7 @@ class PlayerStatsCsgoAdapter(requestManager: RequestManager) : BaseQuickAdapter<
         val kdAwayProgress = ((awayPlayer?.kd ?: 0.0) / 3 * 100).toInt()
         val kdHomeData =  String.format(Locale.getDefault(), "%.2f", homePlayer?.kd ?: 0.0)
         val kdAwayData = String.format(Locale.getDefault(), "%.2f", awayPlayer?.kd ?: 0.0)
-        val kdName = ResourceUtils.getString(R.string.csgo_stats_kd)
+        val kdName = ResUtils.getString(R.string.csgo_stats_kd)
         bindRateRow(kdLayout, kdHomeProgress, kdAwayProgress, kdHomeData, kdAwayData, kdName)
 
         val adrLayout = helper.getView<View>(R.id.adrLayout)
@@ -66,7 +66,7 @@ class PlayerStatsCsgoAdapter(requestManager: RequestManager) : BaseQuickAdapter<
         val adrAwayProgress = ((awayPlayer?.adrAvg ?: 0.0) / 300 * 100).toInt()
         val adrHomeData =  String.format(Locale.getDefault(), "%.2f", homePlayer?.adrAvg ?: 0.0)
         val adrAwayData = String.format(Locale.getDefault(), "%.2f", awayPlayer?.adrAvg ?: 0.0)
-        val adrName = ResourceUtils.getString(R.string.csgo_stats_adr)
+        val adrName = ResUtils.getString(R.string.csgo_stats_adr)
         bindRateRow(adrLayout, adrHomeProgress, adrAwayProgress, adrHomeData, adrAwayData, adrName)
 
         val kastLayout = helper.getView<View>(R.id.kastLayout)
@@ -76,7 +76,7 @@ class PlayerStatsCsgoAdapter(requestManager: RequestManager) : BaseQuickAdapter<
         // %% prints a literal percent sign after the two-decimal value.
         val kastHomeData =  String.format(Locale.getDefault(), "%.2f%%", homePlayer?.kastAvg ?: 0.0)
         val kastAwayData = String.format(Locale.getDefault(), "%.2f%%", awayPlayer?.kastAvg ?: 0.0)
-        val kastName = ResourceUtils.getString(R.string.csgo_stats_kast)
+        val kastName = ResUtils.getString(R.string.csgo_stats_kast)
         bindRateRow(kastLayout, kastHomeProgress, kastAwayProgress, kastHomeData, kastAwayData, kastName)
     }
 

@@ -5,16 +5,16 @@ import androidx.appcompat.widget.TooltipCompat
 import com.google.android.material.tabs.TabLayout
 import com.zalbenex.live.AppManager
 import com.zalbenex.live.util.AppLog
-import s4.c_2
-import t4.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Drives one tab's icon from an image load; every callback also clears the tab's tooltip text.
  */
-class TabIconTarget(private val view: TabLayout.Tab) : c_2<Drawable>() {
-    override fun c(
+class TabIconTarget(private val view: TabLayout.Tab) : CustomTarget<Drawable>() {
+    override fun onResourceReady(
         resource: Drawable,
-        transition: d_2<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         // Logged always, while the failure and clear callbacks log only when logging is enabled.
         AppLog.debug("TabTarget", Integer.toHexString(System.identityHashCode(view)) + "  onResourceReady")
@@ -22,7 +22,7 @@ class TabIconTarget(private val view: TabLayout.Tab) : c_2<Drawable>() {
         TooltipCompat.setTooltipText(view.view, null)
     }
 
-    override fun g(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         if (AppManager.isLogEnabled()) {
             AppLog.debug("TabTarget", Integer.toHexString(System.identityHashCode(view)) + "  onLoadFailed")
         }
@@ -31,7 +31,7 @@ class TabIconTarget(private val view: TabLayout.Tab) : c_2<Drawable>() {
         TooltipCompat.setTooltipText(view.view, null)
     }
 
-    override fun l(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         if (AppManager.isLogEnabled()) {
             AppLog.debug("TabTarget", Integer.toHexString(System.identityHashCode(view)) + "  onLoadCleared")
         }

@@ -15,7 +15,7 @@ import app.match6.MatchTableAdapter
 import app.match6.PrimaryMatchRow
 import app.ui.image2.ImageLoader2
 import com.bumptech.glide.RequestManager
-import com.zalbenex.live.util.ResourceUtils
+import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import common.Triplet
 import dalnedor.MapGame
@@ -86,31 +86,31 @@ class CsgoMapStatsHolder(
         // per player in statRows, or columns and headers stop lining up.
         val labels = listOf(
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_kast_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_kast_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_kd_diff_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_kd_diff_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_adr_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_adr_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_fk_diff_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_fk_diff_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_kills_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_kills_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_death_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_death_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_assists_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_assists_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_flasher_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_flasher_label)
             ),
             PrimaryMatchRow(
-                0, ResourceUtils.getAppString(R.string.esports_csgo_rating_label)
+                0, ResUtils.getAppString(R.string.esports_csgo_rating_label)
             )
         )
         val statRows = team?.players?.mapIndexed { index, player ->
@@ -203,7 +203,7 @@ class CsgoMapStatsHolder(
         mapsAdapter.u0(
             mapGame.teams,
         )
-        binding.csgoMap.text = ResourceUtils.getAppStringFormatted(
+        binding.csgoMap.text = ResUtils.getAppStringFormatted(
             R.string.csgo_map,
             mapGame.mapName,
         )
@@ -218,7 +218,7 @@ class CsgoMapStatsHolder(
 
         // Rounds won per win method, summed over both halves
         statsBinding.deathTitle.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 1 || it == 2 } + teamOneDownWins.count {
                     it ==
@@ -227,23 +227,23 @@ class CsgoMapStatsHolder(
                 },
             )
         statsBinding.explodeTitle.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 3 } + teamOneDownWins.count { it == 3 },
             )
         statsBinding.disposalTitle.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 4 } + teamOneDownWins.count { it == 4 },
             )
         statsBinding.timeUpTitle.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 5 } + teamOneDownWins.count { it == 5 },
             )
 
         statsBinding.deathDesc.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 1 || it == 2 } + teamTwoDownWins.count {
                     it ==
@@ -252,17 +252,17 @@ class CsgoMapStatsHolder(
                 },
             )
         statsBinding.explodeDesc.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 3 } + teamTwoDownWins.count { it == 3 },
             )
         statsBinding.disposalDesc.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 4 } + teamTwoDownWins.count { it == 4 },
             )
         statsBinding.timeUpDesc.text =
-            ResourceUtils.getAppStringFormatted(
+            ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 5 } + teamTwoDownWins.count { it == 5 },
             )

@@ -27,7 +27,7 @@ import com.zalbenex.live.model.DataInfoBean;
 import com.zalbenex.live.model.DataMatchTypeBean;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.DataStatusBean;
-import com.zalbenex.live.util.DensityUtil;
+import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.ImageLoader;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.zalbenex.live.view.MvpActivity;
@@ -130,11 +130,11 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballMatchData
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c b(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtil.dp2px(25));
-                indicator.setLineHeight(DensityUtil.dp2px(3));
-                indicator.setXOffset(DensityUtil.dp2px(0));
-                indicator.setYOffset(DensityUtil.dp2px(5));
-                indicator.setRoundRadius(DensityUtil.dp2px(2));
+                indicator.setLineWidth(DensityUtils.dpToPxInt(25));
+                indicator.setLineHeight(DensityUtils.dpToPxInt(3));
+                indicator.setXOffset(DensityUtils.dpToPxInt(0));
+                indicator.setYOffset(DensityUtils.dpToPxInt(5));
+                indicator.setRoundRadius(DensityUtils.dpToPxInt(2));
                 indicator.setColors(getResources().getColor(R.color.white));
                 return indicator;
             }

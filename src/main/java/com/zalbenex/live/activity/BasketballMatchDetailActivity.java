@@ -35,9 +35,9 @@ import com.zalbenex.live.model.ReportBean;
 import com.zalbenex.live.presenter.activity.BasketballMatchDetailPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.ImageLoadUtil;
-import com.zalbenex.live.util.ResourceUtil;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.SpUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.BasketballMatchDetailView;
 import com.smallnine.live.R;
@@ -252,8 +252,8 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
 
-        tabTitles.add(ResourceUtil.getResourceString(this, R.string.match_status));
-        tabTitles.add(ResourceUtil.getResourceString(this, R.string.match_live));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_status));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_live));
 
         // Order matters: showMatchDetail casts index 0 to BasketballStatusFragment.
         fragments.add(BasketballStatusFragment.newInstance());
@@ -505,7 +505,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
 
     @Override
     public void showReportSuccess() {
-        ToastUtil.show(getString(R.string.tip_report_success));
+        ToastUtils.showShortToast(getString(R.string.tip_report_success));
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -523,7 +523,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
                 // Collecting requires a login token. Without one, only a toast is shown and
                 // nothing changes.
                 if(TextUtils.isEmpty(AppConfig.getInstance().getToken())){
-                    ToastUtil.show(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 // The icon toggles before the request is sent, so the UI reflects the tap
@@ -559,7 +559,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
             case R.id.tv_send:
                 // Empty input shows a toast. Otherwise the text is sent and the field is cleared.
                 if (TextUtils.isEmpty(inputEditText.getText().toString())) {
-                    ToastUtil.show(getString(R.string.tip_input_chat_msg_empty));
+                    ToastUtils.showShortToast(getString(R.string.tip_input_chat_msg_empty));
                 } else {
                     sendMessage(inputEditText.getText().toString());
                     inputEditText.setText("");
@@ -589,6 +589,6 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
     public void showError(String msg) {
         // Any loading dialog is dismissed before the error message is shown.
         dismissLoadingDialog();
-        ToastUtil.show(msg);
+        ToastUtils.showShortToast(msg);
     }
 }

@@ -11,7 +11,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zalbenex.live.custom.LineControllerView;
 import com.zalbenex.live.event.BasketballLanguageChangeEvent;
 import com.zalbenex.live.presenter.activity.BasketballMatchSettingPresenter;
-import com.zalbenex.live.util.ResourceUtil;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.SpUtil;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.BasketballMatchSettingView;
@@ -60,7 +60,7 @@ public class BasketballMatchSettingActivity extends MvpActivity<BasketballMatchS
     @Override
     protected void initView() {
         setTitleBarColor(R.color.c_C41D48);
-        setTitleText(ResourceUtil.getResourceString(this, R.string.basketball_match_setting_title));
+        setTitleText(ResUtils.getContextString(this, R.string.basketball_match_setting_title));
         languageLine = findViewById(R.id.line_language);
         languageLine.setOnClickListener(this);
     }

@@ -16,8 +16,8 @@ import com.zalbenex.live.presenter.user.BindAccountPresenter;
 import com.zalbenex.live.model.AccountBean;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.BindAccountView;
 import com.smallnine.live.R;
@@ -77,23 +77,23 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
                 // Checks run in this order and stop at the first empty field, showing its hint.
                 // Only emptiness is checked, not format.
                 if (TextUtils.isEmpty(bankNameInput.getText().toString())) {
-                    ToastUtil.show(getString(R.string.hint_input_bank_name));
+                    ToastUtils.showShortToast(getString(R.string.hint_input_bank_name));
                     return;
                 }
                 if (TextUtils.isEmpty(cardNumberInput.getText().toString())) {
-                    ToastUtil.show(getString(R.string.hint_input_bank_card_number));
+                    ToastUtils.showShortToast(getString(R.string.hint_input_bank_card_number));
                     return;
                 }
                 if (TextUtils.isEmpty(nameInput.getText().toString())) {
-                    ToastUtil.show(getString(R.string.hint_input_actual_name));
+                    ToastUtils.showShortToast(getString(R.string.hint_input_actual_name));
                     return;
                 }
                 if (TextUtils.isEmpty(idCardInput.getText().toString())) {
-                    ToastUtil.show(getString(R.string.hint_input_id_card));
+                    ToastUtils.showShortToast(getString(R.string.hint_input_id_card));
                     return;
                 }
                 if (TextUtils.isEmpty(codeInput.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_verify_code));
+                    ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
                     return;
                 }
                 mvpPresenter.bindAccount(bankNameInput.getText().toString(),
@@ -107,7 +107,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtils.showShortToast(message);
     }
 
     @SuppressLint("HandlerLeak")
@@ -167,7 +167,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
 
     @Override
     public void onBindSuccess() {
-        ToastUtil.show(getString(R.string.bind_success));
+        ToastUtils.showShortToast(getString(R.string.bind_success));
         // The event is posted before finish() so other screens can refresh the account.
         EventBus.getDefault().post(new BindAccountEvent());
         finish();
@@ -181,8 +181,8 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
         if(getIntent().getSerializableExtra("data")!=null){
             accountBean= (AccountBean) getIntent().getSerializableExtra("data");
         }
-        defaultCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        resendCodeText = ResourceUtil.getString(this, R.string.get_code_again);
+        defaultCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        resendCodeText = ResUtils.getContextString(this, R.string.get_code_again);
         String title;
         if (bindType == 0) {
             title = getString(R.string.title_bind_account);

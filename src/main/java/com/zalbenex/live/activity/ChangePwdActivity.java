@@ -19,8 +19,8 @@ import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.FileUtil;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.BaseActivity;
 import com.smallnine.live.R;
 
@@ -79,7 +79,7 @@ public class ChangePwdActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String msg, String data) {
-                        ToastUtil.show(getString(R.string.tip_change_pwd_success));
+                        ToastUtils.showShortToast(getString(R.string.tip_change_pwd_success));
                         finish();
                     }
                 });
@@ -167,8 +167,8 @@ public class ChangePwdActivity extends BaseActivity {
     @Override
     protected void initView() {
         getWindow().setStatusBarColor(ContextCompat.getColor(mContext, R.color.c_C41D48));
-        defaultCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        resendCodeText = ResourceUtil.getString(this, R.string.get_code_again);
+        defaultCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        resendCodeText = ResUtils.getContextString(this, R.string.get_code_again);
         setTitleText(getString(R.string.update_password));
         phoneText = (TextView) findViewById(R.id.tv_phone);
         codeInput = (EditText) findViewById(R.id.et_code);
@@ -180,11 +180,11 @@ public class ChangePwdActivity extends BaseActivity {
                 // The code is checked before the password. Only emptiness is checked, with no rule
                 // on password length or content.
                 if (TextUtils.isEmpty(codeInput.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_verify_code));
+                    ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
                     return;
                 }
                 if (TextUtils.isEmpty(pwdInput.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_pwd_hint));
+                    ToastUtils.showShortToast(getString(R.string.please_input_pwd_hint));
                     return;
                 }
                 // The mobile is submitted exactly as stored, including any prefix that the display

@@ -17,7 +17,7 @@ import com.zalbenex.live.UserManager;
 import com.zalbenex.live.adapter.ChargeAdapter;
 import com.zalbenex.live.presenter.user.ChargePresenter;
 import com.zalbenex.live.model.CoinBean;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.user.ChargeView;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
@@ -49,7 +49,7 @@ public class ChargeActivity extends MvpActivity<ChargePresenter> implements Char
     @Override
     public void showError(String msg) {
         dismissLoadingDialog();
-        ToastUtil.show(msg);
+        ToastUtils.showShortToast(msg);
     }
 
     @Override

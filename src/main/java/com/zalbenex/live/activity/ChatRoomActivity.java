@@ -40,7 +40,7 @@ import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.zalbenex.live.util.TimeFormatter2;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.chat.ChatRoomView;
 import com.smallnine.live.R;
@@ -128,7 +128,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         // Both the room id and the type are needed for every join, history and send call, so the
         // screen closes right away when either is missing.
         if (TextUtils.isEmpty(roomId) || TextUtils.isEmpty(chatType)) {
-            ToastUtil.show(getString(R.string.chat_room_data_error));
+            ToastUtils.showShortToast(getString(R.string.chat_room_data_error));
             setResult(Activity.RESULT_OK);
             finish();
             return;
@@ -379,7 +379,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                 // Rejects empty input and anything over 500 characters before the send. The input
                 // is cleared only once the send has gone out.
                 if (TextUtils.isEmpty(inputEditText.getText())) {
-                    ToastUtil.show(getString(R.string.chat_send_message_hint));
+                    ToastUtils.showShortToast(getString(R.string.chat_send_message_hint));
                     return;
                 }
 
@@ -388,7 +388,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                     return;
                 }
                 if (content.length() > 500) {
-                    ToastUtil.show(getString(R.string.chat_send_message_size_too_big));
+                    ToastUtils.showShortToast(getString(R.string.chat_send_message_size_too_big));
                     return;
                 }
 
@@ -527,7 +527,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
                         if (sizeInKb > 2.0f) {
-                            ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                            ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
 
@@ -550,7 +550,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
                         if (sizeInKb > 2.0f) {
-                            ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                            ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.presenter2.SchedulePresenter;
 
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
@@ -29,7 +29,7 @@ public class CreatorApplyActivity extends MvpActivity<SchedulePresenter> impleme
     @Override
     protected void initViews() {
 
-        setTitleText(ResourceUtils.getContextString(this, R.string.title_creator_apply));
+        setTitleText(ResUtils.getContextString(this, R.string.title_creator_apply));
     }
 
     @Override

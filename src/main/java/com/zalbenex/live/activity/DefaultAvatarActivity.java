@@ -16,7 +16,7 @@ import com.zalbenex.live.adapter.DefaultAvatarAdapter;
 import com.zalbenex.live.model.AvatarBean;
 import com.zalbenex.live.presenter.user.DefaultAvatarPresenter;
 import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.DefaultAvatarView;
 import com.smallnine.live.R;
@@ -83,7 +83,7 @@ public class DefaultAvatarActivity extends MvpActivity<DefaultAvatarPresenter> i
                     }
                 }
                 if (TextUtils.isEmpty(selectedAvatar)) {
-                    ToastUtil.show(getString(R.string.select_avatar));
+                    ToastUtils.showShortToast(getString(R.string.select_avatar));
                 } else {
                     mvpPresenter.updateAvatar(selectedAvatar, getString(R.string.update_avatar_success));
                 }

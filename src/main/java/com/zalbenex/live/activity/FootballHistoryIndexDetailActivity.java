@@ -16,7 +16,7 @@ import app.presenter.sport.FootballHistoryPresenter;
 
 import com.zalbenex.live.model.FootballHistoryIndexBean;
 import com.zalbenex.live.model.FootballHistoryIndexDetailBean;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
@@ -107,7 +107,7 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
         // nothing.
         indexList = (List<FootballHistoryIndexBean>) getIntent().getSerializableExtra("list");
         showAll = getIntent().getBooleanExtra("isAll", false);
-        setTitleText(ResourceUtils.getContextString(this, R.string.history_index_detail));
+        setTitleText(ResUtils.getContextString(this, R.string.history_index_detail));
         toggleIcon = findViewById(R.id.iv_toggle);
         companyNameView = findViewById(R.id.tv_company);
         winRateView = findViewById(R.id.tv_win_rate);

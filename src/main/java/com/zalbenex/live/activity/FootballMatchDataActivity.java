@@ -26,7 +26,7 @@ import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.DataInfoBean;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.FootballDataStatusBean;
-import com.zalbenex.live.util.DensityUtil;
+import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.ImageLoader;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.zalbenex.live.view.MvpActivity;
@@ -161,11 +161,11 @@ public class FootballMatchDataActivity extends MvpActivity<FootballMatchDataPres
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c b(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtil.dp(25));
-                indicator.setLineHeight(DensityUtil.dp(3));
-                indicator.setXOffset(DensityUtil.dp(0));
-                indicator.setYOffset(DensityUtil.dp(5));
-                indicator.setRoundRadius(DensityUtil.dp(2));
+                indicator.setLineWidth(DensityUtils.dpToPxInt(25));
+                indicator.setLineHeight(DensityUtils.dpToPxInt(3));
+                indicator.setXOffset(DensityUtils.dpToPxInt(0));
+                indicator.setYOffset(DensityUtils.dpToPxInt(5));
+                indicator.setRoundRadius(DensityUtils.dpToPxInt(2));
                 indicator.setColors(getResources().getColor(R.color
                         .white));
                 return indicator;

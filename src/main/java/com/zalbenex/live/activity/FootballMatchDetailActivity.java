@@ -38,8 +38,8 @@ import com.zalbenex.live.model.ReportBean;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.ImageLoader;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.match.FootballMatchView;
 import com.smallnine.live.R;
@@ -509,7 +509,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
 
     @Override
     public void showReportSuccess() {
-        ToastUtil.show(getString(R.string.tip_report_success));
+        ToastUtils.showShortToast(getString(R.string.tip_report_success));
     }
 
     public void hideKeyboard() {
@@ -526,7 +526,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
             case R.id.tv_send:
                 // An empty message only shows a toast. A sent message clears the field.
                 if (TextUtils.isEmpty(inputEditText.getText().toString())) {
-                    ToastUtil.show(getString(R.string.tip_input_chat_msg_empty));
+                    ToastUtils.showShortToast(getString(R.string.tip_input_chat_msg_empty));
                     return;
                 }
                 sendMessage(inputEditText.getText().toString());
@@ -572,7 +572,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
                 // Collecting requires a login token. The icon is flipped before the request is
                 // made, without waiting for its result.
                 if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.show(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 collectButton.setSelected(!collectButton.isSelected());
@@ -680,9 +680,9 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
         chatGroupId = "f" + matchId;
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
-        tabTitles.add(ResourceUtil.getString(this, R.string.match_status));
-        tabTitles.add(ResourceUtil.getString(this, R.string.match_live));
-        tabTitles.add(ResourceUtil.getString(this, R.string.match_lineup));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_status));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_live));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_lineup));
         // Fragment order matters. showMatchDetail casts the entry at index 0 to StatusFragment.
         // The tab titles above must match these entries in count and order, because the navigator
         // counts tabTitles while the pager counts fragments.

@@ -19,7 +19,7 @@ import com.zalbenex.live.event.FootballSettingChangedEvent;
 import com.zalbenex.live.mvp.presenter.FootballMatchSettingPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.FootballMatchSettingView;
 import com.smallnine.live.R;
@@ -73,8 +73,8 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
         redCardSoundView.setChecked(PreferenceHelper.getInstance().getBoolean("redCardSound"));
         redCardVibratorView.setChecked(PreferenceHelper.getInstance().getBoolean("redCardVibrator"));
 
-        String strOne = ResourceUtil.getString(this, R.string.corner_kick_tip);
-        String strTwo = ResourceUtil.getString(this, R.string.on_the_spot);
+        String strOne = ResUtils.getContextString(this, R.string.corner_kick_tip);
+        String strTwo = ResUtils.getContextString(this, R.string.on_the_spot);
         // Only the second string gets colour c_999999. For example, a 10-character strOne followed
         // by a 4-character strTwo colours characters 10 to 13.
         SpannableStringBuilder builder = new SpannableStringBuilder(strOne + strTwo);
@@ -87,7 +87,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
     @Override
     protected void initView() {
         setStatusBarColor(R.color.c_C41D48);
-        setTitleText(ResourceUtil.getString(this, R.string.football_match_setting_title));
+        setTitleText(ResUtils.getContextString(this, R.string.football_match_setting_title));
         languageView = findViewById(R.id.line_language);
         redAndYellowView = findViewById(R.id.line_red_and_yellow);
         eventRangeView = findViewById(R.id.line_event_range);

@@ -23,8 +23,8 @@ import com.zalbenex.live.UserManager;
 import com.zalbenex.live.adapter.PhonePrefixAdapter;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.presenter.account.ForgetPwdPresenter;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.account.ForgetPwdView;
 import com.smallnine.live.R;
@@ -83,8 +83,8 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
 
     @Override
     protected void initView() {
-        getCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        getCodeAgainText = ResourceUtil.getString(this, R.string.get_code_again);
+        getCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
 
         inflater = LayoutInflater.from(this);
         tv_phone_prefix = (TextView) findViewById(R.id.tv_phone_prefix);
@@ -109,16 +109,16 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
      */
     private void submitChangePwd(View v) {
         if (TextUtils.isEmpty(et_code.getText().toString())) {
-            ToastUtil.show(getString(R.string.please_input_verify_code));
+            ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
             return;
         }
 
         if (TextUtils.isEmpty(et_pwd_one.getText().toString())||TextUtils.isEmpty(et_pwd_two.getText().toString())){
-            ToastUtil.show(getString(R.string.please_input_pwd_hint));
+            ToastUtils.showShortToast(getString(R.string.please_input_pwd_hint));
             return;
         }
         if (!et_pwd_one.getText().toString().equals(et_pwd_two.getText().toString())) {
-            ToastUtil.show(getString(R.string.register_pwd_error));
+            ToastUtils.showShortToast(getString(R.string.register_pwd_error));
             return;
         }
         // The account key is the prefix text, "-", then the number. For example, "86" and "12345"
@@ -148,7 +148,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
     public void onPwdChanged(boolean resp) {
         // On false nothing is shown here and the screen stays open.
         if (resp){
-            ToastUtil.show(getString(R.string.tip_change_pwd_success));
+            ToastUtils.showShortToast(getString(R.string.tip_change_pwd_success));
             finish();
 
         }
@@ -164,7 +164,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
             case R.id.tv_get_code://验证码
                 // Only emptiness is checked before the code is requested.
                 if (TextUtils.isEmpty(et_phone.getText().toString())){
-                    ToastUtil.show(ResourceUtil.getString(this,R.string.please_input_phone_number));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this,R.string.please_input_phone_number));
                     return;
                 }
                 presenter.getVerifyCode(tv_phone_prefix.getText().toString() + "-" + et_phone.getText().toString());
@@ -226,6 +226,6 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(message);
+        ToastUtils.showShortToast(message);
     }
 }

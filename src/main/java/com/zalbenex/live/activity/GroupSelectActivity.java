@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter2.ResultPresenter;
 
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
@@ -39,7 +39,7 @@ public class GroupSelectActivity extends MvpActivity<ResultPresenter> implements
 
     @Override
     protected void initViews() {
-        setTitleText(ResourceUtils.getContextString(this, R.string.select_group));
+        setTitleText(ResUtils.getContextString(this, R.string.select_group));
         groupList = findViewById(R.id.recyclerView);
 
     }

@@ -15,7 +15,7 @@ import app.presenter.sport.HistoryIndexPresenter;
 
 import com.zalbenex.live.model.HistoryIndexBean;
 import com.zalbenex.live.model.HistoryIndexDetailBean;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
@@ -84,7 +84,7 @@ public class HistoryIndexDetailActivity
         indexList = (List<HistoryIndexBean>) getIntent().getSerializableExtra("list");
         showAll = getIntent().getBooleanExtra("isAll", false);
 
-        setTitleText(ResourceUtils.getContextString(this, R.string.history_index_detail));
+        setTitleText(ResUtils.getContextString(this, R.string.history_index_detail));
 
         toggleIcon = findViewById(R.id.iv_toggle);
 

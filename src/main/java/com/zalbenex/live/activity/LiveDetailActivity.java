@@ -56,9 +56,9 @@ import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.util.ActivityUtil;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.JsonUtil;
+import com.zalbenex.live.util.JsonUtils;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.f.LiveDetailView;
 import com.zalbenex.live.widget.WidgetSourceType;
@@ -309,7 +309,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             remoteSession.m(Uri.parse(pullUrl), mimeType, null, 0L, null, new b0.e_2() {
                 public void a(String error, int code, Bundle data) {
                     super.a(error, code, data);
-                    ToastUtil.show(error);
+                    ToastUtils.showShortToast(error);
                 }
 
                 public void b(Bundle data, String sessionId, x sessionStatus, String itemId, androidx.mediarouter.media.h_2 itemStatus) {
@@ -384,10 +384,10 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             if (TextUtils.isEmpty(response)) {
                 appConfig.resetConfig();
             }
-            if (JsonUtil.isJsonObject(response) && e.a.a.a.parseObject(response).isEmpty()) {
+            if (JsonUtils.isJsonObject(response) && e.a.a.a.parseObject(response).isEmpty()) {
                 appConfig.resetConfig();
             }
-            if (JsonUtil.isJsonArray(response) && e.a.a.a.parseArray(response).isEmpty()) {
+            if (JsonUtils.isJsonArray(response) && e.a.a.a.parseArray(response).isEmpty()) {
                 appConfig.resetConfig();
             }
         } catch (Exception parseException) {
@@ -523,7 +523,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("link", str);
                     clipboard.setPrimaryClip(clip);
-                    ToastUtil.show(getString(R.string.copy_success));
+                    ToastUtils.showShortToast(getString(R.string.copy_success));
                 }
             }
         });
@@ -623,7 +623,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
 
     @Override
     public void onReportSucceeded() {
-        ToastUtil.show(getString(R.string.tip_report_success));
+        ToastUtils.showShortToast(getString(R.string.tip_report_success));
     }
 
     @Override
@@ -778,9 +778,9 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     @Override
     public void onBroadcastSent(boolean success, String errorMessage) {
         if (success) {
-            ToastUtil.show(getString(R.string.tip_send_broadcast_success));
+            ToastUtils.showShortToast(getString(R.string.tip_send_broadcast_success));
         } else {
-            ToastUtil.show(errorMessage);
+            ToastUtils.showShortToast(errorMessage);
         }
     }
 
@@ -806,7 +806,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
         if (roomInfo.getUserData().getIs_attention() == 0) {
             roomInfo.getUserData().setIs_attention(1);
             count++;
-            ToastUtil.show(getString(R.string.followed));
+            ToastUtils.showShortToast(getString(R.string.followed));
         } else {
             roomInfo.getUserData().setIs_attention(0);
             count--;
@@ -844,7 +844,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             // toast is shown and nothing is sent.
             float imageSize = FileUtil.getFileSize(new File(pendingImagePath)) / 1024f;
             if (imageSize > 2) {
-                ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
             } else {
                 showLoading();
                 // The upload uses the cached token and userId plus the tag and extra saved by
@@ -854,7 +854,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
         } else if (requestCode == 5001 && !TextUtils.isEmpty(pendingImagePath)) {
             float imageSize = FileUtil.getFileSize(new File(pendingImagePath)) / 1024f;
             if (imageSize > 2) {
-                ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
             } else {
                 showLoading();
                 mvpPresenter.uploadImage(token, userId, appConfig.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);

@@ -27,8 +27,8 @@ import com.zalbenex.live.model.CountryCodeBean;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.LoginView;
 import com.smallnine.live.R;
@@ -130,7 +130,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
         // Re-enabled whatever the outcome. Only success shows a toast and restarts MainActivity.
         btn_login.setEnabled(true);
         if (isSuccess) {
-            ToastUtil.show(ResourceUtil.getString(this, R.string.login_success));
+            ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.login_success));
             MainActivity.restart(this);
         }
     }
@@ -154,28 +154,28 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
                 // code. Only the first failing rule shows a toast.
                 if (isPasswordLogin) {
                     if (!iv_agree.isSelected()) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.login_agree_protocol_tip));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.login_agree_protocol_tip));
                         return;
                     }
                     if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                         return;
                     }
                     if (TextUtils.isEmpty(et_pwd.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_pwd_hint));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_pwd_hint));
                         return;
                     }
                 } else {
                     if (!iv_agree.isSelected()) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.login_agree_protocol_tip));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.login_agree_protocol_tip));
                         return;
                     }
                     if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                         return;
                     }
                     if (TextUtils.isEmpty(et_code.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_verify_code));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_verify_code));
                         return;
                     }
                 }
@@ -248,7 +248,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
             }
             case R.id.tv_get_code: {
                 if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                     return;
                 }
                 // The countdown starts before the request is sent. onRequestFailed re-enables the
@@ -284,7 +284,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
     @Override
     public void onRequestFailed(String errorMessage) {
         tv_get_code.setEnabled(true);
-        ToastUtil.show(errorMessage);
+        ToastUtils.showShortToast(errorMessage);
     }
 
     @SuppressLint("HandlerLeak")
@@ -317,8 +317,8 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
 
     @Override
     protected void initView() {
-        getCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        getCodeAgainText = ResourceUtil.getString(this, R.string.get_code_again);
+        getCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
         mLayoutInflater = LayoutInflater.from(this);
         tv_phone = findViewById(R.id.tv_phone);
         line_one = findViewById(R.id.line_one);

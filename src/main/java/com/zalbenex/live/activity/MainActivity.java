@@ -32,7 +32,7 @@ import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.PermissionUtil;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.callback.TabBadgeListener;
 import com.smallnine.live.R;
@@ -317,7 +317,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
         // 如果是第一次点击 或 距离上次点击超过了 3秒
         if (lastBackPressTime == 0 || (currentTime - lastBackPressTime) > 3000) {
             // 显示提示信息
-            ToastUtil.showToast(getString(R.string.exit_message));
+            ToastUtils.showShortToast(getString(R.string.exit_message));
             // 记录这次点击的时间
             lastBackPressTime = currentTime;
         } else {

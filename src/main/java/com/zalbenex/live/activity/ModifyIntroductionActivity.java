@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.BaseActivity;
 import com.smallnine.live.R;
 
@@ -34,7 +34,7 @@ public class ModifyIntroductionActivity extends BaseActivity {
             public void onClick(View view) {
                 // Empty text is rejected, so a 203 result always carries a non-empty introduction.
                 if (TextUtils.isEmpty(introInput.getText().toString())) {
-                    ToastUtil.showToast(getString(R.string.hint_input_introduction));
+                    ToastUtils.showShortToast(getString(R.string.hint_input_introduction));
                     return;
                 }
                 Intent intent = new Intent();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.BaseActivity;
 import com.smallnine.live.R;
 
@@ -37,7 +37,7 @@ public class ModifyNickNameActivity extends BaseActivity {
             public void onClick(View view) {
                 // Empty input is rejected, so a 201 result always carries a non-empty name.
                 if (TextUtils.isEmpty(nickInput.getText().toString())) {
-                    ToastUtil.showToast(getString(R.string.empty_input_nickname));
+                    ToastUtils.showShortToast(getString(R.string.empty_input_nickname));
                     return;
                 }
                 Intent intent = new Intent();

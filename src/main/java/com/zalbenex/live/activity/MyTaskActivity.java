@@ -19,8 +19,8 @@ import com.zalbenex.live.fragment.DailyTaskFragments;
 import com.zalbenex.live.presenter.task.MyTaskPresenter;
 import com.zalbenex.live.model.dailytask.DailyCheckBean;
 import com.zalbenex.live.util.CreatorNavigator;
-import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.calendar.WidgetCalendarPage;
 import com.zalbenex.live.view.task.MyTaskView;
@@ -82,7 +82,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
                 clipPagerTitleView.setText(titles.get(index));
                 clipPagerTitleView.setTextColor(Color.WHITE);
                 // The size is passed as a px value converted from 14dp.
-                clipPagerTitleView.setTextSize(DensityUtil.dp2px(14));
+                clipPagerTitleView.setTextSize(DensityUtils.dpToPxInt(14));
                 clipPagerTitleView.setClipColor(Color.parseColor("#FCF5F2"));
                 clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -225,7 +225,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
     @Override
     public void onSignInResult(boolean success) {
         // A failed sign-in still shows a message and refreshes the balance.
-        ToastUtil.show(getString(success ? R.string.sign_in_success : R.string.sign_in_success_2));
+        ToastUtils.showShortToast(getString(success ? R.string.sign_in_success : R.string.sign_in_success_2));
         refreshDiamondCount();
     }
 
@@ -267,7 +267,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(userToken)) {
-                    ToastUtil.show(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 DateTime today = DateTime.now();

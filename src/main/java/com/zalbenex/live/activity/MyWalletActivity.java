@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalbenex.live.custom.CustomPagerTitleView;
 import com.zalbenex.live.fragment.RecordFragmentFactory;
-import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.ResourceUtil;
+import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.view.BaseActivity;
 import com.smallnine.live.R;
 
@@ -74,11 +74,11 @@ public class MyWalletActivity extends BaseActivity {
                 // MODE_EXACTLY keeps the underline a fixed 30dp wide, whatever the title's text
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtil.dp2px(30));
-                indicator.setLineHeight(DensityUtil.dp2px(3));
-                indicator.setXOffset(DensityUtil.dp2px(0));
-                indicator.setYOffset(DensityUtil.dp2px(1));
-                indicator.setRoundRadius(DensityUtil.dp2px(2));
+                indicator.setLineWidth(DensityUtils.dpToPxInt(30));
+                indicator.setLineHeight(DensityUtils.dpToPxInt(3));
+                indicator.setXOffset(DensityUtils.dpToPxInt(0));
+                indicator.setYOffset(DensityUtils.dpToPxInt(1));
+                indicator.setRoundRadius(DensityUtils.dpToPxInt(2));
                 indicator.setColors(getResources().getColor(R.color.c_E3AC72));
                 return indicator;
             }
@@ -181,7 +181,7 @@ public class MyWalletActivity extends BaseActivity {
     protected void initView( ) {
         // A missing extra opens the first tab, recharge.
         startPosition = getIntent().getIntExtra("position", 0);
-        setTitleText(ResourceUtil.getString(this, R.string.title_my_wallet));
+        setTitleText(ResUtils.getContextString(this, R.string.title_my_wallet));
         indicator = (MagicIndicator) findViewById(R.id.magicIndicator);
         viewPager = findViewById(R.id.viewpager);
     }

@@ -16,8 +16,8 @@ import com.zalbenex.live.presenter.user.PayPwdSettingPresenter;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.model.UserBean;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.PayPwdSettingView;
 import com.smallnine.live.R;
@@ -102,8 +102,8 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
     @Override
     protected void initView( ) {
         enterType = getIntent().getIntExtra("enterType", 0);
-        getCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        getCodeAgainText = ResourceUtil.getString(this, R.string.get_code_again);
+        getCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
         setTitleText(getString(R.string.title_pay_pwd_setting));
         pwdEdit = (EditText) findViewById(R.id.et_pwd);
         pwdConfirmEdit = (EditText) findViewById(R.id.et_pwd_two);
@@ -129,19 +129,19 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
                 // Checks run in this order: password, confirmation, match, code. The first failure
                 // shows its own toast and stops, so nothing is sent until all four pass.
                 if (TextUtils.isEmpty(pwdEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_pwd_hint));
+                    ToastUtils.showShortToast(getString(R.string.please_input_pwd_hint));
                     return;
                 }
                 if (TextUtils.isEmpty(pwdConfirmEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.hint_input_pay_pwd_again));
+                    ToastUtils.showShortToast(getString(R.string.hint_input_pay_pwd_again));
                     return;
                 }
                 if (!pwdEdit.getText().toString().equals(pwdConfirmEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.tip_input_pay_pwd_error));
+                    ToastUtils.showShortToast(getString(R.string.tip_input_pay_pwd_error));
                     return;
                 }
                 if (TextUtils.isEmpty(codeEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_verify_code));
+                    ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
                     return;
                 }
                 mvpPresenter.setPayPwd(pwdEdit.getText().toString(), codeEdit.getText().toString());
@@ -165,7 +165,7 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
             u.setIs_defray_pass(1);
             UserManager.getInstance().saveUserInfo(JSON.toJSONString(u));
         }
-        ToastUtil.show(getString(R.string.tip_set_pay_pwd_success));
+        ToastUtils.showShortToast(getString(R.string.tip_set_pay_pwd_success));
         // This screen closes first. With enterType 1 the withdraw screen then opens in its place.
         finish();
         if (enterType == 1) {

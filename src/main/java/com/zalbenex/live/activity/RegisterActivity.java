@@ -31,8 +31,8 @@ import com.zalbenex.live.retrofit.ApiCallback;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
-import com.zalbenex.live.util.ResourceUtil;
+import com.zalbenex.live.util.ToastUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.login.RegisterView;
 import com.smallnine.live.R;
@@ -75,7 +75,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
     public void onRegisterError(String msg) {
         // Re-enables the button that onClick disabled while the request was in flight.
         registerButton.setEnabled(true);
-        ToastUtil.show(msg);
+        ToastUtils.showShortToast(msg);
     }
 
 
@@ -108,7 +108,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
         // The code request failed, so the button disabled in onClick becomes usable again at once,
         // with no countdown.
         getCodeView.setEnabled(true);
-        ToastUtil.show(msg);
+        ToastUtils.showShortToast(msg);
     }
 
 
@@ -131,7 +131,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
             reportSogouRegister();
         }
         registerButton.setEnabled(true);
-        ToastUtil.show(msg);
+        ToastUtils.showShortToast(msg);
         finish();
     }
 
@@ -153,27 +153,27 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
                 // Checks run in this order: agreement ticked, phone, code, password, confirmation,
                 // then match. The first failure shows its toast and stops.
                 if (!agreeIcon.isSelected()) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.login_agree_protocol_tip));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.login_agree_protocol_tip));
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                     return;
                 }
                 if (TextUtils.isEmpty(codeEdit.getText().toString())) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_verify_code));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_verify_code));
                     return;
                 }
                 if (TextUtils.isEmpty(pwdEdit.getText().toString())) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_pwd_hint));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_pwd_hint));
                     return;
                 }
                 if (TextUtils.isEmpty(pwdConfirmEdit.getText().toString())) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_confirm_pwd_hint));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_confirm_pwd_hint));
                     return;
                 }
                 if (!pwdEdit.getText().toString().equals(pwdConfirmEdit.getText().toString())) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.register_pwd_error));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.register_pwd_error));
                     return;
                 }
                 // The button stays disabled until onRegisterSuccess or onRegisterError, so a
@@ -205,7 +205,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
             //获取验证码
             case R.id.tv_get_code:
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                     return;
                 }
                 // The button stays disabled until onError or the end of the countdown re-enables
@@ -353,8 +353,8 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
 
     @Override
     protected void initView( ) {
-        getCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        getCodeAgainText = ResourceUtil.getString(this, R.string.get_code_again);
+        getCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
         inflater = LayoutInflater.from(this);
         phonePrefixView = (TextView) findViewById(R.id.tv_phone_prefix);
         phoneEdit = (EditText) findViewById(R.id.et_phone);

@@ -18,7 +18,7 @@ import com.library.flowlayout.FlowLayoutManager;
 import com.zalbenex.live.adapter.SearchKeywordAdapter;
 import com.zalbenex.live.presenter.live.SearchLivePresenter;
 import com.zalbenex.live.model.Channel;
-import com.zalbenex.live.util.DensityUtil;
+import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.live.SearchLiveView;
@@ -121,7 +121,7 @@ public class SearchLiveActivity extends MvpActivity<SearchLivePresenter> impleme
                 search(historyAdapter.getItem(position));
             }
         });
-        historyView.addItemDecoration(new com.library.flowlayout.a(DensityUtil.dpToPx(5)));
+        historyView.addItemDecoration(new com.library.flowlayout.a(DensityUtils.dpToPxInt(5)));
         historyView.setLayoutManager(new FlowLayoutManager());
         historyView.setAdapter(historyAdapter);
         hotAdapter = new SearchKeywordAdapter(R.layout.item_search_keyword, new ArrayList<>());
@@ -133,7 +133,7 @@ public class SearchLiveActivity extends MvpActivity<SearchLivePresenter> impleme
                 search(hotAdapter.getItem(position));
             }
         });
-        hotView.addItemDecoration(new com.library.flowlayout.a(DensityUtil.dpToPx(5)));
+        hotView.addItemDecoration(new com.library.flowlayout.a(DensityUtils.dpToPxInt(5)));
         hotView.setLayoutManager(new FlowLayoutManager());
         hotView.setAdapter(hotAdapter);
         // Hot keywords arrive later through showChannels.

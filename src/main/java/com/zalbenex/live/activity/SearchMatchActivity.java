@@ -21,9 +21,9 @@ import com.zalbenex.live.adapter.SearchKeywordAdapter;
 import com.zalbenex.live.presenter.match.SearchMatchPresenter;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.MatchListBean;
-import com.zalbenex.live.util.DensityUtil;
+import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.match.SearchMatchView;
 import com.smallnine.live.R;
@@ -145,7 +145,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
                 search(historyAdapter.getItem(position));
             }
         });
-        historyView.addItemDecoration(new com.library.flowlayout.a(DensityUtil.dpToPx(5)));
+        historyView.addItemDecoration(new com.library.flowlayout.a(DensityUtils.dpToPxInt(5)));
         historyView.setLayoutManager(new FlowLayoutManager());
         historyView.setAdapter(historyAdapter);
         hotAdapter = new SearchKeywordAdapter(R.layout.item_search_keyword, new ArrayList<>());
@@ -157,7 +157,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
                 search(hotAdapter.getItem(position));
             }
         });
-        hotView.addItemDecoration(new com.library.flowlayout.a(DensityUtil.dpToPx(5)));
+        hotView.addItemDecoration(new com.library.flowlayout.a(DensityUtils.dpToPxInt(5)));
         hotView.setLayoutManager(new FlowLayoutManager());
         hotView.setAdapter(hotAdapter);
         // Hot keywords arrive later through showChannels.
@@ -221,6 +221,6 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
 
     @Override
     public void showToast(String s) {
-        ToastUtil.show(s);
+        ToastUtils.showShortToast(s);
     }
 }

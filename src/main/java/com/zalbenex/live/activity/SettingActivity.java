@@ -22,8 +22,8 @@ import com.zalbenex.live.mvp.presenter.SettingPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.SettingView;
 import com.smallnine.live.R;
@@ -91,7 +91,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
                 // Reads the size again after clearing instead of assuming zero, so any files
                 // written in the meantime are counted.
                 cacheSizeText.setText(FileUtil.getCacheSize());
-                ToastUtil.showToast(ResourceUtil.getString(context, R.string.setting_clear_cache_success));
+                ToastUtils.showShortToast(ResUtils.getContextString(context, R.string.setting_clear_cache_success));
             }
         }, 3000);
     }
@@ -116,7 +116,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
                 startActivity(intent);
                 break;
             case R.id.cl_update:
-                ToastUtil.showToast(getString(R.string.update_version_latest));
+                ToastUtils.showShortToast(getString(R.string.update_version_latest));
                 break;
             case R.id.cl_about_us:
                 AboutUsActivity.start(this);
@@ -134,28 +134,28 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
             // they show a toast and open nothing.
             case R.id.ll_pay_pwd:
                 if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.showToast(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 PayPwdSettingActivity.start(this, 0);
                 break;
             case R.id.cl_change_pwd:
                 if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.showToast(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 ChangePwdActivity.launch(this);
                 break;
             case R.id.cl_logout:
                 if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.showToast(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 LogoutActivity.start(this);
                 break;
             case R.id.tv_sign_out:
                 DialogUtil.showSignOutDialog(this,
-                        ResourceUtil.getString(this, R.string.confirm_sign_out_tip),
+                        ResUtils.getContextString(this, R.string.confirm_sign_out_tip),
                         new DialogUtil.ConfirmCallback() {
                             @Override
                             public void onConfirm(Dialog dialog, String content) {
@@ -211,7 +211,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
     @Override
     protected void initView() {
         setStatusBarColor(R.color.c_C41D48);
-        setTitleText(ResourceUtil.getString(this, R.string.setting));
+        setTitleText(ResUtils.getContextString(this, R.string.setting));
         tipLayout = findViewById(R.id.ll_tip);
         floatingSwitch = findViewById(R.id.btn_switch);
         cacheSizeText = findViewById(R.id.tv_cache_size);

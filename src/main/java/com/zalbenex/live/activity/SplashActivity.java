@@ -22,7 +22,7 @@ import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.PermissionUtil2;
 import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
@@ -183,12 +183,12 @@ public class SplashActivity extends com.zalbenex.live.view.BaseActivity {
                 .subscribeWith(new ApiCallback() {
                     @Override
                     public void showError(String m) {
-                        ToastUtil.showToast(m);
+                        ToastUtils.showShortToast(m);
                     }
 
                     @Override
                     public void showFailure(String m) {
-                        ToastUtil.showToast(m);
+                        ToastUtils.showShortToast(m);
                     }
 
                     @Override

@@ -15,7 +15,7 @@ import com.zalbenex.live.mvp.presenter.UserInfoPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
 import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.ResourceUtil;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.UserInfoView;
 import com.smallnine.live.R;
@@ -180,7 +180,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
 
     @Override
     protected void initView() {
-        setTitleText(ResourceUtil.getString(this, R.string.user_info_title));
+        setTitleText(ResUtils.getContextString(this, R.string.user_info_title));
         avatarView = findViewById(R.id.iv_avatar);
         nicknameView = findViewById(R.id.tv_name);
         introductionView = findViewById(R.id.tv_introduction);

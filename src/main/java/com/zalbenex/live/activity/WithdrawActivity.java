@@ -20,8 +20,8 @@ import com.zalbenex.live.presenter.user.WithdrawPresenter;
 import com.zalbenex.live.model.AccountBean;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.WithdrawView;
 import com.smallnine.live.R;
@@ -100,7 +100,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
 
     @Override
     public void onWithdrawSuccess() {
-        ToastUtil.show(getString(R.string.tip_apply_withdraw_success));
+        ToastUtils.showShortToast(getString(R.string.tip_apply_withdraw_success));
         finish();
     }
 
@@ -177,7 +177,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
                                     actualAmountView.setText(String.valueOf(value.intValue()));
                                 }
                             } else {
-                                ToastUtil.show(getString(R.string.tip_input_withdraw_amount_fail));
+                                ToastUtils.showShortToast(getString(R.string.tip_input_withdraw_amount_fail));
                             }
                         }
                     }
@@ -221,19 +221,19 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
                 // The checks run in this order and stop at the first failure. payPwdStatus is 0
                 // until showWithdrawInfo reports otherwise, so submission is blocked until then.
                 if (payPwdStatus == 0) {
-                    ToastUtil.show(getString(R.string.tip_please_setting_pay_pwd));
+                    ToastUtils.showShortToast(getString(R.string.tip_please_setting_pay_pwd));
                     return;
                 }
                 if (TextUtils.isEmpty(withdrawAmountView.getText().toString())) {
-                    ToastUtil.show(getString(R.string.payment_amount_input_hint));
+                    ToastUtils.showShortToast(getString(R.string.payment_amount_input_hint));
                     return;
                 }
                 if (TextUtils.isEmpty(pwdView.getText().toString())) {
-                    ToastUtil.show(getString(R.string.payment_password_input_hint));
+                    ToastUtils.showShortToast(getString(R.string.payment_password_input_hint));
                     return;
                 }
                 if (TextUtils.isEmpty(codeEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_verify_code));
+                    ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
                     return;
                 }
                 // In this class the amount text is only ever set from intValue(), so parseInt
@@ -285,8 +285,8 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
     @SuppressLint("SetTextI18n")
     @Override
     protected void initViews() {
-        getVerifyCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        getCodeAgainText = ResourceUtil.getString(this, R.string.get_code_again);
+        getVerifyCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
         // Events are delivered from here until onDestroy.
         EventBus.getDefault().register(this);
         setTitle(getString(R.string.user_withdraw));

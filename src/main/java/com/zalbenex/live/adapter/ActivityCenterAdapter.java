@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.ActivityBean;
-import com.zalbenex.live.util.DensityUtil;
+import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.ImageLoader;
 import com.smallnine.live.R;
 
@@ -24,7 +24,7 @@ public class ActivityCenterAdapter extends BaseQuickAdapter<ActivityBean, BaseVi
     protected void convert(BaseViewHolder helper, ActivityBean item) {
         ImageView ivCover = helper.getView(R.id.iv_cover);
         // Covers are drawn with 6dp rounded corners.
-        ImageLoader.loadRoundedImage(mContext, item.getImg(), ivCover, DensityUtil.dp2px(6));
+        ImageLoader.loadRoundedImage(mContext, item.getImg(), ivCover, DensityUtils.dpToPxInt(6));
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_title, item.getTitle());
         } else {

@@ -16,7 +16,7 @@ import com.zalbenex.live.custom.listener.ChatMessageListener;
 import com.zalbenex.live.model.ChatGeneralBean;
 import com.zalbenex.live.util.ImageLoader;
 import com.zalbenex.live.util.TimeFormatter2;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.util.UrlHelper;
 import com.smallnine.live.R;
 
@@ -300,7 +300,7 @@ public class LiveDetailGeneralChatAdapter extends BaseMultiItemQuickAdapter<Chat
                 if (cmb != null) {
                     ClipData cd = ClipData.newPlainText("message", content);
                     cmb.setPrimaryClip(cd);
-                    ToastUtil.show(mContext.getString(R.string.copy_success));  // 显示复制成功提示
+                    ToastUtils.showShortToast(mContext.getString(R.string.copy_success));  // 显示复制成功提示
                 }
             }
         } catch (Exception ignored) {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.zalbenex.live.model.FootballTypeBean;
 import com.zalbenex.live.model.FootballTypeInnerBean;
-import com.zalbenex.live.util.DensityUtil;
+import com.zalbenex.live.util.DensityUtils;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
@@ -99,10 +99,10 @@ public class RaceStatusView extends View {
     private void initPaints() {
         events = new ArrayList<>();
         textPaint = new Paint();
-        timeY = DensityUtil.dp2px(10);
-        barMaxHeight = DensityUtil.dp2px(20);
+        timeY = DensityUtils.dpToPxInt(10);
+        barMaxHeight = DensityUtils.dpToPxInt(20);
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DensityUtil.dp2px(10));
+        textPaint.setTextSize(DensityUtils.dpToPxInt(10));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(getContext().getResources().getColor(R.color.c_999999));
 
@@ -121,10 +121,10 @@ public class RaceStatusView extends View {
         int width = getWidth();
         getHeight();
         // 绘制时间标签
-        float leftRightPadding = DensityUtil.dp2px(10);
+        float leftRightPadding = DensityUtils.dpToPxInt(10);
         float leftpaddingHalf = leftRightPadding / 2;
         // 右侧间距
-        float rightRightPadding = DensityUtil.dp2px(10);
+        float rightRightPadding = DensityUtils.dpToPxInt(10);
         float rightpaddingHalf = rightRightPadding / 2;
         //实际宽度
         float realWidth = width-leftpaddingHalf-rightpaddingHalf;
@@ -135,7 +135,7 @@ public class RaceStatusView extends View {
             // lines below.
             textPaint.reset();
             textPaint.setAntiAlias(true);
-            textPaint.setTextSize(DensityUtil.dp2px(10));// 小字体
+            textPaint.setTextSize(DensityUtils.dpToPxInt(10));// 小字体
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setColor(getContext().getResources().getColor(R.color.c_999999));
 
@@ -158,23 +158,23 @@ public class RaceStatusView extends View {
             //每一个时间标签的刻度线
             textPaint.reset();
             textPaint.setAntiAlias(true);
-            textPaint.setStrokeWidth(DensityUtil.dp2px(1));
+            textPaint.setStrokeWidth(DensityUtils.dpToPxInt(1));
             textPaint.setStyle(Paint.Style.STROKE);
             textPaint.setColor(getContext().getResources().getColor(R.color.c_D9D9D9));
 
             if (i > 0) {
                 //避免最后一段溢出宽度 需要左移半个字符的距离
                 if(i == timeLabels.length -1){
-                    canvas.drawLine(i * widthAverageNum -textWidth/2, timeY * 2 + DensityUtil.dp2px(8), i * widthAverageNum -textWidth/2,
-                            timeY * 2 + DensityUtil.dp2px(8) + DensityUtil.dp2px(57), textPaint);
+                    canvas.drawLine(i * widthAverageNum -textWidth/2, timeY * 2 + DensityUtils.dpToPxInt(8), i * widthAverageNum -textWidth/2,
+                            timeY * 2 + DensityUtils.dpToPxInt(8) + DensityUtils.dpToPxInt(57), textPaint);
                 }else{
-                    canvas.drawLine(i * widthAverageNum, timeY * 2 + DensityUtil.dp2px(8), i * widthAverageNum,
-                            timeY * 2 + DensityUtil.dp2px(8) + DensityUtil.dp2px(57), textPaint);
+                    canvas.drawLine(i * widthAverageNum, timeY * 2 + DensityUtils.dpToPxInt(8), i * widthAverageNum,
+                            timeY * 2 + DensityUtils.dpToPxInt(8) + DensityUtils.dpToPxInt(57), textPaint);
                 }
             } else {
                 //第一段右移半个字符的距离
-                canvas.drawLine(i * widthAverageNum +textWidth/2, timeY * 2 + DensityUtil.dp2px(8), i * widthAverageNum +textWidth/2,
-                        timeY * 2 + DensityUtil.dp2px(8) + DensityUtil.dp2px(57), textPaint);
+                canvas.drawLine(i * widthAverageNum +textWidth/2, timeY * 2 + DensityUtils.dpToPxInt(8), i * widthAverageNum +textWidth/2,
+                        timeY * 2 + DensityUtils.dpToPxInt(8) + DensityUtils.dpToPxInt(57), textPaint);
             }
         }
 
@@ -183,17 +183,17 @@ public class RaceStatusView extends View {
         textPaint.setAntiAlias(true);
         textPaint.setColor(getContext().getResources().getColor(R.color.c_FAFAFA));
         //绘制背景条
-        canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtil.dp2px(25), (timeLabels.length - 1) * widthAverageNum-rightpaddingHalf, timeY * 2 + DensityUtil.dp2px(65), textPaint);
+        canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(25), (timeLabels.length - 1) * widthAverageNum-rightpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(65), textPaint);
 
         textPaint.reset();
         textPaint.setAntiAlias(true);
         textPaint.setColor(getContext().getResources().getColor(R.color.c_EDEDED));//绘制中间背景条
-        canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtil.dp2px(35), (timeLabels.length - 1) * widthAverageNum-rightpaddingHalf, timeY * 2 + DensityUtil.dp2px(55), textPaint);
+        canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(35), (timeLabels.length - 1) * widthAverageNum-rightpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(55), textPaint);
 
         //柱子可用宽度
-        float barAvaWidth = (realWidth - DensityUtil.dp2px(9))/90;
+        float barAvaWidth = (realWidth - DensityUtils.dpToPxInt(9))/90;
         //柱子宽度
-        float barWidth = barAvaWidth-DensityUtil.floatDp2px(0.2f);
+        float barWidth = barAvaWidth-DensityUtils.dpToPx(0.2f);
 
         //最多绘制90条数据
         int i = 0;
@@ -204,20 +204,20 @@ public class RaceStatusView extends View {
             // away bar down, and zero gives no height.
             if (events.get(i).getNum() > 0) {
                 if (i == 0) {
-                    canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtil.dp2px(25) + (barMaxHeight - currentHeight),
-                            leftpaddingHalf+barWidth, timeY * 2 + DensityUtil.dp2px(45), homeBarPaint);//从左上角开始画
+                    canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(25) + (barMaxHeight - currentHeight),
+                            leftpaddingHalf+barWidth, timeY * 2 + DensityUtils.dpToPxInt(45), homeBarPaint);//从左上角开始画
                 } else {
-                    canvas.drawRect(i * (barWidth+DensityUtil.floatDp2px(0.2f)) + leftpaddingHalf, timeY * 2 + DensityUtil.dp2px(25) + (barMaxHeight - currentHeight),
-                            i * (barWidth+DensityUtil.floatDp2px(0.2f)) + leftpaddingHalf+barWidth, timeY * 2 + DensityUtil.dp2px(45), homeBarPaint);
+                    canvas.drawRect(i * (barWidth+DensityUtils.dpToPx(0.2f)) + leftpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(25) + (barMaxHeight - currentHeight),
+                            i * (barWidth+DensityUtils.dpToPx(0.2f)) + leftpaddingHalf+barWidth, timeY * 2 + DensityUtils.dpToPxInt(45), homeBarPaint);
                 }
             } else {
                 if (i == 0) {
-                    canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtil.dp2px(45),
-                            leftpaddingHalf+barWidth, timeY * 2 + DensityUtil.dp2px(45) + currentHeight, awayBarPaint);//从中间开始画
+                    canvas.drawRect(leftpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(45),
+                            leftpaddingHalf+barWidth, timeY * 2 + DensityUtils.dpToPxInt(45) + currentHeight, awayBarPaint);//从中间开始画
 
                 } else {
-                    canvas.drawRect(i * (barWidth+DensityUtil.floatDp2px(0.2f)) + leftpaddingHalf, timeY * 2 + DensityUtil.dp2px(45),
-                            i * (barWidth+DensityUtil.floatDp2px(0.2f)) + leftpaddingHalf+barWidth, timeY * 2 + DensityUtil.dp2px(45) + currentHeight, awayBarPaint);
+                    canvas.drawRect(i * (barWidth+DensityUtils.dpToPx(0.2f)) + leftpaddingHalf, timeY * 2 + DensityUtils.dpToPxInt(45),
+                            i * (barWidth+DensityUtils.dpToPx(0.2f)) + leftpaddingHalf+barWidth, timeY * 2 + DensityUtils.dpToPxInt(45) + currentHeight, awayBarPaint);
                 }
             }
 
@@ -231,15 +231,15 @@ public class RaceStatusView extends View {
                             // Each further event in the same slot is offset 3dp sideways and 3dp
                             // further from the bands.
                             if(mInnerList.get(j).getPosition() == 1){
-                                canvas.drawBitmap(bitmap,leftpaddingHalf+DensityUtil.dp2px(3)*j,timeY * 2 + DensityUtil.dp2px(8) - DensityUtil.dp2px(3)*j,homeBarPaint);
+                                canvas.drawBitmap(bitmap,leftpaddingHalf+DensityUtils.dpToPxInt(3)*j,timeY * 2 + DensityUtils.dpToPxInt(8) - DensityUtils.dpToPxInt(3)*j,homeBarPaint);
                             }else{
-                                canvas.drawBitmap(bitmap,leftpaddingHalf+DensityUtil.dp2px(3)*j,timeY * 2 + DensityUtil.dp2px(68) + DensityUtil.dp2px(3)*j,awayBarPaint);
+                                canvas.drawBitmap(bitmap,leftpaddingHalf+DensityUtils.dpToPxInt(3)*j,timeY * 2 + DensityUtils.dpToPxInt(68) + DensityUtils.dpToPxInt(3)*j,awayBarPaint);
                             }
                         }else{
                             if(mInnerList.get(j).getPosition() == 1){
-                                canvas.drawBitmap(bitmap,i * (barWidth+DensityUtil.floatDp2px(0.2f)) + leftpaddingHalf+DensityUtil.dp2px(3)*j,timeY * 2 + DensityUtil.dp2px(8) - DensityUtil.dp2px(3)*j,homeBarPaint);
+                                canvas.drawBitmap(bitmap,i * (barWidth+DensityUtils.dpToPx(0.2f)) + leftpaddingHalf+DensityUtils.dpToPxInt(3)*j,timeY * 2 + DensityUtils.dpToPxInt(8) - DensityUtils.dpToPxInt(3)*j,homeBarPaint);
                             }else{
-                                canvas.drawBitmap(bitmap,i * (barWidth+DensityUtil.floatDp2px(0.2f)) + leftpaddingHalf+DensityUtil.dp2px(3)*j,timeY * 2 + DensityUtil.dp2px(68)  + DensityUtil.dp2px(3)*j,awayBarPaint);
+                                canvas.drawBitmap(bitmap,i * (barWidth+DensityUtils.dpToPx(0.2f)) + leftpaddingHalf+DensityUtils.dpToPxInt(3)*j,timeY * 2 + DensityUtils.dpToPxInt(68)  + DensityUtils.dpToPxInt(3)*j,awayBarPaint);
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zalbenex.live.util.DensityUtil;
+import com.zalbenex.live.util.DensityUtils;
 import com.smallnine.live.R;
 
 public class ScoreProgressBar extends View {
@@ -93,7 +93,7 @@ public class ScoreProgressBar extends View {
         super.onDraw(canvas);
 
         // 绘制背景条
-        canvas.drawRoundRect(bgRect, DensityUtil.dp2px(5), DensityUtil.dp2px(5), bgPaint);
+        canvas.drawRoundRect(bgRect, DensityUtils.dpToPxInt(5), DensityUtils.dpToPxInt(5), bgPaint);
 
         // 绘制中间的柱状图
         canvas.drawRect(homeRect, homePaint); // 红进度条

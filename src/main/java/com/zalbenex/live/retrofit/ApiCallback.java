@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.UserManager;
 import com.zalbenex.live.activity.MainActivity;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 
 import e.a.a.a;
 import e.a.a.e_2;
@@ -36,7 +36,7 @@ public abstract class ApiCallback extends c<o> {
             String des = result.getString("msg");
             // After logout and restart this still falls through to showFailure below.
             if (result.getIntValue("code") == 700) {//登录状态失效
-                ToastUtil.show("登录状态失效，请重新登录");
+                ToastUtils.showShortToast("登录状态失效，请重新登录");
                 UserManager.getInstance().logout();
                 MainActivity.restart(AppManager.context);
             }

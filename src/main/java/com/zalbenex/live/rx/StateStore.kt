@@ -3,7 +3,7 @@ package com.zalbenex.live.rx
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.subjects.Subject
 
@@ -16,7 +16,7 @@ class StateStore<T : Any>(
      * Serialized so that updateState can be called from several threads; transformers are applied
      * one at a time, in arrival order.
      */
-    private val updates: Subject<(T) -> T> = io.reactivex.subjects.a_2.e<(T) -> T>().toSerialized()
+    private val updates: Subject<(T) -> T> = io.reactivex.subjects.PublishSubject.create<(T) -> T>().toSerialized()
     private val subscription: Disposable
 
     /**
@@ -34,8 +34,8 @@ class StateStore<T : Any>(
             }
     }
 
-    fun addTo(disposable: a_2): StateStore<T> {
-        disposable.b(this)
+    fun addTo(disposable: CompositeDisposable): StateStore<T> {
+        disposable.add(this)
         return this
     }
 

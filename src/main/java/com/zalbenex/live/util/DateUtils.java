@@ -63,4 +63,21 @@ public class DateUtils {
 
         return (int)(milliseconds / 1000);
     }
+
+    /**
+     * Now moved forward by the given number of days (calendar days, so a daylight-saving change
+     * keeps the time of day), in milliseconds.
+     */
+    public static long addDays(int days) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(java.util.Calendar.DAY_OF_YEAR, days);
+        return calendar.getTimeInMillis();
+    }
+
+    /**
+     * Now moved back by the given number of days, in milliseconds.
+     */
+    public static long subtractDays(int days) {
+        return addDays(-days);
+    }
 }

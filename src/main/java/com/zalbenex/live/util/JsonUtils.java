@@ -23,11 +23,11 @@ public class JsonUtils {
         // def.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return def;
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.a();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsBoolean();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -45,11 +45,11 @@ public class JsonUtils {
         // Same fallback rules as getBoolean.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return def;
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.b();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsInt();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,12 +65,12 @@ public class JsonUtils {
         // Never returns null. Every fallback path creates a new empty JsonArray.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return new JsonArray();
                 // An element that exists but fails the h() check also gives an empty array.
-                if (jsonElement.h()) {
-                    return jsonElement.c();
+                if (jsonElement.isJsonArray()) {
+                    return jsonElement.getAsJsonArray();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,11 +86,11 @@ public class JsonUtils {
         // Same fallback rules as getBoolean.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return defaultValue;
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.f();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsLong();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -106,11 +106,11 @@ public class JsonUtils {
         // Every fallback path returns "" rather than null.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return "";
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.g();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsString();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -129,7 +129,7 @@ public class JsonUtils {
         // the caller.
         try {
             return gson.fromJson(s, type);
-        } catch (com.google.gson.l_2 | com.google.gson.s_2 ignore) {
+        } catch (com.google.gson.JsonIOException | com.google.gson.JsonSyntaxException ignore) {
             return null;
         }
     }
@@ -143,7 +143,32 @@ public class JsonUtils {
         // Same catch rules as fromJson, for generic types given as a Type.
         try {
             return gson.fromJson(s, type);
-        } catch (com.google.gson.l_2 | com.google.gson.s_2 ignore) {
+        } catch (com.google.gson.JsonIOException | com.google.gson.JsonSyntaxException ignore) {
+            return null;
+        }
+    }
+
+    /**
+     * True when the text parses as a JSON object.
+     */
+    public static boolean isJsonObject(String json) {
+        return parse(json) instanceof JsonObject;
+    }
+
+    /**
+     * True when the text parses as a JSON array.
+     */
+    public static boolean isJsonArray(String json) {
+        return parse(json) instanceof JsonArray;
+    }
+
+    private static JsonElement parse(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return com.google.gson.JsonParser.parseString(json);
+        } catch (RuntimeException e) {
             return null;
         }
     }

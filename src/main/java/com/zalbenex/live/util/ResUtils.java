@@ -23,4 +23,8 @@ public class ResUtils {
     public static String getContextString(Context context, int strRes) {
         return context.getResources().getString(strRes);
     }
+
+    public static String getString(int strRes) {
+        return getAppString(strRes);
+    }
 }

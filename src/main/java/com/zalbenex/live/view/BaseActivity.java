@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     View currentFocus = getCurrentFocus();
                     if (isTouchInsideEditText(currentFocus, touchPoint)) {
                         // 点击在输入框之外时隐藏软键盘
-                        KeyboardUtils.d(BaseActivity.this);
+                        KeyboardUtils.hideSoftInput(BaseActivity.this);
                     }
                 }
             });
@@ -268,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     protected void setTitleText(String title) {
-        TextView textView = findViewById(org.cybergarage.R.id.title);
+        TextView textView = findViewById(R.id.title);
         if (textView != null) {
             textView.setText(title);
         }
@@ -288,7 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The message is applied only when the dialog is first created; later calls reuse that
         // text.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(currentActivity, org.cybergarage.R.style.ThemeOverlay_AppCompat_Dialog_Alert);
+            progressDialog = new ProgressDialog(currentActivity, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
             progressDialog.setMessage(message);
         }
 

@@ -1,10 +1,10 @@
 package com.zalbenex.live.view;
 
-import app.base.ValueHolder;
+import app.base.RxPresenter;
 
 import android.os.Bundle;
 
-public abstract class MvpActivity<P extends ValueHolder> extends BaseActivity {
+public abstract class MvpActivity<P extends RxPresenter> extends BaseActivity {
 
     protected P presenter;
 

@@ -27,7 +27,7 @@ class RunnableRequestListener<T : Any?>(
     }
 
     override fun onResourceReady(
-        resource: T,
+        resource: T & Any,
         model: Any,
         target: Target<T>,
         dataSource: DataSource,

@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalbenex.live.ui.manager.DateRangePickerDialog;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
@@ -68,10 +68,10 @@ public class HistoryTabsFragment extends BaseFragment implements HistoryHost {
      * Tab titles, looked up by the same keys as tabKeys.
      */
     private final Map<String, String> tabTitles = new HashMap<String, String>() {{
-        put("user_manage_all", ResourceUtils.getAppString(R.string.user_manage_tab_all));
-        put("user_manage_block", ResourceUtils.getAppString(R.string.user_manage_tab_block));
-        put("user_manage_mute", ResourceUtils.getAppString(R.string.user_manage_tab_mute));
-        put("user_manage_delete", ResourceUtils.getAppString(R.string.user_manage_tab_delete));
+        put("user_manage_all", ResUtils.getAppString(R.string.user_manage_tab_all));
+        put("user_manage_block", ResUtils.getAppString(R.string.user_manage_tab_block));
+        put("user_manage_mute", ResUtils.getAppString(R.string.user_manage_tab_mute));
+        put("user_manage_delete", ResUtils.getAppString(R.string.user_manage_tab_delete));
     }};
 
 
@@ -87,7 +87,7 @@ public class HistoryTabsFragment extends BaseFragment implements HistoryHost {
         // This runs on every view creation, so a recreated view starts again with no date filter.
         setDate("");
         binding.dateClear.setImageResource(R.drawable.ic_arrow_drop_down_white_24dp);
-        binding.dateText.setText(ResourceUtils.getAppString(R.string.user_manage_approval_date));
+        binding.dateText.setText(ResUtils.getAppString(R.string.user_manage_approval_date));
 
         // The pager creates one page per tab key, and each page receives its key as its "type".
         binding.viewpager.setAdapter(new FragmentStateAdapter(this) {
@@ -162,9 +162,9 @@ public class HistoryTabsFragment extends BaseFragment implements HistoryHost {
     private void clearDate(View view) {
         // The label text being shown means no date is set, so tapping the dropdown icon does
         // nothing then. Otherwise the same view acts as the clear button.
-        if (!TextUtils.equals(ResourceUtils.getAppString(R.string.user_manage_approval_date), binding.dateText.getText())) {
+        if (!TextUtils.equals(ResUtils.getAppString(R.string.user_manage_approval_date), binding.dateText.getText())) {
             setDate("");
-            binding.dateText.setText(ResourceUtils.getAppString(R.string.user_manage_approval_date));
+            binding.dateText.setText(ResUtils.getAppString(R.string.user_manage_approval_date));
             binding.dateClear.setImageResource(R.drawable.ic_arrow_drop_down_white_24dp);
             for (HistoryRefreshListener refreshListener : refreshListeners) {
                 refreshListener.refresh2();

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.i_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.zalbenex.live.util.ResourceUtils
+import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -61,14 +61,14 @@ class WorkspaceHistoryAdapter : BaseQuickAdapter<ApprovalRecord, BaseViewHolder>
         holder.setText(R.id.manager_operate, item.action)
         holder.setText(R.id.operate_detail, item.detail)
         holder.setText(R.id.operate_remark, item.approvalComment)
-        holder.setText(R.id.manager_name_label, ResourceUtils.getAppString(R.string.user_manage_manager_live_room_label))
+        holder.setText(R.id.manager_name_label, ResUtils.getAppString(R.string.user_manage_manager_live_room_label))
         // Status 0 shows the apply time from createdAt; status 2 and unknown values show
         // updatedAt.
         when (item.status) {
             0 -> {
                 //审核中
-                holder.setText(R.id.operate_state, ResourceUtils.getAppString(R.string.approval_status_dealing))
-                holder.setText(R.id.operate_check_time_label, ResourceUtils.getAppString(R.string.operate_apply_time))
+                holder.setText(R.id.operate_state, ResUtils.getAppString(R.string.approval_status_dealing))
+                holder.setText(R.id.operate_check_time_label, ResUtils.getAppString(R.string.operate_apply_time))
                 holder.setBackgroundColor(R.id.layout_operate, context.getColor(R.color.approval_status_agreed_background_color))
                 holder.setTextColor(R.id.operate_state, context.getColor(R.color.approval_status_agreed_text_color))
                 // createdAt is in seconds and format() takes milliseconds, e.g. 1_000 becomes
@@ -78,23 +78,23 @@ class WorkspaceHistoryAdapter : BaseQuickAdapter<ApprovalRecord, BaseViewHolder>
 
             1 -> {
                 //通过
-                holder.setText(R.id.operate_check_time_label, ResourceUtils.getAppString(R.string.operate_check_time))
-                holder.setText(R.id.operate_state, ResourceUtils.getAppString(R.string.approval_status_agreed))
+                holder.setText(R.id.operate_check_time_label, ResUtils.getAppString(R.string.operate_check_time))
+                holder.setText(R.id.operate_state, ResUtils.getAppString(R.string.approval_status_agreed))
                 holder.setBackgroundColor(R.id.layout_operate, context.getColor(R.color.approval_status_agreed_background_color))
                 holder.setTextColor(R.id.operate_state, context.getColor(R.color.approval_status_agreed_text_color))
             }
 
             2 -> {
                 //拒绝
-                holder.setText(R.id.operate_state, ResourceUtils.getAppString(R.string.approval_status_rejected))
-                holder.setText(R.id.operate_check_time_label, ResourceUtils.getAppString(R.string.operate_check_time))
+                holder.setText(R.id.operate_state, ResUtils.getAppString(R.string.approval_status_rejected))
+                holder.setText(R.id.operate_check_time_label, ResUtils.getAppString(R.string.operate_check_time))
                 holder.setBackgroundColor(R.id.layout_operate, context.getColor(R.color.approval_status_rejected_background_color))
                 holder.setTextColor(R.id.operate_state, context.getColor(R.color.approval_status_rejected_text_color))
                 holder.setText(R.id.operate_check_time, dateFormat.format(item.updatedAt * 1000L))
             }
             else -> {
                 //拒绝
-                holder.setText(R.id.operate_state, ResourceUtils.getAppString(R.string.approval_status_rejected))
+                holder.setText(R.id.operate_state, ResUtils.getAppString(R.string.approval_status_rejected))
                 holder.setBackgroundColor(R.id.layout_operate, context.getColor(R.color.approval_status_normal_text_color))
                 holder.setTextColor(R.id.operate_state, context.getColor(R.color.approval_status_normal_text_color))
                 holder.setText(R.id.operate_check_time, dateFormat.format(item.updatedAt * 1000L))
