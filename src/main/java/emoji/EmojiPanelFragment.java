@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import entity.ListItem;
+import app.mvp.ListItem;
 
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.y_2;

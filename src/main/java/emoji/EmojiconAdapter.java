@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.a_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import entity.ListItem;
+import app.mvp.ListItem;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 import io.github.rockerhieu.emojicon.R;

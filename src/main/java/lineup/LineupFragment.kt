@@ -9,7 +9,7 @@ import app.binding.FragmentFootballMatchLineupBinding
 import app.ui.image2.ImageLoader2
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
-import listener.ActiveListener
+import app.base.ActiveListener
 import livescore.model.FootballLineup
 import livescore.model.LineupPlayer
 import livescore.model.LineupPlayerPair

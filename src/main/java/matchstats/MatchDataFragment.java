@@ -17,7 +17,7 @@ import live.match.table.DetailedMatchTableRow;
 import live.match.table.MatchTableRow;
 import live.match.table.PlainMatchTableRow;
 
-import contract.ActiveListener;
+import app.base.ActiveListener;
 
 import adapter.StatsAdapter;
 

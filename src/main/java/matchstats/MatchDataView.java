@@ -8,8 +8,8 @@ import live.match.table.PlainMatchTableRow;
 
 import app.base2.ActivityCallback;
 
-import contract.ActiveListener;
-import contract.BaseView;
+import app.base.ActiveListener;
+import app.base.BaseView;
 
 /**
  * Home and away each have a logo method and a stats method. The stats lists are the column

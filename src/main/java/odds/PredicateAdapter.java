@@ -10,7 +10,7 @@ import com.smallnine.live.R;
 
 import app.ui.image2.ImageLoader2;
 
-import entity.ListItem;
+import app.mvp.ListItem;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.base.ValueHolder;
 import app.core.SessionStore;
 
-import items.ListItem;
+import app.mvp.ListItem;
 
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.retrofit.BaseObserver;

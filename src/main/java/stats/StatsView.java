@@ -2,7 +2,7 @@ package stats;
 
 import app.base2.ActivityCallback;
 
-import listener.ActiveListener;
+import app.base.ActiveListener;
 import listener.LoadListener;
 
 /**

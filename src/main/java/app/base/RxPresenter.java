@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
@@ -40,19 +40,24 @@ public class RxPresenter<V> {
         getDisposables().add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer));
     }
 
-    public <T> void subscribeWith2(Observable<T> observable, DisposableObserver<T> observer) {
-        getDisposables().add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
+    /**
+     * The observer may be any Observer (BaseObserver and the other API observers); the upstream
+     * subscription goes into getDisposables(), so clearDisposables cancels the request.
+     */
+    public <T> void subscribeWith2(Observable<T> observable, Observer<? super T> observer) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(getDisposables()::add).subscribe(observer);
     }
 
-    public <T> void subscribeWith(Observable<T> observable, DisposableObserver<T> observer) {
+    public <T> void subscribeWith(Observable<T> observable, Observer<? super T> observer) {
         subscribeWith2(observable, observer);
     }
 
-    public <T> void addSubscription(Observable<T> observable, DisposableObserver<T> observer) {
+    public <T> void addSubscription(Observable<T> observable, Observer<? super T> observer) {
         subscribeWith2(observable, observer);
     }
 
-    public <T> void execute(Observable<T> observable, DisposableObserver<T> observer) {
+    public <T> void execute(Observable<T> observable, Observer<? super T> observer) {
         subscribeWith2(observable, observer);
     }
 

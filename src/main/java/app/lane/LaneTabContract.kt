@@ -1,8 +1,8 @@
 package app.lane
 
 import app.base2.ActivityCallback
-import lb.ActiveListener
-import lb.BaseView
+import app.base.ActiveListener
+import app.base.BaseView
 
 /**
  * Only combines the activity, active-state and view contracts. It declares no members of its own.

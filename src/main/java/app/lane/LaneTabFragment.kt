@@ -7,7 +7,7 @@ import app.base2.PresenterFragment
 import app.binding.EsportsTeamBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import lb.ActiveListener
+import app.base.ActiveListener
 
 class LaneTabFragment: PresenterFragment<MatchPresenter>(), LaneTabContract {
 

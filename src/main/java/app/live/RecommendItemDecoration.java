@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.k_2;
 import com.zalbenex.live.util.DensityUtils;
 import com.smallnine.live.R;
 
-import model.ListItem;
+import app.mvp.ListItem;
 
 /**
  * Item spacing for the recommend page

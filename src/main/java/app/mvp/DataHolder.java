@@ -6,5 +6,7 @@ public interface DataHolder<T>  extends BaseItem{
     /**
      * Typed payload; ListItem<T> passes its own T through here.
      */
-    T getData();
+    default T getData() {
+        return null;
+    }
 }

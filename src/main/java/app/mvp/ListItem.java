@@ -6,14 +6,22 @@ package app.mvp;
 public interface ListItem<T> extends DataHolder<T> {
 
     /** 判断是否为同一项 */
-    boolean isSameItem(ListItem<?> other);
+    default boolean isSameItem(ListItem<?> other) {
+        return equals(other);
+    }
 
     /** 该项所占列数，用于 GridLayoutManager 的跨列计算 */
-    int getItemType2();
+    default int getItemType2() {
+        return 1;
+    }
 
     /** 内容是否相同 */
-    boolean isContentSame(ListItem<T> other);
+    default boolean isContentSame(ListItem<T> other) {
+        return equals(other);
+    }
 
     /** 局部刷新：返回 payload，null 表示整项刷新 */
-    Object getChangePayload(ListItem<T> other);
+    default Object getChangePayload(ListItem<T> other) {
+        return null;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.PresenterFragment;
 import app.binding.FragmentEsportPredicateBinding;
-import entity.ListItem;
-import mvp.ActiveListener;
+import app.mvp.ListItem;
+import app.base.ActiveListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package esports.predicate;
 
-import entity.ListItem;
+import app.mvp.ListItem;
 
 import java.util.List;
 
-import mvp.ActiveListener;
-import mvp.BaseView;
+import app.base.ActiveListener;
+import app.base.BaseView;
 
 /**
  * Implemented by EsportPredicateFragment; the ids come from its arguments and are 0 when missing.

@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import app.core.SessionStore;
 
-import app.list.ListItem;
+import app.mvp.ListItem;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalbenex.live.retrofit.BaseObserver;

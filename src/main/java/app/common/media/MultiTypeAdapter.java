@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.mvp.ItemProvider;
 import app.mvp.ListItem;
@@ -17,29 +17,29 @@ import java.util.List;
  * provider.
  */
 public class MultiTypeAdapter extends BaseProviderMultiAdapter<ListItem>
-    implements i_2
+    implements LoadMoreModule
 {
 
     public MultiTypeAdapter(LifecycleOwner owner,
                             Collection<? extends ItemProvider<? extends ListItem<?>>> itemProviders)
     {
-        d(this);
+        addLoadMoreModule(this);
         //2.根据类型注册item
         for (ItemProvider itemProvider : itemProviders)
         {
-            G0(itemProvider);
+            addItemProvider(itemProvider);
         }
         //3.添加DiffUtil
         this.setDiffCallback(new DiffUtil.ItemCallback<ListItem>()
         {
             @Override
-            public boolean a(ListItem oldItem, ListItem newItem)
+            public boolean areContentsTheSame(ListItem oldItem, ListItem newItem)
             {
                 return oldItem.isContentSame(newItem);
             }
 
             @Override
-            public boolean b(ListItem oldItem, ListItem newItem)
+            public boolean areItemsTheSame(ListItem oldItem, ListItem newItem)
             {
                 return oldItem.isSameItem(newItem);
             }

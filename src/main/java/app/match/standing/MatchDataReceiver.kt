@@ -2,8 +2,8 @@ package app.match.standing
 
 import android.os.Parcelable
 import app.base2.ActivityCallback
-import app.contract.ActiveListener
-import app.contract.BaseView
+import app.base.ActiveListener
+import app.base.BaseView
 import livescore.model.BasketballStandingWrapper
 
 interface MatchDataReceiver : ActivityCallback, ActiveListener, BaseView {

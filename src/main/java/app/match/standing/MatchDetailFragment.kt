@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.base2.PresenterFragment
 import app.binding.MatchStandingsBinding
-import app.contract.ActiveListener
+import app.base.ActiveListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import livescore.model.BasketballStandingWrapper

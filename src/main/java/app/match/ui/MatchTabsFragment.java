@@ -20,8 +20,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import color.ThemeColors;
 
-import listener.ActiveListener;
-import listener.BaseView;
+import app.base.ActiveListener;
+import app.base.BaseView;
 import listener.MatchDataListener;
 
 import livescore.model.MatchInfo;

@@ -2,8 +2,8 @@ package app.match.ui;
 
 import app.base2.ActivityCallback;
 
-import listener.ActiveListener;
-import listener.BaseView;
+import app.base.ActiveListener;
+import app.base.BaseView;
 import listener.MatchDataListener;
 
 /**

@@ -28,7 +28,7 @@ import com.zalbenex.live.model.DataMatchTypeBean;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.DataStatusBean;
 import com.zalbenex.live.util.DensityUtils;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.MatchDataView;
@@ -337,7 +337,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballMatchData
         // An empty name leaves the earlier text in place, while the logo is loaded whenever
         // infoBean is present.
         if(infoBean!=null){
-            ImageLoader.loadImage(context,infoBean.getLogo(),logoView);
+            GlideUtils.loadImage(context,infoBean.getLogo(),logoView);
             if (!TextUtils.isEmpty(infoBean.getName())){
                 matchNameText.setText(infoBean.getName());
             }

@@ -34,7 +34,7 @@ import com.zalbenex.live.model.BasketballDetailBean;
 import com.zalbenex.live.model.ReportBean;
 import com.zalbenex.live.presenter.activity.BasketballMatchDetailPresenter;
 import com.zalbenex.live.util.DialogUtil;
-import com.zalbenex.live.util.ImageLoadUtil;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.SpUtil;
 import com.zalbenex.live.util.ToastUtils;
@@ -189,8 +189,8 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
             } else {
                 matchTimeView.setText("");
             }
-            ImageLoadUtil.loadImage(this, detailBean.getHome_team_data().getLogo(), homeLogoView);
-            ImageLoadUtil.loadImage(this, detailBean.getAway_team_data().getLogo(), awayLogoView);
+            GlideUtils.loadImage(this, detailBean.getHome_team_data().getLogo(), homeLogoView);
+            GlideUtils.loadImage(this, detailBean.getAway_team_data().getLogo(), awayLogoView);
 
             if (!TextUtils.isEmpty(detailBean.getStatus_name())) {
                 statusView.setText(detailBean.getStatus_name());

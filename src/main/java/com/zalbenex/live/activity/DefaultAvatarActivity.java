@@ -15,7 +15,7 @@ import com.zalbenex.live.UserManager;
 import com.zalbenex.live.adapter.DefaultAvatarAdapter;
 import com.zalbenex.live.model.AvatarBean;
 import com.zalbenex.live.presenter.user.DefaultAvatarPresenter;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.DefaultAvatarView;
@@ -41,7 +41,7 @@ public class DefaultAvatarActivity extends MvpActivity<DefaultAvatarPresenter> i
 
     @Override
     protected void initData() {
-        ImageLoader.loadAvatar(this, UserManager.getInstance().getUserInfo().getAvatar(), avatarView);
+        GlideUtils.loadAvatar(this, UserManager.getInstance().getUserInfo().getAvatar(), avatarView);
         avatarAdapter = new DefaultAvatarAdapter(R.layout.item_default_avatar, new ArrayList());
         avatarAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -27,7 +27,7 @@ import com.zalbenex.live.model.DataInfoBean;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.FootballDataStatusBean;
 import com.zalbenex.live.util.DensityUtils;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.FootballMatchDataView;
@@ -262,7 +262,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballMatchDataPres
         }
 
         if (dataInfoBean != null) {
-            ImageLoader.display(context, dataInfoBean.getLogo(), logoView);
+            GlideUtils.loadImage(context, dataInfoBean.getLogo(), logoView);
             // Empty names leave the previous text in place rather than clearing it.
             if (!TextUtils.isEmpty(dataInfoBean.getName())) {
                 matchNameOneText.setText(dataInfoBean.getName());

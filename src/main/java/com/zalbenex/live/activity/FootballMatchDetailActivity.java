@@ -36,7 +36,7 @@ import com.zalbenex.live.presenter.match.FootballMatchPresenter;
 import com.zalbenex.live.model.FootballDetailBean;
 import com.zalbenex.live.model.ReportBean;
 import com.zalbenex.live.util.DialogUtil;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
@@ -437,8 +437,8 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
             } else {
                 matchTimeText.setText("");
             }
-            ImageLoader.load(this, footballDetailBean.getHome_team_log(), homeLogoView);
-            ImageLoader.load(this, footballDetailBean.getAway_team_log(), awayLogoView);
+            GlideUtils.loadImage(this, footballDetailBean.getHome_team_log(), homeLogoView);
+            GlideUtils.loadImage(this, footballDetailBean.getAway_team_log(), awayLogoView);
             // Status codes 1 to 7 map to the match phases. Any other code blanks both status
             // labels.
             switch (footballDetailBean.getStatus()) {

@@ -24,7 +24,7 @@ import com.zalbenex.live.custom.InputCommentDialog;
 import com.zalbenex.live.model.HeadlineBean;
 import com.zalbenex.live.model.MovingBean;
 import com.zalbenex.live.presenter.news.HeadlineDetailPresenter;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.news.HeadlineDetailView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -256,14 +256,14 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlineDetailPresenter>
     public void onDetailLoaded(HeadlineBean b, List<HeadlineBean> t) {
         if (b != null) {
             headline = b;
-            ImageLoader.load(this, b.getAvatar(), avatarImage);
+            GlideUtils.loadImage(this, b.getAvatar(), avatarImage);
             if (!TextUtils.isEmpty(b.getUser_nickname())) {
                 nameText.setText(b.getUser_nickname());
             }
             if (!TextUtils.isEmpty(b.getTitle())) {
                 titleText.setText(b.getTitle());
             }
-            ImageLoader.load(this, b.getAvatar(), titleAvatarImage);
+            GlideUtils.loadImage(this, b.getAvatar(), titleAvatarImage);
             if (!TextUtils.isEmpty(b.getUser_nickname())) {
                 titleNameText.setText(b.getUser_nickname());
             }

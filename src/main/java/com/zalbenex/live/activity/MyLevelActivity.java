@@ -16,7 +16,7 @@ import com.zalbenex.live.adapter.MyLevelAdapter;
 import com.zalbenex.live.presenter.user.MyLevelPresenter;
 import com.zalbenex.live.model.LevelBean;
 import com.zalbenex.live.model.UserBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.MyLevelView;
 import com.smallnine.live.R;
@@ -89,7 +89,7 @@ public class MyLevelActivity extends MvpActivity<MyLevelPresenter> implements My
         //等级信息
         UserBean user = UserManager.getInstance().getUser();
         if (user != null) {
-            ImageLoader.loadAvatar(this, user.getAvatar(), avatarView);
+            GlideUtils.loadAvatar(this, user.getAvatar(), avatarView);
             nameView.setText(user.getUser_nickname());
             // getExp() is used as the level number here and in the description below, where it
             // must parse as an int. For example, "4" shows "L4" and names 5 as the next level.

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalbenex.live.fragment.SpaceFragments;
 import com.zalbenex.live.presenter.user.MySpacePresenter;
 import com.zalbenex.live.model.UserBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.MySpaceView;
 import com.smallnine.live.R;
@@ -54,7 +54,7 @@ public class MySpaceActivity extends MvpActivity<MySpacePresenter> implements My
     @Override
     public void showUserInfo(UserBean user) {
         if (user != null) {
-            ImageLoader.loadAvatar(this, user.getAvatar(), avatarView);
+            GlideUtils.loadAvatar(this, user.getAvatar(), avatarView);
             // An empty nickname or signature leaves the layout's default text in place.
             if (!TextUtils.isEmpty(user.getUser_nickname())) {
                 nameView.setText(user.getUser_nickname());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.view.BaseActivity;
 import com.smallnine.live.R;
 
@@ -28,7 +28,7 @@ public class PhotoViewActivity extends BaseActivity {
         // A missing or empty url leaves the view blank instead of loading.
         String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.display(this, url, photoView);
+            GlideUtils.loadImage(this, url, photoView);
         }
     }
 

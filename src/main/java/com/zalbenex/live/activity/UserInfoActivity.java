@@ -14,7 +14,7 @@ import com.zalbenex.live.model.UserBean;
 import com.zalbenex.live.mvp.presenter.UserInfoPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.UserInfoView;
@@ -55,7 +55,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
     @Override
     public void showUserInfo(UserBean userBean) {
         if (userBean != null) {
-            ImageLoader.load(this, userBean.getAvatar(), avatarView);
+            GlideUtils.loadImage(this, userBean.getAvatar(), avatarView);
 
             // Empty fields leave whatever text the view already shows.
             if (!TextUtils.isEmpty(userBean.getUser_nickname()))
@@ -89,7 +89,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
                 Uri uri = data.getData();
                 avatarPath = FileUtil.getPathFromUri(uri, context);
                 if (!TextUtils.isEmpty(avatarPath)) {
-                    ImageLoader.load(context, avatarPath, avatarView);
+                    GlideUtils.loadImage(context, avatarPath, avatarView);
                     showLoading();
                     ensureDirectory(avatarPath);
                 }
@@ -151,7 +151,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
                         if (ok) {
                             avatarPath = FileUtil.createAvatarPath(UserInfoActivity.this.context,
                                     "avatar_" + current);
-                            ImageLoader.load(UserInfoActivity.this.context, avatarPath, avatarView);
+                            GlideUtils.loadImage(UserInfoActivity.this.context, avatarPath, avatarView);
                         } else {
                             FileUtil.deleteAvatarFile(UserInfoActivity.this.context, "avatar_" + current);
                         }

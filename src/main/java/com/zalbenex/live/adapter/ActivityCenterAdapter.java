@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.ActivityBean;
 import com.zalbenex.live.util.DensityUtils;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class ActivityCenterAdapter extends BaseQuickAdapter<ActivityBean, BaseVi
     protected void convert(BaseViewHolder helper, ActivityBean item) {
         ImageView ivCover = helper.getView(R.id.iv_cover);
         // Covers are drawn with 6dp rounded corners.
-        ImageLoader.loadRoundedImage(mContext, item.getImg(), ivCover, DensityUtils.dpToPxInt(6));
+        GlideUtils.loadTransformed(mContext, item.getImg(), ivCover, DensityUtils.dpToPxInt(6));
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_title, item.getTitle());
         } else {

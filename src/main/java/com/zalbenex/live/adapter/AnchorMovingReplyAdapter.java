@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.MovingBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class AnchorMovingReplyAdapter extends BaseQuickAdapter<MovingBean, BaseV
         // here.
         helper.addOnClickListener(R.id.ll_like);
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+        GlideUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar);
         if (!TextUtils.isEmpty(item.getUser_nickname())) {
             helper.setText(R.id.tv_name, item.getUser_nickname());
         } else {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.ui.DataRankingState;
 import com.zalbenex.live.model.DataBestRightBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class BasketballDataBestRightAdapter extends BaseQuickAdapter<DataBestRig
         // of the list as given.
         helper.setText(R.id.tv_number, String.valueOf((helper.getLayoutPosition() + 1)));
         ImageView ivLogo = helper.getView(R.id.iv_logo);
-        ImageLoader.loadLogo(mContext, item.getLogo(), ivLogo);
+        GlideUtils.loadTeamLogo(mContext, item.getLogo(), ivLogo);
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_name, item.getName());
         } else {

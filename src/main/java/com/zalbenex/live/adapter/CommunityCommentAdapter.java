@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.activity.VideoCompletePlayActivity;
 import com.zalbenex.live.model.CommunityBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommunityBean, Bas
         helper.addOnClickListener(R.id.tv_reply);
         helper.addOnClickListener(R.id.ll_like);
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+        GlideUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar);
         if (!TextUtils.isEmpty(item.getUser_nickname())) {
             helper.setText(R.id.tv_name, item.getUser_nickname());
         } else {
@@ -76,7 +76,7 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommunityBean, Bas
             ivIcon.setVisibility(View.VISIBLE);
             rvImage.setVisibility(View.GONE);
             if (item.getVideo() != null && item.getVideo().size() > 0) {
-                ImageLoader.loadImage(mContext, item.getVideo().get(0).getImg(), ivCover);
+                GlideUtils.loadImage(mContext, item.getVideo().get(0).getImg(), ivCover);
             }
             // Both the cover and the icon open the first video's URL, read at tap time.
             ivCover.setOnClickListener(new View.OnClickListener() {

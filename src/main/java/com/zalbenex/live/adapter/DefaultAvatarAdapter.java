@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.AvatarBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class DefaultAvatarAdapter extends BaseQuickAdapter<AvatarBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, AvatarBean item) {
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+        GlideUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar);
         if(item.isSelect()){
             helper.getView(R.id.iv_tick).setVisibility(View.VISIBLE);
         }else {

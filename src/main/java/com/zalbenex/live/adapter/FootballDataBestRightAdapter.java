@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.fragment.FootballDataConfig;
 import com.zalbenex.live.model.FootballDataBestRightBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class FootballDataBestRightAdapter extends BaseQuickAdapter<FootballDataB
         // and any row placed earlier in the adapter shifts every number.
         helper.setText(R.id.tv_number, String.valueOf(helper.getLayoutPosition() + 1));
         ImageView imageMatchLogo = helper.getView(R.id.iv_logo);
-        ImageLoader.loadImage(mContext, item.getLogo(), imageMatchLogo);
+        GlideUtils.loadImage(mContext, item.getLogo(), imageMatchLogo);
         // Set in both branches because views are recycled; skipping the else would leave the
         // previous row's name showing.
         if (!TextUtils.isEmpty(item.getName())) {

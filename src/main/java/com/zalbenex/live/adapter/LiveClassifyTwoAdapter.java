@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.LiveClassifyBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class LiveClassifyTwoAdapter extends BaseMultiItemQuickAdapter<LiveClassi
                 }
 
                 ImageView imageView = helper.getView(R.id.iv_team_logo_one);
-                ImageLoader.loadLogo(mContext, item.getHome_team_logo(), imageView);
+                GlideUtils.loadTeamLogo(mContext, item.getHome_team_logo(), imageView);
                 if (!TextUtils.isEmpty(item.getHome_team_name())) {
                     helper.setText(R.id.tv_team_name_one, item.getHome_team_name());
                 } else {
@@ -58,7 +58,7 @@ public class LiveClassifyTwoAdapter extends BaseMultiItemQuickAdapter<LiveClassi
                 helper.setText(R.id.tv_team_one_score, String.valueOf(item.getHome_scores()));
 
                 ImageView imageView_2 = helper.getView(R.id.iv_team_logo_two);
-                ImageLoader.loadLogo(mContext, item.getAway_team_logo(), imageView_2);
+                GlideUtils.loadTeamLogo(mContext, item.getAway_team_logo(), imageView_2);
                 if (!TextUtils.isEmpty(item.getAway_team_name())) {
                     helper.setText(R.id.tv_team_name_two, item.getAway_team_name());
                 } else {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.ChatListBean;
 import com.zalbenex.live.util.UrlHelper;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class LiveDetailChatListAdapter extends BaseQuickAdapter<ChatListBean, Ba
 
         // The avatar path is turned into a full URL before loading.
         String pic = UrlHelper.getFullUrl(item.getPic());
-        ImageLoader.loadAvatar(mContext, pic, ivUser);
+        GlideUtils.loadAvatar(mContext, pic, ivUser);
 
         tvUser.setText(item.getName());
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.activity.PhotoViewActivity;
 import com.zalbenex.live.custom.listener.ChatMessageListener;
 import com.zalbenex.live.model.ChatGeneralBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.TimeFormatter2;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.util.UrlHelper;
@@ -52,7 +52,7 @@ public class LiveDetailGeneralChatAdapter extends BaseMultiItemQuickAdapter<Chat
         // pic value, while the list image uses the full URL.
         if (!TextUtils.isEmpty(pic)) {
             String newPic = UrlHelper.getFullUrl(pic);
-            ImageLoader.loadImage(mContext, newPic, imageView);
+            GlideUtils.loadImage(mContext, newPic, imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -155,7 +155,7 @@ public class LiveDetailGeneralChatAdapter extends BaseMultiItemQuickAdapter<Chat
 
         // 加载用户头像
         String avatarUrl = UrlHelper.getFullUrl(item.getAvatar());
-        ImageLoader.loadAvatar(mContext, avatarUrl, ivAvatar);
+        GlideUtils.loadAvatar(mContext, avatarUrl, ivAvatar);
 
         // 设置消息时间
         tvTime.setText(TimeFormatter2.formatTimestamp(item.getTimestamp()));
@@ -223,8 +223,8 @@ public class LiveDetailGeneralChatAdapter extends BaseMultiItemQuickAdapter<Chat
         TextView tvTime = helper.getView(R.id.tv_time);
 
         // 加载图片和头像
-        ImageLoader.loadAvatar(mContext, UrlHelper.getFullUrl(item.getAvatar()), ivAvatar);
-        ImageLoader.loadImage(mContext, UrlHelper.getFullUrl(item.getPic()), imageLogin);
+        GlideUtils.loadAvatar(mContext, UrlHelper.getFullUrl(item.getAvatar()), ivAvatar);
+        GlideUtils.loadImage(mContext, UrlHelper.getFullUrl(item.getPic()), imageLogin);
 
         // 设置时间和文字信息
         tvTime.setText(TimeFormatter2.formatTimestamp(item.getTimestamp()));
@@ -247,7 +247,7 @@ public class LiveDetailGeneralChatAdapter extends BaseMultiItemQuickAdapter<Chat
         TextView tvTime = helper.getView(R.id.tv_time);
 
         // 加载头像
-        ImageLoader.loadAvatar(mContext, UrlHelper.getFullUrl(item.getAvatar()), ivAvatar);
+        GlideUtils.loadAvatar(mContext, UrlHelper.getFullUrl(item.getAvatar()), ivAvatar);
 
         // 显示消息时间和内容
         tvTime.setText(TimeFormatter2.formatTimestamp(item.getTimestamp()));

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.activity.VideoCompletePlayActivity;
 import com.zalbenex.live.model.MovingBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class LiveMovingCommentAdapter extends BaseQuickAdapter<MovingBean, BaseV
         helper.addOnClickListener(R.id.ll_like);
         // 头像
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadUserAvatar(mContext, item.getAvatar(), iv_avatar);
+        GlideUtils.loadAvatar(mContext, item.getAvatar(), iv_avatar);
         // 昵称
         if (!TextUtils.isEmpty(item.getUser_nickname())) {
             helper.setText(R.id.tv_name, item.getUser_nickname());
@@ -84,7 +84,7 @@ public class LiveMovingCommentAdapter extends BaseQuickAdapter<MovingBean, BaseV
             rv_image.setVisibility(View.GONE);
             // Only the first video's cover is used.
             if (item.getVideo() != null && item.getVideo().size() > 0) { //   只取第一个视频
-                ImageLoader.loadImage(mContext, item.getVideo().get(0).getImg(), iv_cover);
+                GlideUtils.loadImage(mContext, item.getVideo().get(0).getImg(), iv_cover);
             }
             iv_cover.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.ReserveLiveBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 /**
@@ -39,7 +39,7 @@ public class LivePreviewAdapter extends BaseMultiItemQuickAdapter<ReserveLiveBea
                 // Taps on the reserve label go to the adapter's child-click listener.
                 helper.addOnClickListener(R.id.tv_reserve);
 
-                ImageLoader.loadLogo(mContext, item.getHome_logo(), iv_tem_logo_one);
+                GlideUtils.loadTeamLogo(mContext, item.getHome_logo(), iv_tem_logo_one);
                 // Empty names, league and time are cleared to "" so recycled rows do not keep old
                 // text.
                 if (!TextUtils.isEmpty(item.getHome_name())) {
@@ -48,7 +48,7 @@ public class LivePreviewAdapter extends BaseMultiItemQuickAdapter<ReserveLiveBea
                     tv_team_name_one.setText("");
                 }
 
-                ImageLoader.loadLogo(mContext, item.getAway_logo(), iv_tem_logo_two);
+                GlideUtils.loadTeamLogo(mContext, item.getAway_logo(), iv_tem_logo_two);
                 if (!TextUtils.isEmpty(item.getAway_name())) {
                     tv_team_name_two.setText(item.getAway_name());
                 } else {

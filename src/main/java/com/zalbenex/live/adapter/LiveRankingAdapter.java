@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.RankingBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 /**
@@ -40,7 +40,7 @@ public class LiveRankingAdapter extends BaseQuickAdapter<RankingBean, BaseViewHo
             tvPosition.setText(String.valueOf(helper.getLayoutPosition() + 1));
         }
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+        GlideUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar);
         if (!TextUtils.isEmpty(item.getUser_nickname())) {
             helper.setText(R.id.tv_name, item.getUser_nickname());
         } else {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.LiveBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.math.BigDecimal;
@@ -37,8 +37,8 @@ public class LiveRecommendAdapter extends BaseQuickAdapter<LiveBean, BaseViewHol
         TextView tvName = helper.getView(R.id.tv_name);
         TextView tvNum = helper.getView(R.id.tv_num);
 
-        ImageLoader.loadImage(mContext, item.getThumb(), ivCover);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+        GlideUtils.loadImage(mContext, item.getThumb(), ivCover);
+        GlideUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar);
         if (!TextUtils.isEmpty(item.getTitle())) {
             // The title is split on single spaces. With two or more parts, the first becomes the
             // subtitle and the second the title, and any further parts are not shown: "A B C"

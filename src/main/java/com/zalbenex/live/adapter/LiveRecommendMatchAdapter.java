@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.LiveMatchBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class LiveRecommendMatchAdapter extends BaseQuickAdapter<LiveMatchBean, B
         } else {
             helper.setText(R.id.tv_title, "");
         }
-        ImageLoader.loadLogo(mContext, item.getHome_team_logo(), ivLogoOne);
+        GlideUtils.loadTeamLogo(mContext, item.getHome_team_logo(), ivLogoOne);
         if (!TextUtils.isEmpty(item.getHome_team_name())) {
             helper.setText(R.id.tv_home_team, item.getHome_team_name());
         } else {
@@ -42,7 +42,7 @@ public class LiveRecommendMatchAdapter extends BaseQuickAdapter<LiveMatchBean, B
         // The score goes through String.valueOf so the int is set as text and not taken as a
         // string resource id.
         helper.setText(R.id.tv_home_score, String.valueOf(item.getHome_scores()));
-        ImageLoader.loadLogo(mContext, item.getAway_team_logo(), ivLogoTwo);
+        GlideUtils.loadTeamLogo(mContext, item.getAway_team_logo(), ivLogoTwo);
         if (!TextUtils.isEmpty(item.getAway_team_name())) {
             helper.setText(R.id.tv_away_team, item.getAway_team_name());
         } else {

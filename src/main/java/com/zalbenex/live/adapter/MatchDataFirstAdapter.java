@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.MatchDataFirstBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 /**
@@ -36,7 +36,7 @@ public class MatchDataFirstAdapter extends BaseQuickAdapter<MatchDataFirstBean, 
             helper.setText(R.id.tv_name, "");
         }
         ImageView ivLogo = helper.getView(R.id.iv_logo);
-        ImageLoader.loadLogo(mContext, item.getLogo(), ivLogo);
+        GlideUtils.loadTeamLogo(mContext, item.getLogo(), ivLogo);
         ImageView ivArrow = helper.getView(R.id.iv_arrow);
         RecyclerView rvData = helper.getView(R.id.rv_data);
         // Expanding only toggles the visibility of rv_data. The inner list below is still built

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.custom.channel.ChannelDragListener;
 import com.zalbenex.live.model.Channel;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 /**
@@ -69,7 +69,7 @@ public class MatchDataFollowAdapter extends BaseMultiItemQuickAdapter<Channel, B
                     holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.c_333333));
                 }
                 ImageView ivLogo = holder.getView(R.id.iv_logo);
-                ImageLoader.loadLogo(mContext, channel.getLogoUrl(), ivLogo);
+                GlideUtils.loadTeamLogo(mContext, channel.getLogoUrl(), ivLogo);
                 // The delete icon is visible only for non-fixed items while in edit mode.
                 holder.setVisible(R.id.ivDelete, channel.selected != 1 && editMode)
                         .setOnLongClickListener(R.id.rlItemView, new View.OnLongClickListener() {

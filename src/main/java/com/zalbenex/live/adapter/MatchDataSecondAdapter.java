@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.MatchDataSecondBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class MatchDataSecondAdapter extends BaseQuickAdapter<MatchDataSecondBean
             helper.setText(R.id.tv_name, "");
         }
         ImageView ivLogo = helper.getView(R.id.iv_logo);
-        ImageLoader.loadLogo(mContext, item.getLogo(), ivLogo);
+        GlideUtils.loadTeamLogo(mContext, item.getLogo(), ivLogo);
         ImageView ivState = helper.getView(R.id.iv_state);
         // A followed item shows the subtract icon, and any other item shows the plus icon. The
         // icon is set whether or not showState hides it.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.activity.LiveDetailActivity;
 import com.zalbenex.live.model.MatchListBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.PreferenceHelper;
 import com.smallnine.live.R;
 
@@ -170,8 +170,8 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
                 ((ImageView) helper.getView(R.id.iv_collect)).setSelected(item.getCollect() == 1);
                 ImageView ivTeamOne = helper.getView(R.id.iv_team_logo_one);
                 ImageView ivTeamTwo = helper.getView(R.id.iv_team_logo_two);
-                ImageLoader.load(mContext, item.getHome_team_logo(), ivTeamOne);
-                ImageLoader.load(mContext, item.getAway_team_logo(), ivTeamTwo);
+                GlideUtils.loadImage(mContext, item.getHome_team_logo(), ivTeamOne);
+                GlideUtils.loadImage(mContext, item.getAway_team_logo(), ivTeamTwo);
                 TextView tvTeamOneScore = helper.getView(R.id.tv_team_one_score);
                 TextView tvTeamTwoScore = helper.getView(R.id.tv_team_two_score);
                 tvTeamOneScore.setText(String.valueOf(item.getHome_scores()));
@@ -183,7 +183,7 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
                 if (item.getAnchor() != null && item.getAnchor().getId() > 0) {
                     mlive.setVisibility(View.GONE);
                     anchor.setVisibility(View.VISIBLE);
-                    ImageLoader.loadAvatar(mContext, item.getAnchor().getAvatar(), anchor);
+                    GlideUtils.loadAvatar(mContext, item.getAnchor().getAvatar(), anchor);
                     anchor.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.UserBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class MyFollowAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, UserBean item) {
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadAvatar(mContext,item.getAvatar(),ivAvatar);
+        GlideUtils.loadAvatar(mContext,item.getAvatar(),ivAvatar);
         // The live mark is selected for any nonzero is_live.
         helper.getView(R.id.iv_live).setSelected(item.getIs_live()!=0);
         if (!TextUtils.isEmpty(item.getUser_nickname())){
@@ -36,7 +36,7 @@ public class MyFollowAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> 
             helper.setText(R.id.tv_name,"");
         }
         ImageView ivLevel = helper.getView(R.id.iv_level);
-        ImageLoader.loadIcon(mContext,item.getExp_icon(),ivLevel);
+        GlideUtils.loadImage(mContext,item.getExp_icon(),ivLevel);
         helper.setText(R.id.tv_fans_count,String.format(mContext.getString(R.string.fans_count),item.getAttention()));
         // The follow button is always drawn selected in this list; taps on it go to the adapter's
         // item child click listener.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.LiveUserBean;
 import com.zalbenex.live.model.ReserveMatchBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -48,13 +48,13 @@ public class MyReserveAdapter extends BaseMultiItemQuickAdapter<ReserveMatchBean
                 // Reserve taps go to the adapter's item child click listener rather than being
                 // handled here.
                 helper.addOnClickListener(R.id.tv_reserve);
-                ImageLoader.load(mContext, item.getHome_logo(), ivTeamOne);
+                GlideUtils.loadImage(mContext, item.getHome_logo(), ivTeamOne);
                 if (!TextUtils.isEmpty(item.getHome_name())) {
                     tvTeamOne.setText(item.getHome_name());
                 } else {
                     tvTeamOne.setText("");
                 }
-                ImageLoader.load(mContext, item.getAway_logo(), ivTeamTwo);
+                GlideUtils.loadImage(mContext, item.getAway_logo(), ivTeamTwo);
                 if (!TextUtils.isEmpty(item.getAway_name())) {
                     tvTeamTwo.setText(item.getAway_name());
                 } else {
@@ -80,31 +80,31 @@ public class MyReserveAdapter extends BaseMultiItemQuickAdapter<ReserveMatchBean
                     // match with more anchors.
                     if (anchorList.size() > 0) {
                         ivAvatarOne.setVisibility(View.VISIBLE);
-                        ImageLoader.loadAvatar(mContext, anchorList.get(0).getAvatar(), ivAvatarOne);
+                        GlideUtils.loadAvatar(mContext, anchorList.get(0).getAvatar(), ivAvatarOne);
                     } else {
                         ivAvatarOne.setVisibility(View.GONE);
                     }
                     if (anchorList.size() > 1) {
                         ivAvatarTwo.setVisibility(View.VISIBLE);
-                        ImageLoader.loadAvatar(mContext, anchorList.get(1).getAvatar(), ivAvatarTwo);
+                        GlideUtils.loadAvatar(mContext, anchorList.get(1).getAvatar(), ivAvatarTwo);
                     } else {
                         ivAvatarTwo.setVisibility(View.GONE);
                     }
                     if (anchorList.size() > 2) {
                         ivAvatarThree.setVisibility(View.VISIBLE);
-                        ImageLoader.loadAvatar(mContext, anchorList.get(2).getAvatar(), ivAvatarThree);
+                        GlideUtils.loadAvatar(mContext, anchorList.get(2).getAvatar(), ivAvatarThree);
                     } else {
                         ivAvatarThree.setVisibility(View.GONE);
                     }
                     if (anchorList.size() > 3) {
                         ivAvatarFour.setVisibility(View.VISIBLE);
-                        ImageLoader.loadAvatar(mContext, anchorList.get(3).getAvatar(), ivAvatarFour);
+                        GlideUtils.loadAvatar(mContext, anchorList.get(3).getAvatar(), ivAvatarFour);
                     } else {
                         ivAvatarFour.setVisibility(View.GONE);
                     }
                     if (anchorList.size() > 4) {
                         ivAvatarFive.setVisibility(View.VISIBLE);
-                        ImageLoader.loadAvatar(mContext, anchorList.get(4).getAvatar(), ivAvatarFive);
+                        GlideUtils.loadAvatar(mContext, anchorList.get(4).getAvatar(), ivAvatarFive);
                     } else {
                         ivAvatarFive.setVisibility(View.GONE);
                     }

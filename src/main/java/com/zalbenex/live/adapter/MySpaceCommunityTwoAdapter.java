@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.CommunityBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 /**
@@ -19,7 +19,7 @@ public class MySpaceCommunityTwoAdapter extends BaseQuickAdapter<CommunityBean, 
     @Override
     protected void convert(BaseViewHolder helper, CommunityBean item) {
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadAvatar(mContext,item.getAvatar(),ivAvatar);
+        GlideUtils.loadAvatar(mContext,item.getAvatar(),ivAvatar);
         if (!TextUtils.isEmpty(item.getUser_nickname())){
             helper.setText(R.id.tv_name,item.getUser_nickname());
         }else {

@@ -53,7 +53,7 @@ public class GlideUtils {
         Glide.with(mContext)
                 .load(resolveUrl(url))
                 .transform(
-                        new com.bumptech.glide.load.resource.bitmap.i_2(),
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundCornerTransform(round)
                 )
                 .into(target);
@@ -84,14 +84,14 @@ public class GlideUtils {
     }
 
     /**
-     * Placeholder and error images are not passed through the k_2 transform.
+     * Placeholder and error images are not passed through the CircleCrop transform.
      */
     public static void loadCircleProfile(Context mContext, String url, ImageView target) {
         Glide.with(mContext)
                 .load(resolveUrl(url))
                 .placeholder(R.drawable.ic_default_profile)
                 .error(R.drawable.ic_default_profile)
-                .transform(new com.bumptech.glide.load.resource.bitmap.k_2())
+                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(target);
     }
 
@@ -111,5 +111,21 @@ public class GlideUtils {
                 .load(resolveUrl(url))
                 .dontAnimate()
                 .into(new ImageLoadTarget(target, url));
+    }
+
+    /**
+     * Plain load with no placeholder, error image or transform.
+     */
+    public static void loadImage(Context mContext, String url, ImageView target) {
+        Glide.with(mContext)
+                .load(resolveUrl(url))
+                .into(target);
+    }
+
+    /**
+     * A user's avatar: the round profile image.
+     */
+    public static void loadAvatar(Context mContext, String url, ImageView target) {
+        loadCircleProfile(mContext, url, target);
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.model.dailytask.DailyTaskBean;
 import com.zalbenex.live.retrofit.ApiClient;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskBean, BaseViewHo
             icon = ApiClient.BASE_URL + icon;
         }
 
-        ImageLoader.loadImage(view.getContext(), icon, view);
+        GlideUtils.loadImage(view.getContext(), icon, view);
 
         TextView tv_name = holder.getView(R.id.name);
         tv_name.setText(item.getName());

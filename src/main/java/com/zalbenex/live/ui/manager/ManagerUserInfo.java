@@ -2,7 +2,7 @@ package com.zalbenex.live.ui.manager;
 
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class ManagerUserInfo {
 

@@ -13,7 +13,7 @@ import com.smallnine.live.R;
 
 import app.live.adapter.LiveAnchorAdapter2;
 import app.mvp.ItemProvider;
-import multiitem.ListItem;
+import app.mvp.ListItem;
 import bean.FrontLiveBean;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import com.zalbenex.live.model.LiveBean;
 import com.smallnine.live.R;
 
 import app.mvp.ItemProvider;
-import multiitem.ListItem;
+import app.mvp.ListItem;
 import app.ui.image2.ImageLoader2;
 
 import java.math.BigDecimal;

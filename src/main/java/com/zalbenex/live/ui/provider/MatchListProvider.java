@@ -15,7 +15,7 @@ import com.smallnine.live.R;
 import app.base.RxPresenter;
 import app.core.SessionStore;
 import app.mvp.ItemProvider;
-import multiitem.ListItem;
+import app.mvp.ListItem;
 import app.ui.image2.ImageLoader2;
 import collect.CollectHelper;
 

@@ -12,7 +12,7 @@ import app.live.RecommendItemDecoration;
 import app.mvp.AdapterFactory;
 import app.mvp.BindingListFragment;
 import app.mvp.ItemProvider;
-import mvp.ListItem;
+import app.mvp.ListItem;
 import app.related.presenter.RelatedContentPresenter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;

@@ -23,7 +23,7 @@ import bean.FrontLiveBean;
 import app.core.SessionStore;
 import io.reactivex.Observable;
 import app.mvp.BaseListPresenter;
-import mvp.ListItem;
+import app.mvp.ListItem;
 import reflect.TypeCapture;
 
 import java.lang.reflect.Type;
