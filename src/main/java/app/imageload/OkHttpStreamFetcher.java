@@ -48,12 +48,12 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
   @Override
   public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
-    Request.Builder requestBuilder = new Request.Builder().url(urlModel.h());
+    Request.Builder requestBuilder = new Request.Builder().url(urlModel.toStringUrl());
     // Every header on the GlideUrl is copied onto the request before Helper.prepareRequest runs,
     // so both sets reach the server.
     for (Map.Entry<String, String> headerEntry : urlModel.getHeaders().entrySet()) {
       String key = headerEntry.getKey();
-      requestBuilder.a(key, headerEntry.getValue());
+      requestBuilder.addHeader(key, headerEntry.getValue());
     }
     Request request = Helper.prepareRequest(requestBuilder).build();
     // The callback must be stored before enqueue, since onResponse or onFailure can run on another

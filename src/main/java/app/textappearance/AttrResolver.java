@@ -11,20 +11,21 @@ import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.R;
 
-import compatres.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.material.resources.TextAppearance;
 
 /** 属性/资源解析工具 */
 public class AttrResolver {
 
     /**
-     * Prefers loading the referenced resource through DrawableResources. Falls back to the array's
+     * Prefers loading the referenced resource through AppCompatResources. Falls back to the array's
      * own value when the attribute is unset, holds no resource id, or that lookup returns null.
      */
     public static ColorStateList resolveColorStateList(Context context, TypedArray attrs, int index) {
         if (attrs.hasValue(index)) {
             int id = attrs.getResourceId(index, Resources.ID_NULL);
             if (id != Resources.ID_NULL) {
-                ColorStateList cs = DrawableResources.getColorStateList(context, id);
+                ColorStateList cs = AppCompatResources.getColorStateList(context, id);
                 if (cs != null) return cs;
             }
         }
@@ -38,7 +39,7 @@ public class AttrResolver {
         if (attrs.hasValue(index)) {
             int id = attrs.getResourceId(index, Resources.ID_NULL);
             if (id != Resources.ID_NULL) {
-                ColorStateList cs = DrawableResources.getColorStateList(context, id);
+                ColorStateList cs = AppCompatResources.getColorStateList(context, id);
                 if (cs != null) return cs;
             }
         }
@@ -65,7 +66,7 @@ public class AttrResolver {
         if (attrs.hasValue(index)) {
             int id = attrs.getResourceId(index, 0);
             if (id != 0) {
-                Drawable d = DrawableResources.getDrawable(context, id);
+                Drawable d = AppCompatResources.getDrawable(context, id);
                 if (d != null) return d;
             }
         }
@@ -75,10 +76,10 @@ public class AttrResolver {
     /**
      * Returns null when the attribute is unset or is not a resource reference.
      */
-    public static TextAppearanceStyle resolveTint(Context context, TypedArray attrs, int index) {
+    public static TextAppearance resolveTint(Context context, TypedArray attrs, int index) {
         if (attrs.hasValue(index)) {
             int id = attrs.getResourceId(index, 0);
-            if (id != 0) return new TextAppearanceStyle(context, id);
+            if (id != 0) return new TextAppearance(context, id);
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import numbers.Ranges;
+import androidx.core.math.MathUtils;
 
 /** 字体粗细调整工具方法 */
 public class TypefaceWeights {
@@ -25,7 +25,7 @@ public class TypefaceWeights {
                 && weightAdjustment != 0
                 && source != null) {
                 // 计算新的字重，并限制在1-1000范围内
-                int newWeight = Ranges.clamp(
+                int newWeight = MathUtils.clamp(
                     source.getWeight() + configuration.fontWeightAdjustment,
                     /* start= */ 1,
                     /* end= */ 1000);

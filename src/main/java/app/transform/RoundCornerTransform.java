@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import encoding.Charsets;
+import java.nio.charset.StandardCharsets;
 
 public class RoundCornerTransform extends BitmapTransformation {
 
@@ -21,7 +22,7 @@ public class RoundCornerTransform extends BitmapTransformation {
      * These bytes and the radius together form the disk cache key. Changing the string makes
      * existing cached results unreachable.
      */
-    private static final byte[] ID_BYTES = "com.zalbenex.live.common.GlideRoundTransform".getBytes(Charsets.UTF_8);
+    private static final byte[] ID_BYTES = "com.zalbenex.live.common.GlideRoundTransform".getBytes(StandardCharsets.UTF_8);
 
     private final int radius;
 
@@ -57,6 +58,6 @@ public class RoundCornerTransform extends BitmapTransformation {
     @Override
     public int hashCode() {
         // Equal radii always give equal hashes, as equals requires.
-        return v4.HashUtils.combine(-1097591867, v4.HashUtils.hashInt(radius));
+        return Util.hashCode(-1097591867, Util.hashCode(radius));
     }
 }

@@ -2,18 +2,18 @@ package app.refresh.api;
 
 import android.view.View;
 
-import ff.c_2;
-import gf.i_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * Header contract driven by the refresh layout. RefreshFooter extends it, so footers receive the
  * same callbacks.
  */
-public interface RefreshHeader extends i_2 {
+public interface RefreshHeader extends OnStateChangedListener {
     void onPulling(float percent, int offset, int height);
     boolean onReleased(int offset, float percent, boolean success);
     int onFinish(RefreshKernel kernel, boolean success);
-    c_2 getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
     View getView();
     boolean isSupportHorizontalDrag();
     void onInitialized(RefreshLayout layout, int height, int offset);

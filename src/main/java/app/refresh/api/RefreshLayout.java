@@ -3,7 +3,7 @@ package app.refresh.api;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import ff.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Setters return the layout so calls can chain. setRefreshFooter is typed to take any
@@ -18,6 +18,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore(int duration, boolean success);
     RefreshLayout setRefreshFooter(RefreshHeader refreshHeader, boolean enabled);
 
-    RefreshLayout setRefreshConfig(b_2 targetRefreshConfig);
+    RefreshLayout setRefreshConfig(RefreshState targetRefreshConfig);
 
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gf.j_2;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * Wraps the scrollable content. setupScroll is given the layout together with both the header and
@@ -14,7 +14,7 @@ public interface ScrollHandler {
     boolean isNestedScrollEnabled();
     void dispatchTouch(MotionEvent touchEvent);
     void setupScroll(RefreshLayout layout, View headerView, View footerView);
-    void setScrollListener(j_2 scrollListener);
+    void setScrollListener(ScrollBoundaryDecider scrollListener);
     void onScrolled(int dx, int dy, int multiplier);
     void setNestedScrolling(boolean setNestedScrolling);
     ValueAnimator.AnimatorUpdateListener createAnimatorUpdater(int type);

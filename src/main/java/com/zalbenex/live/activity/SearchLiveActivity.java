@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.library.flowlayout.FlowLayoutManager;
+import com.zalbenex.live.widget.flowlayout.FlowLayoutManager;
 import com.zalbenex.live.adapter.SearchKeywordAdapter;
 import com.zalbenex.live.presenter.live.SearchLivePresenter;
 import com.zalbenex.live.model.Channel;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.library.flowlayout.FlowLayoutManager;
+import com.zalbenex.live.widget.flowlayout.FlowLayoutManager;
 import com.zalbenex.live.adapter.MatchSecondAdapter;
 import com.zalbenex.live.adapter.SearchKeywordAdapter;
 import com.zalbenex.live.presenter.match.SearchMatchPresenter;

@@ -28,10 +28,10 @@ public class GlideModule extends AppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         //添加 ImageSource
-        registry.o(ImageSource.class, InputStream.class, new BncModelLoader.BncModelLoaderFactory());
-        registry.c(InputStream.class, SVG.class, new SvgStreamDecoder());
-        registry.r(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
-        registry.s(k4.b_2.class, InputStream.class, new OkHttpModelLoader.OkHttpModelLoaderFactory());
+        registry.append(ImageSource.class, InputStream.class, new BncModelLoader.BncModelLoaderFactory());
+        registry.append(InputStream.class, SVG.class, new SvgStreamDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new OkHttpModelLoader.OkHttpModelLoaderFactory());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.Window;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 public class WindowUtil {
 
@@ -19,9 +19,9 @@ public class WindowUtil {
         // Insets are null until the decor view is attached; then the fallback height is used.
         WindowInsetsCompat windowInsetsCompat = ViewCompat.getRootWindowInsets(window.getDecorView());
         if (windowInsetsCompat != null) {
-            return windowInsetsCompat.g(WindowInsetsCompat.Type.g()).b;
+            return windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         }
-        return e_2.g();
+        return BarUtils.getStatusBarHeight();
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import androidx.core.view.b0_2;
+import androidx.core.view.NestedScrollingChild;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalbenex.live.AppManager;
@@ -74,7 +74,7 @@ public class NestedLinearLayout extends LinearLayout {
     private View findChildPager() {
         for (int i = 0; i < this.getChildCount(); i++) {
             final View child = this.getChildAt(i);
-            if (child instanceof ViewPager2 || child instanceof b0_2) {
+            if (child instanceof ViewPager2 || child instanceof NestedScrollingChild) {
                 return child;
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.zalbenex.live.util.DensityUtils;
 import com.smallnine.live.R;
@@ -67,7 +67,7 @@ public class PopBottomView {
         recyclerView = (RecyclerView) v.findViewById(R.id.data_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        m_2 snapHelper = new m_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         adapter = new BottomListAdapter(context, new BottomListAdapter.OnItemClickListener() {
             @Override

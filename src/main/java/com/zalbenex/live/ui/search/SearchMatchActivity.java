@@ -17,7 +17,7 @@ import app.presenter.sport.BrateRiaPresenter;
 import app.match.list.MatchListAdapter;
 
 import com.alibaba.fastjson.JSON;
-import com.library.flowlayout.FlowLayoutManager;
+import com.zalbenex.live.widget.flowlayout.FlowLayoutManager;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.MatchListBean;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.library.flowlayout.FlowLayoutManager;
+import com.zalbenex.live.widget.flowlayout.FlowLayoutManager;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.SpUtil;

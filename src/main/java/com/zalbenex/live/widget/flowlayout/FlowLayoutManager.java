@@ -98,8 +98,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
      * 根据滚动偏移量重新布局所有行
      */
     private void layoutRowsWithOffset(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // When state.e() is true or the adapter is empty, nothing is added or laid out.
-        if (state.e() || getItemCount() == 0) return;
+        // When state.isPreLayout() is true or the adapter is empty, nothing is added or laid out.
+        if (state.isPreLayout() || getItemCount() == 0) return;
 
         // 创建当前可见区域矩形
         Rect visibleRect = new Rect(
@@ -181,7 +181,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             scrollOffset = 0;
             return;
         }
-        if (getChildCount() == 0 && state.e()) {
+        if (getChildCount() == 0 && state.isPreLayout()) {
             return;
         }
         detachAndScrapAttachedViews(recycler);
@@ -294,6 +294,13 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int getViewportHeight() {
         // Viewport height is the height minus top and bottom padding.
         return self.getHeight() - self.getPaddingBottom() - self.getPaddingTop();
+    }
+
+    /**
+     * Height of all rows laid out last time, at least the viewport height.
+     */
+    public int getTotalHeight() {
+        return totalHeight;
     }
 
     /**

@@ -30,9 +30,9 @@ public class NestedRecyclerView extends RecyclerView {
     protected void onMeasure(int widthSpec, int heightSpec) {
         // The size computed by super is replaced below by setMeasuredDimension.
         super.onMeasure(widthSpec, heightSpec);
-        // The cast is to com.library.flowlayout.FlowLayoutManager, not the class of the same name
-        // in this package. Any other manager throws ClassCastException.
-        com.library.flowlayout.FlowLayoutManager layoutManager = (com.library.flowlayout.FlowLayoutManager) getLayoutManager();
+        // The layout manager must be this package's FlowLayoutManager. Any other manager throws
+        // ClassCastException.
+        FlowLayoutManager layoutManager = (FlowLayoutManager) getLayoutManager();
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
@@ -49,7 +49,7 @@ public class NestedRecyclerView extends RecyclerView {
             height = heightSize;
         } else {
             // 设置视图高度
-            height = layoutManager.q() + getPaddingTop() + getPaddingBottom();
+            height = layoutManager.getTotalHeight() + getPaddingTop() + getPaddingBottom();
         }
         setMeasuredDimension(width, height);
     }
