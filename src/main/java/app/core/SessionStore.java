@@ -9,7 +9,7 @@ import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.ui.manager.ManagerUserInfo;
 import com.zalbenex.live.util.JsonUtils;
 import com.zalbenex.live.util.ResUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class SessionStore {
      * Every value below is read and written through this one preferences instance. The static
      * fields cache some of its keys.
      */
-    private static final SpUtil prefs = SpUtil.getInstance();
+    private static final PrefsStore prefs = PrefsStore.getInstance();
 
     // In-memory caches
     private static UserInfo userInfo;
@@ -293,7 +293,7 @@ public class SessionStore {
     }
 
     public static void setApiBaseStored(String base) {
-        SpUtil.getInstance().putString("api_base_str", base);
+        PrefsStore.getInstance().putString("api_base_str", base);
     }
 
     // endregion

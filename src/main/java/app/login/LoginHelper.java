@@ -36,7 +36,7 @@ import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.RequestUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 
 import io.reactivex.Observable;
@@ -95,8 +95,8 @@ public class LoginHelper {
     public static void saveRememberedPhone(@NonNull CharSequence aCode, @NonNull CharSequence phone) {
         // Both values must be non-empty or this throws. The phone is stored first, so an empty
         // code throws after the phone is already saved.
-        SpUtil.getInstance().putString("remember_phone", TextHelper.toNonEmptyString(phone));
-        SpUtil.getInstance().putString("remember_phone_prefix", LoginHelper.withPlusPrefix(TextHelper.toNonEmptyString(aCode)));
+        PrefsStore.getInstance().putString("remember_phone", TextHelper.toNonEmptyString(phone));
+        PrefsStore.getInstance().putString("remember_phone_prefix", LoginHelper.withPlusPrefix(TextHelper.toNonEmptyString(aCode)));
     }
 
     /**
@@ -186,7 +186,7 @@ public class LoginHelper {
 
     public static String getRememberedEmail() {
         // Never returns null; a missing value becomes "".
-        String email = SpUtil.getInstance().getString("remember_email");
+        String email = PrefsStore.getInstance().getString("remember_email");
         return TextUtils.isEmpty(email) ? "" : email;
     }
 
@@ -194,12 +194,12 @@ public class LoginHelper {
      * 获取上次登录的phone, 为空时返回空串
      */
     public static String getRememberedPhone() {
-        String phone = SpUtil.getInstance().getString("remember_phone");
+        String phone = PrefsStore.getInstance().getString("remember_phone");
         return TextUtils.isEmpty(phone) ? "" : phone;
     }
 
     public static String getRememberedPhonePrefix() {
-        String phone_code = SpUtil.getInstance().getString("remember_phone_prefix");
+        String phone_code = PrefsStore.getInstance().getString("remember_phone_prefix");
         // With nothing saved, the resource default is returned unchanged; a saved value always
         // gets a leading plus.
         return TextUtils.isEmpty(phone_code) ? defaultCountryCode : withPlusPrefix(phone_code);
@@ -286,7 +286,7 @@ public class LoginHelper {
     }
 
     public static void saveRememberedEmail(CharSequence aEmail) {
-        SpUtil.getInstance().putString("remember_email", TextHelper.toNonEmptyString(aEmail));
+        PrefsStore.getInstance().putString("remember_email", TextHelper.toNonEmptyString(aEmail));
     }
 
     /**

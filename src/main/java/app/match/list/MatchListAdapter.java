@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.MatchListBean;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import com.zalbenex.live.util.GlideUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -76,7 +76,7 @@ public class MatchListAdapter extends BaseMultiItemQuickAdapter<MatchListBean, B
                     CrashReport.postCatchedException(e);
                 }
                 //设置联赛名称
-                if ("1".equals(SpUtil.getInstance().getString("footballLanguage"))) {
+                if ("1".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                     if (!TextUtils.isEmpty(item.getCompetition_zht())) {
                         helper.setText(R.id.tv_title, item.getCompetition_zht());
                     } else {
@@ -93,7 +93,7 @@ public class MatchListAdapter extends BaseMultiItemQuickAdapter<MatchListBean, B
                     } else {
                         helper.setText(R.id.tv_team_name_two, "");
                     }
-                } else if ("2".equals(SpUtil.getInstance().getString("footballLanguage"))) {
+                } else if ("2".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                     if (!TextUtils.isEmpty(item.getCompetition_en())) {
                         helper.setText(R.id.tv_title, item.getCompetition_en());
                     } else {

@@ -29,7 +29,7 @@ import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.DataStatusBean;
 import com.zalbenex.live.util.DensityUtil;
 import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.MatchDataView;
 import com.smallnine.live.R;
@@ -290,7 +290,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballMatchData
         // Follow state is restored from the "matchDataSelected" preference, which holds a JSON
         // list of Channel. The match counts as followed if any entry's sourceid equals matchId. An
         // empty or absent string leaves the button unselected.
-        String infoStr = PreferenceHelper.getInstance().getString("matchDataSelected");
+        String infoStr = PrefsStore.getInstance().getString("matchDataSelected");
         if(!TextUtils.isEmpty(infoStr)){
             List<Channel> infoList = e.a.a.a.parseArray(infoStr,Channel.class);
             for (int i = 0;i<infoList.size();i++){

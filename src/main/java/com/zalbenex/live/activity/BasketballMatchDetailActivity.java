@@ -36,7 +36,7 @@ import com.zalbenex.live.presenter.activity.BasketballMatchDetailPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.ImageLoadUtil;
 import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.BasketballMatchDetailView;
@@ -103,7 +103,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
             // The stored "basketballLanguage" value picks the name set. "1" uses the zht names,
             // "2" uses the en names, and anything else, including unset, uses the zh names. These
             // codes match the picker indices saved by BasketballMatchSettingActivity.
-            if ("1".equals(SpUtil.getInstance().getString("basketballLanguage"))) {
+            if ("1".equals(PrefsStore.getInstance().getString("basketballLanguage"))) {
                 if (!TextUtils.isEmpty(detailBean.getShort_name_zht())) {
                     matchNameView.setText(detailBean.getShort_name_zht());
                 } else {
@@ -129,7 +129,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
                 } else {
                     titleAwayNameView.setText("");
                 }
-            } else if ("2".equals(SpUtil.getInstance().getString("basketballLanguage"))) {
+            } else if ("2".equals(PrefsStore.getInstance().getString("basketballLanguage"))) {
                 if (!TextUtils.isEmpty(detailBean.getShort_name_en())) {
                     matchNameView.setText(detailBean.getShort_name_en());
                 } else {

@@ -12,7 +12,7 @@ import com.zalbenex.live.custom.LineControllerView;
 import com.zalbenex.live.event.BasketballLanguageChangeEvent;
 import com.zalbenex.live.presenter.activity.BasketballMatchSettingPresenter;
 import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.BasketballMatchSettingView;
 import com.smallnine.live.R;
@@ -43,9 +43,9 @@ public class BasketballMatchSettingActivity extends MvpActivity<BasketballMatchS
 
         // Codes follow the picker indices: "1" is traditional Chinese, "2" is English, and
         // anything else, including unset, is simplified Chinese.
-        if ("1".equals(SpUtil.getInstance().getString("basketballLanguage"))) {
+        if ("1".equals(PrefsStore.getInstance().getString("basketballLanguage"))) {
             languageLine.setContent(getString(R.string.language_zht));
-        } else if ("2".equals(SpUtil.getInstance().getString("basketballLanguage"))) {
+        } else if ("2".equals(PrefsStore.getInstance().getString("basketballLanguage"))) {
             languageLine.setContent(getString(R.string.language_en));
         } else {
             languageLine.setContent(getString(R.string.language_zh));
@@ -84,13 +84,13 @@ public class BasketballMatchSettingActivity extends MvpActivity<BasketballMatchS
                                 // options1 is the chosen index, and that index is stored as the
                                 // new language code.
                                 String newLanguage = languages.get(options1);
-                                String language = SpUtil.getInstance().getString("basketballLanguage");
+                                String language = PrefsStore.getInstance().getString("basketballLanguage");
                                 // With nothing stored yet, the screen is already showing zh, so
                                 // picking zh only saves "0" without posting an event.
                                 if (!TextUtils.isEmpty(language)) {
                                     if (!newLanguage.equals(language)) {
                                         languageLine.setContent(newLanguage);
-                                        SpUtil.getInstance().putString("basketballLanguage", String.valueOf(options1));
+                                        PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(options1));
                                         // Subscribers get BasketballLanguageChangeEvent to reload
                                         // names in the new language.
                                         org.greenrobot.eventbus.EventBus.getDefault().j(new BasketballLanguageChangeEvent());
@@ -98,10 +98,10 @@ public class BasketballMatchSettingActivity extends MvpActivity<BasketballMatchS
                                 } else {
                                     if (!getString(R.string.language_zh).equals(newLanguage)) {
                                         languageLine.setContent(newLanguage);
-                                        SpUtil.getInstance().putString("basketballLanguage", String.valueOf(options1));
+                                        PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(options1));
                                         org.greenrobot.eventbus.EventBus.getDefault().j(new BasketballLanguageChangeEvent());
                                     } else {
-                                        SpUtil.getInstance().putString("basketballLanguage", String.valueOf(0));
+                                        PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(0));
                                     }
                                 }
                             }

@@ -18,7 +18,7 @@ import com.zalbenex.live.retrofit.ApiCallback;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ResourceUtil;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.BaseActivity;
@@ -56,7 +56,7 @@ public class ChangePwdActivity extends BaseActivity {
         map.put("mobile", mobile);
         map.put("code", code);
         map.put("password", pwd);
-        map.put("channel_code", PreferenceHelper.getInstance().getString("channel_code"));
+        map.put("channel_code", PrefsStore.getInstance().getString("channel_code"));
         ApiClient.getRetrofit().create(ApiStores.class).updatePassword(buildRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ public class ChangePwdActivity extends BaseActivity {
         map.put("mobile", mobile);
         // This screen sends type 2, while the phone-change screen sends 9.
         map.put("type", 2);
-        map.put("channel_code", PreferenceHelper.getInstance().getString("channel_code"));
+        map.put("channel_code", PrefsStore.getInstance().getString("channel_code"));
         ApiClient.getRetrofit().create(ApiStores.class).getVerifyCode(buildRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ import com.zalbenex.live.model.ChatGeneralBean;
 import com.zalbenex.live.presenter.chat.ChatPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.TimeFormatter2;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
@@ -228,15 +228,15 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         // "unread" holds a JSON object keyed by room id with per-room counts, and "total_unread"
         // holds their sum. Entering the room subtracts this room's count and removes its key.
         // Example: total 7, this room 3, new total 4. Nothing changes when the room has no entry.
-        String unreadData = PreferenceHelper.getInstance().getString("unread");
-        int totalUnread = PreferenceHelper.getInstance().getInt("total_unread");
+        String unreadData = PrefsStore.getInstance().getString("unread");
+        int totalUnread = PrefsStore.getInstance().getInt("total_unread");
         if (!TextUtils.isEmpty(unreadData)) {
             JSONObject json = JSON.parseObject(unreadData);
             if (json.getInteger(roomId) != null) {
                 totalUnread -= json.getInteger(roomId);
                 json.remove(roomId);
-                PreferenceHelper.getInstance().putString("unread", json.toString());
-                PreferenceHelper.getInstance().putInt("total_unread", totalUnread);
+                PrefsStore.getInstance().putString("unread", json.toString());
+                PrefsStore.getInstance().putInt("total_unread", totalUnread);
                 EventBus.getDefault().j(new UnreadChangedEvent());
             }
         }

@@ -28,7 +28,7 @@ import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.FootballDataStatusBean;
 import com.zalbenex.live.util.DensityUtil;
 import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.FootballMatchDataView;
 import com.smallnine.live.R;
@@ -71,7 +71,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballMatchDataPres
         // Follow state comes from the stored "matchDataSelected" channel list, and the button
         // starts selected if any entry's sourceid equals matchId. A missing or empty string leaves
         // it unselected.
-        String footballDataSelected = PreferenceHelper.getInstance().getString("matchDataSelected");
+        String footballDataSelected = PrefsStore.getInstance().getString("matchDataSelected");
         if (!TextUtils.isEmpty(footballDataSelected)) {
             List<Channel> channels = e.a.a.a.parseArray(footballDataSelected, Channel.class);
             for (int i = 0; i < channels.size(); i++) {

@@ -37,7 +37,7 @@ import com.zalbenex.live.model.FootballDetailBean;
 import com.zalbenex.live.model.ReportBean;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ResourceUtil;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
@@ -352,7 +352,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
             // Any other value, including an unset one, selects the _zh fields. Every field falls
             // back to an empty string, so text from an earlier load is cleared rather than left
             // behind.
-            if ("1".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+            if ("1".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                 if (!TextUtils.isEmpty(footballDetailBean.getCompetition_name_zht())) {
                     matchNameText.setText(footballDetailBean.getCompetition_name_zht());
                 } else {
@@ -378,7 +378,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
                 } else {
                     titleAwayTeamText.setText("");
                 }
-            } else if ("2".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+            } else if ("2".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                 if (!TextUtils.isEmpty(footballDetailBean.getCompetition_name_en())) {
                     matchNameText.setText(footballDetailBean.getCompetition_name_en());
                 } else {

@@ -18,7 +18,7 @@ import com.zalbenex.live.event.FootballLanguageChangedEvent;
 import com.zalbenex.live.event.FootballSettingChangedEvent;
 import com.zalbenex.live.mvp.presenter.FootballMatchSettingPresenter;
 import com.zalbenex.live.util.DialogUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ResourceUtil;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.FootballMatchSettingView;
@@ -51,9 +51,9 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
     protected void initData() {
         // The language is stored as a string index that matches the picker list order: "0" zh, "1"
         // zht, "2" en. Any other value, including a missing one, shows zh.
-        if ("1".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+        if ("1".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
             languageView.setContent(getString(R.string.language_zht));
-        } else if ("2".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+        } else if ("2".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
             languageView.setContent(getString(R.string.language_en));
         } else {
             languageView.setContent(getString(R.string.language_zh));
@@ -61,17 +61,17 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
 
         // The event range is stored as 0 for all matches and 1 for collected only. Any value other
         // than 1 shows all.
-        if (PreferenceHelper.getInstance().getInt("eventNotificationRange") == 1) {
+        if (PrefsStore.getInstance().getInt("eventNotificationRange") == 1) {
             eventRangeView.setContent(getString(R.string.match_collect_only));
         } else {
             eventRangeView.setContent(getString(R.string.match_all));
         }
 
-        redAndYellowView.setChecked(PreferenceHelper.getInstance().getBoolean("redAndYellowCard"));
-        goalSoundView.setChecked(PreferenceHelper.getInstance().getBoolean("goalSound"));
-        goalVibratorView.setChecked(PreferenceHelper.getInstance().getBoolean("goalVibrator"));
-        redCardSoundView.setChecked(PreferenceHelper.getInstance().getBoolean("redCardSound"));
-        redCardVibratorView.setChecked(PreferenceHelper.getInstance().getBoolean("redCardVibrator"));
+        redAndYellowView.setChecked(PrefsStore.getInstance().getBoolean("redAndYellowCard"));
+        goalSoundView.setChecked(PrefsStore.getInstance().getBoolean("goalSound"));
+        goalVibratorView.setChecked(PrefsStore.getInstance().getBoolean("goalVibrator"));
+        redCardSoundView.setChecked(PrefsStore.getInstance().getBoolean("redCardSound"));
+        redCardVibratorView.setChecked(PrefsStore.getInstance().getBoolean("redCardVibrator"));
 
         String strOne = ResourceUtil.getString(this, R.string.corner_kick_tip);
         String strTwo = ResourceUtil.getString(this, R.string.on_the_spot);
@@ -107,7 +107,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
         redAndYellowView.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.getInstance().putBoolean("redAndYellowCard",
+                PrefsStore.getInstance().putBoolean("redAndYellowCard",
                         redAndYellowView.isChecked());
                 org.greenrobot.eventbus.c.c().j(new FootballSettingChangedEvent());
             }
@@ -116,7 +116,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
         goalSoundView.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.getInstance().putBoolean("goalSound",
+                PrefsStore.getInstance().putBoolean("goalSound",
                         goalSoundView.isChecked());
             }
         });
@@ -124,7 +124,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
         goalVibratorView.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.getInstance().putBoolean("goalVibrator",
+                PrefsStore.getInstance().putBoolean("goalVibrator",
                         goalVibratorView.isChecked());
             }
         });
@@ -132,7 +132,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
         redCardSoundView.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.getInstance().putBoolean("redCardSound",
+                PrefsStore.getInstance().putBoolean("redCardSound",
                         redCardSoundView.isChecked());
             }
         });
@@ -140,7 +140,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
         redCardVibratorView.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.getInstance().putBoolean("redCardVibrator",
+                PrefsStore.getInstance().putBoolean("redCardVibrator",
                         redCardVibratorView.isChecked());
             }
         });
@@ -171,7 +171,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
                                 // options1 is the position in languages, which is also the value
                                 // stored under "footballLanguage".
                                 String currentLanguage = languages.get(options1);
-                                String languageoldstr = PreferenceHelper.getInstance()
+                                String languageoldstr = PrefsStore.getInstance()
                                         .getString("footballLanguage");
 
                                 // When a language is already stored, the screen only writes and
@@ -180,7 +180,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
                                 if (!TextUtils.isEmpty(languageoldstr)) {
                                     if (!String.valueOf(options1).equals(languageoldstr)) {
                                         languageView.setContent(currentLanguage);
-                                        PreferenceHelper.getInstance().putString(
+                                        PrefsStore.getInstance().putString(
                                                 "footballLanguage", options1 + "");
                                         org.greenrobot.eventbus.c.c().j(new FootballLanguageChangedEvent());
                                     }
@@ -190,11 +190,11 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
                                     // other choice stores its index and posts
                                     // FootballLanguageChangedEvent.
                                     if (getString(R.string.language_zh).equals(currentLanguage)) {
-                                        PreferenceHelper.getInstance().putString(
+                                        PrefsStore.getInstance().putString(
                                                 "footballLanguage", 0 + "");
                                     } else {
                                         languageView.setContent(currentLanguage);
-                                        PreferenceHelper.getInstance().putString(
+                                        PrefsStore.getInstance().putString(
                                                 "footballLanguage", options1 + "");
                                         org.greenrobot.eventbus.c.c().j(new FootballLanguageChangedEvent());
                                     }
@@ -250,10 +250,10 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballMatchSetti
                         // Matching is by the displayed text, not by position. A value equal to
                         // neither string changes nothing.
                         if (allStr.equals(value)) {
-                            PreferenceHelper.getInstance().putInt("eventNotificationRange", 0);
+                            PrefsStore.getInstance().putInt("eventNotificationRange", 0);
                             eventRangeView.setContent(allStr);
                         } else if (onlyCollect.equals(value)) {
-                            PreferenceHelper.getInstance().putInt("eventNotificationRange", 1);
+                            PrefsStore.getInstance().putInt("eventNotificationRange", 1);
                             eventRangeView.setContent(onlyCollect);
                         }
                     }

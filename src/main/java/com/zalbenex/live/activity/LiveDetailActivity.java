@@ -57,7 +57,7 @@ import com.zalbenex.live.util.ActivityUtil;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
 import com.zalbenex.live.util.JsonUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.f.LiveDetailView;
@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> implements View.OnClickListener, LiveDetailView {
 
-    private static final PreferenceHelper prefs = PreferenceHelper.getInstance();
+    private static final PrefsStore prefs = PrefsStore.getInstance();
     private String roomId;
     private int anchorId;
     private ImageView backButton;
@@ -1011,7 +1011,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     protected void onDestroy() {
         LiveStatusManager.getInstance().disconnect();
         // pin_str is cleared so the next room starts with the white background.
-        PreferenceHelper.getInstance().remove("pin_str");
+        PrefsStore.getInstance().removeKeys("pin_str");
         if (sourceWidget != null) {
             sourceWidget.stop();
             sourceWidget.release();

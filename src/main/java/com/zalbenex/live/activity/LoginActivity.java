@@ -26,7 +26,7 @@ import com.zalbenex.live.presenter.user.LoginPresenter;
 import com.zalbenex.live.model.CountryCodeBean;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.retrofit.ApiClient;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ResourceUtil;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
@@ -55,7 +55,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
      * Shared "remember me" keys: is_remember, remember_phone (code login) and remember_account
      * (password login).
      */
-    private static final PreferenceHelper spHelper = PreferenceHelper.getInstance();
+    private static final PrefsStore spHelper = PrefsStore.getInstance();
     private static final UserManager configManager = UserManager.getInstance();
     //true表示开启登录密码,false标识开启验证码登陆
     private boolean isPasswordLogin;

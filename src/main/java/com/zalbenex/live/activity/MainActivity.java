@@ -31,7 +31,7 @@ import com.zalbenex.live.retrofit.ApiCallback;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.PermissionUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.callback.TabBadgeListener;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * switch between them without swiping.
  */
 public class MainActivity extends MvpActivity<MainPresenter> implements TabBadgeListener {
-    private static final PreferenceHelper prefs = PreferenceHelper.getInstance();
+    private static final PrefsStore prefs = PrefsStore.getInstance();
     private static final UserManager userManager = UserManager.getInstance();
     /**
      * Created once when the class loads and shared by every report call.

@@ -30,7 +30,7 @@ import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.retrofit.ApiCallback;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.util.ResourceUtil;
 import com.zalbenex.live.view.MvpActivity;
@@ -121,13 +121,13 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
         /***
          * 上报百度搜索注册事件
          */
-        if (PreferenceHelper.getInstance().getString("baidu_code").equals("1")) {
+        if (PrefsStore.getInstance().getString("baidu_code").equals("1")) {
             reportBaiduRegister();
         }
         /**
          * 上报搜狗注册事件
          */
-        if (PreferenceHelper.getInstance().getString("sougou_code").equals("1")) {
+        if (PrefsStore.getInstance().getString("sougou_code").equals("1")) {
             reportSogouRegister();
         }
         registerButton.setEnabled(true);
@@ -242,10 +242,10 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
         JSONObject params = new JSONObject();
         // imei is always sent empty. device_info joins manufacturer and model with one space.
         params.put("imei", "");
-        params.put("user_id", PreferenceHelper.getInstance().getString("trackUserId"));
+        params.put("user_id", PrefsStore.getInstance().getString("trackUserId"));
         params.put("action", "register");
         params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL);
-        params.put("channel_code", PreferenceHelper.getInstance().getString("channel_code"));
+        params.put("channel_code", PrefsStore.getInstance().getString("channel_code"));
         addSubscription(ApiClient.getRetrofit().create(ApiStores.class).reportSogouEvent(buildRequestBody(params)), new ApiCallback() {
             @Override
             public void onFinish( ) {
@@ -270,7 +270,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
         // Unlike the other report, this one carries no user id or device info.
         params.put("imei", "");
         params.put("action", "register");
-        params.put("channel_code", PreferenceHelper.getInstance().getString("channel_code"));
+        params.put("channel_code", PrefsStore.getInstance().getString("channel_code"));
         addSubscription(ApiClient.getRetrofit().create(ApiStores.class).reportBaiduEvent(buildRequestBody(params)), new ApiCallback() {
             @Override
             public void onFinish( ) {

@@ -19,7 +19,7 @@ import com.zalbenex.live.adapter.SearchKeywordAdapter;
 import com.zalbenex.live.presenter.live.SearchLivePresenter;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.live.SearchLiveView;
 import com.smallnine.live.R;
@@ -58,7 +58,7 @@ public class SearchLiveActivity extends MvpActivity<SearchLivePresenter> impleme
             closeButton.setVisibility(View.VISIBLE);
             // Starts from the stored list, not the one on screen, so keywords saved by the detail
             // screen are kept. If nothing usable comes back, it starts from an empty list.
-            String string = PreferenceHelper.getInstance().getString("liveSearchWord");
+            String string = PrefsStore.getInstance().getString("liveSearchWord");
             List<String> keywords = a.parseArray(string, String.class);
             if (keywords == null) keywords = new ArrayList<>();
             // Remember new keywords in the search history
@@ -66,7 +66,7 @@ public class SearchLiveActivity extends MvpActivity<SearchLivePresenter> impleme
                 keywords.add(content);
                 historyAdapter.setNewData(keywords);
                 String s = a.toJSONString(keywords);
-                PreferenceHelper.getInstance().putString("liveSearchWord", s);
+                PrefsStore.getInstance().putString("liveSearchWord", s);
             }
             // This screen closes once results open, so pressing back on the results skips it.
             SearchLiveDetailActivity.start(this, content);
@@ -105,7 +105,7 @@ public class SearchLiveActivity extends MvpActivity<SearchLivePresenter> impleme
         });
         // Parses only when something is stored. After a clear the value is empty and the history
         // starts as an empty list.
-        String string = PreferenceHelper.getInstance().getString("liveSearchWord");
+        String string = PrefsStore.getInstance().getString("liveSearchWord");
         List<String> keyword = new ArrayList<>();
         if (!TextUtils.isEmpty(string)) {
             keyword = a.parseArray(string, String.class);
@@ -175,7 +175,7 @@ public class SearchLiveActivity extends MvpActivity<SearchLivePresenter> impleme
             case R.id.tv_clear:
                 // Clearing stores an empty string instead of removing the key. initData skips
                 // parsing an empty value.
-                PreferenceHelper.getInstance().putString("liveSearchWord", "");
+                PrefsStore.getInstance().putString("liveSearchWord", "");
                 historyAdapter.setNewData(new ArrayList<>());
                 break;
         }

@@ -23,7 +23,7 @@ import com.zalbenex.live.fragment.MatchScheduleFragment;
 import com.zalbenex.live.fragment.ThemeCommunityFragment;
 import com.zalbenex.live.fragment.ThemeHeadlineFragment;
 import com.zalbenex.live.presenter.live.SearchLiveDetailPresenter;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.live.SearchLiveDetailView;
 import com.smallnine.live.R;
@@ -164,13 +164,13 @@ public class SearchLiveDetailActivity extends MvpActivity<SearchLiveDetailPresen
         if (!TextUtils.isEmpty(content)) {
             closeButton.setVisibility(View.VISIBLE);
             keyword = content;
-            String string = PreferenceHelper.getInstance().getString("liveSearchWord");
+            String string = PrefsStore.getInstance().getString("liveSearchWord");
             List<String> keywords = e.a.a.a.parseArray(string, String.class);
             if (keywords == null) keywords = new ArrayList<>();
             if (!keywords.contains(content)) {
                 keywords.add(content);
                 String s = e.a.a.a.toJSONString(keywords);
-                PreferenceHelper.getInstance().putString("liveSearchWord", s);
+                PrefsStore.getInstance().putString("liveSearchWord", s);
             }
             // Pass the new keyword on to every result page
             if (fragments != null) {

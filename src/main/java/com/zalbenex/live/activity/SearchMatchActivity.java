@@ -22,7 +22,7 @@ import com.zalbenex.live.presenter.match.SearchMatchPresenter;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.MatchListBean;
 import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.match.SearchMatchView;
@@ -69,14 +69,14 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
             presenter.searchMatches(content);
             // Starts from the stored list. If nothing usable comes back, it starts from an empty
             // list.
-            String string = PreferenceHelper.getInstance().getString("matchSearchWord");
+            String string = PrefsStore.getInstance().getString("matchSearchWord");
             List<String> keywords = a.parseArray(string, String.class);
             if (keywords == null) keywords = new ArrayList<>();
             if (!keywords.contains(content)) {
                 keywords.add(content);
                 historyAdapter.setNewData(keywords);
                 String s = a.toJSONString(keywords);
-                PreferenceHelper.getInstance().putString("matchSearchWord", s);
+                PrefsStore.getInstance().putString("matchSearchWord", s);
             }
         }
     }
@@ -129,7 +129,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
         resultView.setAdapter(matchAdapter);
         // Parses only when something is stored. A cleared history is empty and starts as an empty
         // list.
-        String string = PreferenceHelper.getInstance().getString("matchSearchWord");
+        String string = PrefsStore.getInstance().getString("matchSearchWord");
         List<String> keyword = new ArrayList<>();
         if (!TextUtils.isEmpty(string)) {
             keyword = a.parseArray(string, String.class);
@@ -213,7 +213,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
             case R.id.tv_clear:
                 // Clearing stores an empty string instead of removing the key. initData skips
                 // parsing an empty value.
-                PreferenceHelper.getInstance().putString("matchSearchWord", "");
+                PrefsStore.getInstance().putString("matchSearchWord", "");
                 historyAdapter.setNewData(new ArrayList<>());
                 break;
         }

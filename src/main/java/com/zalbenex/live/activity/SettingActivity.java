@@ -21,7 +21,7 @@ import com.zalbenex.live.UserManager;
 import com.zalbenex.live.mvp.presenter.SettingPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ResourceUtil;
 import com.zalbenex.live.util.ToastUtil;
 import com.zalbenex.live.view.MvpActivity;
@@ -193,7 +193,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
     protected void initData() {
         // The switch state persists under the "floatingPlay" key, the same key the change listener
         // writes.
-        floatingSwitch.setChecked(PreferenceHelper.getInstance().getBoolean("floatingPlay"));
+        floatingSwitch.setChecked(PrefsStore.getInstance().getBoolean("floatingPlay"));
 
         if (Build.VERSION.SDK_INT >= 23) {
             // 判断是否有悬浮窗权限 23特有权限
@@ -229,7 +229,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Stores the switch's current state under "floatingPlay".
-                PreferenceHelper.getInstance().putBoolean("floatingPlay", floatingSwitch.isChecked());
+                PrefsStore.getInstance().putBoolean("floatingPlay", floatingSwitch.isChecked());
             }
         });
 

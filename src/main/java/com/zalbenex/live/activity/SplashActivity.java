@@ -21,7 +21,7 @@ import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.PermissionUtil2;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtil;
 import com.smallnine.live.R;
 
@@ -40,7 +40,7 @@ public class SplashActivity extends com.zalbenex.live.view.BaseActivity {
             "https://www.site4.example/", "https://www.site5.example/", "https://www.site6.example/", "https://www.site7.example/","https://www.site8.example/",
             "https://www.site9.example/","https://www.site10.example/","https://www.site11.example/"};
 
-    private static final PreferenceHelper prefs = PreferenceHelper.getInstance();
+    private static final PrefsStore prefs = PrefsStore.getInstance();
 
     /**
      * Seed values copied into preferences by initPrefsDefaults. A non-empty value overwrites the

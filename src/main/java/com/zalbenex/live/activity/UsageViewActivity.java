@@ -1,6 +1,6 @@
 package com.zalbenex.live.activity;
 
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.BaseActivity;
 import com.smallnine.live.R;
 
@@ -15,11 +15,11 @@ public class UsageViewActivity extends BaseActivity {
     protected void initListeners() {
         // Opening this screen turns on all five card and goal alert settings, overwriting any
         // earlier choice.
-        SpUtil.getInstance().putBoolean("redAndYellowCard", true);
-        SpUtil.getInstance().putBoolean("goalSound", true);
-        SpUtil.getInstance().putBoolean("goalVibrator", true);
-        SpUtil.getInstance().putBoolean("redCardSound", true);
-        SpUtil.getInstance().putBoolean("redCardVibrator", true);
+        PrefsStore.getInstance().putBoolean("redAndYellowCard", true);
+        PrefsStore.getInstance().putBoolean("goalSound", true);
+        PrefsStore.getInstance().putBoolean("goalVibrator", true);
+        PrefsStore.getInstance().putBoolean("redCardSound", true);
+        PrefsStore.getInstance().putBoolean("redCardVibrator", true);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.activity.LiveDetailActivity;
 import com.zalbenex.live.model.MatchListBean;
 import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -107,7 +107,7 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
             case 0:
                 // The language setting is read for every row: "1" picks the _zht fields, "2" the
                 // _en fields, and an unset or other value the default fields.
-                if ("1".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+                if ("1".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                     //繁体中文
                     if (!TextUtils.isEmpty(item.getCompetition_zht())) {
                         helper.setText(R.id.tv_title, item.getCompetition_zht());
@@ -124,7 +124,7 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
                     } else {
                         helper.setText(R.id.tv_team_name_two, "");
                     }
-                } else if ("2".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+                } else if ("2".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                     //英文
                     if (!TextUtils.isEmpty(item.getCompetition_en())) {
                         helper.setText(R.id.tv_title, item.getCompetition_en());

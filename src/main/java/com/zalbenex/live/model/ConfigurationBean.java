@@ -8,7 +8,7 @@ import com.zalbenex.live.message.DefaultMessageColors;
 import java.util.List;
 import java.util.Map;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters return stored values unchanged, except for the two colour helpers and the privacy and
@@ -22,95 +22,95 @@ public class ConfigurationBean {
      */
     private transient boolean manualCreated;
 
-    @c_2("xt_url")
+    @SerializedName("xt_url")
     private String xtUrl;
 
-    @c_2("loadingCoverScreenUrl")
+    @SerializedName("loadingCoverScreenUrl")
     private String loadingCoverScreenUrl;
 
-    @c_2("loadingCoverScreenLink")
+    @SerializedName("loadingCoverScreenLink")
     private String loadingCoverScreenLink;
 
-    @c_2("androidVersionMumber")
+    @SerializedName("androidVersionMumber")
     private String androidVersionNumber;
 
-    @c_2("androidDownloadUrl")
+    @SerializedName("androidDownloadUrl")
     private String androidDownloadUrl;
 
-    @c_2("androidDownloadText")
+    @SerializedName("androidDownloadText")
     private String androidDownloadText;
 
-    @c_2("androidMandatoryUpdateSandbox")
+    @SerializedName("androidMandatoryUpdateSandbox")
     private int androidMandatoryUpdateSandbox;
 
-    @c_2("startScreenUrl")
+    @SerializedName("startScreenUrl")
     private String startScreenUrl;
 
-    @c_2("share_qr_code")
+    @SerializedName("share_qr_code")
     private String shareQrCode;
 
-    @c_2("chat_msg_close")
+    @SerializedName("chat_msg_close")
     private int chatMsgClose;
 
-    @c_2("chat_sysinvite")
+    @SerializedName("chat_sysinvite")
     private int chatSysInvite;
 
-    @c_2("chat_system")
+    @SerializedName("chat_system")
     private String chatSystem;
 
-    @c_2("textLinkUrl")
+    @SerializedName("textLinkUrl")
     private String textLinkUrl;
 
-    @c_2("videoStopAdvertisingImageUrl")
+    @SerializedName("videoStopAdvertisingImageUrl")
     private String videoStopAdvertisingImageUrl;
 
-    @c_2("videoStopAdvertisingImageLink")
+    @SerializedName("videoStopAdvertisingImageLink")
     private String videoStopAdvertisingImageLink;
 
-    @c_2("h5_top_background")
+    @SerializedName("h5_top_background")
     private String h5TopBackground;
 
-    @c_2("share_domain")
+    @SerializedName("share_domain")
     private String shareDomain;
 
-    @c_2("site_referer")
+    @SerializedName("site_referer")
     private String siteReferer;
 
-    @c_2("CustomerService")
+    @SerializedName("CustomerService")
     private String customerService;
 
-    @c_2("report")
+    @SerializedName("report")
     private int report;
 
-    @c_2("news")
+    @SerializedName("news")
     private int news;
 
-    @c_2("privacy_policy")
+    @SerializedName("privacy_policy")
     private String privacyPolicy;
 
-    @c_2("user_agreement")
+    @SerializedName("user_agreement")
     private String userAgreement;
 
-    @c_2("channel_updapp")
+    @SerializedName("channel_updapp")
     private int channelUpdapp;
 
-    @c_2("video_ad_bar_title")
+    @SerializedName("video_ad_bar_title")
     private String videoAdBarTitle;
 
-    @c_2("video_ad_bar_content")
+    @SerializedName("video_ad_bar_content")
     private String videoAdBarContent;
 
-    @c_2("register_way")
+    @SerializedName("register_way")
     private String registerWay;
 
     /**
      * This class reads only the "admin" key and keys of the form "level" plus a number. Values
      * must be strings that Color.parseColor accepts.
      */
-    @c_2("chat_msg_color")
+    @SerializedName("chat_msg_color")
     private Map<String, String> chatMsgColor;
 
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     private List<CountryCodeBean> countryCode;
 
     public ConfigurationBean() {

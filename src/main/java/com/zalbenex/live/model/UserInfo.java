@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import java.io.Serializable;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Changing serialVersionUID makes instances serialized earlier fail to deserialize. No field is
@@ -18,48 +18,48 @@ public class UserInfo implements Serializable {
     /**
      * id and uid are separate fields; setting one never changes the other.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("uid")
+    @SerializedName("uid")
     private int uid;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("sex")
+    @SerializedName("sex")
     private int sex;
     /**
      * Flags such as isGuard, isAnchor, isLive, isWriter, isWatchlist and isAttention are ints
      * accepted without range checks, and read 0 when unset.
      */
-    @c_2("is_guard")
+    @SerializedName("is_guard")
     private int isGuard;
     //聊天字段
-    @c_2("userSig")
+    @SerializedName("userSig")
     private String userSig;
 
-    @c_2("user_nickname")
+    @SerializedName("user_nickname")
     private String userNickname;
-    @c_2("is_anchor")
+    @SerializedName("is_anchor")
     private int isAnchor;
-    @c_2("match_id")
+    @SerializedName("match_id")
     private int matchId;
-    @c_2("is_live")
+    @SerializedName("is_live")
     private int isLive;
 
     /**
      * exp is an int while totalExp is a string. The two are stored independently and nothing keeps
      * them consistent.
      */
-    @c_2("exp")
+    @SerializedName("exp")
     private int exp;
-    @c_2("total_exp")
+    @SerializedName("total_exp")
     private String totalExp;
-    @c_2("exp_icon")
+    @SerializedName("exp_icon")
     private String expIcon;
     /**
      * Money amounts, including balances, withdrawalBalance and balance, are kept as strings. They
      * must be parsed before any arithmetic and may be null.
      */
-    @c_2("freeze_balance")
+    @SerializedName("freeze_balance")
     private String freezeBalance;
 
     public int getIsWriter() {
@@ -70,7 +70,7 @@ public class UserInfo implements Serializable {
         this.isWriter = isWriter;
     }
 
-    @c_2("is_writer")
+    @SerializedName("is_writer")
     private int isWriter;
 
     public int getIsWatchlist() {
@@ -81,7 +81,7 @@ public class UserInfo implements Serializable {
         this.isWatchlist = isWatchlist;
     }
 
-    @c_2("is_watchlist")
+    @SerializedName("is_watchlist")
     private int isWatchlist;
 
     public String getBalances() {
@@ -92,7 +92,7 @@ public class UserInfo implements Serializable {
         this.balances = balances;
     }
 
-    @c_2("balances")
+    @SerializedName("balances")
     private String balances;
 
     public String getWithdrawalBalance() {
@@ -103,7 +103,7 @@ public class UserInfo implements Serializable {
         this.withdrawalBalance = withdrawalBalance;
     }
 
-    @c_2("withdrawal_balance")
+    @SerializedName("withdrawal_balance")
     private String withdrawalBalance;
 
     public int getIsLive() {
@@ -220,46 +220,46 @@ public class UserInfo implements Serializable {
         this.userNickname = userNickname;
     }
 
-    @c_2("signature")
+    @SerializedName("signature")
     private String signature;
-    @c_2("attention")
+    @SerializedName("attention")
     private int attention;
-    @c_2("balance")
+    @SerializedName("balance")
     private String balance;
-    @c_2("channel_code")
+    @SerializedName("channel_code")
     private String channelCode;
-    @c_2("device_type")
+    @SerializedName("device_type")
     private String deviceType;
-    @c_2("heat")
+    @SerializedName("heat")
     private int heat;
-    @c_2("post_num")
+    @SerializedName("post_num")
     private int postNum;
-    @c_2("user_email")
+    @SerializedName("user_email")
     private String userEmail;
-    @c_2("user_login")
+    @SerializedName("user_login")
     private String userLogin;
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @c_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
     /**
      * voteTotal is a string while attentionNum and articleNum are ints. The counts read 0 when
      * unset, the string null.
      */
-    @c_2("votestotal")
+    @SerializedName("votestotal")
     private String voteTotal;
-    @c_2("attention_num")
+    @SerializedName("attention_num")
     private int attentionNum;
-    @c_2("article_num")
+    @SerializedName("article_num")
     private int articleNum;
-    @c_2("votestotal_icon")
+    @SerializedName("votestotal_icon")
     private String voteTotalIcon;
-    @c_2("user_type")
+    @SerializedName("user_type")
     private int userType;
     /**
      * difference accepts any int, negative included; nothing here bounds it.
      */
-    @c_2("difference")
+    @SerializedName("difference")
     private int difference;
 
     /**
@@ -273,13 +273,13 @@ public class UserInfo implements Serializable {
         this.guard = guard;
     }
 
-    @c_2("is_attention")
+    @SerializedName("is_attention")
     private int isAttention;
     /**
      * NobelListBean must be Serializable, or serializing a UserInfo with a non-null guard throws
      * NotSerializableException.
      */
-    @c_2("guard")
+    @SerializedName("guard")
     private NobelListBean guard;
 
     public String getSignature() {
@@ -434,6 +434,6 @@ public class UserInfo implements Serializable {
         this.currentExp = currentExp;
     }
 
-    @c_2("current_exp")
+    @SerializedName("current_exp")
     private int currentExp;
 }

@@ -19,15 +19,15 @@ public class JsonUtils {
      * @param def  字段缺失、为 null 或取值失败时的默认值
      */
     public static boolean getBoolean(JsonObject parser, String json, boolean def) {
-        // A null parser, a missing field, or an element that fails the k()/i() checks all give
+        // A null parser, a missing field, or an element that is not a non-null primitive all give
         // def.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return def;
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.a();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsBoolean();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -45,11 +45,11 @@ public class JsonUtils {
         // Same fallback rules as getBoolean.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return def;
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.b();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsInt();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,12 +65,12 @@ public class JsonUtils {
         // Never returns null. Every fallback path creates a new empty JsonArray.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return new JsonArray();
-                // An element that exists but fails the h() check also gives an empty array.
-                if (jsonElement.h()) {
-                    return jsonElement.c();
+                // An element that exists but is not an array also gives an empty array.
+                if (jsonElement.isJsonArray()) {
+                    return jsonElement.getAsJsonArray();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,11 +86,11 @@ public class JsonUtils {
         // Same fallback rules as getBoolean.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return defaultValue;
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.f();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsLong();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -106,11 +106,11 @@ public class JsonUtils {
         // Every fallback path returns "" rather than null.
         if (parser != null) {
             try {
-                JsonElement jsonElement = parser.o(json);
+                JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return "";
-                if (jsonElement.k() && !jsonElement.i()) {
-                    return jsonElement.g();
+                if (jsonElement.isJsonPrimitive() && !jsonElement.isJsonNull()) {
+                    return jsonElement.getAsString();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -125,11 +125,11 @@ public class JsonUtils {
      * @return 返回实例泛型转换实体类，解析失败时返回 null
      */
     public static <T> T fromJson(Gson gson, String s, Class<T> type) {
-        // Only the l_2 and s_2 exception types are turned into null. Any other exception reaches
+        // Only the JsonIOException and JsonSyntaxException types are turned into null. Any other exception reaches
         // the caller.
         try {
             return gson.fromJson(s, type);
-        } catch (com.google.gson.l_2 | com.google.gson.s_2 ignore) {
+        } catch (com.google.gson.JsonIOException | com.google.gson.JsonSyntaxException ignore) {
             return null;
         }
     }
@@ -143,7 +143,7 @@ public class JsonUtils {
         // Same catch rules as fromJson, for generic types given as a Type.
         try {
             return gson.fromJson(s, type);
-        } catch (com.google.gson.l_2 | com.google.gson.s_2 ignore) {
+        } catch (com.google.gson.JsonIOException | com.google.gson.JsonSyntaxException ignore) {
             return null;
         }
     }

@@ -2,26 +2,26 @@ package com.zalbenex.live.ui.manager;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ManagerUserInfo {
 
     /**
      * A null list means no permissions at all.
      */
-    @JsonField("permission")
+    @SerializedName("permission")
     private List<String> permissions;
 
-    @JsonField("type")
+    @SerializedName("type")
     private int type;
 
-    @JsonField("uid")
+    @SerializedName("uid")
     private String uid;
 
     /**
      * Holds anchor ids plus the special entries "all", "replay" and "robot".
      */
-    @JsonField("anchor_list")
+    @SerializedName("anchor_list")
     private List<String> anchorList;
 
     public boolean hasBlockPermission() {

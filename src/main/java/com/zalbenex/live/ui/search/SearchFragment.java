@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zalbenex.live.util.ResUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
@@ -161,13 +161,13 @@ public class SearchFragment extends BaseFragment implements SearchKeywordProvide
         if (!TextUtils.isEmpty(content)) {
             // History is a JSON string array under "liveSearchWord". A missing or unparsable value
             // becomes a new empty list, and duplicates are not added again.
-            List<String> list = JSON.parseArray(SpUtil.getInstance().getString("liveSearchWord"), String.class);
+            List<String> list = JSON.parseArray(PrefsStore.getInstance().getString("liveSearchWord"), String.class);
             if (list == null) {
                 list = new ArrayList<>();
             }
             if (!list.contains(content)) {
                 list.add(content);
-                SpUtil.getInstance().putString("liveSearchWord", JSON.toJSONString(list));
+                PrefsStore.getInstance().putString("liveSearchWord", JSON.toJSONString(list));
             }
         }
         // Only resumed, visible tabs reload now. The others reload from onResumeFinished when they

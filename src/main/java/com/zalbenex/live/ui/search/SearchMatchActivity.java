@@ -23,7 +23,7 @@ import com.zalbenex.live.model.MatchListBean;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
 import com.zalbenex.live.util.DensityUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
@@ -89,7 +89,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
 
         // History is a JSON array of strings under "matchSearchWord". A missing or empty value,
         // which is also what the clear action writes, starts an empty list.
-        String searchHistory = SpUtil.getInstance().getString("matchSearchWord");
+        String searchHistory = PrefsStore.getInstance().getString("matchSearchWord");
         List<String> array = new ArrayList<>();
         if (!TextUtils.isEmpty(searchHistory)) {
             array = JSON.parseArray(searchHistory, String.class);
@@ -135,7 +135,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
 
             // History is re-read from storage, not from the adapter. A cleared or missing value
             // may parse to null, hence the fallback.
-            String json = SpUtil.getInstance().getString("matchSearchWord");
+            String json = PrefsStore.getInstance().getString("matchSearchWord");
             List<String> array = JSON.parseArray(json, String.class);
             if (array == null) {
                 array = new ArrayList<>();
@@ -146,7 +146,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
             if (!array.contains(content)) {
                 array.add(content);
                 historyAdapter.v0(array);
-                SpUtil.getInstance().putString("matchSearchWord", JSON.toJSONString(array));
+                PrefsStore.getInstance().putString("matchSearchWord", JSON.toJSONString(array));
             }
         }
     }
@@ -223,7 +223,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
             }
             case R.id.tv_clear: {
                 // An empty string marks cleared history; both readers treat it as no history.
-                SpUtil.getInstance().putString("matchSearchWord", "");
+                PrefsStore.getInstance().putString("matchSearchWord", "");
                 historyAdapter.v0(new ArrayList<>());
                 break;
             }

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.library.flowlayout.FlowLayoutManager;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.util.DensityUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
@@ -81,7 +81,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
 
         // Stored under "liveSearchWord", separate from match search history. Missing or empty
         // storage gives an empty list.
-        String searchHistory = SpUtil.getInstance().getString("liveSearchWord");
+        String searchHistory = PrefsStore.getInstance().getString("liveSearchWord");
         List<String> array = new ArrayList<>();
         if (!TextUtils.isEmpty(searchHistory)) {
             array = JSON.parseArray(searchHistory, String.class);
@@ -123,7 +123,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
             clearButton.setVisibility(View.VISIBLE);
 
             // A cleared or missing history may parse to null, hence the fallback.
-            String json = SpUtil.getInstance().getString("liveSearchWord");
+            String json = PrefsStore.getInstance().getString("liveSearchWord");
             List<String> array = JSON.parseArray(json, String.class);
             if (array == null) {
                 array = new ArrayList<>();
@@ -134,7 +134,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
             if (!array.contains(content)) {
                 array.add(content);
                 historyAdapter.v0(array);
-                SpUtil.getInstance().putString("liveSearchWord", JSON.toJSONString(array));
+                PrefsStore.getInstance().putString("liveSearchWord", JSON.toJSONString(array));
             }
             SearchResultDetailActivity.start(this, content);
             // Closing here means back from the result screen skips this one.
@@ -193,7 +193,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
             }
             case R.id.tv_clear: {
                 // An empty string marks cleared history; the readers treat it as no history.
-                SpUtil.getInstance().putString("liveSearchWord", "");
+                PrefsStore.getInstance().putString("liveSearchWord", "");
                 historyAdapter.v0(new ArrayList<>());
                 break;
             }

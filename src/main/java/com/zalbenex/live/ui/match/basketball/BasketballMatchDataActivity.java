@@ -22,7 +22,7 @@ import com.zalbenex.live.custom.CustomPagerTitleView;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.util.DensityUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.TabTitleBinder;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
@@ -119,7 +119,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
         // Follow state is restored from the stored JSON list of followed channels; the button
         // shows as followed only if an entry's sourceid equals matchId. A missing or empty string
         // keeps the unfollowed default.
-        String matchDataSelected = SpUtil.getInstance().getString("matchDataSelected");
+        String matchDataSelected = PrefsStore.getInstance().getString("matchDataSelected");
         if (!TextUtils.isEmpty(matchDataSelected)) {
             List<Channel> selected = com.alibaba.fastjson.a_2.parseArray(matchDataSelected, Channel.class);
             for (int i = 0; i < selected.size(); i++) {

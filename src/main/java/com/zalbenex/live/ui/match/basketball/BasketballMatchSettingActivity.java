@@ -13,7 +13,7 @@ import app.presenter.sport.FootballDataPresenter;
 
 import com.zalbenex.live.custom.LineControllerView;
 import com.zalbenex.live.util.ResUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
@@ -60,9 +60,9 @@ public class BasketballMatchSettingActivity extends MvpActivity<FootballDataPres
     @Override
     protected void initListeners() {
         //   0 zh  1 zht 2 en
-        if ("1".equals(SpUtil.getInstance().getString("basketballLanguage"))) {
+        if ("1".equals(PrefsStore.getInstance().getString("basketballLanguage"))) {
             lineLanguageView.setContent(getString(R.string.language_zht));
-        } else if ("2".equals(SpUtil.getInstance().getString("basketballLanguage"))) {
+        } else if ("2".equals(PrefsStore.getInstance().getString("basketballLanguage"))) {
             lineLanguageView.setContent(getString(R.string.language_en));
         } else {
             lineLanguageView.setContent(getString(R.string.language_zh));
@@ -84,13 +84,13 @@ public class BasketballMatchSettingActivity extends MvpActivity<FootballDataPres
                     @Override
                     public void a(int options1, int option2, int options3, View v) {
                         String data = languages.get(options1);
-                        String oldLanguage = SpUtil.getInstance().getString("basketballLanguage");
+                        String oldLanguage = PrefsStore.getInstance().getString("basketballLanguage");
                         if (!TextUtils.isEmpty(oldLanguage)) {
                             if (!data.equals(oldLanguage)) {
                                 lineLanguageView.setContent(data);
                                 // The picked position is stored as text; picking the third entry
                                 // saves "2".
-                                SpUtil.getInstance().putString("basketballLanguage", String.valueOf(options1));
+                                PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(options1));
                                 // The event is posted only after the new index is stored, so
                                 // listeners reading the preference see the new value.
                                 ai.c_2.c().l(new LanguageChangedEvent());
@@ -100,10 +100,10 @@ public class BasketballMatchSettingActivity extends MvpActivity<FootballDataPres
                             // the label is not updated and no event is posted. Any other pick
                             // updates the label, stores the index and posts the event.
                             if (getString(R.string.language_zh).equals(data)) {
-                                SpUtil.getInstance().putString("basketballLanguage", "0");
+                                PrefsStore.getInstance().putString("basketballLanguage", "0");
                             } else {
                                 lineLanguageView.setContent(data);
-                                SpUtil.getInstance().putString("basketballLanguage", String.valueOf(options1));
+                                PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(options1));
                                 ai.c_2.c().l(new LanguageChangedEvent());
                             }
                         }

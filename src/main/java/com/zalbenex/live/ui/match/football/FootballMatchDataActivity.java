@@ -21,7 +21,7 @@ import com.zalbenex.live.custom.CustomPagerTitleView;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.util.DensityUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.TabTitleBinder;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
@@ -239,7 +239,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
     protected void initListeners() {
         // Shows as followed only if the stored JSON channel list has an entry whose sourceid
         // equals matchId. A missing or empty value leaves it unfollowed.
-        String selected = SpUtil.getInstance().getString("matchDataSelected");
+        String selected = PrefsStore.getInstance().getString("matchDataSelected");
         if (!TextUtils.isEmpty(selected)){
             List<Channel> channels = JSON.parseArray(selected, Channel.class);
             for (int i = 0; i < channels.size(); i++) {

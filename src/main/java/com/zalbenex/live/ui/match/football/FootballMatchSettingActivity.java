@@ -15,7 +15,7 @@ import app.presenter.sport.FootballPresenter;
 import com.zalbenex.live.custom.LineControllerView;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.ResUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 import config.ConfigBuilder;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Football match settings screen. Each control writes its value to SpUtil as soon as it changes,
+ * Football match settings screen. Each control writes its value to PrefsStore as soon as it changes,
  * and initListeners reads those keys back to restore the screen.
  */
 public class FootballMatchSettingActivity extends MvpActivity<FootballPresenter> implements FootballMatchSettingView, View.OnClickListener {
@@ -69,20 +69,20 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballPresenter>
             // Reads the view's own checked state rather than the lambda argument. Only this toggle
             // posts an event, so listeners can redraw card display at once; the sound and vibrator
             // keys are only stored.
-            SpUtil.getInstance().putBoolean("redAndYellowCard", redAndYellowView.isChecked());
+            PrefsStore.getInstance().putBoolean("redAndYellowCard", redAndYellowView.isChecked());
             EventBus.getDefault().post(new RedAndYellowChangedEvent());
         });
         goalSoundView.setCheckListener((buttonView, isChecked) -> {
-            SpUtil.getInstance().putBoolean("goalSound", goalSoundView.isChecked());
+            PrefsStore.getInstance().putBoolean("goalSound", goalSoundView.isChecked());
         });
         goalVibratorView.setCheckListener((buttonView, isChecked) -> {
-            SpUtil.getInstance().putBoolean("goalVibrator", goalVibratorView.isChecked());
+            PrefsStore.getInstance().putBoolean("goalVibrator", goalVibratorView.isChecked());
         });
         redCardSoundView.setCheckListener((buttonView, isChecked) -> {
-            SpUtil.getInstance().putBoolean("redCardSound", redCardSoundView.isChecked());
+            PrefsStore.getInstance().putBoolean("redCardSound", redCardSoundView.isChecked());
         });
         redCardVibratorView.setCheckListener((buttonView, isChecked) -> {
-            SpUtil.getInstance().putBoolean("redCardVibrator", redCardVibratorView.isChecked());
+            PrefsStore.getInstance().putBoolean("redCardVibrator", redCardVibratorView.isChecked());
         });
     }
 
@@ -102,7 +102,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballPresenter>
             // build() has assigned it.
             pickerView = new ConfigBuilder(this, (options1, option2, options3, view) -> {
                 String s = languages.get(options1);
-                String language = SpUtil.getInstance().getString("footballLanguage");
+                String language = PrefsStore.getInstance().getString("footballLanguage");
                 // If nothing is stored yet, the screen already shows simplified Chinese as the
                 // default. Picking it then only stores "0", with no label update and no event.
                 if (!TextUtils.isEmpty(language)) {
@@ -111,15 +111,15 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballPresenter>
                         // Picking the language already stored does nothing. Only a real change
                         // updates the label, saves the index and posts LanguageChangedEvent2.
                         languageView.setContent(s);
-                        SpUtil.getInstance().putString("footballLanguage", String.valueOf(options1));
+                        PrefsStore.getInstance().putString("footballLanguage", String.valueOf(options1));
                         EventBus.getDefault().post(new LanguageChangedEvent2());
                     }
                 } else {
                     if (getString(R.string.language_zh).equals(s)) {
-                        SpUtil.getInstance().putString("footballLanguage", "0");
+                        PrefsStore.getInstance().putString("footballLanguage", "0");
                     } else {
                         languageView.setContent(s);
-                        SpUtil.getInstance().putString("footballLanguage", String.valueOf(options1));
+                        PrefsStore.getInstance().putString("footballLanguage", String.valueOf(options1));
                         EventBus.getDefault().post(new LanguageChangedEvent2());
                     }
 
@@ -167,10 +167,10 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballPresenter>
                 @Override
                 public void onItemSelected(String content, int pos) {
                     if (all.equals(content)) {
-                        SpUtil.getInstance().putInt("eventNotificationRange", 0);
+                        PrefsStore.getInstance().putInt("eventNotificationRange", 0);
                         eventRangeView.setContent(all);
                     } else if (collect.equals(content)) {
-                        SpUtil.getInstance().putInt("eventNotificationRange", 1);
+                        PrefsStore.getInstance().putInt("eventNotificationRange", 1);
                         eventRangeView.setContent(collect);
                     }
                 }
@@ -183,7 +183,7 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballPresenter>
 
         // A missing or unrecognised value shows simplified Chinese, matching index 0 in the
         // picker.
-        String language = SpUtil.getInstance().getString("footballLanguage");
+        String language = PrefsStore.getInstance().getString("footballLanguage");
         if ("1".equals(language)) {
             languageView.setContent(getString(R.string.language_zht));
         } else if ("2".equals(language)) {
@@ -194,18 +194,18 @@ public class FootballMatchSettingActivity extends MvpActivity<FootballPresenter>
 
 
         // Any value other than 1, including an unset key, shows "all".
-        int range = SpUtil.getInstance().getInt("eventNotificationRange");
+        int range = PrefsStore.getInstance().getInt("eventNotificationRange");
         if (range == 1) {
             eventRangeView.setContent(getString(R.string.match_collect_only));
         } else {
             eventRangeView.setContent(getString(R.string.match_all));
         }
 
-        redAndYellowView.setChecked(SpUtil.getInstance().getBoolean("redAndYellowCard"));
-        goalSoundView.setChecked(SpUtil.getInstance().getBoolean("goalSound"));
-        goalVibratorView.setChecked(SpUtil.getInstance().getBoolean("goalVibrator"));
-        redCardSoundView.setChecked(SpUtil.getInstance().getBoolean("redCardSound"));
-        redCardVibratorView.setChecked(SpUtil.getInstance().getBoolean("redCardVibrator"));
+        redAndYellowView.setChecked(PrefsStore.getInstance().getBoolean("redAndYellowCard"));
+        goalSoundView.setChecked(PrefsStore.getInstance().getBoolean("goalSound"));
+        goalVibratorView.setChecked(PrefsStore.getInstance().getBoolean("goalVibrator"));
+        redCardSoundView.setChecked(PrefsStore.getInstance().getBoolean("redCardSound"));
+        redCardVibratorView.setChecked(PrefsStore.getInstance().getBoolean("redCardVibrator"));
 
         String content1 = ResUtils.getContextString(this, R.string.corner_kick_tip);
         int onTheSpotId = R.string.on_the_spot;

@@ -15,7 +15,7 @@ import com.zalbenex.live.ui.provider.MatchListProvider2;
 import com.zalbenex.live.ui.provider.RecommendLiveCardProvider;
 import com.zalbenex.live.ui.provider.RecommendTitleProvider;
 import com.zalbenex.live.util.JsonUtils;
-import com.zalbenex.live.util.SpUtil;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 
@@ -53,7 +53,7 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
 
     public RecommendPresenter(RecommendView view) {
         super(view);
-        SpUtil spUtil = SpUtil.getInstance();
+        PrefsStore spUtil = PrefsStore.getInstance();
         // Restores what cacheHomeData wrote. The keys read here must match the keys it puts.
         String serializedData = spUtil.getString("home_recommend_cache_data");
         Gson gson = GsonFactory.getSingletonGson();
@@ -130,7 +130,7 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
         data.put("cupMatchList", matchGroups);
         data.put("liveList", liveMatches);
         String serializedData = GsonFactory.getSingletonGson().toJson(data);
-        SpUtil.getInstance().putString("home_recommend_cache_data", serializedData);
+        PrefsStore.getInstance().putString("home_recommend_cache_data", serializedData);
     }
 
     private static class ResponseBundle {
