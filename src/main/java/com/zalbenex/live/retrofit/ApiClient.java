@@ -32,9 +32,9 @@ public class ApiClient {
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                             .client(Helper.newClientBuilder(30)
-                                    .a(new ApiSignTimeInterceptor())
-                                    .a(new ApiInterceptor())
-                                    .a(Helper.loggingInterceptor(HttpLogger.Level.BODY))
+                                    .addInterceptor(new ApiSignTimeInterceptor())
+                                    .addInterceptor(new ApiInterceptor())
+                                    .addInterceptor(Helper.loggingInterceptor(HttpLogger.Level.BODY))
                                     .build())
                             .build();
 
@@ -93,6 +93,13 @@ public class ApiClient {
     public static void switchBaseUrl(String newBaseUrl) {
         SessionStore.setApiBaseStored(newBaseUrl);
         clearApiStores();
+    }
+
+    /**
+     * Same as switchBaseUrl: the splash sets the base it picked.
+     */
+    public static void setBaseUrl(String baseUrl) {
+        switchBaseUrl(baseUrl);
     }
 
     public static synchronized void setServerTime(long serverTime) {

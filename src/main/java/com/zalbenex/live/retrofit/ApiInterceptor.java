@@ -119,8 +119,8 @@ public class ApiInterceptor implements Interceptor {
                         // A fresh client with ApiInterceptorNoRetry sends the retry. A second 402
                         // then raises an error instead of retrying again.
                         return Helper.newClientBuilder(30)
-                                .a(new ApiInterceptorNoRetry())
-                                .a(Helper.loggingInterceptor(HttpLogger.Level.BODY))
+                                .addInterceptor(new ApiInterceptorNoRetry())
+                                .addInterceptor(Helper.loggingInterceptor(HttpLogger.Level.BODY))
                                 .build()
                                 .newCall(builder1.build())
                                 .execute();
@@ -130,7 +130,7 @@ public class ApiInterceptor implements Interceptor {
                 }
             }
 
-            String path = TextUtils.join("/", request.url().e());
+            String path = TextUtils.join("/", request.url().pathSegments());
             if (AppManager.isDebug()){
                 AppLog.error("ApiClient", "path:" + path);
             }
@@ -144,12 +144,12 @@ public class ApiInterceptor implements Interceptor {
             throw new HttpStatusException(path, response.code(), errorMsg);
         } catch (UnknownHostException e) {
             // UnknownHostException must be caught before IOException because it is a subclass.
-            // When NetworkUtils.e() is false, it is wrapped as AppArgumentException.
-            if (!NetworkUtils.e()) {
+            // When NetworkUtils.isConnected() is false, it is wrapped as AppArgumentException.
+            if (!NetworkUtils.isConnected()) {
                 throw new AppArgumentException("network disconnection", e);
             }
 
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isAvailable()) {
                 throw e;
             }
 
@@ -159,7 +159,7 @@ public class ApiInterceptor implements Interceptor {
             switchDomain(e);
             throw e;
         } catch (IOException e) {
-            String path = TextUtils.join("/", request.url().e());
+            String path = TextUtils.join("/", request.url().pathSegments());
             if (AppManager.isDebug()){
                 AppLog.error("ApiClient", "path:" + path);
             }

@@ -30,7 +30,7 @@ public class ApiInterceptorNoRetry implements Interceptor {
                 return response;
             }
 
-            String path = TextUtils.join("/", chain.request().url().e());
+            String path = TextUtils.join("/", chain.request().url().pathSegments());
             if (AppManager.isDebug()){
                 AppLog.error("ApiClient", "path:" + path);
             }
@@ -44,14 +44,14 @@ public class ApiInterceptorNoRetry implements Interceptor {
             throw new HttpStatusException(path, response.code(), errorMsg);
         } catch (UnknownHostException e) {
             // UnknownHostException is matched before the general IOException branch. It is
-            // rethrown as is unless NetworkUtils.e() is false.
-            if (!NetworkUtils.e()) {
+            // rethrown as is unless NetworkUtils.isConnected() is false.
+            if (!NetworkUtils.isConnected()) {
                 throw new AppArgumentException("network disconnection", e);
             }
 
             throw e;
         } catch (IOException e1) {
-            String path = TextUtils.join("/", chain.request().url().e());
+            String path = TextUtils.join("/", chain.request().url().pathSegments());
             if (AppManager.isDebug()){
                 AppLog.error("ApiClient", "path:" + path);
             }
