@@ -70,6 +70,10 @@ public class ToastUtils {
     }
 
     private static void showToastInternal(CharSequence text, int duration, long delayMillis) {
+        if (!Toaster.isInit()) {
+            // Toasts may come before the app has called init, e.g. from a network callback.
+            init(AppManager.getInstance());
+        }
         Activity activity = AppManager.getInstance().getTopActivity();
 
         if (activity == null || activity.isInMultiWindowMode() || hasNavigationBar(activity)) {
