@@ -3,7 +3,7 @@ package dalnedor;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class GameRounds {
     @JsonField("game_id")

@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * One entry of TeamWithPlayers roles; pickCount is parsed but has no getter.

@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * One equipment or skill icon of PlayerDetail, holding only the "logo" value.

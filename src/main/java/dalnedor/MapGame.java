@@ -2,7 +2,7 @@ package dalnedor;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * One map of a match, with stats for each team.

@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * A ban or pick entry of TeamDetail; getLogo returns the value read from the "logo" key.

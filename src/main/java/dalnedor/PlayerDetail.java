@@ -2,7 +2,7 @@ package dalnedor;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Per-player stats listed under TeamDetail.players, with equipment and skill icons.

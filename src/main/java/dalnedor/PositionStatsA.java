@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Per-player averages by position. Shares the win, kill, death, assist and KDA fields with

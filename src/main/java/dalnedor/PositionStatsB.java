@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Position averages variant that adds gold_avg plus damage and damage-taken totals and per-minute

@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Position averages variant with per-minute damage and damage taken, but no damage or gold totals.

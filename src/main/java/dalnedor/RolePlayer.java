@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Player averages for a TeamWithPlayers team. All averages and kd are doubles, and position has no

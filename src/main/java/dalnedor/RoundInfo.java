@@ -3,7 +3,7 @@ package dalnedor;
 import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class RoundInfo {
     @JsonField("round_id")

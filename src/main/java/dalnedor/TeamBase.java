@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Team identity extended by TeamStats; teamId and nameEn are parsed without getters.

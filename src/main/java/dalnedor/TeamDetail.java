@@ -3,7 +3,7 @@ package dalnedor;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * A team's state in one timeline frame. It repeats the TeamBase fields instead of extending that

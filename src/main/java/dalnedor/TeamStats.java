@@ -2,7 +2,7 @@ package dalnedor;
 
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * A team's result on one MapGame map, with scores, milestones and player lines.

@@ -2,7 +2,7 @@ package dalnedor;
 
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Team roster whose player type is set by DATA, any PlayerBase subclass such as RolePlayer or

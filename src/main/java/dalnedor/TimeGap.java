@@ -1,6 +1,6 @@
 package dalnedor;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * One gold_diff entry; getGap yields the "gap" key and getTime the "time" key.

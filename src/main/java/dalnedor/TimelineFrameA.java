@@ -3,7 +3,7 @@ package dalnedor;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * One timeline snapshot at time, with team details and gold_diff entries.

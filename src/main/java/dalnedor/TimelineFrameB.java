@@ -3,7 +3,7 @@ package dalnedor;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Same snapshot shape as TimelineFrameA: time, team details and gold_diff entries.

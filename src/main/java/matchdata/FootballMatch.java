@@ -1,6 +1,6 @@
 package matchdata;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Unlike MatchDetail, the match id and start time are strings here. Full-time scores are ints, but

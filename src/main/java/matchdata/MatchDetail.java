@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class MatchDetail {
 

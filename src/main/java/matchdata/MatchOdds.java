@@ -2,7 +2,7 @@ package matchdata;
 
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Three RateInfo summaries plus a list of FootballMatch records. Any of them is null when its key

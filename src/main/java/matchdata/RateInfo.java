@@ -1,6 +1,6 @@
 package matchdata;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Every value, including the rate and the counts, is kept as a string.

@@ -1,6 +1,6 @@
 package usermanage;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * A room user parsed by its JsonField names. The apply flags come from the server. The toast flags

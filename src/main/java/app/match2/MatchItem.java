@@ -4,7 +4,7 @@ import com.zalbenex.live.model.LiveAnchor;
 
 import java.util.List;
 
-import app.entity.ListItem;
+import app.mvp.ListItem;
 import app.json.JsonField;
 
 /**

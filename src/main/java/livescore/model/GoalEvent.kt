@@ -1,15 +1,15 @@
 package livescore.model
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 class GoalEvent : EventInfo {
-    @c_2("conducttime")
+    @SerializedName("conducttime")
     private var conductTime: String? = null
 
-    @c_2("goal_type")
+    @SerializedName("goal_type")
     private var goalType: Int = 0
 
-    @c_2("info")
+    @SerializedName("info")
     private var info: String? = null
 
     /**

@@ -1,231 +1,231 @@
 package livescore.model
 
 import com.zalbenex.live.model.LiveAnchor
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A MatchInfo whose names and logos are flat fields, unlike MatchListItem. Stage scores are
  * List<Int> here, while details keeps string copies.
  */
 class MatchDetail : MatchInfo {
-    @c_2("urlh5")
+    @SerializedName("urlh5")
     private var urlH5: String? = null
 
-    @c_2("pushurl1_tc")
+    @SerializedName("pushurl1_tc")
     private var pushUrlTc: String? = null
 
-    @c_2("match_str")
+    @SerializedName("match_str")
     private var matchStr: String? = null
 
-    @c_2("starttime")
+    @SerializedName("starttime")
     private var startTime: Int = 0
 
-    @c_2("match_date")
+    @SerializedName("match_date")
     private var matchDate: String? = null
 
-    @c_2("servertime")
+    @SerializedName("servertime")
     private var serverTime: Int = 0
 
-    @c_2("anchor_live")
+    @SerializedName("anchor_live")
     private var anchorLive: List<LiveAnchor>? = null
 
     /**
      * Timeline events are a flat list here, unlike the nested GoalEvent lists in MatchListItem.
      */
-    @c_2("tlive")
+    @SerializedName("tlive")
     private var tlive: List<TimelineEvent>? = null
 
-    @c_2("technology")
+    @SerializedName("technology")
     private var technology: TechnologyInfo? = null
 
-    @c_2("technical_statistics")
+    @SerializedName("technical_statistics")
     private var technicalStatistics: List<TechnicalStat>? = null
 
-    @c_2("space")
+    @SerializedName("space")
     private var space: SpaceInfo? = null
 
-    @c_2("environment")
+    @SerializedName("environment")
     private var environment: EnvironmentInfo? = null
 
-    @c_2("trend")
+    @SerializedName("trend")
     private var trend: List<TrendItem>? = null
 
     /**
      * A separate statistics object with its own scores and state. Nothing here keeps them in step
      * with this object's fields.
      */
-    @c_2("details")
+    @SerializedName("details")
     private var details: MatchStatistics? = null
 
-    @c_2("anchor_reserve")
+    @SerializedName("anchor_reserve")
     private var anchorReserve: List<LiveAnchor>? = null
 
-    @c_2("time")
+    @SerializedName("time")
     private var time: String? = null
 
-    @c_2("league_level")
+    @SerializedName("league_level")
     private var leagueLevel: Int = 0
 
-    @c_2("le_id")
+    @SerializedName("le_id")
     private var leId: Int = 0
 
-    @c_2("country_id")
+    @SerializedName("country_id")
     private var countryId: String? = null
 
-    @c_2("competition_logo")
+    @SerializedName("competition_logo")
     private var competitionLogo: String? = null
 
-    @c_2("competition_id")
+    @SerializedName("competition_id")
     private var competitionId: Int = 0
 
-    @c_2("competition")
+    @SerializedName("competition")
     private var competition: String? = null
 
-    @c_2("primary_color")
+    @SerializedName("primary_color")
     private var primaryColor: String? = null
 
-    @c_2("match_time")
+    @SerializedName("match_time")
     private var matchTime: String? = null
 
-    @c_2("is_collect")
+    @SerializedName("is_collect")
     private var isCollect: Int = 0
 
-    @c_2("home_team_name")
+    @SerializedName("home_team_name")
     private var homeTeamName: String? = null
 
-    @c_2("home_stats")
+    @SerializedName("home_stats")
     private var homeStats: List<Int>? = null
 
-    @c_2("home_team_logo")
+    @SerializedName("home_team_logo")
     private var homeTeamLogo: String? = null
 
-    @c_2("away_stats")
+    @SerializedName("away_stats")
     private var awayStats: List<Int>? = null
 
-    @c_2("away_team_name")
+    @SerializedName("away_team_name")
     private var awayTeamName: String? = null
 
-    @c_2("home_stage_score")
+    @SerializedName("home_stage_score")
     private var homeStageScore: List<Int>? = null
 
-    @c_2("away_team_logo")
+    @SerializedName("away_team_logo")
     private var awayTeamLogo: String? = null
 
-    @c_2("away_stage_score")
+    @SerializedName("away_stage_score")
     private var awayStageScore: List<Int>? = null
 
-    @c_2("home_score")
+    @SerializedName("home_score")
     private var homeScore: Int = 0
 
-    @c_2("home_half_stats")
+    @SerializedName("home_half_stats")
     private var homeHalfStats: List<Int>? = null
 
-    @c_2("away_score")
+    @SerializedName("away_score")
     private var awayScore: Int = 0
 
-    @c_2("away_half_stats")
+    @SerializedName("away_half_stats")
     private var awayHalfStats: List<Int>? = null
 
-    @c_2("sourceid")
+    @SerializedName("sourceid")
     private var sourceId: Int = 0
 
-    @c_2("home_yellow_card")
+    @SerializedName("home_yellow_card")
     private var homeYellowCard: Int = 0
 
-    @c_2("vid")
+    @SerializedName("vid")
     private var vid: String? = null
 
-    @c_2("home_red_card")
+    @SerializedName("home_red_card")
     private var homeRedCard: Int = 0
 
-    @c_2("home_team_name_en")
+    @SerializedName("home_team_name_en")
     private var homeTeamNameEn: String? = null
 
-    @c_2("away_yellow_card")
+    @SerializedName("away_yellow_card")
     private var awayYellowCard: Int = 0
 
-    @c_2("home_team_name_zht")
+    @SerializedName("home_team_name_zht")
     private var homeTeamNameZht: String? = null
 
-    @c_2("away_red_card")
+    @SerializedName("away_red_card")
     private var awayRedCard: Int = 0
 
-    @c_2("away_team_name_en")
+    @SerializedName("away_team_name_en")
     private var awayTeamNameEn: String? = null
 
-    @c_2("half_score")
+    @SerializedName("half_score")
     private var halfScore: String? = null
 
-    @c_2("away_team_name_zht")
+    @SerializedName("away_team_name_zht")
     private var awayTeamNameZht: String? = null
 
-    @c_2("corner_kick")
+    @SerializedName("corner_kick")
     private var cornerKick: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     private var status: Int = 0
 
-    @c_2("overtime")
+    @SerializedName("overtime")
     private var overtime: String? = null
 
-    @c_2("status_id")
+    @SerializedName("status_id")
     private var statusId: Int = 0
 
-    @c_2("penalty_kick")
+    @SerializedName("penalty_kick")
     private var penaltyKick: String? = null
 
-    @c_2("status_sort")
+    @SerializedName("status_sort")
     private var statusSort: String? = null
 
-    @c_2("state")
+    @SerializedName("state")
     private var state: Int = 0
 
-    @c_2("status_str")
+    @SerializedName("status_str")
     private var statusStr: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     private var id: Int = 0
 
-    @c_2("mlive")
+    @SerializedName("mlive")
     private var mlive: Int = 0
 
-    @c_2("home_data")
+    @SerializedName("home_data")
     private var homeData: List<Int>? = null
 
-    @c_2("reserve")
+    @SerializedName("reserve")
     private var reserve: Int = 0
 
-    @c_2("away_data")
+    @SerializedName("away_data")
     private var awayData: List<Int>? = null
 
-    @c_2("sort")
+    @SerializedName("sort")
     private var sort: Int = 0
 
-    @c_2("competition_name_zh")
+    @SerializedName("competition_name_zh")
     private var competitionNameZh: String? = null
 
-    @c_2("anchor")
+    @SerializedName("anchor")
     private var anchor: List<LiveAnchor>? = null
 
-    @c_2("competition_name_zht")
+    @SerializedName("competition_name_zht")
     private var competitionNameZht: String? = null
 
-    @c_2("home_team_name_zh")
+    @SerializedName("home_team_name_zh")
     private var homeTeamNameZh: String? = null
 
-    @c_2("status_type")
+    @SerializedName("status_type")
     private var statusType: Int = 0
 
-    @c_2("away_team_name_zh")
+    @SerializedName("away_team_name_zh")
     private var awayTeamNameZh: String? = null
 
-    @c_2("type")
+    @SerializedName("type")
     private var type: Int = 0
 
-    @c_2("urlpc")
+    @SerializedName("urlpc")
     private var urlPc: String? = null
 
-    @c_2("pushurl1")
+    @SerializedName("pushurl1")
     private var pushUrl1: String? = null
 
     /**

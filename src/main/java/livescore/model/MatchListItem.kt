@@ -1,158 +1,158 @@
 package livescore.model
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A MatchInfo whose team names and logos come from the nested TeamInfo objects, not from the flat
  * home/away name fields.
  */
 class MatchListItem : MatchInfo {
-    @c_2("home_scores_total")
+    @SerializedName("home_scores_total")
     private var homeScoresTotal: Int = 0
 
-    @c_2("away_scores_total")
+    @SerializedName("away_scores_total")
     private var awayScoresTotal: Int = 0
 
-    @c_2("kind")
+    @SerializedName("kind")
     private var kind: Int = 0
 
-    @c_2("kind_name")
+    @SerializedName("kind_name")
     private var kindName: String? = null
 
-    @c_2("time_left")
+    @SerializedName("time_left")
     private var timeLeft: String? = null
 
-    @c_2("status_name")
+    @SerializedName("status_name")
     private var statusName: String? = null
 
-    @c_2("home_scores")
+    @SerializedName("home_scores")
     private var homeScores: List<Int>? = null
 
-    @c_2("away_scores")
+    @SerializedName("away_scores")
     private var awayScores: List<Int>? = null
 
-    @c_2("pushurl1")
+    @SerializedName("pushurl1")
     private var pushUrl1: String? = null
 
-    @c_2("sourceid")
+    @SerializedName("sourceid")
     private var sourceId: Int = 0
 
-    @c_2("pushurl1_tc")
+    @SerializedName("pushurl1_tc")
     private var pushUrlTc: String? = null
 
-    @c_2("vid")
+    @SerializedName("vid")
     private var vid: String? = null
 
-    @c_2("starttime")
+    @SerializedName("starttime")
     private var startTime: Int = 0
 
-    @c_2("match_time")
+    @SerializedName("match_time")
     private var matchTime: String? = null
 
-    @c_2("servertime")
+    @SerializedName("servertime")
     private var serverTime: Int = 0
 
-    @c_2("home_team_data")
+    @SerializedName("home_team_data")
     private var homeTeamData: TeamInfo? = null
 
-    @c_2("status")
+    @SerializedName("status")
     private var status: Int = 0
 
-    @c_2("away_team_data")
+    @SerializedName("away_team_data")
     private var awayTeamData: TeamInfo? = null
 
-    @c_2("status_str")
+    @SerializedName("status_str")
     private var statusStr: String? = null
 
-    @c_2("home_team_name_en")
+    @SerializedName("home_team_name_en")
     private var homeTeamNameEn: String? = null
 
-    @c_2("home_score")
+    @SerializedName("home_score")
     private var homeScore: Int = 0
 
-    @c_2("home_team_name_zht")
+    @SerializedName("home_team_name_zht")
     private var homeTeamNameZht: String? = null
 
-    @c_2("away_score")
+    @SerializedName("away_score")
     private var awayScore: Int = 0
 
-    @c_2("away_team_name_en")
+    @SerializedName("away_team_name_en")
     private var awayTeamNameEn: String? = null
 
-    @c_2("home_top_half")
+    @SerializedName("home_top_half")
     private var homeTopHalf: Int = 0
 
-    @c_2("away_team_name_zht")
+    @SerializedName("away_team_name_zht")
     private var awayTeamNameZht: String? = null
 
-    @c_2("home_lower_half")
+    @SerializedName("home_lower_half")
     private var homeLowerHalf: Int = 0
 
-    @c_2("status_id")
+    @SerializedName("status_id")
     private var statusId: Int = 0
 
-    @c_2("away_top_half")
+    @SerializedName("away_top_half")
     private var awayTopHalf: Int = 0
 
-    @c_2("status_sort")
+    @SerializedName("status_sort")
     private var statusSort: String? = null
 
-    @c_2("away_lower_half")
+    @SerializedName("away_lower_half")
     private var awayLowerHalf: Int = 0
 
-    @c_2("mlive")
+    @SerializedName("mlive")
     private var mlive: Int = 0
 
     /**
      * Nested lists in which each inner list groups GoalEvent entries. MatchDetail keeps tlive as a
      * flat TimelineEvent list.
      */
-    @c_2("tlive")
+    @SerializedName("tlive")
     private var tlive: List<List<GoalEvent>>? = null
 
-    @c_2("status_type")
+    @SerializedName("status_type")
     private var statusType: Int = 0
 
-    @c_2("technical_statistics")
+    @SerializedName("technical_statistics")
     private var technicalStatistics: List<TechnicalStat>? = null
 
-    @c_2("type")
+    @SerializedName("type")
     private var type: Int = 0
 
-    @c_2("urlpc")
+    @SerializedName("urlpc")
     private var urlPc: String? = null
 
-    @c_2("urlh5")
+    @SerializedName("urlh5")
     private var urlH5: String? = null
 
-    @c_2("time")
+    @SerializedName("time")
     private var time: Int = 0
 
-    @c_2("league_level")
+    @SerializedName("league_level")
     private var leagueLevel: Int = 0
 
-    @c_2("le_id")
+    @SerializedName("le_id")
     private var leId: Int = 0
 
-    @c_2("competition_id")
+    @SerializedName("competition_id")
     private var competitionId: Int = 0
 
-    @c_2("is_collect")
+    @SerializedName("is_collect")
     private var isCollect: Int = 0
 
-    @c_2("id")
+    @SerializedName("id")
     private var id: Int = 0
 
-    @c_2("short_name_zh")
+    @SerializedName("short_name_zh")
     private var shortNameZh: String? = null
 
-    @c_2("short_name_zht")
+    @SerializedName("short_name_zht")
     private var shortNameZht: String? = null
 
-    @c_2("short_name_en")
+    @SerializedName("short_name_en")
     private var shortNameEn: String? = null
 
-    @c_2("away_team_id")
+    @SerializedName("away_team_id")
     private var awayTeamId: Int = 0
 
     /**

@@ -1,6 +1,6 @@
 package livescore.model
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the total scores, stage scores and state have getters. Stage scores are raw strings here,
@@ -8,75 +8,75 @@ import t7.c_2
  */
 class MatchStatistics {
     /// id
-    @c_2("id")
+    @SerializedName("id")
     private var id = 0
 
     /// 赛事ID
-    @c_2("match_id")
+    @SerializedName("match_id")
     private var matchId = 0
 
     /// 完赛
-    @c_2("finished")
+    @SerializedName("finished")
     private var finished = 0
 
     /// 状态
-    @c_2("state")
+    @SerializedName("state")
     private var state = 0
 
-    @c_2("time")
+    @SerializedName("time")
     private var time = 0
 
     // 主场胜
-    @c_2("home_win")
+    @SerializedName("home_win")
     private var homeWin = 0
 
     // 主队总比分
-    @c_2("home_score")
+    @SerializedName("home_score")
     private var homeScore = 0
 
     /// 主队分段比分
-    @c_2("home_stage_score")
+    @SerializedName("home_stage_score")
     private var homeStageScore: String? = null
 
 
     // 主队数据统计
-    @c_2("home_stats")
+    @SerializedName("home_stats")
     private var homeStats: String? = null
 
 
     // 主队半场数据统计
-    @c_2("home_half_stats")
+    @SerializedName("home_half_stats")
     private var homeHalfStats: String? = null
 
     // 主队阵容
-    @c_2("home_players")
+    @SerializedName("home_players")
     private var homePlayers: String? = null
 
     // 客场胜
-    @c_2("away_win")
+    @SerializedName("away_win")
     private var awayWin = 0
 
     // 客队总比分
-    @c_2("away_score")
+    @SerializedName("away_score")
     private var awayScore = 0
 
     /// 客队分段比分
-    @c_2("away_stage_score")
+    @SerializedName("away_stage_score")
     private var awayStageScore: String? = null
 
     // 客队数据统计
-    @c_2("away_stats")
+    @SerializedName("away_stats")
     private var awayStats: String? = null
 
     // 客队半场数据统计
-    @c_2("away_half_stats")
+    @SerializedName("away_half_stats")
     private var awayHalfStats: String? = null
 
     // 客队阵容
-    @c_2("away_players")
+    @SerializedName("away_players")
     private var awayPlayers: String? = null
 
-    @c_2("addtime")
+    @SerializedName("addtime")
     private var addTime = 0
 
 

@@ -1,31 +1,31 @@
 package livescore.model
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class is open for subclassing. main, event_time and raw_data are stored, but no getter
  * returns them.
  */
 open class TimelineEvent : EventInfo {
-    @c_2("main")
+    @SerializedName("main")
     private var main: Int = 0
 
-    @c_2("position")
+    @SerializedName("position")
     private var position: Int = 0
 
-    @c_2("event_time")
+    @SerializedName("event_time")
     private var eventTime: Int = 0
 
-    @c_2("time")
+    @SerializedName("time")
     private var time: String? = null
 
-    @c_2("raw_data")
+    @SerializedName("raw_data")
     private var rawData: String? = null
 
-    @c_2("data")
+    @SerializedName("data")
     private var data: String? = null
 
-    @c_2("type")
+    @SerializedName("type")
     private var type: Int = 0
 
     override fun getType(): Int = type

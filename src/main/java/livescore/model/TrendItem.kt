@@ -1,12 +1,12 @@
 package livescore.model
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 class TrendItem {
-    @c_2("num")
+    @SerializedName("num")
     private var num: Int = 0
 
-    @c_2("event")
+    @SerializedName("event")
     private var events: List<RaceEventItem>? = null
 
     /**

@@ -2,7 +2,7 @@ package app.match.stats;
 
 import java.util.List;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Roster getters can return null, because no empty-list fallback is applied here, unlike the vote
@@ -10,13 +10,13 @@ import t7.c_2;
  */
 public class MatchStats {
 
-    @c_2("away_sum")
+    @SerializedName("away_sum")
     private TeamTotalStat awaySum;
-    @c_2("home_sum")
+    @SerializedName("home_sum")
     private TeamTotalStat homeSum;
-    @c_2("home")
+    @SerializedName("home")
     private List<PlayerStat> homeRoster;
-    @c_2("away")
+    @SerializedName("away")
     private List<PlayerStat> awayRoster;
 
     public List<PlayerStat> getAwayRoster() {

@@ -1,6 +1,6 @@
 package app.match.stats;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All counts are primitive ints, so an absent stat reads as 0 and cannot be told apart from a real
@@ -8,67 +8,67 @@ import t7.c_2;
  */
 public class PlayerStat {
 
-    @c_2("home")
+    @SerializedName("home")
     private String homeName;
-    @c_2("icon")
+    @SerializedName("icon")
     private String iconUrl;
-    @c_2("id")
+    @SerializedName("id")
     private int statId;
-    @c_2("team_id")
+    @SerializedName("team_id")
     private int teamId;
-    @c_2("player_id")
+    @SerializedName("player_id")
     private int playerId;
-    @c_2("type")
+    @SerializedName("type")
     private int statType;
-    @c_2("presence_time")
+    @SerializedName("presence_time")
     private int presenceTime;
-    @c_2("hits")
+    @SerializedName("hits")
     private int hits;
-    @c_2("shots")
+    @SerializedName("shots")
     private int shots;
-    @c_2("three_pointer_shot")
+    @SerializedName("three_pointer_shot")
     private int threePointerShots;
-    @c_2("three_pointer")
+    @SerializedName("three_pointer")
     private int threePointers;
-    @c_2("free_throw")
+    @SerializedName("free_throw")
     private int freeThrows;
-    @c_2("free_throw_shots")
+    @SerializedName("free_throw_shots")
     private int freeThrowShots;
-    @c_2("offensive_rebound")
+    @SerializedName("offensive_rebound")
     private int offensiveRebounds;
-    @c_2("defensive_rebound")
+    @SerializedName("defensive_rebound")
     private int defensiveRebounds;
-    @c_2("total_rebounds")
+    @SerializedName("total_rebounds")
     private int totalRebounds;
-    @c_2("assists")
+    @SerializedName("assists")
     private int assists;
-    @c_2("steals")
+    @SerializedName("steals")
     private int steals;
-    @c_2("blocks")
+    @SerializedName("blocks")
     private int blocks;
-    @c_2("number_of_mistakes")
+    @SerializedName("number_of_mistakes")
     private int mistakes;
-    @c_2("individual_fouls")
+    @SerializedName("individual_fouls")
     private int personalFouls;
     /**
      * Plus-minus is a signed int and can be negative.
      */
-    @c_2("positive_and_negative")
+    @SerializedName("positive_and_negative")
     private int plusMinus;
-    @c_2("score")
+    @SerializedName("score")
     private int score;
     /**
      * The play, presence and substitute flags arrive as ints rather than booleans.
      */
-    @c_2("whether_to_play")
+    @SerializedName("whether_to_play")
     private int playing;
-    @c_2("whether_present")
+    @SerializedName("whether_present")
     private int present;
-    @c_2("is_substitute")
+    @SerializedName("is_substitute")
     private int substitute;
-    @c_2("shirt_number")
+    @SerializedName("shirt_number")
     private int shirtNumber;
-    @c_2("name")
+    @SerializedName("name")
     private String playerName;
 
     public int getAssists() {

@@ -1,51 +1,51 @@
 package app.match.stats;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are boxed Integers, so an absent total stays null instead of becoming 0.
  */
 public class TeamTotalStat {
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer statId;
-    @c_2("team_id")
+    @SerializedName("team_id")
     private Integer teamId;
-    @c_2("type")
+    @SerializedName("type")
     private Integer statType;
-    @c_2("hits")
+    @SerializedName("hits")
     private Integer hits;
-    @c_2("shots")
+    @SerializedName("shots")
     private Integer shots;
-    @c_2("three_pointer_shot")
+    @SerializedName("three_pointer_shot")
     private Integer threePointerShots;
-    @c_2("three_pointer")
+    @SerializedName("three_pointer")
     private Integer threePointers;
-    @c_2("free_throw")
+    @SerializedName("free_throw")
     private Integer freeThrows;
-    @c_2("free_throw_shots")
+    @SerializedName("free_throw_shots")
     private Integer freeThrowShots;
-    @c_2("offensive_rebound")
+    @SerializedName("offensive_rebound")
     private Integer offensiveRebounds;
-    @c_2("defensive_rebound")
+    @SerializedName("defensive_rebound")
     private Integer defensiveRebounds;
-    @c_2("total_rebounds")
+    @SerializedName("total_rebounds")
     private Integer totalRebounds;
-    @c_2("assists")
+    @SerializedName("assists")
     private Integer assists;
-    @c_2("steals")
+    @SerializedName("steals")
     private Integer steals;
-    @c_2("blocks")
+    @SerializedName("blocks")
     private Integer blocks;
-    @c_2("number_of_mistakes")
+    @SerializedName("number_of_mistakes")
     private Integer mistakes;
-    @c_2("individual_fouls")
+    @SerializedName("individual_fouls")
     private Integer personalFouls;
-    @c_2("score")
+    @SerializedName("score")
     private Integer score;
-    @c_2("name")
+    @SerializedName("name")
     private String teamName;
-    @c_2("icon")
+    @SerializedName("icon")
     private String iconUrl;
 
     /**

@@ -2,42 +2,42 @@ package app.progress.model;
 
 import java.io.Serializable;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This record has only getters, and nothing here assigns a field, so each field stays 0 or null
  * unless it is filled from outside.
  */
 public class ProgressRecord implements Serializable {
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("lz_num")
+    @SerializedName("lz_num")
     private int lzNum;
-    @c_2("progress")
+    @SerializedName("progress")
     private int progress;
-    @c_2("progress_end")
+    @SerializedName("progress_end")
     private int progressEnd;
-    @c_2("progress_start")
+    @SerializedName("progress_start")
     private int progressStart;
-    @c_2("progress_status")
+    @SerializedName("progress_status")
     private int progressStatus;//任务状态
-    @c_2("progress_type")
+    @SerializedName("progress_type")
     private int progressType;
-    @c_2("tid")
+    @SerializedName("tid")
     private int tid;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
     /**
      * time is a long here but an int in ProgressUser. Converting between them needs a narrowing
      * cast that truncates values beyond the int range.
      */
-    @c_2("time")
+    @SerializedName("time")
     private long time;
-    @c_2("uid")
+    @SerializedName("uid")
     private int uid;
-    @c_2("withdraw")
+    @SerializedName("withdraw")
     private int withdraw;
 
     public String getDate() {

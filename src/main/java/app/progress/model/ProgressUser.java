@@ -2,7 +2,7 @@ package app.progress.model;
 
 import java.io.Serializable;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has only getters. It is held by TaskItem under user and is Serializable so TaskItem
@@ -10,31 +10,31 @@ import t7.c_2;
  */
 public class ProgressUser implements Serializable {
 
-    @c_2("progress")
+    @SerializedName("progress")
     private int progress;//任务值
-    @c_2("progress_end")
+    @SerializedName("progress_end")
     private int progressEnd;
-    @c_2("progress_start")
+    @SerializedName("progress_start")
     private int progressStart;
-    @c_2("progress_status")
+    @SerializedName("progress_status")
     private int progressStatus;//任务状态
     /**
      * progressStr sits beside the int progress, and nothing here keeps the two consistent.
      */
-    @c_2("progress_str")
+    @SerializedName("progress_str")
     private String progressStr;
-    @c_2("progress_type")
+    @SerializedName("progress_type")
     private int progressType;//任务类型
-    @c_2("tid")
+    @SerializedName("tid")
     private int tid;
     /**
      * This is an int here but a long in ProgressRecord.time.
      */
-    @c_2("time")
+    @SerializedName("time")
     private int time;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("uid")
+    @SerializedName("uid")
     private int uid;
 
     public int getProgress() {

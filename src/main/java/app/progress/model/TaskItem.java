@@ -2,7 +2,7 @@ package app.progress.model;
 
 import java.io.Serializable;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, counts included, is held as a String. Callers must parse them, and Integer.parseInt
@@ -10,62 +10,62 @@ import t7.c_2;
  */
 public class TaskItem implements Serializable {
 
-    @c_2("addtime")
+    @SerializedName("addtime")
     private String addTime;//任务添加时间
     /**
      * This is the only key spelled with a hyphen, and renaming the field does not change it.
      */
-    @c_2("amend-limit")
+    @SerializedName("amend-limit")
     private String amendLimit;
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("description")
+    @SerializedName("description")
     private String description;//任务描述
-    @c_2("exp_num")
+    @SerializedName("exp_num")
     private String expNum;//经验
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;//icon
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("lz_num")
+    @SerializedName("lz_num")
     private String lzNum;
-    @c_2("name")
+    @SerializedName("name")
     private String name;//任务名称
-    @c_2("num")
+    @SerializedName("num")
     private String num;//任务值
     /**
      * order and sort are Strings, so comparing them directly puts "10" before "9". Parse them
      * before ordering.
      */
-    @c_2("order")
+    @SerializedName("order")
     private String order;//任务序号
-    @c_2("progress_end")
+    @SerializedName("progress_end")
     private String progressEnd;
-    @c_2("progress_start")
+    @SerializedName("progress_start")
     private String progressStart;
-    @c_2("progress_type")
+    @SerializedName("progress_type")
     private String progressType;
-    @c_2("sort")
+    @SerializedName("sort")
     private String sort;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
     /**
      * The field is tId, so its accessors are gettId and settId rather than getTid.
      */
-    @c_2("tid")
+    @SerializedName("tid")
     private String tId;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;//类型
-    @c_2("updatetime")
+    @SerializedName("updatetime")
     private String updateTime;
     /**
      * The field is not transient, so ProgressUser must stay Serializable for this class to go
      * through Java serialization.
      */
-    @c_2("user")
+    @SerializedName("user")
     private ProgressUser userBean;//用户
-    @c_2("withdraw")
+    @SerializedName("withdraw")
     private String withdraw;//提现
 
     public String getAddTime() {

@@ -3,7 +3,7 @@ package app.vote.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested round lists are never handed out as null, but scalar fields keep their defaults when
@@ -11,36 +11,36 @@ import t7.c_2;
  */
 public class ActivityDetail {
 
-    @c_2("id")
+    @SerializedName("id")
     private int activityId;
-    @c_2("type")
+    @SerializedName("type")
     private int activityType;
-    @c_2("name")
+    @SerializedName("name")
     private String activityName;
-    @c_2("img_address")
+    @SerializedName("img_address")
     private String imageUrl;
-    @c_2("status")
+    @SerializedName("status")
     private int statusCode;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("status_str")
+    @SerializedName("status_str")
     private String statusText;
-    @c_2("vote")
+    @SerializedName("vote")
     private List<VoteRound> voteList;
-    @c_2("live_vote")
+    @SerializedName("live_vote")
     private List<VoteRound> liveVoteList;
-    @c_2("bonus")
+    @SerializedName("bonus")
     private double bonus;
-    @c_2("bonus_received")
+    @SerializedName("bonus_received")
     private double bonusReceived;
-    @c_2("bonus_max")
+    @SerializedName("bonus_max")
     private double bonusMax;
     /**
      * Activity timestamps are int here, while VoteRound stores its timestamps as long.
      */
-    @c_2("start_timestamp")
+    @SerializedName("start_timestamp")
     private int startTimestamp;
-    @c_2("close_timestamp")
+    @SerializedName("close_timestamp")
     private int closeTimestamp;
 
     /**

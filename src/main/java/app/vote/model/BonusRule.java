@@ -1,19 +1,19 @@
 package app.vote.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bonus tier. All four values are primitives, so absent ones read as 0.
  */
 public class BonusRule {
 
-    @c_2("num")
+    @SerializedName("num")
     private int num;
-    @c_2("bonus")
+    @SerializedName("bonus")
     private double bonus;
-    @c_2("level")
+    @SerializedName("level")
     private int level;
-    @c_2("step_bonus")
+    @SerializedName("step_bonus")
     private double stepBonus;
 
     public double getBonus() {

@@ -1,43 +1,43 @@
 package app.vote.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters only. Numeric fields read 0 and strings null when the value is absent.
  */
 public class VoteDetail {
 
-    @c_2("id")
+    @SerializedName("id")
     private int voteId;
-    @c_2("no")
+    @SerializedName("no")
     private String voteNo;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("vote_options_id")
+    @SerializedName("vote_options_id")
     private int voteOptionsId;
     /**
      * statusCode and voteStatus each have a matching display string in statusText and
      * voteStatusText.
      */
-    @c_2("status")
+    @SerializedName("status")
     private int statusCode;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("vote_status")
+    @SerializedName("vote_status")
     private int voteStatus;
-    @c_2("live_title")
+    @SerializedName("live_title")
     private String liveTitle;
-    @c_2("user_option_name")
+    @SerializedName("user_option_name")
     private String userOptionName;
-    @c_2("right_option_name")
+    @SerializedName("right_option_name")
     private String rightOptionName;
-    @c_2("in_bonus")
+    @SerializedName("in_bonus")
     private double inBonus;
-    @c_2("xing")
+    @SerializedName("xing")
     private String xingLabel;
-    @c_2("status_str")
+    @SerializedName("status_str")
     private String statusText;
-    @c_2("vote_status_str")
+    @SerializedName("vote_status_str")
     private String voteStatusText;
 
     /**

@@ -1,26 +1,26 @@
 package app.vote.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * optionNums and logId are the only fields callers can overwrite after loading.
  */
 public class VoteOption {
 
-    @c_2("id")
+    @SerializedName("id")
     private int optionId;
-    @c_2("vote_id")
+    @SerializedName("vote_id")
     private int voteId;
-    @c_2("option_name")
+    @SerializedName("option_name")
     private String optionName;
     /**
      * isRight arrives as an int and has no getter here.
      */
-    @c_2("is_right")
+    @SerializedName("is_right")
     private int isRight;
-    @c_2("option_nums")
+    @SerializedName("option_nums")
     private int optionNums;
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId;
 
     public int getOptionId() {

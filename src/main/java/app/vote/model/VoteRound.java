@@ -4,59 +4,59 @@ import java.util.ArrayList;
 import java.util.List;
 
 import t7.a_2;
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bonus, vote count and bonusDelta are the mutable parts; the list getters never return null.
  */
 public class VoteRound {
 
-    @c_2("id")
+    @SerializedName("id")
     private int roundId;
-    @c_2("activity_id")
+    @SerializedName("activity_id")
     private int activityId;
-    @c_2("activity_bonus_id")
+    @SerializedName("activity_bonus_id")
     private int activityBonusId;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("anchor_id")
+    @SerializedName("anchor_id")
     private int anchorId;
-    @c_2("match_id")
+    @SerializedName("match_id")
     private int matchId;
-    @c_2("status")
+    @SerializedName("status")
     private int statusCode;
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId;
-    @c_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
     /**
      * Round timestamps are long, unlike the int timestamps on ActivityDetail.
      */
-    @c_2("start_timestamp")
+    @SerializedName("start_timestamp")
     private long startTimestamp;
-    @c_2("end_timestamp")
+    @SerializedName("end_timestamp")
     private long endTimestamp;
-    @c_2("created_timestamp")
+    @SerializedName("created_timestamp")
     private long createdTimestamp;
-    @c_2("deleted_at")
+    @SerializedName("deleted_at")
     private String deletedAt;
-    @c_2("rule")
+    @SerializedName("rule")
     private String rule;
-    @c_2("detail")
+    @SerializedName("detail")
     private String detail;
-    @c_2("vote_nums")
+    @SerializedName("vote_nums")
     private int voteNums;
-    @c_2("options")
+    @SerializedName("options")
     private List<VoteOption> options;
-    @c_2("bonus")
+    @SerializedName("bonus")
     private double bonus;
-    @c_2("rules")
+    @SerializedName("rules")
     private List<BonusRule> rules;
-    @c_2("level")
+    @SerializedName("level")
     private int level;
-    @c_2("countdown")
+    @SerializedName("countdown")
     private int countdown;
 
     /**

@@ -2,24 +2,24 @@ package app.vote.model;
 
 import java.util.Locale;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters only. getCompositeKey combines activity, vote and option ids into a single key.
  */
 public class VoteTicket {
 
-    @c_2("anchor_id")
+    @SerializedName("anchor_id")
     private int anchorId;
-    @c_2("activity_id")
+    @SerializedName("activity_id")
     private int activityId;
-    @c_2("vote_id")
+    @SerializedName("vote_id")
     private int voteId;
-    @c_2("vote_option_id")
+    @SerializedName("vote_option_id")
     private int voteOptionId;
-    @c_2("total_num")
+    @SerializedName("total_num")
     private int totalNum;
-    @c_2("num")
+    @SerializedName("num")
     private int num;
 
     /**

@@ -1,17 +1,17 @@
 package app.vote.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters only, and userId is a primitive, so an absent value reads as 0.
  */
 public class VoterInfo {
 
-    @c_2("vid")
+    @SerializedName("vid")
     private String videoId;
-    @c_2("user_name")
+    @SerializedName("user_name")
     private String userName;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
     public String getUserName() {

@@ -1,13 +1,13 @@
 package app.vote.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-value wrapper; getXingAccount returns null when the value is absent.
  */
 public class XingAccount {
 
-    @c_2("xing_account")
+    @SerializedName("xing_account")
     private String xingAccount;
 
     public String getXingAccount() {

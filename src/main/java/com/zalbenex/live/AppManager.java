@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.google.gson.GsonBuilder;
+import com.hjq.gson.factory.GsonFactory;
 import com.opensource.svgaplayer.SVGAParser;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
@@ -27,7 +29,9 @@ import java.lang.ref.WeakReference;
 import app.core.CrashHandler;
 import app.core.ServerUrls;
 import app.core.SessionStore;
+import app.json.JsonFieldNaming;
 import cn.jpush.android.api.JPushInterface;
+import logging.LogConfig;
 
 /**
  * The Application. It holds the process-wide context, starts the SDKs nothing else starts, and
@@ -59,6 +63,9 @@ public class AppManager extends Application {
         appContext = this;
         registerActivityLifecycleCallbacks(new TopActivityTracker());
 
+        // Models name their JSON keys with @JsonField.
+        GsonFactory.setSingletonGson(new GsonBuilder().setFieldNamingStrategy(new JsonFieldNaming()).create());
+        LogConfig.INSTANCE.setEnabled(isLogEnabled());
         // util/PrefsStore and with it SessionStore read MMKV.
         MMKV.initialize(this);
         CrashHandler.getInstance();

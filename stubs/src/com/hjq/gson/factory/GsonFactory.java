@@ -11,6 +11,11 @@ public final class GsonFactory {
     private GsonFactory() {
     }
 
+    /** Replaces the shared Gson, e.g. with one configured by the app. */
+    public static void setSingletonGson(Gson gson) {
+        singletonGson = gson;
+    }
+
     public static Gson getSingletonGson() {
         if (singletonGson == null) {
             synchronized (GsonFactory.class) {

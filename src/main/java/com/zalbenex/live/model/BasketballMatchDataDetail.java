@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import java.util.List;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters return the stored page and lists themselves, not copies. Any field never set stays null,
@@ -10,14 +10,14 @@ import t7.c_2;
  */
 public class BasketballMatchDataDetail {
 
-    @c_2("list")
+    @SerializedName("list")
     private Page<DataScheduleBean> list;
-    @c_2("matchTypeList")
+    @SerializedName("matchTypeList")
     private List<DataMatchTypeBean> matchTypeList;
-    @c_2("season")
+    @SerializedName("season")
     private List<DataSeasonBean> season;
 
-    @c_2("info")
+    @SerializedName("info")
     private DataInfoBean info;
 
 

@@ -1,35 +1,35 @@
 package com.zalbenex.live.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatToken {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("token")
+    @SerializedName("token")
     public String token;
 
-    @c_2("mqtt")
+    @SerializedName("mqtt")
     public Mqtt mqtt;
 
-    @c_2("version")
+    @SerializedName("version")
     public String version;
 
     public static class Mqtt {
-        @c_2("clientId")
+        @SerializedName("clientId")
         public String clientId;
 
-        @c_2("password")
+        @SerializedName("password")
         public String password;
 
-        @c_2("username")
+        @SerializedName("username")
         public String username;
 
         /**
          * Being an int, a missing keepalive reads as 0 rather than null.
          */
-        @c_2("keepalive")
+        @SerializedName("keepalive")
         public int keepAlive;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalbenex.live.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each part stays null if it was never set, so callers check info, last, next and recommend before
@@ -8,19 +8,19 @@ import t7.c_2;
  */
 public class HeadlineInfo {
     // 新闻
-    @c_2(value = "info")
+    @SerializedName(value = "info")
     private HeadlineBean info;
     // 上一篇
-    @c_2(value = "last")
+    @SerializedName(value = "last")
     private HeadlineBean last;
     // 下一篇
-    @c_2(value = "next")
+    @SerializedName(value = "next")
     private HeadlineBean next;
     // 推荐
-    @c_2(value = "recommend")
+    @SerializedName(value = "recommend")
     private java.util.List<HeadlineBean> recommend;
     // 评论列表
-    @c_2(value = "commentList")
+    @SerializedName(value = "commentList")
     private Page<MovingBean> commentList;
 
 

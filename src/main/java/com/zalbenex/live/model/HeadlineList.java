@@ -1,16 +1,16 @@
 package com.zalbenex.live.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner and list are held separately, and either is null when not set.
  */
 public class HeadlineList {
     // 轮播图
-    @c_2(value = "banner")
+    @SerializedName(value = "banner")
     private java.util.List<HeadlineBean> banner;
     // 列表
-    @c_2(value = "list")
+    @SerializedName(value = "list")
     private Page<HeadlineBean> list;
 
 

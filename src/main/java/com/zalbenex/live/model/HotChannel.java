@@ -2,22 +2,22 @@ package com.zalbenex.live.model;
 
 import java.util.List;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 热门推荐：足球、篮球推荐和热门赛事。
  */
 public class HotChannel {
     // 热门足球直播
-    @c_2(value = "football")
+    @SerializedName(value = "football")
     private List<Channel> footballChannelList;
 
     // 热门篮球直播
-    @c_2(value = "basketball")
+    @SerializedName(value = "basketball")
     private List<Channel> basketballChannelList;
 
     // 热门赛事
-    @c_2(value = "hot_match")
+    @SerializedName(value = "hot_match")
     private List<Channel> brateRiaList;
 
     /**

@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import java.io.Serializable;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID is declared, so Java derives one from the class shape. Adding, removing or
@@ -15,29 +15,29 @@ public class LevelBean implements Serializable{
      * them before doing arithmetic. A missing value stays null, not 0, so parsing giftNum or
      * levelUp needs a null check first.
      */
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @c_2(value = "levelid")
+    @SerializedName(value = "levelid")
     private String levelId;
-    @c_2(value = "levelname")
+    @SerializedName(value = "levelname")
     private String levelName;
-    @c_2(value = "thumb")
+    @SerializedName(value = "thumb")
     private String thumb;
-    @c_2(value = "thumb_mark")
+    @SerializedName(value = "thumb_mark")
     private String thumbMark;
-    @c_2(value = "colour")
+    @SerializedName(value = "colour")
     private String colour;
-    @c_2(value = "level_up")
+    @SerializedName(value = "level_up")
     private String levelUp;
-    @c_2(value = "addtime")
+    @SerializedName(value = "addtime")
     private String addTime;
-    @c_2(value = "updatetime")
+    @SerializedName(value = "updatetime")
     private String updateTime;
-    @c_2(value = "gift_id")
+    @SerializedName(value = "gift_id")
     private String giftId;
-    @c_2(value = "gift_num")
+    @SerializedName(value = "gift_num")
     private String giftNum;
-    @c_2(value = "bg")
+    @SerializedName(value = "bg")
     private String bg;
 
     public String getAddTime() {

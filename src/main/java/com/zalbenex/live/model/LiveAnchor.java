@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import app.match4.MatchItem;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class LiveAnchor {
 

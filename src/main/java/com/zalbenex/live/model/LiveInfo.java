@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import binding.FieldName;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class LiveInfo {
 

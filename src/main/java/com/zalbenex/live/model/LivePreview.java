@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import media.MediaBase;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class LivePreview extends MediaBase {
 

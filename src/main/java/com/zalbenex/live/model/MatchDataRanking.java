@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 // 积分资料
 public class MatchDataRanking {

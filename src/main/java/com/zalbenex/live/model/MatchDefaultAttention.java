@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 // 服务器默认关注的数据
 public class MatchDefaultAttention {

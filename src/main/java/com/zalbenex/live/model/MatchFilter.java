@@ -2,7 +2,7 @@ package com.zalbenex.live.model;
 
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class MatchFilter {
 

@@ -1,18 +1,18 @@
 package com.zalbenex.live.model;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home and away values stay strings exactly as set. Nothing parses or checks them, so a missing
  * value remains null.
  */
 public class StatisticBean {
-    @c_2("home_score")
+    @SerializedName("home_score")
     private String homeData;
 
-    @c_2("away_score")
+    @SerializedName("away_score")
     private String awayData;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getHomeData() {

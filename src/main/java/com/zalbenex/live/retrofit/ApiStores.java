@@ -3,7 +3,7 @@ package com.zalbenex.live.retrofit;
 import app.ranking.RankingDto;
 import app.ranking.RoomRankingBean;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.message.LiveChatMessage;
 import com.zalbenex.live.model.ActivityBean;
 import com.zalbenex.live.model.AdsBean;
@@ -61,8 +61,8 @@ import livescore.FootballMatchDetail;
 import livescore.model.MatchListItem;
 import livescore.StandingGroup;
 
-import io.reactivex.l_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ import app.progress.model.ProgressRecord;
 import app.progress.model.TaskItem;
 
 import bbs.BbsUrlBean;
-import approval.ApprovalRecord;
+import com.zalbenex.live.ui.manager.history.ApprovalRecord;
 import reserve.ReserveMatchItem;
 import video.RelatedVideo;
 import app.live.LiveCategory;
@@ -115,7 +115,7 @@ import app.usermanage.BlockedUser;
 import deleted.DeletedMessage;
 import front.FrontLiveBean;
 import app.match.model.LiveRoomDetail;
-import schedule.MatchItem;
+import app.match2.MatchItem;
 
 /*************************************
  * 接口文件
@@ -128,105 +128,105 @@ public interface ApiStores {
     //发验证码
 
     @POST("api/user/sendVerificationCode")
-    l_2<BaseResp<k_2>> sendVerificationCode(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendVerificationCode(@Body RequestBody body);
 
     /**
      * Forgot-password request; the body is sent as-is, so the caller builds the full request
      * payload. The mail flow posts to newMailForgotPassword instead.
      */
     @POST("api/user/newForgotPassword")
-    l_2<BaseResp<k_2>> sendForgotPassword(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendForgotPassword(@Body RequestBody body);
 
     //注册
 
     @POST("api/user/newRegistered")
-    l_2<BaseResp<k_2>> registerUser(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> registerUser(@Body RequestBody body);
 
     //登录
 
     @POST("api/user/newLogin")
-    l_2<BaseResp<LoginUserInfo>> loginUser(@Body RequestBody body);
+    Observable<BaseResp<LoginUserInfo>> loginUser(@Body RequestBody body);
 
     //发邮箱验证码
 
     @POST("api/user/getCodeMail")
-    l_2<BaseResp<k_2>> sendMailCode(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendMailCode(@Body RequestBody body);
 
     //邮箱注册
 
     @POST("api/user/newMailRegistered")
-    l_2<BaseResp<k_2>> registerUserByMail(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> registerUserByMail(@Body RequestBody body);
 
     //邮箱登录
 
     @POST("api/user/newMailLogin")
-    l_2<BaseResp<LoginUserInfo>> loginWithNewMail(@Body RequestBody body);
+    Observable<BaseResp<LoginUserInfo>> loginWithNewMail(@Body RequestBody body);
 
     //新邮箱寄忘记密码
 
     @POST("api/user/newMailForgotPassword")
-    l_2<BaseResp<k_2>> sendMailForgotPassword(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendMailForgotPassword(@Body RequestBody body);
 
     //发邮箱重置密码
 
     @POST("api/user/newMailForgotPassword")
-    l_2<BaseResp<k_2>> resetPasswordByMail(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> resetPasswordByMail(@Body RequestBody body);
 
     //获取个人信息
 
     @POST("api/member/info")
-    l_2<BaseResp<UserInfo>> getMemberInfo(@Body RequestBody body);
+    Observable<BaseResp<UserInfo>> getMemberInfo(@Body RequestBody body);
 
     //退出登录
 
     @POST("api/member/signOut")
-    l_2<BaseResp<k_2>> signOut(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> signOut(@Body RequestBody body);
 
     /**
      * Every query key comes from the caller's map, and Retrofit drops entries with null values.
      * The paging and id keys must therefore be set by the caller.
      */
     @GET("api/anchor/relatedVideosV1")
-    l_2<BaseResp<List<RelatedVideo>>> getRelatedVideos(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<RelatedVideo>>> getRelatedVideos(@QueryMap Map<String, Object> params);
 
     //关注用户
 
     @GET("api/member/attention")
-    l_2<BaseResp<k_2>> attentionMember(
+    Observable<BaseResp<JsonElement>> attentionMember(
             @Query("id") int id,
             @Query("channel_code") String channel_code
     );
 
     //搜索主播
     @GET("api/search/anchor")
-    l_2<BaseResp<Page<UserInfo>>> searchAnchors(@Query("name") String search_key, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<UserInfo>>> searchAnchors(@Query("name") String search_key, @Query("channel_code") String channel_code);
     //搜索直播
 
     @GET("api/search/live")
-    l_2<BaseResp<Page<LiveBean>>> searchLives(@Query("name") String search_key, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<LiveBean>>> searchLives(@Query("name") String search_key, @Query("channel_code") String channel_code);
 
     //搜索新闻
 
     @GET("api/search/headlines")
-    l_2<BaseResp<Page<HeadlineBean>>> searchHeadlines(@Query("name") String name, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<HeadlineBean>>> searchHeadlines(@Query("name") String name, @Query("channel_code") String channel_code);
 
     /**
      * The second argument is sent under the query key "uid" despite its Java name, so pass the
      * user id here, not a type value.
      */
     @GET("api/user/watchlistList")
-    l_2<BaseResp<Page<UserInfo>>> getWatchlist(@Query("page") int page, @Query("uid") String type, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<UserInfo>>> getWatchlist(@Query("page") int page, @Query("uid") String type, @Query("channel_code") String channel_code);
 
     //更新用户个人信息
     @POST("api/member/updateInfo")
-    l_2<BaseResp<k_2>> updateMemberInfo(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> updateMemberInfo(@Body RequestBody body);
 
     /**
      * Same path as reportRelated below, but with snake_case keys (classify_id, video_id, type2).
      * The two methods are not interchangeable; each sends its own key set.
      */
     @GET("api/report_user/insert")
-    l_2<BaseResp<k_2>> reportUser(
+    Observable<BaseResp<JsonElement>> reportUser(
             @Query("classify_id") int classify_id,
             @Query("video_id") int video_id,
             @Query("type") int type,
@@ -239,7 +239,7 @@ public interface ApiStores {
      * relateId is a String, so ids need not be numeric.
      */
     @GET("api/report_user/insert")
-    l_2<BaseResp<k_2>> reportRelated(
+    Observable<BaseResp<JsonElement>> reportRelated(
             @Query("relateId") String relateId,
             @Query("classifyId") int classifyId,
             @Query("type") int type,
@@ -249,54 +249,54 @@ public interface ApiStores {
     //获取注册默认头像列表
 
     @GET("api/user/avatarList")
-    l_2<BaseResp<List<AvatarBean>>> getAvatarList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<AvatarBean>>> getAvatarList(@Query("channel_code") String channel_code);
 
     /**
      * The body is forwarded unchanged; the caller owns the JSON or form encoding.
      */
     @POST("api/user_xing/bind")
-    l_2<BaseResp<k_2>> bindUserXing(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> bindUserXing(@Body RequestBody body);
 
     /**
      * Posts to the "2" variant of the reserve endpoint; the response payload is left untyped.
      */
     @POST("api/live/reserveMatch2")
-    l_2<BaseResp<k_2>> reserveMatch(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> reserveMatch(@Body RequestBody body);
 
     //获取预约直播列表
 
     @GET("api/li_stre/getUserReserveLiveList")
-    l_2<BaseResp<Page<ReserveMatchItem>>> getUserReserveLives(@Query("page") int page, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<ReserveMatchItem>>> getUserReserveLives(@Query("page") int page, @Query("channel_code") String channel_code);
 
     /**
      * uid is an int here, unlike the String ids used by the chat calls.
      */
     @GET("api/li_stre/getReserveLiveList")
-    l_2<BaseResp<Page<LivePreview>>> getReserveLiveList(@Query("uid") int uid, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<LivePreview>>> getReserveLiveList(@Query("uid") int uid, @Query("channel_code") String channel_code);
 
 
     //主页直播接口====================================================================================================
 
     @GET("api/li_stre/getLiveList")
-    l_2<BaseResp<Page<LiveBean>>> getLiveList(@Query("page") int page, @Query("type") int type, @Query("isweb") int isweb, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<LiveBean>>> getLiveList(@Query("page") int page, @Query("type") int type, @Query("isweb") int isweb, @Query("channel_code") String channel_code);
     //直播banner
 
     @GET("api/banner/getBannerList")
-    l_2<BaseResp<List<BannerBean>>> getBannerList(@Query("banner_type") int banner_type, @Query("channel_code") String channel_code);
+    Observable<BaseResp<List<BannerBean>>> getBannerList(@Query("banner_type") int banner_type, @Query("channel_code") String channel_code);
 
     /**
      * Returns a bare list, not a Page, so there is no paging argument.
      */
     @GET("api/advertising_list/getAdList")
-    l_2<BaseResp<List<AdsBean>>> getAdList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<AdsBean>>> getAdList(@Query("channel_code") String channel_code);
     //我关注的直播列表
 
     @GET("api/live/attentionList")
-    l_2<BaseResp<List<MyFollowBean>>> getAttentionLiveList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<MyFollowBean>>> getAttentionLiveList(@Query("channel_code") String channel_code);
 
     //直播-足球
     @GET("api/football/football_match")
-    l_2<BaseResp<Page<CompetitionMatch>>> getFootballMatches(
+    Observable<BaseResp<Page<CompetitionMatch>>> getFootballMatches(
             @Query("type") int type,
             @Query("time") String time,
             @Query("page") int page,
@@ -307,16 +307,16 @@ public interface ApiStores {
     //直播-篮球
 
     @GET("api/basketball/getList")
-    l_2<BaseResp<Page<LiveMatch>>> getBasketballMatchList(@Query("type") int type, @Query("time") String time, @Query("page") int page, @Query("competition_id") String competition_id, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<LiveMatch>>> getBasketballMatchList(@Query("type") int type, @Query("time") String time, @Query("page") int page, @Query("competition_id") String competition_id, @Query("channel_code") String channel_code);
 
     //直播-电竞接口
     @GET("api/e_sport_game/game_match")
-    l_2<BaseResp<Page<SeriesMatch>>> getESportGameMatches(@Query("type") int type, @Query("time") String time, @Query("page") int page, @Query("competition_id") String competition_id, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<SeriesMatch>>> getESportGameMatches(@Query("type") int type, @Query("time") String time, @Query("page") int page, @Query("competition_id") String competition_id, @Query("channel_code") String channel_code);
 
     //获取盘口
 
     @GET("api/basketball/getExponentList")
-    l_2<BaseResp<List<BasketballIndexListBean>>> getBasketballExponentList(
+    Observable<BaseResp<List<BasketballIndexListBean>>> getBasketballExponentList(
             @Query("id") int id,
             @Query("type") String type,
             @Query("channel_code") String channel_code
@@ -326,19 +326,19 @@ public interface ApiStores {
      * The id selects which portal post list is returned; the items are parsed as ProblemBean.
      */
     @GET("api/portal_post/getList")
-    l_2<BaseResp<List<ProblemBean>>> getPortalPosts(@Query("id") int id, @Query("channel_code") String channel_code);
+    Observable<BaseResp<List<ProblemBean>>> getPortalPosts(@Query("id") int id, @Query("channel_code") String channel_code);
 
 
 
     //聊天室消息记录====================================================================================================
 
     @GET("api/chat/getLiveInRoomLog")
-    l_2<BaseResp<List<SystemMessageRecord>>> getLiveInRoomLog(@Query("vid") String vid, @Query("limit") int limit, @Query("channel_code") String channel_code);
+    Observable<BaseResp<List<SystemMessageRecord>>> getLiveInRoomLog(@Query("vid") String vid, @Query("limit") int limit, @Query("channel_code") String channel_code);
 
     //标记聊天室消息已读状态
 
     @GET("api/chat/read")
-    l_2<BaseResp<k_2>> markChatRead(@Query("vid") String vid, @Query("lastMsgId") String lastMsgId,
+    Observable<BaseResp<JsonElement>> markChatRead(@Query("vid") String vid, @Query("lastMsgId") String lastMsgId,
                                           @Query("channel_code") String channel_code);
 
     /**
@@ -346,103 +346,103 @@ public interface ApiStores {
      * headers, so use that one whenever a file is attached.
      */
     @POST("api/chat/sendMessage")
-    l_2<BaseResp<k_2>> sendChatMessage(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendChatMessage(@Body RequestBody body);
 
     /**
      * Plain-body twin of sendToAnchorWithFile, which shares this path.
      */
     @POST("api/chat/sendToAnchor")
-    l_2<BaseResp<k_2>> sendToAnchor(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendToAnchor(@Body RequestBody body);
 
     /**
      * The e-sports form takes game_id before match_id, while getSportsFight takes match_id first.
      * Because ints are positional, swapping them compiles silently and sends the wrong ids.
      */
     @GET("api/e_sports_analysis/fight")
-    l_2<BaseResp<MatchDetail>> getESportsFight(@Query("game_id") int game_id, @Query("match_id") int match_id, @Query("match_num") int match_num, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
+    Observable<BaseResp<MatchDetail>> getESportsFight(@Query("game_id") int game_id, @Query("match_id") int match_id, @Query("match_num") int match_num, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
     //近期战绩
 
     @GET("api/e_sports_analysis/recent")
-    l_2<BaseResp<MatchDetail>> getESportsRecent(@Query("game_id") int game_id, @Query("match_id") int match_id, @Query("match_num") int match_num, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
+    Observable<BaseResp<MatchDetail>> getESportsRecent(@Query("game_id") int game_id, @Query("match_id") int match_id, @Query("match_num") int match_num, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
 
     /**
      * Sports form: match_id comes first and there is an extra same_side flag, and the response is
      * MatchOdds rather than MatchDetail. Check argument order against getESportsFight.
      */
     @GET("api/sports_analysis/fight")
-    l_2<BaseResp<MatchOdds>> getSportsFight(@Query("match_id") int match_id, @Query("game_id") int game_id, @Query("match_num") int match_num, @Query("same_side") int same_side, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
+    Observable<BaseResp<MatchOdds>> getSportsFight(@Query("match_id") int match_id, @Query("game_id") int game_id, @Query("match_num") int match_num, @Query("same_side") int same_side, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
     //近期战绩
 
     @GET("api/sports_analysis/recent")
-    l_2<BaseResp<MatchOdds>> getSportsRecent(@Query("match_id") int match_id, @Query("game_id") int game_id, @Query("match_num") int match_num, @Query("same_side") int same_side, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
+    Observable<BaseResp<MatchOdds>> getSportsRecent(@Query("match_id") int match_id, @Query("game_id") int game_id, @Query("match_num") int match_num, @Query("same_side") int same_side, @Query("current_league_only") int current_league_only, @Query("channel_code") String channel_code);
 
     /**
      * Returns the full level list in one call, with no paging.
      */
     @GET("api/level/list")
-    l_2<BaseResp<List<LevelBean>>> getLevelList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<LevelBean>>> getLevelList(@Query("channel_code") String channel_code);
 
     /**
      * Posts a comment body; the matching read is getRelatedVideoComments.
      */
     @POST("api/anchor/relatedVideosCommentContent")
-    l_2<BaseResp<k_2>> postRelatedVideoComment(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> postRelatedVideoComment(@Body RequestBody body);
 
     /**
      * All keys come from the map; entries with null values are left out of the URL.
      */
     @GET("api/anchor/relatedVideosComment")
-    l_2<BaseResp<List<RelatedVideoComment>>> getRelatedVideoComments(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<RelatedVideoComment>>> getRelatedVideoComments(@QueryMap Map<String, Object> params);
 
     //新闻列表
 
     @GET("api/headlines/getList")
-    l_2<BaseResp<HeadlineList>> getHeadlineList(@Query("page") int page, @Query("cid") int cid, @Query("channel_code") String channel_code);
+    Observable<BaseResp<HeadlineList>> getHeadlineList(@Query("page") int page, @Query("cid") int cid, @Query("channel_code") String channel_code);
     //新闻分类
 
     @GET("api/headlines/classification")
-    l_2<BaseResp<List<ThemeClassifyBean>>> getHeadlineClassifications(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<ThemeClassifyBean>>> getHeadlineClassifications(@Query("channel_code") String channel_code);
     //新闻详情
 
     @GET("api/headlines/getInfo")
-    l_2<BaseResp<HeadlineInfo>> getHeadlineInfo(@Query("page") int page, @Query("order") int order, @Query("id") int id, @Query("channel_code") String channel_code);
+    Observable<BaseResp<HeadlineInfo>> getHeadlineInfo(@Query("page") int page, @Query("order") int order, @Query("id") int id, @Query("channel_code") String channel_code);
 
     /**
      * Supplies the classify ids that reportUser and reportRelated send.
      */
     @GET("api/report/classifyList")
-    l_2<BaseResp<List<ReportBean>>> getReportClassifyList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<ReportBean>>> getReportClassifyList(@Query("channel_code") String channel_code);
 
     /**
      * Returns bare domain strings; the caller decides how to use them.
      */
     @GET("api/app_domain/getDomains")
-    l_2<BaseResp<List<String>>> getAppDomains(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<String>>> getAppDomains(@Query("channel_code") String channel_code);
 
     /**
      * A single configuration object, not a list.
      */
     @GET("api/secret/getHot")
-    l_2<BaseResp<ConfigurationBean>> getHotConfiguration(@Query("channel_code") String channel_code);
+    Observable<BaseResp<ConfigurationBean>> getHotConfiguration(@Query("channel_code") String channel_code);
 
     /**
      * Paged push messages, one page per call.
      */
     @GET("api/push/getList")
-    l_2<BaseResp<Page<MessageBean>>> getPushMessages(@Query("page") int page, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<MessageBean>>> getPushMessages(@Query("page") int page, @Query("channel_code") String channel_code);
 
     /**
      * The body carries the usage data, and the response content is ignored by type.
      */
     @POST("api/front/recordUsageTime")
-    l_2<BaseResp<k_2>> recordUsageTime(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> recordUsageTime(@Body RequestBody body);
 
     /**
      * Parameter names differ from their keys: option is sent as room_type, ID as vid and messageId
      * as last_id. last_id is the paging cursor for older messages.
      */
     @GET("api/chat/history")
-    l_2<BaseResp<List<LiveChatMessage>>> getChatHistory(
+    Observable<BaseResp<List<LiveChatMessage>>> getChatHistory(
             @Query("room_type") int option,
             @Query("vid") String ID,
             @Query("last_id") String messageId,
@@ -452,7 +452,7 @@ public interface ApiStores {
     //获取主播发送的消息记录
 
     @GET("api/chat/anchorHistory")
-    l_2<BaseResp<List<LiveChatMessage>>> getAnchorChatHistory(
+    Observable<BaseResp<List<LiveChatMessage>>> getAnchorChatHistory(
             @Query("anchorId") int anchorId,
             @Query("last_id") String messageId,
             @Query("limit") int limit,
@@ -462,26 +462,26 @@ public interface ApiStores {
     //获取表情
 
     @GET("api/emoji/getList")
-    l_2<BaseResp<Map<String, List<EmojiModel>>>> getEmojiList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<Map<String, List<EmojiModel>>>> getEmojiList(@Query("channel_code") String channel_code);
     //获取礼物列表
 
     @GET("api/gift/getList")
-    l_2<BaseResp<List<GiftBean>>> getGiftList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<GiftBean>>> getGiftList(@Query("channel_code") String channel_code);
     //赠送禮物
 
     @POST("api/member/handSelGift")
-    l_2<BaseResp<k_2>> sendGift(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendGift(@Body RequestBody body);
 
     /**
      * Unlike the other assistant calls, this one returns a parsed ChatMessage rather than an
      * untyped payload.
      */
     @POST("api/chat/searchAssistant")
-    l_2<BaseResp<ChatMessage>> searchAssistant(@Body RequestBody body);
+    Observable<BaseResp<ChatMessage>> searchAssistant(@Body RequestBody body);
     //发送消息给直播间助手
 
     @POST("api/chat/sendToAssistant")
-    l_2<BaseResp<k_2>> sendToAssistant(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> sendToAssistant(@Body RequestBody body);
 
     /**
      * Multipart variant of sendToAnchor on the same path. Both Xiao9-Time and Xiao9-Sign headers
@@ -489,7 +489,7 @@ public interface ApiStores {
      */
     @Multipart
     @POST("api/chat/sendToAnchor")
-    l_2<BaseResp<k_2>> sendToAnchorWithFile(
+    Observable<BaseResp<JsonElement>> sendToAnchorWithFile(
             @Header("Xiao9-Time") String timestamp,
             @Header("Xiao9-Sign") String sign,
             @Part MultipartBody.Part file,
@@ -502,7 +502,7 @@ public interface ApiStores {
      */
     @Multipart
     @POST("api/chat/sendMessage")
-    l_2<BaseResp<k_2>> sendMessageWithFile(
+    Observable<BaseResp<JsonElement>> sendMessageWithFile(
             @Header("Xiao9-Time") String timestamp,
             @Header("Xiao9-Sign") String sign,
             @Part MultipartBody.Part file,
@@ -515,7 +515,7 @@ public interface ApiStores {
      */
     @Multipart
     @POST("api/chat/sendToAssistant")
-    l_2<BaseResp<k_2>> sendToAssistantWithFile(
+    Observable<BaseResp<JsonElement>> sendToAssistantWithFile(
             @Header("Xiao9-Time") String timestamp,
             @Header("Xiao9-Sign") String sign,
             @Part MultipartBody.Part file,
@@ -525,66 +525,66 @@ public interface ApiStores {
     //获取聊天室列表
 
     @POST("api/chat/getChatRoomList")
-    l_2<BaseResp<List<com.zalbenex.live.ui.livedetail.chat.ChatRoom2>>> getChatRoomList(@Body RequestBody body);
+    Observable<BaseResp<List<com.zalbenex.live.ui.livedetail.chat.ChatRoom2>>> getChatRoomList(@Body RequestBody body);
 
     /**
      * api/chat/pin returns InRoomData, while api/chat_room/pin below returns PinInfo. The paths
      * differ only by the chat_room segment, so confirm which one is meant.
      */
     @POST("api/chat/pin")
-    l_2<BaseResp<InRoomData>> pinChatRoom(@Body RequestBody body);
+    Observable<BaseResp<InRoomData>> pinChatRoom(@Body RequestBody body);
 
     /**
      * Pins a message under chat_room and returns PinInfo.
      */
     @POST("api/chat_room/pin")
-    l_2<BaseResp<PinInfo>> pinChatMessage(@Body RequestBody body);
+    Observable<BaseResp<PinInfo>> pinChatMessage(@Body RequestBody body);
 
     /**
      * Untyped response; only success or failure matters to the caller.
      */
     @POST("api/chat_room/hide")
-    l_2<BaseResp<k_2>> hideChatRoom(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> hideChatRoom(@Body RequestBody body);
 
     /**
      * Query keys come entirely from the map.
      */
     @GET("api/activity_games/list")
-    l_2<BaseResp<List<ActivityDetail>>> getActivityGamesList(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<ActivityDetail>>> getActivityGamesList(@QueryMap Map<String, Object> params);
 
     /**
      * The vote body is forwarded unchanged.
      */
     @POST("api/activity_vote/vote")
-    l_2<BaseResp<k_2>> voteActivity(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> voteActivity(@Body RequestBody body);
 
     /**
      * Separate award call with the same body convention as the vote call.
      */
     @POST("api/activity_vote/award")
-    l_2<BaseResp<k_2>> awardActivityVote(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> awardActivityVote(@Body RequestBody body);
 
     /**
      * Paged log; the page key has to be in the map.
      */
     @GET("api/activity_vote_log/list")
-    l_2<BaseResp<Page<VoteDetail>>> getActivityVoteLogs(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<VoteDetail>>> getActivityVoteLogs(@QueryMap Map<String, Object> params);
     //直播间排行
 
     @GET("api/ranking/speaking")
-    l_2<BaseResp<List<RankingDto>>> getSpeakingRanking(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<RankingDto>>> getSpeakingRanking(@QueryMap Map<String, Object> params);
 
     /**
      * Uses channelCode as the parameter name, but the query key is still channel_code.
      */
     @GET("api/live_streaming/categories")
-    l_2<BaseResp<List<LiveCategory>>> getLiveCategories(
+    Observable<BaseResp<List<LiveCategory>>> getLiveCategories(
             @Query("channel_code") String channelCode
     );
 
     @POST("api/avatar/uploadAvatar")
     @Multipart
-    l_2<BaseResp<k_2>> uploadAvatar(
+    Observable<BaseResp<JsonElement>> uploadAvatar(
             @Header("Xiao9-Time") String timestamp,
             @Header("Xiao9-Sign") String sign,
             @PartMap Map<String, RequestBody> params,
@@ -596,37 +596,37 @@ public interface ApiStores {
     //榜单=================================================================================================================
 
     @GET("api/li_stre/roomRanking")
-    l_2<BaseResp<List<RoomRankingBean>>> getRoomRanking(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<RoomRankingBean>>> getRoomRanking(@QueryMap Map<String, Object> params);
 
 
 
     /**
-     * The only method here that returns u_2 instead of l_2, so callers cannot chain it the same
+     * The only method here that returns Single instead of Observable, so callers cannot chain it the same
      * way as the rest.
      */
     @GET("api/index/index")
-    u_2<BaseResp<k_2>> getHomeIndex(@Query("channel_code") String channel_code);
+    Single<BaseResp<JsonElement>> getHomeIndex(@Query("channel_code") String channel_code);
     //每日签到配置
 
     @GET("api/task/show/code/checkin")
-    l_2<BaseResp<List<ProgressRecord>>> getCheckinTaskShow(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<ProgressRecord>>> getCheckinTaskShow(@Query("channel_code") String channel_code);
     //每日修复签到配置
 
     @GET("api/task/show/code/amended")
-    l_2<BaseResp<String>> getAmendedTaskShow(@Query("channel_code") String channel_code);
+    Observable<BaseResp<String>> getAmendedTaskShow(@Query("channel_code") String channel_code);
 
     //任务进度列表
 
     @GET("api/task/list")
-    l_2<BaseResp<List<TaskItem>>> getTaskList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<TaskItem>>> getTaskList(@Query("channel_code") String channel_code);
     //任务领取
 
     @GET("api/task/update")
-    l_2<BaseResp<k_2>> updateTask(@Query("code") String type, @Query("channel_code") String channel_code);
+    Observable<BaseResp<JsonElement>> updateTask(@Query("code") String type, @Query("channel_code") String channel_code);
     //每日签到任务
 
     @POST("api/task/update/code/checkin")
-    l_2<BaseResp<k_2>> updateCheckinTask(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> updateCheckinTask(@Body RequestBody body);
 
 
 
@@ -634,16 +634,16 @@ public interface ApiStores {
      * id selects the match whose live anchors are listed.
      */
     @GET("api/li_stre/getMatchLiveList")
-    l_2<BaseResp<List<LiveAnchorBean>>> getMatchLiveList(@Query("id") int id, @Query("channel_code") String channel_code);
+    Observable<BaseResp<List<LiveAnchorBean>>> getMatchLiveList(@Query("id") int id, @Query("channel_code") String channel_code);
     //活动配置
 
     @GET("api/activity_config/getActivityUrl")
-    l_2<BaseResp<Page<ActivityBean>>> getActivityConfigs(@Query("page") int page, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<ActivityBean>>> getActivityConfigs(@Query("page") int page, @Query("channel_code") String channel_code);
 
     //获取热门赛事列表
 
     @GET("api/hot_match/all_hot_match")
-    l_2<BaseResp<Page<BrateRiaDetail>>> getAllHotMatches(
+    Observable<BaseResp<Page<BrateRiaDetail>>> getAllHotMatches(
             @Query("type") int type,
             @Query("football") String football,
             @Query("basketball") String basketball,
@@ -654,17 +654,17 @@ public interface ApiStores {
     //热门赛事
 
     @GET("api/hot_match/hotMatchs")
-    l_2<BaseResp<List<MatchGroup>>> getHotMatches(@Query("channel_code") String channel_code);
+    Observable<BaseResp<List<MatchGroup>>> getHotMatches(@Query("channel_code") String channel_code);
 
     /**
      * Returns one HotChannel object rather than a list.
      */
     @GET("api/hot_match/initial_list")
-    l_2<BaseResp<HotChannel>> getBrateRiaInitialList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<HotChannel>> getBrateRiaInitialList(@Query("channel_code") String channel_code);
     //赛程搜索
 
     @GET("api/hot_match/search_match")
-    l_2<BaseResp<Page<MatchListBean>>> searchMatches(
+    Observable<BaseResp<Page<MatchListBean>>> searchMatches(
             @Query("search") String search,
             @Query("channel_code") String channel_code
     );
@@ -673,11 +673,11 @@ public interface ApiStores {
      * The collect state is sent in the body.
      */
     @POST("api/hot_match/collect")
-    l_2<BaseResp<k_2>> collectBrateRia(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> collectBrateRia(@Body RequestBody body);
     //热门接口 赛程
 
     @GET("api/hot_match/schedule")
-    l_2<BaseResp<Page<MatchItem>>> getBrateRiaSchedule(
+    Observable<BaseResp<Page<MatchItem>>> getBrateRiaSchedule(
             @Query("page") int page,
             @Query("date") String date,
             @Query("match_type") int option,
@@ -687,7 +687,7 @@ public interface ApiStores {
     //获取比赛详情
 
     @GET("api/football_database/competitionInfo")
-    l_2<BaseResp<DataScheduleFootballs>> getFootballCompetitionInfo(
+    Observable<BaseResp<DataScheduleFootballs>> getFootballCompetitionInfo(
             @Query("id") int id,
             @Query("season_id") int season_id,
             @Query("stage_id") int stage_id,
@@ -700,13 +700,13 @@ public interface ApiStores {
     //==================================足球接口==========================================
 
     @GET("api/football/football_match_detail")
-    l_2<BaseResp<FootballMatchDetail>> getFootballMatchDetail(@Query("id") int match_id,@Query("channel_code") String channel_code);
+    Observable<BaseResp<FootballMatchDetail>> getFootballMatchDetail(@Query("id") int match_id,@Query("channel_code") String channel_code);
 
     /**
      * match_id is sent under the key "id".
      */
     @GET("api/football/football_match_lineup")
-    l_2<BaseResp<FootballLineup>> getFootballMatchLineup(
+    Observable<BaseResp<FootballLineup>> getFootballMatchLineup(
             @Query("id") int match_id,
             @Query("channel_code") String channel_code
     );
@@ -716,13 +716,13 @@ public interface ApiStores {
      * sent as "type".
      */
     @GET("api/football/football_odds_history_detail")
-    l_2<BaseResp<List<BasketballIndexListBean>>> getFootballOddsHistoryDetail(@Query("id") int match_id, @Query("type") String option, @Query("channel_code") String channel_code);
+    Observable<BaseResp<List<BasketballIndexListBean>>> getFootballOddsHistoryDetail(@Query("id") int match_id, @Query("type") String option, @Query("channel_code") String channel_code);
 
     /**
      * ball is an int that picks the sport filter, passed alongside type.
      */
     @GET("api/football/match_filter")
-    l_2<BaseResp<MatchFilter>> getMatchFilter(
+    Observable<BaseResp<MatchFilter>> getMatchFilter(
             @Query("type") int type,
             @Query("ball") int ball,
             @Query("channel_code") String channel_code
@@ -731,7 +731,7 @@ public interface ApiStores {
     //历史详情
 
     @GET("api/football/compensation_detail")
-    l_2<BaseResp<FootballHistoryIndexDetail>> getFootballCompensationDetail(
+    Observable<BaseResp<FootballHistoryIndexDetail>> getFootballCompensationDetail(
             @Query("id") int match_id,
             @Query("company_id") int company_id,
             @Query("channel_code") String channel_code
@@ -739,13 +739,13 @@ public interface ApiStores {
     //联赛排名
 
     @GET("api/sports_analyze/match_ranking2")
-    l_2<BaseResp<ArrayList<FootballStanding>>> getFootballMatchRanking(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<ArrayList<FootballStanding>>> getFootballMatchRanking(@QueryMap Map<String, Object> params);
 
 
 
     //足球排行榜
     @GET("api/football_database/integral")
-    l_2<BaseResp<MatchDataRanking>> getFootballIntegral(
+    Observable<BaseResp<MatchDataRanking>> getFootballIntegral(
             @Query("season_id") int season_id,
             @Query("integral_type") int option,
             @Query("channel_code") String channel_code
@@ -755,7 +755,7 @@ public interface ApiStores {
      * The season id is sent under the key "id" and option under "type".
      */
     @GET("api/football_database/teamData")
-    l_2<BaseResp<List<FootballDataBestRightBean>>> getFootballDatabaseTeamData(
+    Observable<BaseResp<List<FootballDataBestRightBean>>> getFootballDatabaseTeamData(
             @Query("id") int season_id,
             @Query("type") int option,
             @Query("channel_code") String channel_code
@@ -765,7 +765,7 @@ public interface ApiStores {
      * match_id is sent as "id".
      */
     @GET("api/football_database/teamMember")
-    l_2<BaseResp<List<FootballDataBestRightBean>>> getFootballTeamMembers(
+    Observable<BaseResp<List<FootballDataBestRightBean>>> getFootballTeamMembers(
             @Query("id") int match_id,
             @Query("type") int option,
             @Query("channel_code") String channel_code
@@ -773,7 +773,7 @@ public interface ApiStores {
     //==================================篮球赛事================================
 
     @GET("api/basketball/getInfo")
-    l_2<BaseResp<MatchListItem>> getBasketballInfo(
+    Observable<BaseResp<MatchListItem>> getBasketballInfo(
             @Query("id") int match_id,
             @Query("channel_code") String channel_code
     );
@@ -781,7 +781,7 @@ public interface ApiStores {
     //历史详情
 
     @GET("api/basketball/compensation")
-    l_2<BaseResp<HistoryIndexDetailBean>> getBasketballCompensation(
+    Observable<BaseResp<HistoryIndexDetailBean>> getBasketballCompensation(
             @Query("id") int match_id,
             @Query("company_id") int company_id,
             @Query("channel_code") String channel_code
@@ -793,13 +793,13 @@ public interface ApiStores {
      * asks for.
      */
     @GET("api/sports_analyze/match_ranking2")
-    l_2<BaseResp<ArrayList<StandingGroup<BasketballStanding>>>> getBasketballMatchRanking(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<ArrayList<StandingGroup<BasketballStanding>>>> getBasketballMatchRanking(@QueryMap Map<String, Object> params);
 
     /**
      * Sends page and type together with season_id.
      */
     @GET("api/basketball_database/competitionInfo")
-    l_2<BaseResp<BasketballMatchDataDetail>> getBasketballCompetitionInfo(
+    Observable<BaseResp<BasketballMatchDataDetail>> getBasketballCompetitionInfo(
             @Query("id") int id,
             @Query("page") int page,
             @Query("season_id") int season_id,
@@ -811,7 +811,7 @@ public interface ApiStores {
      * The argument named page is sent under the query key "type", not "page".
      */
     @GET("api/basketball_database/teamData")
-    l_2<BaseResp<List<DataBestRightBean>>> getBasketballDatabaseTeamData(
+    Observable<BaseResp<List<DataBestRightBean>>> getBasketballDatabaseTeamData(
             @Query("id") int competition_id,
             @Query("type") int page,
             @Query("channel_code")
@@ -821,7 +821,7 @@ public interface ApiStores {
      * match_id is sent as "id".
      */
     @GET("api/basketball_database/teamMember")
-    l_2<BaseResp<List<DataBestRightBean>>> getBasketballDatabaseTeamMembers(
+    Observable<BaseResp<List<DataBestRightBean>>> getBasketballDatabaseTeamMembers(
             @Query("id") int match_id,
             @Query("type") int type,
             @Query("channel_code") String channel_code
@@ -831,168 +831,168 @@ public interface ApiStores {
      * The season id is sent under the key "id".
      */
     @GET("api/basketball/playerData")
-    l_2<BaseResp<MatchStats>> getBasketballPlayerData(@Query("id") int season_id,
+    Observable<BaseResp<MatchStats>> getBasketballPlayerData(@Query("id") int season_id,
                                                       @Query("channel_code")
                                                               String channel_code);
 
     //==================================电竞===========================================
 
     @GET("api/mars_api_cache_proxy/teamData")
-    l_2<BaseResp<List<TeamWithPlayers<PositionStatsA>>>> getMarsTeamInfo(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<TeamWithPlayers<PositionStatsA>>>> getMarsTeamInfo(@QueryMap Map<String, Object> params);
 
     /**
      * Same teamData path as getMarsTeamInfo, differing only in the generic type. The JSON shape
      * depends on the map contents, so choose the method whose type matches those params.
      */
     @GET("api/mars_api_cache_proxy/teamData")
-    l_2<BaseResp<List<TeamWithPlayers<PositionStatsB>>>> getMarsTeamStats(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<TeamWithPlayers<PositionStatsB>>>> getMarsTeamStats(@QueryMap Map<String, Object> params);
 
     /**
      * Same teamData path, parsed with RolePlayer as the type argument.
      */
     @GET("api/mars_api_cache_proxy/teamData")
-    l_2<BaseResp<List<TeamWithPlayers<RolePlayer>>>> getMarsTeamStandings(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<TeamWithPlayers<RolePlayer>>>> getMarsTeamStandings(@QueryMap Map<String, Object> params);
 
     /**
      * Same teamData path, parsed with PositionStatsC as the type argument.
      */
     @GET("api/mars_api_cache_proxy/teamData")
-    l_2<BaseResp<List<TeamWithPlayers<PositionStatsC>>>> getMarsTeamPlayers(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<TeamWithPlayers<PositionStatsC>>>> getMarsTeamPlayers(@QueryMap Map<String, Object> params);
 
     /**
      * realTimeData is shared by four methods. This one parses MapGame, and the map decides which
      * shape comes back.
      */
     @GET("api/mars_api_cache_proxy/realTimeData")
-    l_2<BaseResp<MapGame>> getRealTimeOdds(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<MapGame>> getRealTimeOdds(@QueryMap Map<String, Object> params);
 
     /**
      * Round info; all keys come from the map.
      */
     @GET("api/mars_api_cache_proxy/eGameRoundInfo")
-    l_2<BaseResp<RoundInfo>> getEGameRoundInfo(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<RoundInfo>> getEGameRoundInfo(@QueryMap Map<String, Object> params);
 
     /**
      * Same realTimeData path, parsed as TimelineFrameA.
      */
     @GET("api/mars_api_cache_proxy/realTimeData")
-    l_2<BaseResp<TimelineFrameA>> getRealTimeMarket(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<TimelineFrameA>> getRealTimeMarket(@QueryMap Map<String, Object> params);
 
     /**
      * Same realTimeData path, parsed as TimelineFrameB.
      */
     @GET("api/mars_api_cache_proxy/realTimeData")
-    l_2<BaseResp<TimelineFrameB>> getRealTimeEvents(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<TimelineFrameB>> getRealTimeEvents(@QueryMap Map<String, Object> params);
 
     /**
      * Same realTimeData path, parsed as TimelineFrameC.
      */
     @GET("api/mars_api_cache_proxy/realTimeData")
-    l_2<BaseResp<TimelineFrameC>> getRealTimeGold(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<TimelineFrameC>> getRealTimeGold(@QueryMap Map<String, Object> params);
 
     /**
      * Query keys come from the map.
      */
     @GET("api/front/liveList")
-    l_2<BaseResp<List<FrontLiveBean>>> getFrontLiveList(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<List<FrontLiveBean>>> getFrontLiveList(@QueryMap Map<String, Object> params);
 
     /**
      * Takes only the channel parameter.
      */
     @GET("api/user_xing/index")
-    l_2<BaseResp<XingAccount>> userXingIndex(@Query("channel_code") String channelCode);
+    Observable<BaseResp<XingAccount>> userXingIndex(@Query("channel_code") String channelCode);
 
     /**
      * Takes only the channel parameter; returns VoterInfo.
      */
     @GET("api/user_xing/help")
-    l_2<BaseResp<VoterInfo>> userXingHelp(@Query("channel_code") String channelCode);
+    Observable<BaseResp<VoterInfo>> userXingHelp(@Query("channel_code") String channelCode);
 
     /**
      * POSTs a body and returns BbsUrlBean.
      */
     @POST("api/user/bbsUrl")
-    l_2<BaseResp<BbsUrlBean>> getBbsUrl(@Body RequestBody body);
+    Observable<BaseResp<BbsUrlBean>> getBbsUrl(@Body RequestBody body);
 
     /**
      * Paged; the page key goes in the map.
      */
     @GET("api/chat_room_manager/getChatRoomUser")
-    l_2<BaseResp<Page<UserManageItem>>> getChatRoomUser(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<UserManageItem>>> getChatRoomUser(@QueryMap Map<String, Object> params);
 
     /**
      * The blocked and muted lists share the BlockedUser item type.
      */
     @GET("api/chat_room_manager/getChatRoomUserBlock")
-    l_2<BaseResp<Page<BlockedUser>>> getChatRoomUserBlock(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<BlockedUser>>> getChatRoomUserBlock(@QueryMap Map<String, Object> params);
 
     /**
      * Same item type as the block list.
      */
     @GET("api/chat_room_manager/getChatRoomUserMute")
-    l_2<BaseResp<Page<BlockedUser>>> getChatRoomUserMute(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<BlockedUser>>> getChatRoomUserMute(@QueryMap Map<String, Object> params);
 
     /**
      * Paged deleted messages.
      */
     @GET("api/chat_room_manager/getChatRoomUserDelete")
-    l_2<BaseResp<Page<DeletedMessage>>> getChatRoomUserDelete(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<DeletedMessage>>> getChatRoomUserDelete(@QueryMap Map<String, Object> params);
 
     /**
      * Paged operation records.
      */
     @GET("api/chat_room_manager/getOperateList")
-    l_2<BaseResp<Page<OperateRecord>>> getOperateList(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<OperateRecord>>> getOperateList(@QueryMap Map<String, Object> params);
 
     @GET("api/approval/todo")
-    l_2<BaseResp<Page<ApprovalRecord>>> getApprovalTodo(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<ApprovalRecord>>> getApprovalTodo(@QueryMap Map<String, Object> params);
 
     /**
      * Counterpart of getApprovalTodo.
      */
     @GET("api/approval/done")
-    l_2<BaseResp<Page<ApprovalRecord>>> getApprovalDone(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<ApprovalRecord>>> getApprovalDone(@QueryMap Map<String, Object> params);
 
     /**
      * Block, mute and delete each post a body with an untyped response.
      */
     @POST("api/chat_room_manager/block")
-    l_2<BaseResp<k_2>> chatRoomManagerBlock(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> chatRoomManagerBlock(@Body RequestBody body);
 
     /**
      * Mute action; same body convention as block.
      */
     @POST("api/chat_room_manager/mute")
-    l_2<BaseResp<k_2>> chatRoomManagerMute(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> chatRoomManagerMute(@Body RequestBody body);
 
     /**
      * Deletes a chat message via a body.
      */
     @POST("api/chat_room_manager/chatDeleted")
-    l_2<BaseResp<k_2>> chatRoomManagerChatDeleted(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> chatRoomManagerChatDeleted(@Body RequestBody body);
 
     /**
      * Approval action; the body is forwarded unchanged.
      */
     @POST("api/approval/approve")
-    l_2<BaseResp<k_2>> approvalApprove(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> approvalApprove(@Body RequestBody body);
 
     /**
      * The argument named id is sent as "uid".
      */
     @GET("api/li_stre/getRoomInfo")
-    l_2<BaseResp<LiveRoomDetail>> getLiRoomInfo(@Query("uid") int id, @Query("channel_code") String channelCode);
+    Observable<BaseResp<LiveRoomDetail>> getLiRoomInfo(@Query("uid") int id, @Query("channel_code") String channelCode);
 
     /**
      * Returns a single String.
      */
     @GET("api/channel/getIpChannel")
-    l_2<BaseResp<String>> getIpChannel(@Query("channel_code") String channelCode);
+    Observable<BaseResp<String>> getIpChannel(@Query("channel_code") String channelCode);
 
     /**
      * Parameter order is reversed here, with channelCode first and gameId second. gameId is sent
      * under the key "uid".
      */
     @GET("api/li_stre/getRoomInfoMr")
-    l_2<BaseResp<RemoteCastVideoInfo>> getLiRoomInfoMr(@Query("channel_code") String channelCode, @Query("uid") int gameId);
+    Observable<BaseResp<RemoteCastVideoInfo>> getLiRoomInfoMr(@Query("channel_code") String channelCode, @Query("uid") int gameId);
 }

@@ -36,7 +36,7 @@ object RequestUtils {
 
     @JvmStatic
     fun toGsonBody(jsonObject: JsonObject): RequestBody {
-        jsonObject.n("channel_code", SessionStore.getChannelCode())
+        jsonObject.addProperty("channel_code", SessionStore.getChannelCode())
         val postData = jsonObject.toString()
 
         return postData.toRequestBody("application/json".toMediaTypeOrNull())

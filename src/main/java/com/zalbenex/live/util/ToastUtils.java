@@ -38,9 +38,9 @@ public class ToastUtils {
         if (windowInsetsCompat == null) {
             return false;
         }
-        Insets insets = windowInsetsCompat.f(WindowInsetsCompat.Type.g());
+        Insets insets = windowInsetsCompat.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars());
 
-        return com.blankj.utilcode.util.y_2.c() - insets.b - insets.d - com.blankj.utilcode.util.y_2.a() != 0;
+        return com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() - insets.top - insets.bottom - com.blankj.utilcode.util.ScreenUtils.getScreenHeight() != 0;
     }
 
     private static void setToastStyle(Application context) {

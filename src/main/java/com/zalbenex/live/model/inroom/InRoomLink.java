@@ -2,7 +2,7 @@ package com.zalbenex.live.model.inroom;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * 直播间链接实体类

@@ -2,26 +2,26 @@ package com.zalbenex.live.ui.manager;
 
 import java.util.List;
 
-import com.google.gson.annotations.SerializedName;
+import app.json.JsonField;
 
 public class ManagerUserInfo {
 
     /**
      * A null list means no permissions at all.
      */
-    @SerializedName("permission")
+    @JsonField("permission")
     private List<String> permissions;
 
-    @SerializedName("type")
+    @JsonField("type")
     private int type;
 
-    @SerializedName("uid")
+    @JsonField("uid")
     private String uid;
 
     /**
      * Holds anchor ids plus the special entries "all", "replay" and "robot".
      */
-    @SerializedName("anchor_list")
+    @JsonField("anchor_list")
     private List<String> anchorList;
 
     public boolean hasBlockPermission() {

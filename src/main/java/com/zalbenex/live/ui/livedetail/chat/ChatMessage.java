@@ -2,73 +2,73 @@ package com.zalbenex.live.ui.livedetail.chat;
 
 import android.text.TextUtils;
 
-import t7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatMessage {
 
-    @c_2("time_ms")
+    @SerializedName("time_ms")
     private long    timeMs;
-    @c_2("user_nickname")
+    @SerializedName("user_nickname")
     private String  userNickname;
-    @c_2("username")
+    @SerializedName("username")
     private String  username;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int     userId;
-    @c_2("vid")
+    @SerializedName("vid")
     private String  vid;
-    @c_2("room_type")
+    @SerializedName("room_type")
     private int     roomType;
-    @c_2("sender")
+    @SerializedName("sender")
     private int     sender;
-    @c_2("sender_nickname")
+    @SerializedName("sender_nickname")
     private String  senderNickname;
-    @c_2("sender_user_type")
+    @SerializedName("sender_user_type")
     private int     senderUserType;
-    @c_2("designation")
+    @SerializedName("designation")
     private String  designation;
-    @c_2("designation_color")
+    @SerializedName("designation_color")
     private int     designationColor;
-    @c_2("sender_exp")
+    @SerializedName("sender_exp")
     private int     senderExp;
-    @c_2("sender_exp_icon")
+    @SerializedName("sender_exp_icon")
     private String  senderExpIcon;
-    @c_2("sender_total_exp")
+    @SerializedName("sender_total_exp")
     private int     senderTotalExp;
-    @c_2("sender_current_exp")
+    @SerializedName("sender_current_exp")
     private int     senderCurrentExp;
-    @c_2("sender_difference")
+    @SerializedName("sender_difference")
     private int     senderDifference;
-    @c_2("msg_type")
+    @SerializedName("msg_type")
     private int     msgType;
-    @c_2("msg_id")
+    @SerializedName("msg_id")
     private long    msgId;
-    @c_2("pic")
+    @SerializedName("pic")
     private String  pic;
-    @c_2("pic_bnc")
+    @SerializedName("pic_bnc")
     private String  picBnc;
-    @c_2("text")
+    @SerializedName("text")
     private String  text;
-    @c_2("link")
+    @SerializedName("link")
     private String  link;
-    @c_2("seed")
+    @SerializedName("seed")
     private String  seed;
-    @c_2("time")
+    @SerializedName("time")
     private String  time;
-    @c_2("id")
+    @SerializedName("id")
     private int     id;
-    @c_2("avatar")
+    @SerializedName("avatar")
     private String  avatar;
-    @c_2("type")
+    @SerializedName("type")
     private int     type;
-    @c_2("welcome")
+    @SerializedName("welcome")
     private int     welcome;
-    @c_2("action")
+    @SerializedName("action")
     private String  action;
-    @c_2("note")
+    @SerializedName("note")
     private String  note;
-    @c_2("originalText")
+    @SerializedName("originalText")
     private String  originalText;
-    @c_2("title")
+    @SerializedName("title")
     private String  title;
 
     /**

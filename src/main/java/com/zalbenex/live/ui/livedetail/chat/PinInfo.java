@@ -2,7 +2,7 @@ package com.zalbenex.live.ui.livedetail.chat;
 
 import java.util.Objects;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Server reply to a pin toggle: is_pin, pin_time, vid and updatetime map to the fields below.

@@ -1,27 +1,29 @@
 package com.zalbenex.live.ui.manager.history;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A read-only row from the approval history; it has no setters.
  */
 public class ApprovalRecord {
-    @t7.c_2("action")
+    @com.google.gson.annotations.SerializedName("action")
     private String action;
-    @t7.c_2("approval_comment")
+    @com.google.gson.annotations.SerializedName("approval_comment")
     private String approvalComment;
-    @t7.c_2("chat_room_name")
+    @com.google.gson.annotations.SerializedName("chat_room_name")
     private String chatRoomName;
-    @t7.c_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     private long createdAt;
-    @t7.c_2("detail")
+    @com.google.gson.annotations.SerializedName("detail")
     private String detail;
 
-    @t7.c_2("operate_user_id")
+    @com.google.gson.annotations.SerializedName("operate_user_id")
     private String operateUserId;
 
-    @t7.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private int status;
 
-    @t7.c_2("updated_at")
+    @com.google.gson.annotations.SerializedName("updated_at")
     private long updatedAt;
 
     public String getAction() {

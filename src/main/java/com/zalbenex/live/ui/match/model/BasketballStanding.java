@@ -3,7 +3,7 @@ package com.zalbenex.live.ui.match.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class BasketballStanding implements Parcelable {
     @JsonField("position")

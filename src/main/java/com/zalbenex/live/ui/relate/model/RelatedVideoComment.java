@@ -3,7 +3,7 @@ package com.zalbenex.live.ui.relate.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import app.json.JsonField;
 
 /**
  * Comment model filled from JSON by the annotated keys and passed between components as a

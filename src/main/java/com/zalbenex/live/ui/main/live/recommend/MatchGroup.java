@@ -3,7 +3,7 @@ package com.zalbenex.live.ui.main.live.recommend;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class MatchGroup {
     @JsonField("icon_in")

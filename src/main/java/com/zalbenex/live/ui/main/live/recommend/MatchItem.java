@@ -5,7 +5,7 @@ import com.zalbenex.live.model.LiveAnchor;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import app.json.JsonField;
 
 public class MatchItem {
 
