@@ -67,8 +67,10 @@ public class DialogUtilTest {
     @Test
     public void confirmAndCancelCloseATwoButtonDialog() {
         Dialog confirmed = DialogUtil.buildConfirmDialog(activity, null, "unfollow?", "OK", "No", false, recorder());
+        ShadowLooper.idleMainLooper();
         click(confirmed, AlertDialog.BUTTON_POSITIVE);
         Dialog cancelled = DialogUtil.buildConfirmDialog(activity, null, "unfollow?", "OK", "No", false, recorder());
+        ShadowLooper.idleMainLooper();
         click(cancelled, AlertDialog.BUTTON_NEGATIVE);
 
         assertFalse(confirmed.isShowing());
