@@ -6,28 +6,28 @@ package app.match.model;
  */
 public class LiveUserInfo
 {
-	@json.JsonField("attention")
+	@app.json.JsonField("attention")
 	private int attention;
 
-	@json.JsonField("avatar")
+	@app.json.JsonField("avatar")
 	private String avatar;
 
-	@json.JsonField("heat")
+	@app.json.JsonField("heat")
 	private int heat;
 
-	@json.JsonField("is_attention")
+	@app.json.JsonField("is_attention")
 	private int isAttention;
 
-	@json.JsonField("title")
+	@app.json.JsonField("title")
 	private String title;
 
-	@json.JsonField("uid")
+	@app.json.JsonField("uid")
 	private int userId;
 
-	@json.JsonField("user_nickname")
+	@app.json.JsonField("user_nickname")
 	private String nickname;
 
-	@json.JsonField("iszr")
+	@app.json.JsonField("iszr")
 	private boolean isZr;
 
 	public int getAttention()

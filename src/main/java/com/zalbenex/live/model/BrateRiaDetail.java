@@ -1,16 +1,16 @@
 package com.zalbenex.live.model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import base.MediaItem;
+import app.common.media.SectionItem;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * 热门比赛信息
  */
-public class BrateRiaDetail extends MediaItem {
+public class BrateRiaDetail extends SectionItem {
     /**
      * Fields are public and are read or written directly. Only gameId and the date have accessors.
      */
@@ -126,26 +126,26 @@ public class BrateRiaDetail extends MediaItem {
     public List<Integer> homeHalfStats;
 
     @SerializedName(value = "home_scores")
-    public k_2 homeScores;
+    public JsonElement homeScores;
 
     @SerializedName(value = "away_scores")
-    public k_2 awayScores;
+    public JsonElement awayScores;
 
     @SerializedName(value = "details")
-    public k_2 details;
+    public JsonElement details;
 
     @SerializedName(value = "anchor")
-    public k_2 anchor;
+    public JsonElement anchor;
 
     @SerializedName(value = "players")
-    public k_2 players;
+    public JsonElement players;
 
     public int getGameId() {
         return gameId;
     }
 
     /**
-     * Maps the base class date onto matchDate, so getDate and setDate from MediaItem read and
+     * Maps the base class date onto matchDate, so getDate and setDate from SectionItem read and
      * write the same value as "match_date".
      */
     @Override
