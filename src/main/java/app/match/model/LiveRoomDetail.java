@@ -6,13 +6,13 @@ package app.match.model;
  * present section with a null string field still returns null.
  */
 public class LiveRoomDetail {
-    @json.JsonField("info")
+    @app.json.JsonField("info")
     private LiveRoomInfo liveInfo;
 
-    @json.JsonField("userData")
+    @app.json.JsonField("userData")
     private LiveUserInfo userInfo;
 
-    @json.JsonField("vid")
+    @app.json.JsonField("vid")
     private String vid;
 
     public int getAttention() {

@@ -3,7 +3,7 @@ package app.vote.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import t7.a_2;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -62,7 +62,7 @@ public class VoteRound {
     /**
      * Last non-zero change applied through setBonus; it stays 0 until the bonus first moves.
      */
-    @a_2
+    @Expose
     private double bonusDelta;
 
     /**

@@ -122,10 +122,10 @@ public class DomainSorter {
      */
     private String fetchLastUrl() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .e(true)
-                .f(true)
-                .K(true)
-                .c(30, TimeUnit.SECONDS)
+                .followRedirects(true)
+                .followSslRedirects(true)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
 
         Request request = new Request.Builder()

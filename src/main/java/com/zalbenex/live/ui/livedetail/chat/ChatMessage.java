@@ -2,6 +2,8 @@ package com.zalbenex.live.ui.livedetail.chat;
 
 import android.text.TextUtils;
 
+import com.zalbenex.live.message.ChatMessage2;
+
 import com.google.gson.annotations.SerializedName;
 
 public class ChatMessage {
