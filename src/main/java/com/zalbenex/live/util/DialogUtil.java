@@ -61,6 +61,23 @@ public class DialogUtil {
         }
     }
 
+    /** Camera (true) or album (false); callers implement one of the two methods. */
+    public interface AvatarCallback {
+        default void onSelect(boolean takePhoto) {
+        }
+
+        default void onResult(boolean takePhoto) {
+        }
+    }
+
+    public interface ShareCallback {
+        void onCopy(String text);
+    }
+
+    public interface PlayUrlSelectListener {
+        void onSelect(String url);
+    }
+
     public static Dialog createLoadingDialog(Context context) {
         return createLoadingDialog(context, context.getString(R.string.loading));
     }
@@ -212,6 +229,59 @@ public class DialogUtil {
 
     public static Dialog showReportDialog(Context context, Map<Integer, String> items, OnItemSelectListener listener) {
         return showItemDialog(context, items, listener);
+    }
+
+    /**
+     * Take a photo or pick one from the album.
+     */
+    public static Dialog showAvatarDialog(Activity activity, AvatarCallback callback) {
+        String[] labels = {activity.getString(R.string.take_photo), activity.getString(R.string.choose_from_album)};
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setItems(labels, (d, which) -> {
+                    callback.onSelect(which == 0);
+                    callback.onResult(which == 0);
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    public static Dialog showPhotoSelectDialog(Activity activity, AvatarCallback callback) {
+        return showAvatarDialog(activity, callback);
+    }
+
+    /**
+     * Shows the link to share; the copy button hands it to the callback.
+     */
+    public static Dialog showShareDialog(Activity activity, String url, ShareCallback callback) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(R.string.share)
+                .setMessage(url)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.copy_link, (d, which) -> callback.onCopy(url))
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * A choice between the stream addresses that are set (empty ones are left out).
+     */
+    public static Dialog showPlayUrlDialog(Activity activity, String url1, String url2, PlayUrlSelectListener listener) {
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        if (!TextUtils.isEmpty(url1)) {
+            urls.add(url1);
+        }
+        if (!TextUtils.isEmpty(url2)) {
+            urls.add(url2);
+        }
+        String[] labels = urls.toArray(new String[0]);
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setItems(labels, (d, which) -> listener.onSelect(labels[which]))
+                .create();
+        dialog.show();
+        return dialog;
     }
 
     /**
