@@ -19,4 +19,8 @@ public class DensityUtils {
     public static int dpToPxInt(int pxVal) {
         return (int) (pxVal * density + 0.5f);
     }
+
+    public static int dp2px(int dpVal) {
+        return dpToPxInt(dpVal);
+    }
 }

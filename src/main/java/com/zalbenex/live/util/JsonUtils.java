@@ -172,4 +172,15 @@ public class JsonUtils {
             return null;
         }
     }
+
+    /**
+     * The JSON text of a member (an object or array), or null when it is missing or null.
+     */
+    public static String getJsonObject(JsonObject parser, String json) {
+        if (parser == null) {
+            return null;
+        }
+        JsonElement jsonElement = parser.get(json);
+        return jsonElement == null || jsonElement.isJsonNull() ? null : jsonElement.toString();
+    }
 }

@@ -106,4 +106,11 @@ public class PathUtils {
                 return null;
         }
     }
+
+    /**
+     * Empties the directory; deleteThisPath also removes the directory itself.
+     */
+    public static void deleteDir(String dirPath, boolean deleteThisPath) {
+        deleteFile(dirPath, deleteThisPath);
+    }
 }

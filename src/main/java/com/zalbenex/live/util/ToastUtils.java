@@ -100,4 +100,8 @@ public class ToastUtils {
         }
         showToastInternal(message, Toast.LENGTH_LONG, 0L);
     }
+
+    public static void show(CharSequence message) {
+        showShortToast(message);
+    }
 }
