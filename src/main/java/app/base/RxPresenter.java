@@ -32,6 +32,10 @@ public class RxPresenter<V> {
         return view;
     }
 
+    public V getMvpView() {
+        return view;
+    }
+
     /**
      * Work is subscribed on the io scheduler and results arrive on the main thread. The
      * subscription is passed to getDisposables() so that clearDisposables can reach it.
@@ -89,6 +93,10 @@ public class RxPresenter<V> {
     }
 
     public final ApiStores getApiService() {
+        return getApi();
+    }
+
+    public final ApiStores api() {
         return getApi();
     }
 

@@ -216,4 +216,23 @@ public abstract class BaseFragment extends Fragment implements BooleanStateListe
             ((BaseActivity) getActivity()).cancelLoading();
         }
     }
+
+    public RequestManager getRequestManager() {
+        return getRequestManager2();
+    }
+
+    protected Bundle getArgs() {
+        return ensureArguments();
+    }
+
+    protected Bundle getArgumentBundle() {
+        return ensureArguments();
+    }
+
+    /**
+     * True once the page has been set up on its first resume.
+     */
+    public boolean isInitialized() {
+        return firstResumeDone;
+    }
 }

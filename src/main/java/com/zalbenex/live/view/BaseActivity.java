@@ -312,4 +312,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void onBackClicked(View view) {
         finish();
     }
+
+    protected View getEmptyView() {
+        return createEmptyView();
+    }
+
+    protected Activity getActivityContext() {
+        return this;
+    }
+
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        cancelLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        cancelLoading();
+    }
 }
