@@ -75,7 +75,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
             adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
             adapter.getLoadMoreModule().setAutoLoadMore(true);
             adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
-            // Unlike BaseListFragment, y(true) is also called here, before any data arrives.
+            // Unlike BaseListFragment, setEnableLoadMore(true) is also called here, before any data arrives.
             adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         RecyclerView recyclerView = getRecyclerView();
@@ -100,7 +100,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         // dy is in pixels per scroll callback. Slow scrolling under 100 also
-                        // reaches A(), not only the idle state.
+                        // reaches resumeRequests(), not only the idle state.
                         if (Math.abs(dy) < 100 && getRequestManager2().isPaused()) {
                             if (AppManager.isDebug()){
                                 AppLog.debug(tag, "resumeRequests scroll dy:" + dy);
@@ -119,7 +119,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
                     AppLog.debug(tag, "fling velocityY:" + velocityY);
                 }
                 // velocityY is in pixels per second; only flings faster than 10000 in either
-                // direction reach z().
+                // direction reach pauseRequests().
                 if (Math.abs(velocityY) > 10000 && !getRequestManager2().isPaused()) {
                     if (AppManager.isDebug()){
                         AppLog.debug(tag, "pauseRequests fling velocityY:" + velocityY);
@@ -182,7 +182,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
             // Empty data means no more pages; the page is not advanced.
             onLastPage();
         } else {
-            // Advancing before p means the next onLoadMore passes the following page number.
+            // Advancing before addData means the next onLoadMore passes the following page number.
             getPageInfo().nextPage();
             adapter.addData(data);
             handlePageLoaded(data);
@@ -218,7 +218,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
 
     /**
      * 创建适配器。
-     * @return AdapterFactory<k_2> 适配器工厂
+     * @return AdapterFactory<BaseQuickAdapter> 适配器工厂
      */
     protected abstract AdapterFactory<com.chad.library.adapter.base.BaseQuickAdapter<DATA, BaseViewHolder>> createAdapter();
 
@@ -249,7 +249,7 @@ public abstract class BaseGenericListFragment<DATA, MvpView extends GenericListV
      * 加载更多完成（没有更多数据了）
      */
     protected void onLastPage() {
-        // Adapters that are not i_2 skip this silently; the same holds for the helpers below.
+        // Adapters that are not a LoadMoreModule skip this silently; the same holds for the helpers below.
         if (adapter instanceof LoadMoreModule) {
             adapter.getLoadMoreModule().loadMoreEnd();
         }

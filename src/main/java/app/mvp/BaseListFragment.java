@@ -80,7 +80,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         // dy is in pixels per scroll callback. Slow scrolling under 100 also
-                        // reaches A(), not only the idle state.
+                        // reaches resumeRequests(), not only the idle state.
                         if (Math.abs(dy) < 100 && getRequestManager2().isPaused()) {
                             if (AppManager.isDebug()){
                                 AppLog.debug(tag, "resumeRequests scroll dy:" + dy);
@@ -99,7 +99,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
                     AppLog.debug(tag, "fling velocityY:" + velocityY);
                 }
                 // velocityY is in pixels per second; only flings faster than 10000 in either
-                // direction reach z().
+                // direction reach pauseRequests().
                 if (Math.abs(velocityY) > 10000 && !getRequestManager2().isPaused()) {
                     if (AppManager.isDebug()){
                         AppLog.debug(tag, "pauseRequests fling velocityY:" + velocityY);
@@ -151,7 +151,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
         } else if (data.isEmpty()) {
             showLoadMoreEnd();
         } else {
-            // The page advances only for non-empty data, before p adds the items.
+            // The page advances only for non-empty data, before addData adds the items.
             getPageInfo().nextPage();
             adapter.addData(data);
             handlePageLoaded(data);
@@ -206,7 +206,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
 
     /**
      * 创建 Provider 对应的适配器。
-     * @return AdapterFactory<f_2 < T>> 适配器工厂
+     * @return AdapterFactory<BaseProviderMultiAdapter < T>> 适配器工厂
      */
     protected abstract AdapterFactory<BaseProviderMultiAdapter<ListItem>> createAdapter();
 
@@ -226,7 +226,7 @@ public abstract class BaseListFragment <MvpView extends ListView2,
      * 加载更多完成（没有更多数据了）
      */
     protected void showLoadMoreEnd() {
-        // Adapters that are not i_2 skip this silently; the same holds for the helpers below.
+        // Adapters that are not a LoadMoreModule skip this silently; the same holds for the helpers below.
         if (adapter instanceof LoadMoreModule){
             adapter.getLoadMoreModule().loadMoreEnd();
         }

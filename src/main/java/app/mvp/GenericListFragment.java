@@ -35,13 +35,13 @@ public abstract class GenericListFragment<DATA, MvpView extends GenericListView<
             adapter.setEmptyView(createEmptyView());
         } else {
             getPageInfo().nextPage();
-            // With an empty adapter, u0 is followed by onLastPage directly, without the size check
+            // With an empty adapter, setList is followed by onLastPage directly, without the size check
             // in handlePageLoaded.
             if(adapter.getData().isEmpty()) {
                 adapter.setList(data);
                 onLastPage();
             } else {
-                // The page check runs in the p0 callback, after nextPage has already run; this
+                // The page check runs in the setDiffNewData callback, after nextPage has already run; this
                 // path does not scroll to the top.
                 adapter.setDiffNewData(data, () -> applyPageResult(data));
             }

@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class RawListFragment <MvpView extends ListView2,
         Presenter extends BaseListPresenter<MvpView>> extends BaseListFragment<MvpView,Presenter> {
     /**
-     * Runs from the p0 callback, so the scroll to top and the page check wait until p0 invokes it.
+     * Runs from the setDiffNewData callback, so the scroll to top and the page check wait until setDiffNewData invokes it.
      */
     private void resetAndApply(List data) {
         getRecyclerView().scrollToPosition(0);
@@ -33,9 +33,9 @@ public abstract class RawListFragment <MvpView extends ListView2,
             this.adapter.setList(data);
             this.adapter.setEmptyView(this.createEmptyView());
         } else {
-            // The page advances before p0, so the callback sees the advanced page.
+            // The page advances before setDiffNewData, so the callback sees the advanced page.
             this.getPageInfo().nextPage();
-            // With an empty adapter, p0 is not used and the list is not scrolled to the top.
+            // With an empty adapter, setDiffNewData is not used and the list is not scrolled to the top.
             if(this.adapter.getData().isEmpty()) {
                 this.adapter.setList(data);
                 this.handlePageLoaded(data);
