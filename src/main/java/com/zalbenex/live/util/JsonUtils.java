@@ -19,7 +19,7 @@ public class JsonUtils {
      * @param def  字段缺失、为 null 或取值失败时的默认值
      */
     public static boolean getBoolean(JsonObject parser, String json, boolean def) {
-        // A null parser, a missing field, or an element that fails the k()/i() checks all give
+        // A null parser, a missing field, or an element that is not a non-null primitive all give
         // def.
         if (parser != null) {
             try {
@@ -68,7 +68,7 @@ public class JsonUtils {
                 JsonElement jsonElement = parser.get(json);
                 if (jsonElement == null)
                     return new JsonArray();
-                // An element that exists but fails the h() check also gives an empty array.
+                // An element that exists but is not an array also gives an empty array.
                 if (jsonElement.isJsonArray()) {
                     return jsonElement.getAsJsonArray();
                 }
@@ -125,7 +125,7 @@ public class JsonUtils {
      * @return 返回实例泛型转换实体类，解析失败时返回 null
      */
     public static <T> T fromJson(Gson gson, String s, Class<T> type) {
-        // Only the l_2 and s_2 exception types are turned into null. Any other exception reaches
+        // Only JsonIOException and JsonSyntaxException are turned into null. Any other exception reaches
         // the caller.
         try {
             return gson.fromJson(s, type);
