@@ -17,7 +17,7 @@ import app.binding.MatchTechnicalBoardBinding
 import com.blankj.utilcode.util.f_2
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
-import decor.DecorHelper
+import app.decor2.DecorHelper
 import app.ui.image2.ImageLoader2
 import listener.MatchDataListener
 import livescore.model.MatchDetail

@@ -11,7 +11,7 @@ import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import data.DataConsumer
 import app.binding.ImportantEventBinding
-import decor.DecorHelper
+import app.decor2.DecorHelper
 import app.ui.image2.ImageLoader2
 import livescore.model.EventInfo
 import livescore.model.GoalEvent

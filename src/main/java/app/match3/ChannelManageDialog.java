@@ -29,7 +29,7 @@ import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.LazyFragment;
 import app.live.adapter.FilterGroupAdapter;
 import app.live.adapter.IndexBarAdapter;
-import app.live.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.presenter.sport.MatchFilterPresenter;
 import app.view.MatchFilterListView;
 

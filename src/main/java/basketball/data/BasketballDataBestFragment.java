@@ -21,7 +21,7 @@ import app.live.adapter.LeftTabAdapter;
 import app.live.adapter.PlayerRankAdapter;
 import app.presenter.sport.BestRightPresenter;
 import contract.BestRightView;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Ranking screen with a team/player tab header, a category list on the left and a ranking list on

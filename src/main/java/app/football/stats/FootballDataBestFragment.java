@@ -19,7 +19,7 @@ import com.zalbenex.live.model.FootballDataBestRightBean;
 import com.smallnine.live.R;
 
 import contract.FootballDataBestView;
-import itemlistener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

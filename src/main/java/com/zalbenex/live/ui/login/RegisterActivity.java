@@ -35,7 +35,7 @@ import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
-import clicklistener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.Arrays;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemChildClickListener;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.comment.CommentInputDialog;
 import app.comment.HeadlineCommentReplyDialog;
 import app.live.adapter.MovingAdapter2;

@@ -30,7 +30,7 @@ import app.related.presenter.HotChannelPresenter;
 
 import channelview.HotChannelView;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
