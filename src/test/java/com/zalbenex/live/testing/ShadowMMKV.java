@@ -7,7 +7,6 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -16,7 +15,8 @@ import java.util.Map;
 /**
  * MMKV's native library is built for Android and can't load on the JVM that runs Robolectric.
  * This shadow (registered in robolectric.properties) keeps the default MMKV's values in memory
- * for the members the app calls; they are cleared between tests.
+ * for the members the app calls. Each start of the app (MMKV.initialize in AppManager.onCreate,
+ * once per test) begins with empty storage, like a fresh install.
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
@@ -24,14 +24,9 @@ public class ShadowMMKV {
     private static final Map<String, Object> values = new HashMap<>();
     private static MMKV defaultInstance;
 
-    @Resetter
-    public static void reset() {
-        values.clear();
-        defaultInstance = null;
-    }
-
     @Implementation
     protected static String initialize(Context context) {
+        values.clear();
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
