@@ -31,7 +31,7 @@ public class GalnoRaPresenter
         // pagerData must be an Integer. The fragment passes its int uid, which boxes to one.
         Integer uid = (Integer) pagerData;
         subscribeWith2(
-                getApi().getLivePreviews(uid, SessionStore.getChannelCode()),
+                getApi().getReserveLiveList(uid, SessionStore.getChannelCode()),
                 new BaseObserver<Page<LivePreview>>() {
                     @Override
                     public void onSuccess(Page<LivePreview> model, String msg) {

@@ -165,7 +165,7 @@ public class MatchDataPresenter extends ValueHolder<MatchDataView> {
     }
 
     public void loadPlayerData(int matchId, final Runnable runnable) {
-        subscribeWith2(getApi().getPlayerStats(matchId, SessionStore.getChannelCode()), new BaseObserver<MatchStats>() {
+        subscribeWith2(getApi().getBasketballPlayerData(matchId, SessionStore.getChannelCode()), new BaseObserver<MatchStats>() {
             @Override
             public void onSuccess(MatchStats matchStats, String str) {
                 // A missing body is treated as no data rather than as an error.

@@ -57,7 +57,7 @@ public class SplashPresenter
                 // Only a non-empty response is stored. If no saved code exists when the request
                 // finishes, the build channel is stored instead, and onChannelReady is called
                 // either way.
-                subscribeWith2(getApi().fetchChannelCode(SessionStore.getChannelCode()),
+                subscribeWith2(getApi().getIpChannel(SessionStore.getChannelCode()),
                         new BaseObserver<String>() {
                             @Override
                             public void onSuccess(String res, String msg) {
@@ -97,7 +97,7 @@ public class SplashPresenter
      * onServerError with code 1, so it gets the same fallback as a server error.
      */
     public void loadConfiguration() {
-        subscribeWith2(getApi().getConfiguration(SessionStore.getChannelCode()),
+        subscribeWith2(getApi().getHotConfiguration(SessionStore.getChannelCode()),
                 new BaseObserver<ConfigurationBean>() {
 
                     @Override

@@ -39,7 +39,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         params.put("page_size", 20);
         params.put("vid", getView().getVid());
         params.put("page", pageNumber);
-        subscribeWith2(getApi().getRoomUserList(params), new BaseObserver<Page<UserManageItem>>() {
+        subscribeWith2(getApi().getChatRoomUser(params), new BaseObserver<Page<UserManageItem>>() {
             @Override
             public void onException(Pair<Integer, String> nullableCodeMsg) {
                 super.onException(nullableCodeMsg);
@@ -80,7 +80,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         params.put("page_size", 20);
         params.put("vid", getView().getVid());
         params.put("page", pageNumber);
-        subscribeWith2(getApi().getRoomUserList(params), new BaseObserver<Page<UserManageItem>>() {
+        subscribeWith2(getApi().getChatRoomUser(params), new BaseObserver<Page<UserManageItem>>() {
             @Override
             public void onException(Pair<Integer, String> nullableCodeMsg) {
                 super.onException(nullableCodeMsg);
@@ -127,7 +127,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         obj.addProperty("manager_type", SessionStore.getPermissionLevel());
         obj.addProperty("uid", uid);
         
-        subscribeWith2(getApi().blockRoomUser(RequestUtils.toGsonBody(obj)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().chatRoomManagerBlock(RequestUtils.toGsonBody(obj)), new BaseObserver<k_2>() {
             @Override
             public void onException(Pair<Integer, String> nullableCodeMsg) {
                 super.onException(nullableCodeMsg);
@@ -167,7 +167,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         obj.addProperty("reason", reason);
         obj.addProperty("manager_type", SessionStore.getPermissionLevel());
         obj.addProperty("uid", uid);
-        subscribeWith2(getApi().muteRoomUser(RequestUtils.toGsonBody(obj)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().chatRoomManagerMute(RequestUtils.toGsonBody(obj)), new BaseObserver<k_2>() {
             @Override
             public void onException(Pair<Integer, String> nullableCodeMsg) {
                 super.onException(nullableCodeMsg);

@@ -43,11 +43,11 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
             // both requests send type 2.
             params.put("mobile", CryptoUtils.encrypt(account));
             params.put("type", 2);
-            resultObservable = getApi().S0(RequestUtils.toFastJsonBody(params));
+            resultObservable = getApi().sendVerificationCode(RequestUtils.toFastJsonBody(params));
         } else if (accountType == 2) {
             params.put("account", CryptoUtils.encrypt(account));
             params.put("type", 2);
-            resultObservable = getApi().D(RequestUtils.toFastJsonBody(params));
+            resultObservable = getApi().sendMailCode(RequestUtils.toFastJsonBody(params));
         } else if (accountType == -1) {
             // No request is made for -1. The view is told there is no countdown (false, 0) so it
             // does not wait for a reply.
@@ -134,7 +134,7 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
         params.put("mobile", encryptedAccount);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().u1(RequestUtils.toFastJsonBody(params)), observer);
+        subscribeWith2(getApi().sendForgotPassword(RequestUtils.toFastJsonBody(params)), observer);
     }
 
     /**
@@ -150,6 +150,6 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
         params.put("account", account);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().E(RequestUtils.toFastJsonBody(params)), observer);
+        subscribeWith2(getApi().sendMailForgotPassword(RequestUtils.toFastJsonBody(params)), observer);
     }
 }

@@ -71,7 +71,7 @@ public class LoginPresenter extends ValueHolder<ControlStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().S0(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendVerificationCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -101,7 +101,7 @@ public class LoginPresenter extends ValueHolder<ControlStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().D(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendMailCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**

@@ -71,7 +71,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().S0(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendVerificationCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -104,7 +104,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
                 postShowLoading().onSeekChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().D(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendMailCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -166,7 +166,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
         params.put("channel_code", SessionStore.getChannelCode());
         params.put("guest_id", SessionStore.getVisitorUid());
         params.put("device_type", "android");
-        subscribeWith2(getApi().p1(buildBodyFromFastjson(params)),
+        subscribeWith2(getApi().registerUserByMail(buildBodyFromFastjson(params)),
                 new BaseObserver<k_2>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
@@ -210,7 +210,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
         params.put("channel_code", SessionStore.getChannelCode());
         params.put("guest_id", SessionStore.getVisitorUid());
         params.put("device_type", "android");
-        subscribeWith2(getApi().i1(buildBodyFromFastjson(params)),
+        subscribeWith2(getApi().registerUser(buildBodyFromFastjson(params)),
                 new BaseObserver<k_2>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {

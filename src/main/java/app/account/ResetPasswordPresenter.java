@@ -33,7 +33,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
         params.put("account", account);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().o(
+        subscribeWith2(getApi().resetPasswordByMail(
                         buildBodyFromFastjson(params)),
                 new BaseObserver<k_2>() {
                     @Override
@@ -70,7 +70,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
         params.put("mobile", encryptedPhone);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().u1(
+        subscribeWith2(getApi().sendForgotPassword(
                         buildBodyFromFastjson(params)),
                 new BaseObserver<k_2>() {
                     @Override
@@ -123,7 +123,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().S0(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendVerificationCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -154,6 +154,6 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().D(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendMailCode(buildBodyFromFastjson(params)), observer);
     }
 }

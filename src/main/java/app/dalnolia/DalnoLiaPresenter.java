@@ -49,7 +49,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
         // A non-Pair param is ignored. No request is made and the view receives no callback.
         if (!(param instanceof Pair)) return;
         Pair<Integer, String> queryParam = (Pair<Integer, String>) param;
-        subscribeWith2(getApi().getRelatedComments(buildParams(queryParam.first, queryParam.second)),
+        subscribeWith2(getApi().getRelatedVideoComments(buildParams(queryParam.first, queryParam.second)),
             new BaseObserver<List<RelatedVideoComment>>() {
 
                 @Override
@@ -76,7 +76,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
     public void requestPage(int categoryId, Object param) {
         if (!(param instanceof Pair)) return;
         Pair<Integer, String> queryParam = (Pair<Integer, String>) param;
-        subscribeWith2(getApi().getRelatedComments(buildParams(queryParam.first, queryParam.second)),
+        subscribeWith2(getApi().getRelatedVideoComments(buildParams(queryParam.first, queryParam.second)),
             new BaseObserver<List<RelatedVideoComment>>() {
                 @Override
                 public void onException(Pair<Integer, String> pair) {
@@ -104,7 +104,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
         JsonObject params = new JsonObject();
         params.addProperty("video_id", videoId);
         params.addProperty("comment", content);
-        subscribeWith2(getApi().postComment(RequestUtils.toGsonBody(params)),
+        subscribeWith2(getApi().postRelatedVideoComment(RequestUtils.toGsonBody(params)),
             new BaseObserver<JsonElement>() {
                 @Override
                 public void onSuccess(JsonElement o, String responseString) {

@@ -41,7 +41,7 @@ public class MatchListPresenter extends ValueHolder<GameContract> {
             // Every branch handles results the same way. A 404 gives setLaneData(null), other
             // failures give an empty list, and success passes the list through. runnable runs in
             // onFinished.
-            addSubscription(getApiService().getPositionStatsC(RequestUtils.withChannelCode(params)),
+            addSubscription(getApiService().getMarsTeamPlayers(RequestUtils.withChannelCode(params)),
                     new BaseObserver<List<TeamWithPlayers<PositionStatsC>>>() {
                         @Override
                         public void onException(Pair<Integer, String> error) {
@@ -70,7 +70,7 @@ public class MatchListPresenter extends ValueHolder<GameContract> {
                         }
                     });
         } else if (game_id == 3) {
-            addSubscription(getApiService().getPositionStatsB(RequestUtils.withChannelCode(params)),
+            addSubscription(getApiService().getMarsTeamStats(RequestUtils.withChannelCode(params)),
                     new BaseObserver<List<TeamWithPlayers<PositionStatsB>>>() {
                         @Override
                         public void onException(Pair<Integer, String> error) {
@@ -98,7 +98,7 @@ public class MatchListPresenter extends ValueHolder<GameContract> {
                         }
                     });
         } else if (game_id == 4) {
-            addSubscription(getApiService().getPositionStatsA(RequestUtils.withChannelCode(params)),
+            addSubscription(getApiService().getMarsTeamInfo(RequestUtils.withChannelCode(params)),
                     new BaseObserver<List<TeamWithPlayers<PositionStatsA>>>() {
                         @Override
                         public void onException(Pair<Integer, String> error) {
@@ -126,7 +126,7 @@ public class MatchListPresenter extends ValueHolder<GameContract> {
                         }
                     });
         } else if (game_id == 2) {
-            addSubscription(getApiService().getRolePlayers(RequestUtils.withChannelCode(params)),
+            addSubscription(getApiService().getMarsTeamStandings(RequestUtils.withChannelCode(params)),
                     new BaseObserver<List<TeamWithPlayers<RolePlayer>>>() {
                         @Override
                         public void onException(Pair<Integer, String> error) {

@@ -23,7 +23,7 @@ public class ThemePresenter extends ValueHolder<ThemeView> {
 
     public void loadThemeClassify() {
         addSubscription(
-                getApi().getThemeClassify(SessionStore.getChannelCode()),
+                getApi().getHeadlineClassifications(SessionStore.getChannelCode()),
                 new BaseObserver<List<ThemeClassifyBean>>() {
                     @Override
                     public void onSuccess(List<ThemeClassifyBean> s, String msg) {

@@ -30,7 +30,7 @@ public class CheckInPresenter extends ValueHolder<CheckInView> {
         // Empty from the toolbar button; a calendar pick sends year-month-day.
         params.addProperty("date", date);
         subscribeWith(
-                getApi().checkIn(RequestUtils.toGsonBody(params)),
+                getApi().updateCheckinTask(RequestUtils.toGsonBody(params)),
                 new BaseObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement ignore, String msg) {
@@ -58,7 +58,7 @@ public class CheckInPresenter extends ValueHolder<CheckInView> {
 
     public void exchangeReward(String taskType) {
         subscribeWith(
-                getApi().receiveTaskReward(taskType, SessionStore.getChannelCode()),
+                getApi().updateTask(taskType, SessionStore.getChannelCode()),
                 new BaseObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement data, String msg) {
@@ -98,7 +98,7 @@ public class CheckInPresenter extends ValueHolder<CheckInView> {
      */
     public void loadMonthTitle() {
         subscribeWith(
-                getApi().getCalendarMonth(SessionStore.getChannelCode()),
+                getApi().getAmendedTaskShow(SessionStore.getChannelCode()),
                 new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
@@ -109,7 +109,7 @@ public class CheckInPresenter extends ValueHolder<CheckInView> {
 
     public void loadCheckInDates() {
         subscribeWith(
-                getApi().getCheckInRecords(SessionStore.getChannelCode()),
+                getApi().getCheckinTaskShow(SessionStore.getChannelCode()),
                 new BaseObserver<List<ProgressRecord>>() {
                     @Override
                     public void onSuccess(List<ProgressRecord> data, String msg) {
@@ -123,7 +123,7 @@ public class CheckInPresenter extends ValueHolder<CheckInView> {
 
     public void loadTasks() {
         subscribeWith(
-                getApi().getDailyTasks(SessionStore.getChannelCode()),
+                getApi().getTaskList(SessionStore.getChannelCode()),
                 new BaseObserver<List<TaskItem>>() {
                     @Override
                     public void onSuccess(List<TaskItem> data, String msg) {

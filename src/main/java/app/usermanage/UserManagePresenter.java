@@ -33,7 +33,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<BlockedUser, U
         // Pages hold 20 entries. An empty username returns an unfiltered list.
         param.put("page_size",20);
         param.put("username", getView().getSearchContent());
-        subscribeWith2(getApi().getUserManageList(param), new BaseObserver<Page<BlockedUser>>() {
+        subscribeWith2(getApi().getChatRoomUserMute(param), new BaseObserver<Page<BlockedUser>>() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -71,7 +71,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<BlockedUser, U
         param.put("vid", getView().getVid());
         param.put("page_size",20);
         param.put("username", getView().getSearchContent());
-        subscribeWith2(getApi().getUserManageList(param), new BaseObserver<Page<BlockedUser>>() {
+        subscribeWith2(getApi().getChatRoomUserMute(param), new BaseObserver<Page<BlockedUser>>() {
             @Override
             public void onFinished() {
                 // The flag is cleared before the base handling, so the next page can load.
@@ -113,7 +113,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<BlockedUser, U
         // The caller's permission level is sent as the manager type.
         param.addProperty("manager_type", SessionStore.getPermissionLevel());
         param.addProperty("uid", uid);
-        subscribeWith2(getApi().submitRoomManageAction(RequestUtils.toGsonBody(param)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().chatRoomManagerMute(RequestUtils.toGsonBody(param)), new BaseObserver<k_2>() {
             @Override
             public void onSuccess(k_2 data, String msg) {
                 // The row is updated first, then the server's message is shown.

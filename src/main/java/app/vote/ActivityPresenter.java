@@ -52,7 +52,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
         Map<String, Object> json = new HashMap<>();
         json.put("anchor_id", anchorId);
         json.put("match_id", id);
-        subscribeWith2(getApi().B1(RequestUtils.withChannelCode(json)), new BaseObserver<List<ActivityDetail>>() {
+        subscribeWith2(getApi().getActivityGamesList(RequestUtils.withChannelCode(json)), new BaseObserver<List<ActivityDetail>>() {
             @Override
             public void onSuccess(List<ActivityDetail> data, String msg) {
                 // Sorting changes the received lists in place before the view sees them. It
@@ -105,7 +105,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
         joining = true;
         Map<String, Object> json = new HashMap<>();
         json.put("activity_id", activityId);
-        subscribeWith2(getApi().y0(RequestUtils.toJsonBody(json)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().voteActivity(RequestUtils.toJsonBody(json)), new BaseObserver<k_2>() {
             @Override
             public void onSuccess(k_2 data, String msg) {
                 // The view is told about the join before the caller's own callback runs.
@@ -158,7 +158,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
         }
         // The delayed loader is cancelled in onFinished on every outcome.
         postShowLoading().showLoadingDelayed(500);
-        subscribeWith2(getApi().l0(SessionStore.getChannelCode()), new BaseObserver<XingAccount>() {
+        subscribeWith2(getApi().userXingIndex(SessionStore.getChannelCode()), new BaseObserver<XingAccount>() {
             @Override
             public void onSuccess(XingAccount data, String msg) {
                 xcAccount = data.getXingAccount();
@@ -186,7 +186,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
             return;
         }
         postShowLoading().showLoadingDelayed(500);
-        subscribeWith2(getApi().l0(SessionStore.getChannelCode()), new BaseObserver<XingAccount>() {
+        subscribeWith2(getApi().userXingIndex(SessionStore.getChannelCode()), new BaseObserver<XingAccount>() {
             @Override
             public void onSuccess(XingAccount data, String msg) {
                 if (!TextUtils.isEmpty(data.getXingAccount())) {
@@ -213,7 +213,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
         }
 
         postShowLoading().showLoadingDelayed(500);
-        subscribeWith2(getApi().Y(SessionStore.getChannelCode()), new BaseObserver<VoterInfo>() {
+        subscribeWith2(getApi().userXingHelp(SessionStore.getChannelCode()), new BaseObserver<VoterInfo>() {
             @Override
             public void onFinished() {
                 postShowLoading().cancelLoading();
@@ -247,7 +247,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
         submittingVote = true;
         Map<String, Object> param = new HashMap<>();
         param.put("option_id", optionId);
-        subscribeWith2(getApi().g(RequestUtils.toJsonBody(param)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().awardActivityVote(RequestUtils.toJsonBody(param)), new BaseObserver<k_2>() {
             @Override
             public void onFinished() {
                 // The flag is cleared before hideLoading, so a vote may be submitted again as soon

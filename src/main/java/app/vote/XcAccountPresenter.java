@@ -42,7 +42,7 @@ public class XcAccountPresenter extends ValueHolder<XcAccountView> {
         }
         assistantLoading = true;
         postShowLoading().showLoadingDelayed(500);
-        subscribeWith2(getApi().Y(SessionStore.getChannelCode()), new BaseObserver<VoterInfo>() {
+        subscribeWith2(getApi().userXingHelp(SessionStore.getChannelCode()), new BaseObserver<VoterInfo>() {
             @Override
             public void onFinished() {
                 assistantLoading = false;
@@ -81,7 +81,7 @@ public class XcAccountPresenter extends ValueHolder<XcAccountView> {
 
         Map<String, Object> param = new HashMap<>();
         param.put("xing", data);
-        subscribeWith2(getApi().R0(RequestUtils.toJsonBody(param)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().bindUserXing(RequestUtils.toJsonBody(param)), new BaseObserver<k_2>() {
             @Override
             public void onException(Pair<Integer, String> error) {
                 // The base handler runs before the toast.
@@ -116,7 +116,7 @@ public class XcAccountPresenter extends ValueHolder<XcAccountView> {
         if (SessionStore.isNotLoggedIn()) {
             return;
         }
-        subscribeWith2(getApi().l0(SessionStore.getChannelCode()), new BaseObserver<XingAccount>() {
+        subscribeWith2(getApi().userXingIndex(SessionStore.getChannelCode()), new BaseObserver<XingAccount>() {
             @Override
             public void onException(Pair<Integer, String> error) {
                 super.onException(error);

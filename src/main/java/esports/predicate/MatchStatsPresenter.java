@@ -511,7 +511,7 @@ public class MatchStatsPresenter extends RxPresenter<EsportPredicateView> implem
             }
             return;
         }
-        addSubscription(getApi().z(gameId, matchId, matchNum, leagueOnly, SessionStore.getChannelCode()), new BaseObserver<MatchDetail>() {
+        addSubscription(getApi().getESportsFight(gameId, matchId, matchNum, leagueOnly, SessionStore.getChannelCode()), new BaseObserver<MatchDetail>() {
             @Override
             public void onSuccess(MatchDetail result, String msg) {
                 // Stored even if incomplete. The hasData check on read makes an incomplete entry
@@ -557,7 +557,7 @@ public class MatchStatsPresenter extends RxPresenter<EsportPredicateView> implem
         params.put("match_id", matchId);
         params.put("match_num", matchNum);
         params.put("current_league_only", leagueOnly);
-        addSubscription(getApi().H(gameId, matchId, matchNum, leagueOnly, SessionStore.getChannelCode()), new BaseObserver<MatchDetail>() {
+        addSubscription(getApi().getESportsRecent(gameId, matchId, matchNum, leagueOnly, SessionStore.getChannelCode()), new BaseObserver<MatchDetail>() {
             @Override
             public void onSuccess(MatchDetail result, String msg) {
                 cache.put(key, result);

@@ -24,7 +24,7 @@ public class MatchLivePresenter extends ValueHolder<MatchLiveView> {
      * eventId is the fragment's match id. The channel code is read from SessionStore at call time.
      */
     public void loadAnchors(int eventId) {
-        subscribeWith2(getApi().getMatchLiveAnchors(eventId, SessionStore.getChannelCode()), new BaseObserver<List<LiveAnchorBean>>() {
+        subscribeWith2(getApi().getMatchLiveList(eventId, SessionStore.getChannelCode()), new BaseObserver<List<LiveAnchorBean>>() {
             @Override
             public void onSuccess(List<LiveAnchorBean> list, String msg) {
                 postShowLoading().showAnchors(list);

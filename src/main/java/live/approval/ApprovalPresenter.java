@@ -37,7 +37,7 @@ public class ApprovalPresenter extends BaseGenericListPresenter<ApprovalRecord, 
         // Fixed at 20 here and in requestPage.
         data.put("page_size", 20);
         data.put("time_end", getView().getEndDate());
-        subscribeWith2(getApi().getApprovalList(data),
+        subscribeWith2(getApi().getApprovalTodo(data),
                 new BaseObserver<Page<ApprovalRecord>>() {
                     @Override
                     public void onServerError(int code, String msg) {
@@ -72,7 +72,7 @@ public class ApprovalPresenter extends BaseGenericListPresenter<ApprovalRecord, 
         data.put("time_start", getView().getStartDate());
         data.put("page_size", 20);
         data.put("time_end", getView().getEndDate());
-        subscribeWith2(getApi().getApprovalList(data),
+        subscribeWith2(getApi().getApprovalTodo(data),
                 new BaseObserver<Page<ApprovalRecord>>() {
                     @Override
                     public void onServerError(int code, String msg) {
@@ -106,7 +106,7 @@ public class ApprovalPresenter extends BaseGenericListPresenter<ApprovalRecord, 
         body.m("instanceId", id);
         body.m("approvalStatus", state);
         body.n("approvalComment", content);
-        subscribeWith2(getApi().postApprovalResult(RequestUtils.toGsonBody(body)),
+        subscribeWith2(getApi().approvalApprove(RequestUtils.toGsonBody(body)),
                 new BaseObserver<k_2>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {

@@ -36,7 +36,7 @@ public class BlockedUserPresenter extends BaseGenericListPresenter<BlockedUser, 
         body.addProperty("manager_type", SessionStore.getPermissionLevel());
         body.addProperty("uid", uid);
 
-        subscribeWith2(getApi().updateBlockStatus(RequestUtils.toGsonBody(body)),
+        subscribeWith2(getApi().chatRoomManagerBlock(RequestUtils.toGsonBody(body)),
                 new BaseObserver<k_2>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
@@ -78,7 +78,7 @@ public class BlockedUserPresenter extends BaseGenericListPresenter<BlockedUser, 
         map.put("room_id", getView().getRoomId());
         map.put("username", getView().getSearchContent());
 
-        subscribeWith2(getApi().getBlockedUserList(map),
+        subscribeWith2(getApi().getChatRoomUserBlock(map),
                 new BaseObserver<Page<BlockedUser>>() {
                     @Override
                     public void onFinished() {
@@ -119,7 +119,7 @@ public class BlockedUserPresenter extends BaseGenericListPresenter<BlockedUser, 
         map.put("page_size", 20);
         map.put("username", getView().getSearchContent());
 
-        subscribeWith2(getApi().getBlockedUserList(map),
+        subscribeWith2(getApi().getChatRoomUserBlock(map),
                 new BaseObserver<Page<BlockedUser>>() {
 
                     @Override

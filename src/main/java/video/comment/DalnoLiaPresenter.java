@@ -45,7 +45,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
         }
         // This cast is unchecked. first is unboxed when the params are built, so a null id throws.
         Pair<Integer, String> configs = (Pair<Integer, String>) args;
-        subscribeWith2(getApi().getCommentReplies(buildParams(configs.first, configs.second)), new BaseObserver<List<RelatedVideoComment>>() {
+        subscribeWith2(getApi().getRelatedVideoComments(buildParams(configs.first, configs.second)), new BaseObserver<List<RelatedVideoComment>>() {
             @Override
             public void onException(Pair<Integer, String> exception) {
                 // Both failure paths append null, so the view still gets a reply for this page.
@@ -71,7 +71,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
             return;
         }
         Pair<Integer, String> configs = (Pair<Integer, String>) args;
-        subscribeWith2(getApi().getCommentReplies(buildParams(configs.first, configs.second)), new BaseObserver<List<RelatedVideoComment>>() {
+        subscribeWith2(getApi().getRelatedVideoComments(buildParams(configs.first, configs.second)), new BaseObserver<List<RelatedVideoComment>>() {
             @Override
             public void onException(Pair<Integer, String> exception) {
                 // Only the exception path shows a toast. Server errors reach the view silently as

@@ -122,7 +122,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
             return;
         }
         loadingReports = true;
-        addSubscription(getApiService().getReportList(SessionStore.getChannelCode()), new BaseObserver<List<ReportBean>>() {
+        addSubscription(getApiService().getReportClassifyList(SessionStore.getChannelCode()), new BaseObserver<List<ReportBean>>() {
             @Override
             public void onSuccess(List<ReportBean> o, String msg) {
                 reportList = o;
@@ -152,7 +152,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
      */
     public void joinLive() {
         getView().showLoadingDelayed(300L);
-        addSubscription(getApiService().getLiveDetail(getView().getOnlineCount(), SessionStore.getChannelCode()), new BaseObserver<LiveRoomDetail>() {
+        addSubscription(getApiService().getLiRoomInfo(getView().getOnlineCount(), SessionStore.getChannelCode()), new BaseObserver<LiveRoomDetail>() {
 
             @Override
             public void onException(Pair<Integer, String> error) {
@@ -196,7 +196,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
         jsonObject.addProperty("time", getView().getRoomId());
         jsonObject.addProperty("cum_min", 0);
         jsonObject.addProperty("channel_code", SessionStore.getChannelCode());
-        getApiService().reportWatchTime(RequestUtils.toGsonBody(jsonObject))
+        getApiService().recordUsageTime(RequestUtils.toGsonBody(jsonObject))
                 .subscribeOn(IoScheduler.io())
                 .subscribeWith(new NothingObserver());
     }
@@ -219,14 +219,14 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
             jsonObject.addProperty("time", nowTime);
             jsonObject.addProperty("channel_code", SessionStore.getChannelCode());
             jsonObject.addProperty("cum_min", duration);
-            getApiService().reportWatchTime(RequestUtils.toGsonBody(jsonObject))
+            getApiService().recordUsageTime(RequestUtils.toGsonBody(jsonObject))
                     .subscribeOn(IoScheduler.io())
                     .subscribeWith(new NothingObserver());
         }
     }
 
     public void loadRemoteStream() {
-        addSubscription(getApiService().getRemoteCastVideo(SessionStore.getChannelCode(), getView().getOnlineCount()), new BaseObserver<RemoteCastVideoInfo>() {
+        addSubscription(getApiService().getLiRoomInfoMr(SessionStore.getChannelCode(), getView().getOnlineCount()), new BaseObserver<RemoteCastVideoInfo>() {
 
             @Override
             public void onSuccess(RemoteCastVideoInfo remoteCastVideoInfo, String msg) {
@@ -238,7 +238,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
     }
 
     public void reportUser(String targetId, int nui) {
-        addSubscription(getApiService().report(targetId, nui, 4, SessionStore.getChannelCode()), new BaseObserver<k_2>() {
+        addSubscription(getApiService().reportUser(targetId, nui, 4, SessionStore.getChannelCode()), new BaseObserver<k_2>() {
             @Override
             public void onSuccess(k_2 o, String msg) {
                 ToastUtils.showShortToast(AppManager.getInstance().getString(R.string.tip_report_success));
@@ -296,7 +296,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
     }
 
     public void refreshLiveParams(int roomId) {
-        addSubscription(getApiService().getLiveDetail(roomId, SessionStore.getChannelCode()), new BaseObserver<LiveRoomDetail>() {
+        addSubscription(getApiService().getLiRoomInfo(roomId, SessionStore.getChannelCode()), new BaseObserver<LiveRoomDetail>() {
             @Override
             public void onSuccess(LiveRoomDetail o, String msg) {
                 LiveParams params = new LiveParams(o.isRecord() ? 1 : 0);

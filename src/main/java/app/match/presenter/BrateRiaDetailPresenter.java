@@ -67,7 +67,7 @@ public class BrateRiaDetailPresenter extends BaseGenericListPresenter<BrateRiaDe
                 sourceType = 1;
             }
         }
-        subscribeWith2(getApi().getBrateRiaDetails(sourceType, matchId, managerId, page, SessionStore.getChannelCode()), new BaseObserver<Page<BrateRiaDetail>>() {
+        subscribeWith2(getApi().getAllHotMatches(sourceType, matchId, managerId, page, SessionStore.getChannelCode()), new BaseObserver<Page<BrateRiaDetail>>() {
             @Override
             public void onSuccess(Page<BrateRiaDetail> data, String msg) {
                 // Headers are inserted first so the view receives the list with them already in
@@ -101,7 +101,7 @@ public class BrateRiaDetailPresenter extends BaseGenericListPresenter<BrateRiaDe
         JSONObject requestData = new JSONObject();
         requestData.put("type", type);
         requestData.put("id", id);
-        subscribeWith2(getApi().follow(buildBodyFromFastjson(requestData)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().collectBrateRia(buildBodyFromFastjson(requestData)), new BaseObserver<k_2>() {
             @Override
             public void onSuccess(k_2 data, String msg) {
                 // Type 2 posts a FollowEvent and every other type posts a RefreshEvent. This

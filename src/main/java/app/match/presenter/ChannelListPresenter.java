@@ -49,7 +49,7 @@ public class ChannelListPresenter extends BaseGenericListPresenter<MatchInfo, It
         // The match type is read again for each branch, so a view that changes it mid-call can
         // match a later branch.
         if (getMvpView().getMatchType() == 2) {
-            subscribeWith2(getApi().getCompetitionMatches(tagId, date, page, manager, SessionStore.getChannelCode()), new BaseObserver<Page<CompetitionMatch>>() {
+            subscribeWith2(getApi().getFootballMatches(tagId, date, page, manager, SessionStore.getChannelCode()), new BaseObserver<Page<CompetitionMatch>>() {
                 @Override
                 public void onSuccess(Page<CompetitionMatch> data, String msg) {
                     // A List<CompetitionMatch> is not a List<MatchInfo> in Java generics, so the
@@ -73,7 +73,7 @@ public class ChannelListPresenter extends BaseGenericListPresenter<MatchInfo, It
                 }
             });
         } else if (getMvpView().getMatchType() == 1) {
-            subscribeWith2(getApi().getLiveMatches(tagId, date, page, manager, SessionStore.getChannelCode()), new BaseObserver<Page<LiveMatch>>() {
+            subscribeWith2(getApi().getBasketballMatchList(tagId, date, page, manager, SessionStore.getChannelCode()), new BaseObserver<Page<LiveMatch>>() {
                 @Override
                 public void onSuccess(Page<LiveMatch> data, String msg) {
                     // Same widening copy as the competition branch.
@@ -95,7 +95,7 @@ public class ChannelListPresenter extends BaseGenericListPresenter<MatchInfo, It
             });
 
         } else if (getMvpView().getMatchType() == 4) {
-            subscribeWith2(getApi().getSeriesMatches(tagId, date, page, manager, SessionStore.getChannelCode()), new BaseObserver<Page<SeriesMatch>>() {
+            subscribeWith2(getApi().getESportGameMatches(tagId, date, page, manager, SessionStore.getChannelCode()), new BaseObserver<Page<SeriesMatch>>() {
                 @Override
                 public void onSuccess(Page<SeriesMatch> data, String msg) {
                     // Same widening copy as the competition branch.

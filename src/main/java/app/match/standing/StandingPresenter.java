@@ -25,7 +25,7 @@ public class StandingPresenter extends ValueHolder<MatchDataReceiver>
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         // The callback is optional; when given, it runs from onFinished.
-        addSubscription(getApiService().getBasketballStandings(RequestUtils.withChannelCode(params)),
+        addSubscription(getApiService().getBasketballMatchRanking(RequestUtils.withChannelCode(params)),
                 new BaseObserver<ArrayList<BasketballStandingWrapper<BasketballStanding>>>()
                 {
                     @Override
@@ -53,7 +53,7 @@ public class StandingPresenter extends ValueHolder<MatchDataReceiver>
     {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        addSubscription(getApiService().getFootballStandings(RequestUtils.withChannelCode(params)),
+        addSubscription(getApiService().getFootballMatchRanking(RequestUtils.withChannelCode(params)),
                 new BaseObserver<ArrayList<FootballStanding>>()
                 {
                     @Override

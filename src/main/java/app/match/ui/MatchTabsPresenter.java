@@ -23,7 +23,7 @@ public class MatchTabsPresenter extends RxPresenter<MatchTabsView>
      */
     public void loadTechnicalBoard(int id)
     {
-        subscribeWith2(getApi().getTechnicalBoard(id, SessionStore.getChannelCode()), new BaseObserver<MatchListItem>() {
+        subscribeWith2(getApi().getBasketballInfo(id, SessionStore.getChannelCode()), new BaseObserver<MatchListItem>() {
 
             @Override
             public void onException(Pair<Integer, String> pair)
@@ -50,7 +50,7 @@ public class MatchTabsPresenter extends RxPresenter<MatchTabsView>
 
     public void loadMatchInfo(int matchId)
     {
-        subscribeWith2(getApi().getMatchDetail(matchId, SessionStore.getChannelCode()), new BaseObserver<MatchDetail>() {
+        subscribeWith2(getApi().getFootballMatchDetail(matchId, SessionStore.getChannelCode()), new BaseObserver<MatchDetail>() {
 
             @Override
             public void onException(Pair<Integer, String> pair)

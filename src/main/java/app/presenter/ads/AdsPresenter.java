@@ -34,7 +34,7 @@ public class AdsPresenter extends ValueHolder<AdsView> {
      */
     public void loadApiDomains() {
         addSubscription(
-                getApi().getApiDomains(SessionStore.getChannelCode()),
+                getApi().getAppDomains(SessionStore.getChannelCode()),
                 new BaseObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> strings, String msg) {
@@ -59,7 +59,7 @@ public class AdsPresenter extends ValueHolder<AdsView> {
 
     public void loadAds() {
         addSubscription(
-                getApi().getAds(SessionStore.getChannelCode()),
+                getApi().getAdList(SessionStore.getChannelCode()),
                 new BaseObserver<List<AdsBean>>() {
                     @Override
                     public void onSuccess(List<AdsBean> so, String msg) {

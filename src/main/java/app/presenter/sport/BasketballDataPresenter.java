@@ -16,7 +16,7 @@ public class BasketballDataPresenter extends RxPresenter<BasketballDataView> {
      * isRefresh is not sent to the API. It is handed back to the view unchanged.
      */
     public void loadBasketballData(boolean isRefresh, int type, int page, int pageSize, int stateType) {
-        subscribeWith2(getApi().getBasketballMatchData(type, page, pageSize, stateType, SessionStore.getChannelCode()), new BaseObserver<BasketballMatchDataDetail>() {
+        subscribeWith2(getApi().getBasketballCompetitionInfo(type, page, pageSize, stateType, SessionStore.getChannelCode()), new BaseObserver<BasketballMatchDataDetail>() {
             @Override
             public void onSuccess(BasketballMatchDataDetail data, String msg) {
                 // A null body or null list skips the view call entirely.

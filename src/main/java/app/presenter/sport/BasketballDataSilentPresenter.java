@@ -16,7 +16,7 @@ public class BasketballDataSilentPresenter extends RxPresenter<MatchDataView> {
      * Makes the same request as BasketballDataPresenter. On success nothing reaches the view.
      */
     public void loadBasketballDataSilent(int type, int page, int pageSize, int stateType) {
-        subscribeWith2(getApi().getBasketballMatchData(type, page, pageSize, stateType, SessionStore.getChannelCode()),
+        subscribeWith2(getApi().getBasketballCompetitionInfo(type, page, pageSize, stateType, SessionStore.getChannelCode()),
                 new BaseObserver<BasketballMatchDataDetail>() {
             @Override
             public void onSuccess(BasketballMatchDataDetail data, String msg) {

@@ -18,7 +18,7 @@ public class BrateRiaPresenter extends RxPresenter<SearchMatchView> {
 
     public void loadHotMatches() {
         // Uses the same endpoint as HotChannelPresenter but keeps only the hot match list.
-        subscribeWith2(getApi().getHotChannel(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
+        subscribeWith2(getApi().getBrateRiaInitialList(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
             @Override
             public void onSuccess(HotChannel data, String msg) {
                 if (data != null) {

@@ -15,7 +15,7 @@ public class FootballHistoryPresenter extends RxPresenter<FootballHistoryView> {
     }
 
     public void loadFootballHistory(int pageNumber, int pageSize) {
-        subscribeWith2(getApi().getFootballHistoryIndex(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<FootballHistoryIndexDetail>() {
+        subscribeWith2(getApi().getFootballCompensationDetail(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<FootballHistoryIndexDetail>() {
             @Override
             public void onSuccess(FootballHistoryIndexDetail data, String msg) {
                 // Both failure paths call showError with the message only. The numeric code is

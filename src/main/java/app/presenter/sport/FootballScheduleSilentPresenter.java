@@ -17,7 +17,7 @@ public class FootballScheduleSilentPresenter extends RxPresenter<FootballSchedul
      * view.
      */
     public void loadFootballScheduleSilent(int period, int state, int pageNumber, int pageSize) {
-        subscribeWith2(getApi().getFootballSchedule(period, state, pageNumber, pageSize, SessionStore.getChannelCode()),
+        subscribeWith2(getApi().getFootballCompetitionInfo(period, state, pageNumber, pageSize, SessionStore.getChannelCode()),
                 new BaseObserver<DataScheduleFootballs>() {
             @Override
             public void onSuccess(DataScheduleFootballs data, String msg) {

@@ -15,7 +15,7 @@ public class HistoryIndexPresenter extends RxPresenter<HistoryIndexDetailView> {
     }
 
     public void loadHistoryIndex(int pageNumber, int pageSize) {
-        subscribeWith2(getApi().getHistoryIndexDetail(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<HistoryIndexDetailBean>() {
+        subscribeWith2(getApi().getBasketballCompensation(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<HistoryIndexDetailBean>() {
             @Override
             public void onSuccess(HistoryIndexDetailBean data, String msg) {
                 // A null body is ignored, so the view gets neither data nor an error.

@@ -13,7 +13,7 @@ public class MatchRankingPresenter extends RxPresenter<FootballDataRankingView> 
     }
 
     public void loadMatchRanking(int currentPage, int pageSize) {
-        subscribeWith2(getApi().getMatchRanking(currentPage, pageSize, SessionStore.getChannelCode()), new BaseObserver<MatchDataRanking>() {
+        subscribeWith2(getApi().getFootballIntegral(currentPage, pageSize, SessionStore.getChannelCode()), new BaseObserver<MatchDataRanking>() {
             @Override
             public void onSuccess(MatchDataRanking data, String msg) {
                 // Only the integral part of the ranking reaches the view. A null body is ignored.

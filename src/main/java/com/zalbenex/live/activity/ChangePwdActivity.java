@@ -92,7 +92,7 @@ public class ChangePwdActivity extends BaseActivity {
         // This screen sends type 2, while the phone-change screen sends 9.
         map.put("type", 2);
         map.put("channel_code", PrefsStore.getInstance().getString("channel_code"));
-        ApiClient.getRetrofit().create(ApiStores.class).getVerifyCode(buildRequestBody(map))
+        ApiClient.getRetrofit().create(ApiStores.class).sendVerificationCode(buildRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback() {

@@ -177,7 +177,7 @@ public class SplashActivity extends com.zalbenex.live.view.BaseActivity {
     @SuppressLint("CheckResult")
     private void requestConfig() {
         ApiClient.getRetrofit().create(ApiStores.class)
-                .getConfig(prefs.getString("channel_code"))
+                .getHotConfiguration(prefs.getString("channel_code"))
                 .subscribeOn(f.a.f0.a.b())
                 .observeOn(f.a.x.b.a.a())
                 .subscribeWith(new ApiCallback() {

@@ -21,7 +21,7 @@ public class ActivityListPresenter extends ValueHolder<ActivityView> {
      * showList unchanged.
      */
     public void loadActivities(boolean isRefresh, int page) {
-        subscribeWith2(getApi().getActivityList(page, SessionStore.getChannelCode()), new BaseObserver<Page<ActivityBean>>() {
+        subscribeWith2(getApi().getActivityConfigs(page, SessionStore.getChannelCode()), new BaseObserver<Page<ActivityBean>>() {
             @Override
             public void onSuccess(Page<ActivityBean> bean, String msg) {
                 postShowLoading().showList(isRefresh, bean.data);

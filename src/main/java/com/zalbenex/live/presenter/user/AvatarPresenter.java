@@ -55,7 +55,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
         JSONObject params = new JSONObject();
         final String value = signature;
         params.put("signature", value);
-        subscribeWith2(getApi().updateUserInfo(buildBodyFromFastjson(params)), new BaseObserver<JsonElement>() {
+        subscribeWith2(getApi().updateMemberInfo(buildBodyFromFastjson(params)), new BaseObserver<JsonElement>() {
 
             @Override
             public void onException(Pair<Integer, String> info) {
@@ -89,7 +89,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
         JSONObject params = new JSONObject();
         final String value = nickname;
         params.put("user_nickname", value);
-        subscribeWith2(getApi().updateUserInfo(buildBodyFromFastjson(params)), new BaseObserver<JsonElement>() {
+        subscribeWith2(getApi().updateMemberInfo(buildBodyFromFastjson(params)), new BaseObserver<JsonElement>() {
 
             @Override
             public void onException(Pair<Integer, String> info) {

@@ -42,7 +42,7 @@ public class ConfigPresenter extends ValueHolder<ConfigView> {
         // once.
         updating = true;
         postShowLoading().showLoading(500L);
-        subscribeWith2(getApi().getConfiguration(SessionStore.getChannelCode()), new BaseObserver<ConfigurationBean>() {
+        subscribeWith2(getApi().getHotConfiguration(SessionStore.getChannelCode()), new BaseObserver<ConfigurationBean>() {
             @Override
             public void onException(Pair<Integer, String> info) {
                 // A failed request shows the same update_version_latest toast as a server error.
@@ -91,7 +91,7 @@ public class ConfigPresenter extends ValueHolder<ConfigView> {
      * server answers. The success body is ignored.
      */
     public void logout(final Context c) {
-        subscribeWith2(getApi().logout(RequestUtils.toGsonBody(new JsonObject())), new BaseObserver<JsonElement>() {
+        subscribeWith2(getApi().signOut(RequestUtils.toGsonBody(new JsonObject())), new BaseObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement bean, String msg) {
 

@@ -22,7 +22,7 @@ public class MessageListPresenter extends ValueHolder<MessageListView> {
      * in a single showList call.
      */
     public void loadMessages(boolean isRefresh, int page) {
-        subscribeWith2(getApi().getMessageList(page, SessionStore.getChannelCode()), new BaseObserver<Page<MessageBean>>() {
+        subscribeWith2(getApi().getPushMessages(page, SessionStore.getChannelCode()), new BaseObserver<Page<MessageBean>>() {
             @Override
             public void onException(Pair<Integer, String> info) {
                 postShowLoading().showList(isRefresh, new ArrayList<MessageBean>());

@@ -18,7 +18,7 @@ public class ProblemPresenter extends ValueHolder<ProblemView> {
     }
     public void loadProblems(){
         // The first request argument is always 2. The list goes to the view exactly as received.
-        subscribeWith2(getApi().getProblemList(2, SessionStore.getChannelCode()), new BaseObserver<List<ProblemBean>>() {
+        subscribeWith2(getApi().getPortalPosts(2, SessionStore.getChannelCode()), new BaseObserver<List<ProblemBean>>() {
             @Override
             public void onSuccess(List<ProblemBean> bean, String msg) {
                 postShowLoading().showProblems(bean);

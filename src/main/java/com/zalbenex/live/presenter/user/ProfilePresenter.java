@@ -65,7 +65,7 @@ public class ProfilePresenter extends ValueHolder<ProfileView> {
         JSONObject params = new JSONObject();
         final String value = nickname;
         params.put("user_nickname", value);
-        subscribeWith2(getApi().updateUserInfo(buildBodyFromFastjson(params)), new BaseObserver<JsonElement>() {
+        subscribeWith2(getApi().updateMemberInfo(buildBodyFromFastjson(params)), new BaseObserver<JsonElement>() {
 
             @Override
             public void onException(Pair<Integer, String> info) {

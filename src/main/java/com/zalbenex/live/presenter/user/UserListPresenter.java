@@ -26,7 +26,7 @@ public class UserListPresenter extends BaseGenericListPresenter<UserInfo, Follow
      */
     @Override
     public void onLoadMore(final int pageNo, final Object cursor) {
-        subscribeWith2(getApi().getUserList(pageNo, SessionStore.getUid(), SessionStore.getChannelCode()), new BaseObserver<Page<UserInfo>>() {
+        subscribeWith2(getApi().getWatchlist(pageNo, SessionStore.getUid(), SessionStore.getChannelCode()), new BaseObserver<Page<UserInfo>>() {
             @Override
             public void onException(Pair<Integer, String> info) {
                 postShowLoading().showMore(null, cursor);
@@ -50,7 +50,7 @@ public class UserListPresenter extends BaseGenericListPresenter<UserInfo, Follow
      */
     @Override
     public void requestPage(final int pageNo, final Object cursor) {
-        subscribeWith2(getApi().getUserList(pageNo, SessionStore.getUid(), SessionStore.getChannelCode()), new BaseObserver<Page<UserInfo>>() {
+        subscribeWith2(getApi().getWatchlist(pageNo, SessionStore.getUid(), SessionStore.getChannelCode()), new BaseObserver<Page<UserInfo>>() {
             @Override
             public void onException(Pair<Integer, String> info) {
                 postShowLoading().showPage(null, cursor);

@@ -93,7 +93,7 @@ public class ChatMessagePresenter extends ValueHolder<LiveChatView> {
         loadingMessages = true;
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
-        addSubscription(getApi().getRoomList(RequestUtils.toGsonBody(params)),new BaseObserver<List<ChatRoom2>>() {
+        addSubscription(getApi().getChatRoomList(RequestUtils.toGsonBody(params)),new BaseObserver<List<ChatRoom2>>() {
 
             @Override
             public void onFinished() {
@@ -189,7 +189,7 @@ public class ChatMessagePresenter extends ValueHolder<LiveChatView> {
         params.addProperty("vid", room.getVid());
 
         params.addProperty("userId", SessionStore.getUid());
-        addSubscription(getApi().setPinStatus(RequestUtils.toGsonBody(params)),new BaseObserver<PinInfo>() {
+        addSubscription(getApi().pinChatMessage(RequestUtils.toGsonBody(params)),new BaseObserver<PinInfo>() {
 
             @Override
             public void onFinished() {
