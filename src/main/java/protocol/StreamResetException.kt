@@ -1,6 +1,7 @@
 package protocol
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /** Thrown when a stream is reset, carrying the error code. */
 class StreamResetException(
