@@ -24,7 +24,7 @@ import androidx.fragment.app.n;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.zalbenex.live.AppConfig;
+import app.core.SessionStore;
 import com.zalbenex.live.custom.CustomPagerTitleView;
 import com.zalbenex.live.custom.keyboard.KeyboardHelper;
 import com.zalbenex.live.fragment.BasketballDataFragment;
@@ -262,7 +262,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
         setupTabs();
         // The collect state is only requested when a login token exists.
         mvpPresenter.loadMatch(matchId);
-        if(!TextUtils.isEmpty(AppConfig.getInstance().getToken())) {
+        if(!TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             mvpPresenter.loadCollectState();
         }
     }
@@ -522,7 +522,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
             case R.id.iv_collect://收藏
                 // Collecting requires a login token. Without one, only a toast is shown and
                 // nothing changes.
-                if(TextUtils.isEmpty(AppConfig.getInstance().getToken())){
+                if(TextUtils.isEmpty(SessionStore.getCurrentToken())){
                     ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.event.BindAccountEvent;
 import com.zalbenex.live.presenter.user.BindAccountPresenter;
 import com.zalbenex.live.model.AccountBean;
@@ -70,7 +70,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
             case R.id.tv_get_code:
                 // The code is requested for the mobile exactly as stored, including any "-"
                 // separated prefix.
-                String mobile = UserManager.getInstance().getUserInfo().getMobile();
+                String mobile = SessionStore.getUserInfo().getMobile();
                 mvpPresenter.getCode(mobile);
                 break;
             case R.id.tv_confirm:
@@ -136,8 +136,8 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
                 }
             }
         };
-        if(UserManager.getInstance().getUserInfo()!=null){
-            String mobile=UserManager.getInstance().getUserInfo().getMobile();
+        if(SessionStore.getUserInfo()!=null){
+            String mobile=SessionStore.getUserInfo().getMobile();
             if (!TextUtils.isEmpty(mobile)) {
                 // A stored mobile like "prefix-number" shows only the part after the first dash.
                 // Without a dash the phone label is left unchanged.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.retrofit.ApiCallback;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
@@ -149,9 +149,9 @@ public class ChangePwdActivity extends BaseActivity {
                 }
             }
         };
-        if (UserManager.getInstance().getUserInfo() != null) {
-            if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getMobile())) {
-                String mobile = UserManager.getInstance().getUserInfo().getMobile();
+        if (SessionStore.getUserInfo() != null) {
+            if (!TextUtils.isEmpty(SessionStore.getUserInfo().getMobile())) {
+                String mobile = SessionStore.getUserInfo().getMobile();
                 String phone = mobile;
                 // For display only, the text after the first dash is kept, e.g. "prefix-123" shows
                 // "123". A mobile without a dash is shown whole.
@@ -189,14 +189,14 @@ public class ChangePwdActivity extends BaseActivity {
                 }
                 // The mobile is submitted exactly as stored, including any prefix that the display
                 // strips.
-                submitChangePwd(UserManager.getInstance().getUserInfo().getMobile(),codeInput.getText().toString(),pwdInput.getText().toString());
+                submitChangePwd(SessionStore.getUserInfo().getMobile(),codeInput.getText().toString(),pwdInput.getText().toString());
             }
         });
         getCodeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The code goes to the stored mobile as-is, including any prefix.
-                sendVerifyCode(UserManager.getInstance().getUserInfo().getMobile());
+                sendVerifyCode(SessionStore.getUserInfo().getMobile());
             }
         });
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.ChargeAdapter;
 import com.zalbenex.live.presenter.user.ChargePresenter;
 import com.zalbenex.live.model.CoinBean;
@@ -86,7 +86,7 @@ public class ChargeActivity extends MvpActivity<ChargePresenter> implements Char
         switch (v.getId()) {
             case R.id.right_title:
                 // Recharge details open only when a login token is present.
-                if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+                if (!TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     MyWalletActivity.start(this, 0);
                 }
                 break;
@@ -124,9 +124,9 @@ public class ChargeActivity extends MvpActivity<ChargePresenter> implements Char
     protected void initData() {
         // Alipay starts selected, so pay type 1 is sent unless WeChat is tapped.
         aliLayout.setSelected(true);
-        if (UserManager.getInstance().getUserInfo() != null) {
-            if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getBalance())) {
-                balanceText.setText(UserManager.getInstance().getUserInfo().getBalance());
+        if (SessionStore.getUserInfo() != null) {
+            if (!TextUtils.isEmpty(SessionStore.getUserInfo().getBalance())) {
+                balanceText.setText(SessionStore.getUserInfo().getBalance());
             }
         }
         adapter = new ChargeAdapter(R.layout.item_charge, new ArrayList<>());

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.LiveDetailGeneralChatAdapter;
 import com.zalbenex.live.custom.listener.ChatMessageListener;
 import com.zalbenex.live.custom.listener.KeyboardHeightHelper;
@@ -116,7 +116,6 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
     ActivityResultLauncher<Intent> captureImageLauncher;
 
     private Disposable hideTimerDisposable;
-    private final UserManager userManager = UserManager.getInstance();
 
     @Override
     protected void initData() {
@@ -400,9 +399,9 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                 // server times. Example: 1700000000123 ms becomes 1700000000.
                 ChatGeneralBean bean = new ChatGeneralBean();
                 bean.setAction("");
-                bean.setName(userManager.getNickname(ChatRoomActivity.this));
-                bean.setSender(userManager.getUid());
-                bean.setSenderExp(userManager.getExp());
+                bean.setName(SessionStore.getDisplayName());
+                bean.setSender(SessionStore.getUid());
+                bean.setSenderExp(SessionStore.getUserInfo().getExp());
                 bean.setText(content);
                 bean.setMsgType("1");
                 bean.setPic("");
@@ -532,7 +531,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                         }
 
                         showLoadingDialog();
-                        mvpPresenter.sendImageMessage(socketUid, socketToken, userManager.getUid(), new File(imagePath), roomId, chatType);
+                        mvpPresenter.sendImageMessage(socketUid, socketToken, SessionStore.getUid(), new File(imagePath), roomId, chatType);
                     }
                 }
         );
@@ -555,7 +554,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                         }
 
                         showLoadingDialog();
-                        mvpPresenter.sendImageMessage(socketUid, socketToken, userManager.getUid(), new File(imagePath), roomId, chatType);
+                        mvpPresenter.sendImageMessage(socketUid, socketToken, SessionStore.getUid(), new File(imagePath), roomId, chatType);
                     }
                 }
         );
@@ -581,7 +580,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
     private boolean isSelfSender(String sender) {
         // A null or empty sender never counts as the current user.
-        return !TextUtils.isEmpty(sender) && userManager.getUid().equals(sender);
+        return !TextUtils.isEmpty(sender) && SessionStore.getUid().equals(sender);
     }
 
     private void scrollToBottom() {
@@ -640,7 +639,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        String uid = userManager.getUid();
+        String uid = SessionStore.getUid();
         mvpPresenter.sendTextMessage(socketUid, socketToken, uid, content, 1, chatType, roomId);
     }
 

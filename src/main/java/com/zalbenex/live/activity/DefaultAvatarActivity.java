@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.DefaultAvatarAdapter;
 import com.zalbenex.live.model.AvatarBean;
 import com.zalbenex.live.presenter.user.DefaultAvatarPresenter;
@@ -41,7 +41,7 @@ public class DefaultAvatarActivity extends MvpActivity<DefaultAvatarPresenter> i
 
     @Override
     protected void initData() {
-        GlideUtils.loadAvatar(this, UserManager.getInstance().getUserInfo().getAvatar(), avatarView);
+        GlideUtils.loadAvatar(this, SessionStore.getUserInfo().getAvatar(), avatarView);
         avatarAdapter = new DefaultAvatarAdapter(R.layout.item_default_avatar, new ArrayList());
         avatarAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.custom.CustomPagerTitleView;
 import com.zalbenex.live.custom.keyboard.KeyboardHeightHelper;
 import com.zalbenex.live.fragment.LineupFragment;
@@ -571,7 +571,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
             case R.id.iv_collect:
                 // Collecting requires a login token. The icon is flipped before the request is
                 // made, without waiting for its result.
-                if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
@@ -695,7 +695,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
         presenter.getMatchDetail(matchId);
         // Logged-in users fetch the report reasons. Otherwise a board overlay is shown, and
         // tapping it opens login.
-        if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (!TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             presenter.getReportList();
         } else {
             findViewById(R.id.fl_board).setVisibility(View.VISIBLE);

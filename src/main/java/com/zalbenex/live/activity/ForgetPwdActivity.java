@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.PhonePrefixAdapter;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.presenter.account.ForgetPwdPresenter;
@@ -199,7 +199,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
     @SuppressLint("InflateParams")
     private void showPhonePrefixPopup() {
         // With no config or no country-code list, the tap does nothing.
-        if (UserManager.getInstance().getConfig() == null || UserManager.getInstance().getConfig().getCountryCode() == null) {
+        if (SessionStore.getConfig() == null || SessionStore.getConfig().getCountryCode() == null) {
             return;
         }
 
@@ -208,7 +208,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
         PopupWindow popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setOutsideTouchable(true);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_prefix);
-        PhonePrefixAdapter phonePrefixAdapter = new PhonePrefixAdapter(R.layout.item_phone_prefix_pop, UserManager.getInstance().getConfig().getCountryCode());
+        PhonePrefixAdapter phonePrefixAdapter = new PhonePrefixAdapter(R.layout.item_phone_prefix_pop, SessionStore.getConfig().getCountryCode());
         phonePrefixAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -36,7 +36,7 @@ import androidx.mediarouter.media.x;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.custom.audio.AudioStateManager;
 import com.zalbenex.live.custom.gift.GiftManager;
 import com.zalbenex.live.custom.gift.GiftMessage;
@@ -98,7 +98,6 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     private String token;
     private String userId;
     private String floatTag;
-    private static final UserManager appConfig = UserManager.getInstance();
     private String pendingExtra;
     private b0 remoteSession;
     private AudioStateManager audioManager;
@@ -157,7 +156,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     private void setupChatFragment() {
         // The chat container is hidden when chat_msg_close is "1". The fragment is still created
         // and attached.
-        if ("1".equals(appConfig.getConfig().getChat_msg_close())) {
+        if ("1".equals(SessionStore.getConfig().getChat_msg_close())) {
             findViewById(R.id.main_page).setVisibility(View.GONE);
         }
         chatFragment = LiveChatFragment.newInstance(roomId, anchorId, videoId);
@@ -382,16 +381,16 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             // An empty response, empty JSON object, empty JSON array or unparsable text all reset
             // the config. Room info is requested afterwards in every case.
             if (TextUtils.isEmpty(response)) {
-                appConfig.resetConfig();
+                SessionStore.setConfig(null);
             }
             if (JsonUtils.isJsonObject(response) && e.a.a.a.parseObject(response).isEmpty()) {
-                appConfig.resetConfig();
+                SessionStore.setConfig(null);
             }
             if (JsonUtils.isJsonArray(response) && e.a.a.a.parseArray(response).isEmpty()) {
-                appConfig.resetConfig();
+                SessionStore.setConfig(null);
             }
         } catch (Exception parseException) {
-            appConfig.resetConfig();
+            SessionStore.setConfig(null);
         }
         mvpPresenter.getRoomInfo(this.anchorId);
     }
@@ -562,7 +561,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
         wm.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(wm);
 
-        String token = appConfig.getToken();
+        String token = SessionStore.getCurrentToken();
         if (TextUtils.isEmpty(token)) {
             dialog.findViewById(R.id.cl_login).setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.cl_member).setVisibility(View.GONE);
@@ -849,7 +848,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
                 showLoading();
                 // The upload uses the cached token and userId plus the tag and extra saved by
                 // showImagePickerDialog.
-                mvpPresenter.uploadImage(token, userId, appConfig.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
+                mvpPresenter.uploadImage(token, userId, SessionStore.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
             }
         } else if (requestCode == 5001 && !TextUtils.isEmpty(pendingImagePath)) {
             float imageSize = FileUtil.getFileSize(new File(pendingImagePath)) / 1024f;
@@ -857,7 +856,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
                 ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
             } else {
                 showLoading();
-                mvpPresenter.uploadImage(token, userId, appConfig.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
+                mvpPresenter.uploadImage(token, userId, SessionStore.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
             }
         }
     }
@@ -963,7 +962,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             }
         });
         // The report button shows only when the config's report flag is "1".
-        reportButton.setVisibility("1".equals(appConfig.getConfig().getReport()) ? View.VISIBLE : View.GONE);
+        reportButton.setVisibility("1".equals(SessionStore.getConfig().getReport()) ? View.VISIBLE : View.GONE);
         reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.PhonePrefixAdapter;
 import com.zalbenex.live.presenter.user.LoginPresenter;
 import com.zalbenex.live.model.CountryCodeBean;
@@ -56,7 +56,6 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
      * (password login).
      */
     private static final PrefsStore spHelper = PrefsStore.getInstance();
-    private static final UserManager configManager = UserManager.getInstance();
     //true表示开启登录密码,false标识开启验证码登陆
     private boolean isPasswordLogin;
     private Handler mHandler;
@@ -69,7 +68,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
     @SuppressLint("InflateParams")
     private void showPhonePrefixPopup() {
         // Shows nothing when the config or its country-code list has not loaded.
-        if (configManager.getConfig() == null || configManager.getConfig().getCountryCode() == null) {
+        if (SessionStore.getConfig() == null || SessionStore.getConfig().getCountryCode() == null) {
             return;
         }
         View view = mLayoutInflater.inflate(R.layout.view_phone_prefix_pop, null);
@@ -80,7 +79,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
         RecyclerView rv_prefix = view.findViewById(R.id.rv_prefix);
         PhonePrefixAdapter prefixAdapter = new PhonePrefixAdapter(
                 R.layout.item_phone_prefix_pop,
-                configManager.getConfig().getCountryCode()
+                SessionStore.getConfig().getCountryCode()
         );
         prefixAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
@@ -265,13 +264,13 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
             case R.id.tv_privacy: {
                 // Opens only when a path is configured. The path is relative to
                 // ApiClient.BASE_URL.
-                if (!TextUtils.isEmpty(configManager.getConfig().getPrivacy_policy()))
-                    WebViewActivity.start(this, ApiClient.BASE_URL + configManager.getConfig().getPrivacy_policy(), getString(R.string.user_privacy));
+                if (!TextUtils.isEmpty(SessionStore.getConfig().getPrivacy_policy()))
+                    WebViewActivity.start(this, ApiClient.BASE_URL + SessionStore.getConfig().getPrivacy_policy(), getString(R.string.user_privacy));
                 break;
             }
             case R.id.tv_protocol: {
-                if (!TextUtils.isEmpty(configManager.getConfig().getUser_agreement()))
-                    WebViewActivity.start(this, ApiClient.BASE_URL + configManager.getConfig().getUser_agreement(), getString(R.string.user_agreement));
+                if (!TextUtils.isEmpty(SessionStore.getConfig().getUser_agreement()))
+                    WebViewActivity.start(this, ApiClient.BASE_URL + SessionStore.getConfig().getUser_agreement(), getString(R.string.user_agreement));
                 break;
             }
             case R.id.tv_register: {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.constant.TabType;
 import com.zalbenex.live.custom.HomeTabLayout;
 import com.zalbenex.live.custom.NoScrollViewPager;
@@ -55,7 +55,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends MvpActivity<MainPresenter> implements TabBadgeListener {
     private static final PrefsStore prefs = PrefsStore.getInstance();
-    private static final UserManager userManager = UserManager.getInstance();
     /**
      * Created once when the class loads and shared by every report call.
      */
@@ -142,14 +141,14 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
     private long lastBackPressTime = 0; // 上次点击返回键的时间
 
     private boolean isChatTabVisible() {
-        ConfigurationBean config = userManager.getConfiguration();
+        ConfigurationBean config = SessionStore.getConfig();
         // A value that is null or anything other than the exact strings makes the tab hidden. The
         // configuration object itself must not be null.
         return "0".equals(config.getChat_msg_close()) && "1".equals(config.getChat_sysinvite());
     }
 
     private boolean isNewsTabEnabled() {
-        return "1".equals(userManager.getConfiguration().getNews());
+        return "1".equals(SessionStore.getConfig().getNews());
     }
 
 
@@ -280,7 +279,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
                 }
                 viewPager.setCurrentItem(userTabPosition, false);
                 // Refreshing is skipped when there is no token, i.e. when logged out.
-                if (!TextUtils.isEmpty(userManager.getToken())) {
+                if (!TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     ((UserFragment) fragments.get(userTabPosition)).refreshUserInfo();
                 }
                 break;
@@ -360,7 +359,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserInfoEvent(UserInfoEvent event) {
-        if (event != null && !TextUtils.isEmpty(userManager.getToken())) {
+        if (event != null && !TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             // 用户中心始终是最后一个 Fragment
             ((UserFragment) fragments.get(fragments.size() - 1)).refreshUserInfo();
         }

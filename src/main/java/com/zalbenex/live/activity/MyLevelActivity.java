@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.MyLevelAdapter;
 import com.zalbenex.live.presenter.user.MyLevelPresenter;
 import com.zalbenex.live.model.LevelBean;
@@ -87,7 +87,7 @@ public class MyLevelActivity extends MvpActivity<MyLevelPresenter> implements My
     protected void initData() {
         mvpPresenter.getLevelList();
         //等级信息
-        UserBean user = UserManager.getInstance().getUser();
+        UserBean user = SessionStore.getUserInfo();
         if (user != null) {
             GlideUtils.loadAvatar(this, user.getAvatar(), avatarView);
             nameView.setText(user.getUser_nickname());

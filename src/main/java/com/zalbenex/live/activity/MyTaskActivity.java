@@ -14,7 +14,7 @@ import androidx.fragment.app.n;
 import androidx.viewpager.widget.ViewPager;
 
 import com.haibin.calendarview.Calendar;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.fragment.DailyTaskFragments;
 import com.zalbenex.live.presenter.task.MyTaskPresenter;
 import com.zalbenex.live.model.dailytask.DailyCheckBean;
@@ -59,7 +59,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
      * Read once when the activity object is built. The calendar button checks this stored value,
      * while refreshDiamondCount reads the token again on each call.
      */
-    private String userToken = UserManager.getInstance().getToken();//判断是否登录
+    private String userToken = SessionStore.getCurrentToken();//判断是否登录
     private String diamondCount = "0";
 
     public static void start(Context context) {
@@ -114,8 +114,8 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
                 // The creator entry appears only on page index 2 and only for users whose
                 // getIs_writer() is not 1. With no user, page 2 leaves its visibility unchanged.
                 if (i == 2) {
-                    if (UserManager.getInstance().getUser() != null) {
-                        if (UserManager.getInstance().getUser().getIs_writer() == 1) {
+                    if (SessionStore.getUserInfo() != null) {
+                        if (SessionStore.getUserInfo().getIs_writer() == 1) {
                             findViewById(R.id.fl_creator).setVisibility(View.GONE);
                         } else {
                             findViewById(R.id.fl_creator).setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
 
     //刷新钻石数量
     public void refreshDiamondCount() {
-        if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             // When logged out, shows 0 without any request.
             diamondCount = "0";
             diamondCountView.setText(String.format(getString(R.string.get_diamond_count), diamondCount));

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.presenter.user.PayPwdSettingPresenter;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.model.UserBean;
@@ -84,8 +84,8 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
                 }
             }
         };
-        if (null != UserManager.getInstance().getUserInfo()) {
-            String mobileAll = UserManager.getInstance().getUserInfo().getMobile();//获取用户对象手机号
+        if (null != SessionStore.getUserInfo()) {
+            String mobileAll = SessionStore.getUserInfo().getMobile();//获取用户对象手机号
             // The stored mobile has the form "prefix-number", as RegisterActivity builds it. For
             // example, "86-12345" puts "86" in the prefix view and a formatted "12345" in the
             // number view. A number without '-' leaves both views as laid out.
@@ -122,7 +122,7 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
             //获取验证码
             case R.id.tv_get_code:
                 // Sends the full stored "prefix-number" mobile, not the text shown in the views.
-                mvpPresenter.getCode(UserManager.getInstance().getUserInfo().getMobile());
+                mvpPresenter.getCode(SessionStore.getUserInfo().getMobile());
                 break;
             //提交
             case R.id.tv_confirm:
@@ -158,12 +158,12 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
 
     @Override
     public void onPayPwdSetSuccess( ) {
-        UserBean u = UserManager.getInstance().getUserInfo();
+        UserBean u = SessionStore.getUserInfo();
         // Marks the local user as having a pay password and saves it as JSON, so later reads of
         // the flag see it. It is written only while the flag is still 0.
         if (u.getIs_defray_pass() == 0) {
             u.setIs_defray_pass(1);
-            UserManager.getInstance().saveUserInfo(JSON.toJSONString(u));
+            SessionStore.saveUserInfo(JSON.toJSONString(u));
         }
         ToastUtils.showShortToast(getString(R.string.tip_set_pay_pwd_success));
         // This screen closes first. With enterType 1 the withdraw screen then opens in its place.

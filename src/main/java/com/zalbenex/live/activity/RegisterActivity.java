@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalbenex.live.adapter.PhonePrefixAdapter;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.presenter.login.RegisterPresenter;
 import com.zalbenex.live.model.CountryCodeBean;
 import com.zalbenex.live.model.JsonBean;
@@ -223,14 +223,14 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
             //隐私协议
             case R.id.tv_privacy:
                 // The config holds a path relative to BASE_URL. An empty path opens nothing.
-                if (!TextUtils.isEmpty(UserManager.getInstance().getConfig().getPrivacy_policy())) {
-                    WebViewActivity.start(this, ApiClient.BASE_URL + UserManager.getInstance().getConfig().getPrivacy_policy(), getString(R.string.user_privacy));
+                if (!TextUtils.isEmpty(SessionStore.getConfig().getPrivacy_policy())) {
+                    WebViewActivity.start(this, ApiClient.BASE_URL + SessionStore.getConfig().getPrivacy_policy(), getString(R.string.user_privacy));
                 }
                 break;
             //用户协议
             case R.id.tv_protocol:
-                if (!TextUtils.isEmpty(UserManager.getInstance().getConfig().getUser_agreement())) {
-                    WebViewActivity.start(this, ApiClient.BASE_URL + UserManager.getInstance().getConfig().getUser_agreement(), getString(R.string.user_agreement));
+                if (!TextUtils.isEmpty(SessionStore.getConfig().getUser_agreement())) {
+                    WebViewActivity.start(this, ApiClient.BASE_URL + SessionStore.getConfig().getUser_agreement(), getString(R.string.user_agreement));
                 }
                 break;
             default:
@@ -298,14 +298,14 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
     @SuppressLint("InflateParams")
     private void showPhonePrefixPopup( ) {
         // No popup is shown when the config or its country code list is absent.
-        if (null != UserManager.getInstance().getConfig()) {
-            if (null != UserManager.getInstance().getConfig().getCountryCode()) {
+        if (null != SessionStore.getConfig()) {
+            if (null != SessionStore.getConfig().getCountryCode()) {
                 View v = inflater.inflate(R.layout.view_phone_prefix_pop, null);
                 // The popup is focusable and outside-touchable, so a tap outside it dismisses it.
                 PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setOutsideTouchable(true);
                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rv_prefix);
-                PhonePrefixAdapter prefixAdapter = new PhonePrefixAdapter(R.layout.item_phone_prefix_pop, UserManager.getInstance().getConfig().getCountryCode());
+                PhonePrefixAdapter prefixAdapter = new PhonePrefixAdapter(R.layout.item_phone_prefix_pop, SessionStore.getConfig().getCountryCode());
                 prefixAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

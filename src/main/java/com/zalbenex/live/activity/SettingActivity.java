@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.mvp.presenter.SettingPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
@@ -73,8 +73,8 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
         // Deletion runs on the calling thread before the delay starts, so the loading dialog stays
         // up for the deletion time plus 3 seconds.
-        FileUtil.clearDirectory(UserManager.cacheDir, false);
-        FileUtil.clearDirectory(UserManager.imageDir, false);
+        FileUtil.clearDirectory(SessionStore.imageDir, false);
+        FileUtil.clearDirectory(SessionStore.imageDir, false);
 
         // Created once and then reused. The no-arg Handler binds to the current thread's looper,
         // so the delayed runnable runs on the UI thread.
@@ -133,21 +133,21 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
             // The pay-password, change-password and logout entries need a login token. Without one
             // they show a toast and open nothing.
             case R.id.ll_pay_pwd:
-                if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 PayPwdSettingActivity.start(this, 0);
                 break;
             case R.id.cl_change_pwd:
-                if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 ChangePwdActivity.launch(this);
                 break;
             case R.id.cl_logout:
-                if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
@@ -235,11 +235,11 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
         // Logout and sign-out are hidden when there is no token. This is decided once, when the
         // view is built.
-        if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             findViewById(R.id.cl_logout).setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             findViewById(R.id.tv_sign_out).setVisibility(View.GONE);
         }
 

@@ -13,7 +13,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.custom.worker.DownloadWorker;
 import com.zalbenex.live.model.ConfigurationBean;
 import com.zalbenex.live.retrofit.ApiCallback;
@@ -195,7 +195,7 @@ public class SplashActivity extends com.zalbenex.live.view.BaseActivity {
                     public void onSuccess(String data, String msg) {
                         ConfigurationBean config = e.a.a.a.parseObject(data, ConfigurationBean.class);
                         //解析配置
-                        UserManager.getInstance().saveConfig(config);
+                        SessionStore.setConfig(config);
 
                         // The privacy dialog appears until the user accepts it once. A refusal
                         // stores nothing, so the dialog returns on the next launch. The config is

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.model.UserBean;
 import com.zalbenex.live.mvp.presenter.UserInfoPresenter;
 import com.zalbenex.live.util.DialogUtil;
@@ -33,11 +33,11 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
     private String avatarPath;
 
     /**
-     * Creates UserManager.cacheDir if it is missing. mkdir makes only the last level, so the
+     * Creates SessionStore.imageDir if it is missing. mkdir makes only the last level, so the
      * parent directory must already exist.
      */
     private void ensureDirectory(String path) {
-        File dir = new File(UserManager.cacheDir);
+        File dir = new File(SessionStore.imageDir);
         if (!dir.exists())
             dir.mkdir();
     }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.event.BindAccountEvent;
 import com.zalbenex.live.presenter.user.WithdrawPresenter;
 import com.zalbenex.live.model.AccountBean;
@@ -149,7 +149,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
         switch (view.getId()) {
             case R.id.right_title:
                 // The wallet detail page opens only when a login token exists.
-                if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+                if (!TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     MyWalletActivity.start(this, 3);
                 }
                 break;
@@ -215,7 +215,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
             case R.id.tv_get_code:
                 // The code goes to the mobile number in the cached user info. The label counts
                 // down only when startCountdown is called.
-                presenter.sendVerifyCode(UserManager.getInstance().getUserInfo().getMobile());
+                presenter.sendVerifyCode(SessionStore.getUserInfo().getMobile());
                 break;
             case R.id.tv_confirm:
                 // The checks run in this order and stop at the first failure. payPwdStatus is 0

@@ -3,15 +3,15 @@ package com.zalbenex.live.retrofit;
 import android.text.TextUtils;
 
 import com.zalbenex.live.AppManager;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.activity.MainActivity;
 import com.zalbenex.live.util.ToastUtils;
 
-import e.a.a.a;
-import e.a.a.e_2;
-import e.d.b.o;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 
-import f.a.d0.c;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 
@@ -19,11 +19,11 @@ import retrofit2.HttpException;
  * Base for API calls. The "code" field of each response decides whether it goes to onSuccess or
  * showFailure, and transport errors go to showError.
  */
-public abstract class ApiCallback extends c<o> {
+public abstract class ApiCallback extends DisposableObserver<JsonObject> {
 
     @Override
-    public void onNext(o jsonObject) {
-        e_2 result = a.parseObject(jsonObject.toString());
+    public void onNext(JsonObject jsonObject) {
+        JSONObject result = JSON.parseObject(jsonObject.toString());
         // Only code 0 counts as success. An empty msg gets a default text, and data is passed on
         // as a raw string.
         if (result.getIntValue("code") == 0) {
@@ -37,7 +37,7 @@ public abstract class ApiCallback extends c<o> {
             // After logout and restart this still falls through to showFailure below.
             if (result.getIntValue("code") == 700) {//登录状态失效
                 ToastUtils.showShortToast("登录状态失效，请重新登录");
-                UserManager.getInstance().logout();
+                SessionStore.clearLogin();
                 MainActivity.restart(AppManager.context);
             }
             if (result.getIntValue("code") == 405) {
