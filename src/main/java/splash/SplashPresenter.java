@@ -8,7 +8,7 @@ import app.core.SessionStore;
 import app.exception.AppRuntimeException;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.ConfigurationBean;
@@ -106,7 +106,7 @@ public class SplashPresenter
                             if (configurationBean != null) {
                                 SessionStore.setConfig(configurationBean);
                                 String defaultParams = GsonFactory.getSingletonGson()
-                                        .v(configurationBean);
+                                        .toJson(configurationBean);
                                 SessionStore.setDefaultConfig(defaultParams);
                                 postShowLoading().showConfiguration(configurationBean);
                             } else {
@@ -114,8 +114,8 @@ public class SplashPresenter
                             }
                         } catch (AppRuntimeException exception) {
                             CrashReport.postCatchedException(exception);
-                        } catch (s_2 exception) {
-                            CrashReport.postCatchedException(new s_2(
+                        } catch (JsonSyntaxException exception) {
+                            CrashReport.postCatchedException(new JsonSyntaxException(
                                     "json is not a valid representation for an object of type " + "ConfigurationBean"));
                         }
                     }
@@ -124,7 +124,7 @@ public class SplashPresenter
                     public void onException(Pair<Integer, String> pair) {
                         // Without network the cached configuration is not tried, and the
                         // no-network screen is shown instead.
-                        if (!NetworkUtils.e()) {
+                        if (!NetworkUtils.isConnected()) {
                             ToastUtils.showShortToast(pair.second);
                             postShowLoading().showNoNetwork();
                             return;
@@ -142,7 +142,7 @@ public class SplashPresenter
 
                     @Override
                     public void onServerError(int errorCode, String msg) {
-                        if (!NetworkUtils.e()) {
+                        if (!NetworkUtils.isConnected()) {
                             ToastUtils.showShortToast(msg);
                             postShowLoading().showNoNetwork();
                             return;

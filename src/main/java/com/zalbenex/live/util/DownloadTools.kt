@@ -9,8 +9,9 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import androidx.core.net.toFile
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import com.zalbenex.live.AppManager
 import java.io.File
 
@@ -110,7 +111,7 @@ object DownloadTools : BroadcastReceiver() {
                     listeners.forEach { it.onSuccess() }
 
                     val fileUri = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)))
-                    val file = u.b_2.a(fileUri)
+                    val file = fileUri.toFile()
                     if (AppManager.isDebug()) {
                         AppLog.debug("DownloadTools", "download file complete：${file}")
                     }
@@ -230,7 +231,7 @@ object DownloadTools : BroadcastReceiver() {
         val apkName = if (uri.pathSegments.isNotEmpty()) {
             uri.pathSegments[uri.pathSegments.size - 1]
         } else {
-            "${EncryptUtils.c(url)}_x9.apk"
+            "${EncryptUtils.encryptMD5ToString(url)}_x9.apk"
         }
 
         val request = DownloadManager.Request(Uri.parse(url))
@@ -244,7 +245,7 @@ object DownloadTools : BroadcastReceiver() {
 
         val context = AppManager.getInstance()
         //设置下载的路径
-        val path = r_2.b()
+        val path = PathUtils.getExternalAppDownloadPath()
 
         val file = File(path, apkName)
         request.setDestinationUri(Uri.fromFile(file))

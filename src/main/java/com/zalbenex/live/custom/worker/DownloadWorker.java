@@ -146,10 +146,10 @@ public class DownloadWorker extends Worker {
             PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     "download_123").
-                    p(R.mipmap.ic_launcher).
-                    j(context.getString(R.string.update_download_tips)).
-                    h(pi);
-            Notification n = builder.b();
+                    setSmallIcon(R.mipmap.ic_launcher).
+                    setContentTitle(context.getString(R.string.update_download_tips)).
+                    setContentIntent(pi);
+            Notification n = builder.build();
             // The notification is built beforehand but posted only after a successful save. The
             // fixed id 1 makes each new success replace the last one.
             Uri uri = saveFile(context, url);
