@@ -12,7 +12,7 @@ import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
 import com.zalbenex.live.util.JsonUtils;
 import com.zalbenex.live.util.RequestUtils;
-import com.zalbenex.live.util.ResourceUtils;
+import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 
@@ -49,7 +49,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
         // A non-Pair param is ignored. No request is made and the view receives no callback.
         if (!(param instanceof Pair)) return;
         Pair<Integer, String> queryParam = (Pair<Integer, String>) param;
-        subscribeWith2(getApi().getRelatedComments(buildParams(queryParam.first, queryParam.second)),
+        subscribeWith2(getApi().getRelatedVideoComments(buildParams(queryParam.first, queryParam.second)),
             new BaseObserver<List<RelatedVideoComment>>() {
 
                 @Override
@@ -76,7 +76,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
     public void requestPage(int categoryId, Object param) {
         if (!(param instanceof Pair)) return;
         Pair<Integer, String> queryParam = (Pair<Integer, String>) param;
-        subscribeWith2(getApi().getRelatedComments(buildParams(queryParam.first, queryParam.second)),
+        subscribeWith2(getApi().getRelatedVideoComments(buildParams(queryParam.first, queryParam.second)),
             new BaseObserver<List<RelatedVideoComment>>() {
                 @Override
                 public void onException(Pair<Integer, String> pair) {
@@ -104,7 +104,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
         JsonObject params = new JsonObject();
         params.addProperty("video_id", videoId);
         params.addProperty("comment", content);
-        subscribeWith2(getApi().postComment(RequestUtils.toGsonBody(params)),
+        subscribeWith2(getApi().postRelatedVideoComment(RequestUtils.toGsonBody(params)),
             new BaseObserver<JsonElement>() {
                 @Override
                 public void onSuccess(JsonElement o, String responseString) {
@@ -117,7 +117,7 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
                         RelatedVideoComment comment = buildComment(timeStamp);
                         getView().onCommentPosted(comment);
                     } else {
-                        ToastUtils.showShortToast(ResourceUtils.getAppString(R.string.common_error_hint));
+                        ToastUtils.showShortToast(ResUtils.getAppString(R.string.common_error_hint));
                     }
                 }
 

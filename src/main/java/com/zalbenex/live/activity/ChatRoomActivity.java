@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.LiveDetailGeneralChatAdapter;
 import com.zalbenex.live.custom.listener.ChatMessageListener;
 import com.zalbenex.live.custom.listener.KeyboardHeightHelper;
@@ -38,9 +38,9 @@ import com.zalbenex.live.model.ChatGeneralBean;
 import com.zalbenex.live.presenter.chat.ChatPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.TimeFormatter2;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.chat.ChatRoomView;
 import com.smallnine.live.R;
@@ -116,7 +116,6 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
     ActivityResultLauncher<Intent> captureImageLauncher;
 
     private Disposable hideTimerDisposable;
-    private final UserManager userManager = UserManager.getInstance();
 
     @Override
     protected void initData() {
@@ -128,7 +127,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         // Both the room id and the type are needed for every join, history and send call, so the
         // screen closes right away when either is missing.
         if (TextUtils.isEmpty(roomId) || TextUtils.isEmpty(chatType)) {
-            ToastUtil.show(getString(R.string.chat_room_data_error));
+            ToastUtils.showShortToast(getString(R.string.chat_room_data_error));
             setResult(Activity.RESULT_OK);
             finish();
             return;
@@ -228,15 +227,15 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         // "unread" holds a JSON object keyed by room id with per-room counts, and "total_unread"
         // holds their sum. Entering the room subtracts this room's count and removes its key.
         // Example: total 7, this room 3, new total 4. Nothing changes when the room has no entry.
-        String unreadData = PreferenceHelper.getInstance().getString("unread");
-        int totalUnread = PreferenceHelper.getInstance().getInt("total_unread");
+        String unreadData = PrefsStore.getInstance().getString("unread");
+        int totalUnread = PrefsStore.getInstance().getInt("total_unread");
         if (!TextUtils.isEmpty(unreadData)) {
             JSONObject json = JSON.parseObject(unreadData);
             if (json.getInteger(roomId) != null) {
                 totalUnread -= json.getInteger(roomId);
                 json.remove(roomId);
-                PreferenceHelper.getInstance().putString("unread", json.toString());
-                PreferenceHelper.getInstance().putInt("total_unread", totalUnread);
+                PrefsStore.getInstance().putString("unread", json.toString());
+                PrefsStore.getInstance().putInt("total_unread", totalUnread);
                 EventBus.getDefault().j(new UnreadChangedEvent());
             }
         }
@@ -379,7 +378,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                 // Rejects empty input and anything over 500 characters before the send. The input
                 // is cleared only once the send has gone out.
                 if (TextUtils.isEmpty(inputEditText.getText())) {
-                    ToastUtil.show(getString(R.string.chat_send_message_hint));
+                    ToastUtils.showShortToast(getString(R.string.chat_send_message_hint));
                     return;
                 }
 
@@ -388,7 +387,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                     return;
                 }
                 if (content.length() > 500) {
-                    ToastUtil.show(getString(R.string.chat_send_message_size_too_big));
+                    ToastUtils.showShortToast(getString(R.string.chat_send_message_size_too_big));
                     return;
                 }
 
@@ -400,9 +399,9 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                 // server times. Example: 1700000000123 ms becomes 1700000000.
                 ChatGeneralBean bean = new ChatGeneralBean();
                 bean.setAction("");
-                bean.setName(userManager.getNickname(ChatRoomActivity.this));
-                bean.setSender(userManager.getUid());
-                bean.setSenderExp(userManager.getExp());
+                bean.setName(SessionStore.getDisplayName());
+                bean.setSender(SessionStore.getUid());
+                bean.setSenderExp(SessionStore.getUserInfo().getExp());
                 bean.setText(content);
                 bean.setMsgType("1");
                 bean.setPic("");
@@ -527,12 +526,12 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
                         if (sizeInKb > 2.0f) {
-                            ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                            ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
 
                         showLoadingDialog();
-                        mvpPresenter.sendImageMessage(socketUid, socketToken, userManager.getUid(), new File(imagePath), roomId, chatType);
+                        mvpPresenter.sendImageMessage(socketUid, socketToken, SessionStore.getUid(), new File(imagePath), roomId, chatType);
                     }
                 }
         );
@@ -550,12 +549,12 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
                         if (sizeInKb > 2.0f) {
-                            ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                            ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
 
                         showLoadingDialog();
-                        mvpPresenter.sendImageMessage(socketUid, socketToken, userManager.getUid(), new File(imagePath), roomId, chatType);
+                        mvpPresenter.sendImageMessage(socketUid, socketToken, SessionStore.getUid(), new File(imagePath), roomId, chatType);
                     }
                 }
         );
@@ -581,7 +580,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
     private boolean isSelfSender(String sender) {
         // A null or empty sender never counts as the current user.
-        return !TextUtils.isEmpty(sender) && userManager.getUid().equals(sender);
+        return !TextUtils.isEmpty(sender) && SessionStore.getUid().equals(sender);
     }
 
     private void scrollToBottom() {
@@ -640,7 +639,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        String uid = userManager.getUid();
+        String uid = SessionStore.getUid();
         mvpPresenter.sendTextMessage(socketUid, socketToken, uid, content, 1, chatType, roomId);
     }
 

@@ -26,9 +26,9 @@ import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.DataInfoBean;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.FootballDataStatusBean;
-import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.FootballMatchDataView;
 import com.smallnine.live.R;
@@ -71,7 +71,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballMatchDataPres
         // Follow state comes from the stored "matchDataSelected" channel list, and the button
         // starts selected if any entry's sourceid equals matchId. A missing or empty string leaves
         // it unselected.
-        String footballDataSelected = PreferenceHelper.getInstance().getString("matchDataSelected");
+        String footballDataSelected = PrefsStore.getInstance().getString("matchDataSelected");
         if (!TextUtils.isEmpty(footballDataSelected)) {
             List<Channel> channels = e.a.a.a.parseArray(footballDataSelected, Channel.class);
             for (int i = 0; i < channels.size(); i++) {
@@ -161,11 +161,11 @@ public class FootballMatchDataActivity extends MvpActivity<FootballMatchDataPres
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c b(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtil.dp(25));
-                indicator.setLineHeight(DensityUtil.dp(3));
-                indicator.setXOffset(DensityUtil.dp(0));
-                indicator.setYOffset(DensityUtil.dp(5));
-                indicator.setRoundRadius(DensityUtil.dp(2));
+                indicator.setLineWidth(DensityUtils.dpToPxInt(25));
+                indicator.setLineHeight(DensityUtils.dpToPxInt(3));
+                indicator.setXOffset(DensityUtils.dpToPxInt(0));
+                indicator.setYOffset(DensityUtils.dpToPxInt(5));
+                indicator.setRoundRadius(DensityUtils.dpToPxInt(2));
                 indicator.setColors(getResources().getColor(R.color
                         .white));
                 return indicator;
@@ -262,7 +262,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballMatchDataPres
         }
 
         if (dataInfoBean != null) {
-            ImageLoader.display(context, dataInfoBean.getLogo(), logoView);
+            GlideUtils.loadImage(context, dataInfoBean.getLogo(), logoView);
             // Empty names leave the previous text in place rather than clearing it.
             if (!TextUtils.isEmpty(dataInfoBean.getName())) {
                 matchNameOneText.setText(dataInfoBean.getName());

@@ -36,7 +36,7 @@ import androidx.mediarouter.media.x;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.custom.audio.AudioStateManager;
 import com.zalbenex.live.custom.gift.GiftManager;
 import com.zalbenex.live.custom.gift.GiftMessage;
@@ -56,9 +56,9 @@ import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.util.ActivityUtil;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.JsonUtil;
-import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.JsonUtils;
+import com.zalbenex.live.util.ToastUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.f.LiveDetailView;
 import com.zalbenex.live.widget.WidgetSourceType;
@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> implements View.OnClickListener, LiveDetailView {
 
-    private static final PreferenceHelper prefs = PreferenceHelper.getInstance();
+    private static final PrefsStore prefs = PrefsStore.getInstance();
     private String roomId;
     private int anchorId;
     private ImageView backButton;
@@ -98,7 +98,6 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     private String token;
     private String userId;
     private String floatTag;
-    private static final UserManager appConfig = UserManager.getInstance();
     private String pendingExtra;
     private b0 remoteSession;
     private AudioStateManager audioManager;
@@ -157,7 +156,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     private void setupChatFragment() {
         // The chat container is hidden when chat_msg_close is "1". The fragment is still created
         // and attached.
-        if ("1".equals(appConfig.getConfig().getChat_msg_close())) {
+        if ("1".equals(SessionStore.getConfig().getChat_msg_close())) {
             findViewById(R.id.main_page).setVisibility(View.GONE);
         }
         chatFragment = LiveChatFragment.newInstance(roomId, anchorId, videoId);
@@ -309,7 +308,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             remoteSession.m(Uri.parse(pullUrl), mimeType, null, 0L, null, new b0.e_2() {
                 public void a(String error, int code, Bundle data) {
                     super.a(error, code, data);
-                    ToastUtil.show(error);
+                    ToastUtils.showShortToast(error);
                 }
 
                 public void b(Bundle data, String sessionId, x sessionStatus, String itemId, androidx.mediarouter.media.h_2 itemStatus) {
@@ -382,16 +381,16 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             // An empty response, empty JSON object, empty JSON array or unparsable text all reset
             // the config. Room info is requested afterwards in every case.
             if (TextUtils.isEmpty(response)) {
-                appConfig.resetConfig();
+                SessionStore.setConfig(null);
             }
-            if (JsonUtil.isJsonObject(response) && e.a.a.a.parseObject(response).isEmpty()) {
-                appConfig.resetConfig();
+            if (JsonUtils.isJsonObject(response) && e.a.a.a.parseObject(response).isEmpty()) {
+                SessionStore.setConfig(null);
             }
-            if (JsonUtil.isJsonArray(response) && e.a.a.a.parseArray(response).isEmpty()) {
-                appConfig.resetConfig();
+            if (JsonUtils.isJsonArray(response) && e.a.a.a.parseArray(response).isEmpty()) {
+                SessionStore.setConfig(null);
             }
         } catch (Exception parseException) {
-            appConfig.resetConfig();
+            SessionStore.setConfig(null);
         }
         mvpPresenter.getRoomInfo(this.anchorId);
     }
@@ -523,7 +522,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("link", str);
                     clipboard.setPrimaryClip(clip);
-                    ToastUtil.show(getString(R.string.copy_success));
+                    ToastUtils.showShortToast(getString(R.string.copy_success));
                 }
             }
         });
@@ -562,7 +561,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
         wm.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(wm);
 
-        String token = appConfig.getToken();
+        String token = SessionStore.getCurrentToken();
         if (TextUtils.isEmpty(token)) {
             dialog.findViewById(R.id.cl_login).setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.cl_member).setVisibility(View.GONE);
@@ -623,7 +622,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
 
     @Override
     public void onReportSucceeded() {
-        ToastUtil.show(getString(R.string.tip_report_success));
+        ToastUtils.showShortToast(getString(R.string.tip_report_success));
     }
 
     @Override
@@ -778,9 +777,9 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     @Override
     public void onBroadcastSent(boolean success, String errorMessage) {
         if (success) {
-            ToastUtil.show(getString(R.string.tip_send_broadcast_success));
+            ToastUtils.showShortToast(getString(R.string.tip_send_broadcast_success));
         } else {
-            ToastUtil.show(errorMessage);
+            ToastUtils.showShortToast(errorMessage);
         }
     }
 
@@ -806,7 +805,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
         if (roomInfo.getUserData().getIs_attention() == 0) {
             roomInfo.getUserData().setIs_attention(1);
             count++;
-            ToastUtil.show(getString(R.string.followed));
+            ToastUtils.showShortToast(getString(R.string.followed));
         } else {
             roomInfo.getUserData().setIs_attention(0);
             count--;
@@ -844,20 +843,20 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             // toast is shown and nothing is sent.
             float imageSize = FileUtil.getFileSize(new File(pendingImagePath)) / 1024f;
             if (imageSize > 2) {
-                ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
             } else {
                 showLoading();
                 // The upload uses the cached token and userId plus the tag and extra saved by
                 // showImagePickerDialog.
-                mvpPresenter.uploadImage(token, userId, appConfig.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
+                mvpPresenter.uploadImage(token, userId, SessionStore.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
             }
         } else if (requestCode == 5001 && !TextUtils.isEmpty(pendingImagePath)) {
             float imageSize = FileUtil.getFileSize(new File(pendingImagePath)) / 1024f;
             if (imageSize > 2) {
-                ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
             } else {
                 showLoading();
-                mvpPresenter.uploadImage(token, userId, appConfig.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
+                mvpPresenter.uploadImage(token, userId, SessionStore.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
             }
         }
     }
@@ -963,7 +962,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             }
         });
         // The report button shows only when the config's report flag is "1".
-        reportButton.setVisibility("1".equals(appConfig.getConfig().getReport()) ? View.VISIBLE : View.GONE);
+        reportButton.setVisibility("1".equals(SessionStore.getConfig().getReport()) ? View.VISIBLE : View.GONE);
         reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1011,7 +1010,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
     protected void onDestroy() {
         LiveStatusManager.getInstance().disconnect();
         // pin_str is cleared so the next room starts with the white background.
-        PreferenceHelper.getInstance().remove("pin_str");
+        PrefsStore.getInstance().removeKeys("pin_str");
         if (sourceWidget != null) {
             sourceWidget.stop();
             sourceWidget.release();

@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.PhonePrefixAdapter;
 import com.zalbenex.live.presenter.user.LoginPresenter;
 import com.zalbenex.live.model.CountryCodeBean;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.retrofit.ApiClient;
-import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.LoginView;
 import com.smallnine.live.R;
@@ -55,8 +55,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
      * Shared "remember me" keys: is_remember, remember_phone (code login) and remember_account
      * (password login).
      */
-    private static final PreferenceHelper spHelper = PreferenceHelper.getInstance();
-    private static final UserManager configManager = UserManager.getInstance();
+    private static final PrefsStore spHelper = PrefsStore.getInstance();
     //true表示开启登录密码,false标识开启验证码登陆
     private boolean isPasswordLogin;
     private Handler mHandler;
@@ -69,7 +68,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
     @SuppressLint("InflateParams")
     private void showPhonePrefixPopup() {
         // Shows nothing when the config or its country-code list has not loaded.
-        if (configManager.getConfig() == null || configManager.getConfig().getCountryCode() == null) {
+        if (SessionStore.getConfig() == null || SessionStore.getConfig().getCountryCode() == null) {
             return;
         }
         View view = mLayoutInflater.inflate(R.layout.view_phone_prefix_pop, null);
@@ -80,7 +79,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
         RecyclerView rv_prefix = view.findViewById(R.id.rv_prefix);
         PhonePrefixAdapter prefixAdapter = new PhonePrefixAdapter(
                 R.layout.item_phone_prefix_pop,
-                configManager.getConfig().getCountryCode()
+                SessionStore.getConfig().getCountryCode()
         );
         prefixAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
@@ -130,7 +129,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
         // Re-enabled whatever the outcome. Only success shows a toast and restarts MainActivity.
         btn_login.setEnabled(true);
         if (isSuccess) {
-            ToastUtil.show(ResourceUtil.getString(this, R.string.login_success));
+            ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.login_success));
             MainActivity.restart(this);
         }
     }
@@ -154,28 +153,28 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
                 // code. Only the first failing rule shows a toast.
                 if (isPasswordLogin) {
                     if (!iv_agree.isSelected()) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.login_agree_protocol_tip));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.login_agree_protocol_tip));
                         return;
                     }
                     if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                         return;
                     }
                     if (TextUtils.isEmpty(et_pwd.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_pwd_hint));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_pwd_hint));
                         return;
                     }
                 } else {
                     if (!iv_agree.isSelected()) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.login_agree_protocol_tip));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.login_agree_protocol_tip));
                         return;
                     }
                     if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                         return;
                     }
                     if (TextUtils.isEmpty(et_code.getText().toString())) {
-                        ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_verify_code));
+                        ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_verify_code));
                         return;
                     }
                 }
@@ -248,7 +247,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
             }
             case R.id.tv_get_code: {
                 if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                    ToastUtil.show(ResourceUtil.getString(this, R.string.please_input_phone_number));
+                    ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_phone_number));
                     return;
                 }
                 // The countdown starts before the request is sent. onRequestFailed re-enables the
@@ -265,13 +264,13 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
             case R.id.tv_privacy: {
                 // Opens only when a path is configured. The path is relative to
                 // ApiClient.BASE_URL.
-                if (!TextUtils.isEmpty(configManager.getConfig().getPrivacy_policy()))
-                    WebViewActivity.start(this, ApiClient.BASE_URL + configManager.getConfig().getPrivacy_policy(), getString(R.string.user_privacy));
+                if (!TextUtils.isEmpty(SessionStore.getConfig().getPrivacy_policy()))
+                    WebViewActivity.start(this, ApiClient.BASE_URL + SessionStore.getConfig().getPrivacy_policy(), getString(R.string.user_privacy));
                 break;
             }
             case R.id.tv_protocol: {
-                if (!TextUtils.isEmpty(configManager.getConfig().getUser_agreement()))
-                    WebViewActivity.start(this, ApiClient.BASE_URL + configManager.getConfig().getUser_agreement(), getString(R.string.user_agreement));
+                if (!TextUtils.isEmpty(SessionStore.getConfig().getUser_agreement()))
+                    WebViewActivity.start(this, ApiClient.BASE_URL + SessionStore.getConfig().getUser_agreement(), getString(R.string.user_agreement));
                 break;
             }
             case R.id.tv_register: {
@@ -284,7 +283,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
     @Override
     public void onRequestFailed(String errorMessage) {
         tv_get_code.setEnabled(true);
-        ToastUtil.show(errorMessage);
+        ToastUtils.showShortToast(errorMessage);
     }
 
     @SuppressLint("HandlerLeak")
@@ -317,8 +316,8 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
 
     @Override
     protected void initView() {
-        getCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        getCodeAgainText = ResourceUtil.getString(this, R.string.get_code_again);
+        getCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
         mLayoutInflater = LayoutInflater.from(this);
         tv_phone = findViewById(R.id.tv_phone);
         line_one = findViewById(R.id.line_one);

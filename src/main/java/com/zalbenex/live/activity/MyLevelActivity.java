@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.adapter.MyLevelAdapter;
 import com.zalbenex.live.presenter.user.MyLevelPresenter;
 import com.zalbenex.live.model.LevelBean;
 import com.zalbenex.live.model.UserBean;
-import com.zalbenex.live.util.ImageLoader;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.MyLevelView;
 import com.smallnine.live.R;
@@ -87,9 +87,9 @@ public class MyLevelActivity extends MvpActivity<MyLevelPresenter> implements My
     protected void initData() {
         mvpPresenter.getLevelList();
         //等级信息
-        UserBean user = UserManager.getInstance().getUser();
+        UserBean user = SessionStore.getUserInfo();
         if (user != null) {
-            ImageLoader.loadAvatar(this, user.getAvatar(), avatarView);
+            GlideUtils.loadAvatar(this, user.getAvatar(), avatarView);
             nameView.setText(user.getUser_nickname());
             // getExp() is used as the level number here and in the description below, where it
             // must parse as an int. For example, "4" shows "L4" and names 5 as the next level.

@@ -14,13 +14,13 @@ import androidx.fragment.app.n;
 import androidx.viewpager.widget.ViewPager;
 
 import com.haibin.calendarview.Calendar;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.fragment.DailyTaskFragments;
 import com.zalbenex.live.presenter.task.MyTaskPresenter;
 import com.zalbenex.live.model.dailytask.DailyCheckBean;
 import com.zalbenex.live.util.CreatorNavigator;
-import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.calendar.WidgetCalendarPage;
 import com.zalbenex.live.view.task.MyTaskView;
@@ -59,7 +59,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
      * Read once when the activity object is built. The calendar button checks this stored value,
      * while refreshDiamondCount reads the token again on each call.
      */
-    private String userToken = UserManager.getInstance().getToken();//判断是否登录
+    private String userToken = SessionStore.getCurrentToken();//判断是否登录
     private String diamondCount = "0";
 
     public static void start(Context context) {
@@ -82,7 +82,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
                 clipPagerTitleView.setText(titles.get(index));
                 clipPagerTitleView.setTextColor(Color.WHITE);
                 // The size is passed as a px value converted from 14dp.
-                clipPagerTitleView.setTextSize(DensityUtil.dp2px(14));
+                clipPagerTitleView.setTextSize(DensityUtils.dpToPxInt(14));
                 clipPagerTitleView.setClipColor(Color.parseColor("#FCF5F2"));
                 clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -114,8 +114,8 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
                 // The creator entry appears only on page index 2 and only for users whose
                 // getIs_writer() is not 1. With no user, page 2 leaves its visibility unchanged.
                 if (i == 2) {
-                    if (UserManager.getInstance().getUser() != null) {
-                        if (UserManager.getInstance().getUser().getIs_writer() == 1) {
+                    if (SessionStore.getUserInfo() != null) {
+                        if (SessionStore.getUserInfo().getIs_writer() == 1) {
                             findViewById(R.id.fl_creator).setVisibility(View.GONE);
                         } else {
                             findViewById(R.id.fl_creator).setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
 
     //刷新钻石数量
     public void refreshDiamondCount() {
-        if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             // When logged out, shows 0 without any request.
             diamondCount = "0";
             diamondCountView.setText(String.format(getString(R.string.get_diamond_count), diamondCount));
@@ -225,7 +225,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
     @Override
     public void onSignInResult(boolean success) {
         // A failed sign-in still shows a message and refreshes the balance.
-        ToastUtil.show(getString(success ? R.string.sign_in_success : R.string.sign_in_success_2));
+        ToastUtils.showShortToast(getString(success ? R.string.sign_in_success : R.string.sign_in_success_2));
         refreshDiamondCount();
     }
 
@@ -267,7 +267,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(userToken)) {
-                    ToastUtil.show(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 DateTime today = DateTime.now();

@@ -11,13 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.presenter.user.PayPwdSettingPresenter;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.model.UserBean;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.user.PayPwdSettingView;
 import com.smallnine.live.R;
@@ -84,8 +84,8 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
                 }
             }
         };
-        if (null != UserManager.getInstance().getUserInfo()) {
-            String mobileAll = UserManager.getInstance().getUserInfo().getMobile();//获取用户对象手机号
+        if (null != SessionStore.getUserInfo()) {
+            String mobileAll = SessionStore.getUserInfo().getMobile();//获取用户对象手机号
             // The stored mobile has the form "prefix-number", as RegisterActivity builds it. For
             // example, "86-12345" puts "86" in the prefix view and a formatted "12345" in the
             // number view. A number without '-' leaves both views as laid out.
@@ -102,8 +102,8 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
     @Override
     protected void initView( ) {
         enterType = getIntent().getIntExtra("enterType", 0);
-        getCodeText = ResourceUtil.getString(this, R.string.get_verify_code);
-        getCodeAgainText = ResourceUtil.getString(this, R.string.get_code_again);
+        getCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
+        getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
         setTitleText(getString(R.string.title_pay_pwd_setting));
         pwdEdit = (EditText) findViewById(R.id.et_pwd);
         pwdConfirmEdit = (EditText) findViewById(R.id.et_pwd_two);
@@ -122,26 +122,26 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
             //获取验证码
             case R.id.tv_get_code:
                 // Sends the full stored "prefix-number" mobile, not the text shown in the views.
-                mvpPresenter.getCode(UserManager.getInstance().getUserInfo().getMobile());
+                mvpPresenter.getCode(SessionStore.getUserInfo().getMobile());
                 break;
             //提交
             case R.id.tv_confirm:
                 // Checks run in this order: password, confirmation, match, code. The first failure
                 // shows its own toast and stops, so nothing is sent until all four pass.
                 if (TextUtils.isEmpty(pwdEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_pwd_hint));
+                    ToastUtils.showShortToast(getString(R.string.please_input_pwd_hint));
                     return;
                 }
                 if (TextUtils.isEmpty(pwdConfirmEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.hint_input_pay_pwd_again));
+                    ToastUtils.showShortToast(getString(R.string.hint_input_pay_pwd_again));
                     return;
                 }
                 if (!pwdEdit.getText().toString().equals(pwdConfirmEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.tip_input_pay_pwd_error));
+                    ToastUtils.showShortToast(getString(R.string.tip_input_pay_pwd_error));
                     return;
                 }
                 if (TextUtils.isEmpty(codeEdit.getText().toString())) {
-                    ToastUtil.show(getString(R.string.please_input_verify_code));
+                    ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
                     return;
                 }
                 mvpPresenter.setPayPwd(pwdEdit.getText().toString(), codeEdit.getText().toString());
@@ -158,14 +158,14 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
 
     @Override
     public void onPayPwdSetSuccess( ) {
-        UserBean u = UserManager.getInstance().getUserInfo();
+        UserBean u = SessionStore.getUserInfo();
         // Marks the local user as having a pay password and saves it as JSON, so later reads of
         // the flag see it. It is written only while the flag is still 0.
         if (u.getIs_defray_pass() == 0) {
             u.setIs_defray_pass(1);
-            UserManager.getInstance().saveUserInfo(JSON.toJSONString(u));
+            SessionStore.saveUserInfo(JSON.toJSONString(u));
         }
-        ToastUtil.show(getString(R.string.tip_set_pay_pwd_success));
+        ToastUtils.showShortToast(getString(R.string.tip_set_pay_pwd_success));
         // This screen closes first. With enterType 1 the withdraw screen then opens in its place.
         finish();
         if (enterType == 1) {

@@ -17,13 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.mvp.presenter.SettingPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.SettingView;
 import com.smallnine.live.R;
@@ -73,8 +73,8 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
         // Deletion runs on the calling thread before the delay starts, so the loading dialog stays
         // up for the deletion time plus 3 seconds.
-        FileUtil.clearDirectory(UserManager.cacheDir, false);
-        FileUtil.clearDirectory(UserManager.imageDir, false);
+        FileUtil.clearDirectory(SessionStore.imageDir, false);
+        FileUtil.clearDirectory(SessionStore.imageDir, false);
 
         // Created once and then reused. The no-arg Handler binds to the current thread's looper,
         // so the delayed runnable runs on the UI thread.
@@ -91,7 +91,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
                 // Reads the size again after clearing instead of assuming zero, so any files
                 // written in the meantime are counted.
                 cacheSizeText.setText(FileUtil.getCacheSize());
-                ToastUtil.showToast(ResourceUtil.getString(context, R.string.setting_clear_cache_success));
+                ToastUtils.showShortToast(ResUtils.getContextString(context, R.string.setting_clear_cache_success));
             }
         }, 3000);
     }
@@ -116,7 +116,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
                 startActivity(intent);
                 break;
             case R.id.cl_update:
-                ToastUtil.showToast(getString(R.string.update_version_latest));
+                ToastUtils.showShortToast(getString(R.string.update_version_latest));
                 break;
             case R.id.cl_about_us:
                 AboutUsActivity.start(this);
@@ -133,29 +133,29 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
             // The pay-password, change-password and logout entries need a login token. Without one
             // they show a toast and open nothing.
             case R.id.ll_pay_pwd:
-                if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.showToast(getString(R.string.please_login));
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 PayPwdSettingActivity.start(this, 0);
                 break;
             case R.id.cl_change_pwd:
-                if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.showToast(getString(R.string.please_login));
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 ChangePwdActivity.launch(this);
                 break;
             case R.id.cl_logout:
-                if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.showToast(getString(R.string.please_login));
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 LogoutActivity.start(this);
                 break;
             case R.id.tv_sign_out:
                 DialogUtil.showSignOutDialog(this,
-                        ResourceUtil.getString(this, R.string.confirm_sign_out_tip),
+                        ResUtils.getContextString(this, R.string.confirm_sign_out_tip),
                         new DialogUtil.ConfirmCallback() {
                             @Override
                             public void onConfirm(Dialog dialog, String content) {
@@ -193,7 +193,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
     protected void initData() {
         // The switch state persists under the "floatingPlay" key, the same key the change listener
         // writes.
-        floatingSwitch.setChecked(PreferenceHelper.getInstance().getBoolean("floatingPlay"));
+        floatingSwitch.setChecked(PrefsStore.getInstance().getBoolean("floatingPlay"));
 
         if (Build.VERSION.SDK_INT >= 23) {
             // 判断是否有悬浮窗权限 23特有权限
@@ -211,7 +211,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
     @Override
     protected void initView() {
         setStatusBarColor(R.color.c_C41D48);
-        setTitleText(ResourceUtil.getString(this, R.string.setting));
+        setTitleText(ResUtils.getContextString(this, R.string.setting));
         tipLayout = findViewById(R.id.ll_tip);
         floatingSwitch = findViewById(R.id.btn_switch);
         cacheSizeText = findViewById(R.id.tv_cache_size);
@@ -229,17 +229,17 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Stores the switch's current state under "floatingPlay".
-                PreferenceHelper.getInstance().putBoolean("floatingPlay", floatingSwitch.isChecked());
+                PrefsStore.getInstance().putBoolean("floatingPlay", floatingSwitch.isChecked());
             }
         });
 
         // Logout and sign-out are hidden when there is no token. This is decided once, when the
         // view is built.
-        if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             findViewById(R.id.cl_logout).setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
             findViewById(R.id.tv_sign_out).setVisibility(View.GONE);
         }
 

@@ -13,7 +13,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.zalbenex.live.UserManager;
+import app.core.SessionStore;
 import com.zalbenex.live.custom.worker.DownloadWorker;
 import com.zalbenex.live.model.ConfigurationBean;
 import com.zalbenex.live.retrofit.ApiCallback;
@@ -21,8 +21,8 @@ import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.retrofit.ApiStores;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.PermissionUtil2;
-import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class SplashActivity extends com.zalbenex.live.view.BaseActivity {
             "https://www.site4.example/", "https://www.site5.example/", "https://www.site6.example/", "https://www.site7.example/","https://www.site8.example/",
             "https://www.site9.example/","https://www.site10.example/","https://www.site11.example/"};
 
-    private static final PreferenceHelper prefs = PreferenceHelper.getInstance();
+    private static final PrefsStore prefs = PrefsStore.getInstance();
 
     /**
      * Seed values copied into preferences by initPrefsDefaults. A non-empty value overwrites the
@@ -177,25 +177,25 @@ public class SplashActivity extends com.zalbenex.live.view.BaseActivity {
     @SuppressLint("CheckResult")
     private void requestConfig() {
         ApiClient.getRetrofit().create(ApiStores.class)
-                .getConfig(prefs.getString("channel_code"))
+                .getHotConfiguration(prefs.getString("channel_code"))
                 .subscribeOn(f.a.f0.a.b())
                 .observeOn(f.a.x.b.a.a())
                 .subscribeWith(new ApiCallback() {
                     @Override
                     public void showError(String m) {
-                        ToastUtil.showToast(m);
+                        ToastUtils.showShortToast(m);
                     }
 
                     @Override
                     public void showFailure(String m) {
-                        ToastUtil.showToast(m);
+                        ToastUtils.showShortToast(m);
                     }
 
                     @Override
                     public void onSuccess(String data, String msg) {
                         ConfigurationBean config = e.a.a.a.parseObject(data, ConfigurationBean.class);
                         //解析配置
-                        UserManager.getInstance().saveConfig(config);
+                        SessionStore.setConfig(config);
 
                         // The privacy dialog appears until the user accepts it once. A refusal
                         // stores nothing, so the dialog returns on the next launch. The config is

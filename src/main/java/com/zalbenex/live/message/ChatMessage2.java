@@ -101,6 +101,10 @@ public class ChatMessage2 extends BaseChatMessage implements ImageSource {
         this.senderUserType = senderUserType;
     }
 
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
     public void setText(String text) {
         this.text = text;
     }

@@ -9,6 +9,8 @@ import app.exception.AppIllegalStateException;
 import app.exception.AppIoException;
 import app.imageload.ImageSource;
 
+import com.blankj.utilcode.util.CloseUtils;
+import com.google.common.io.ByteStreams;
 import com.zalbenex.live.AppManager;
 import com.smallnine.live.R;
 
@@ -54,7 +56,7 @@ public class CryptoUtils {
 
             return bos.toByteArray();
         } finally {
-            StreamUtil.closeQuietly(bos);
+            CloseUtils.closeIOQuietly(bos);
         }
     }
 
@@ -91,7 +93,7 @@ public class CryptoUtils {
             try {
                 cis = new CipherInputStream(inputStream, cipher);
 
-                byte[] bytes = StreamUtil.readAll(cis);
+                byte[] bytes = ByteStreams.toByteArray(cis);
 
                 if (AppManager.isDebug()) {
                     AppLog.debug("BNC", "out length:" + bytes.length);
@@ -100,7 +102,7 @@ public class CryptoUtils {
 
                 result = new ByteArrayInputStream(Base64.decode(bytes, Base64.DEFAULT));
             } finally {
-                StreamUtil.closeQuietly(cis);
+                CloseUtils.closeIOQuietly(cis);
             }
         } catch (NoSuchAlgorithmException | NoSuchPaddingException
                 | InvalidAlgorithmParameterException
@@ -180,8 +182,8 @@ public class CryptoUtils {
 
             return builder.toString();
         } finally {
-            StreamUtil.closeQuietly(reader);
-            StreamUtil.closeQuietly(is);
+            CloseUtils.closeIOQuietly(reader);
+            CloseUtils.closeIOQuietly(is);
         }
     }
 
