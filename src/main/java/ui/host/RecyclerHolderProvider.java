@@ -3,9 +3,9 @@ package ui.host;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Implementers expose a RecyclerView.v_2.
+ * Implementers expose a RecyclerView.RecycledViewPool.
  */
 public interface RecyclerHolderProvider {
 
-	RecyclerView.v_2 getViewHolder();
+	RecyclerView.RecycledViewPool getViewHolder();
 }
