@@ -1,0 +1,95 @@
+package splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zalbenex.live.model.ConfigurationBean;
+import com.zalbenex.live.testing.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.SessionStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashPresenterTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private final List<String> shown = new ArrayList<>();
+
+    private final SplashView view = new SplashView() {
+        @Override
+        public void showConfiguration(ConfigurationBean configurationBean) {
+            shown.add("configuration news=" + configurationBean.getNews());
+        }
+
+        @Override
+        public void enterApp() {
+            shown.add("enter");
+        }
+
+        @Override
+        public void showFallback() {
+            shown.add("fallback");
+        }
+
+        @Override
+        public void showNoNetwork() {
+            shown.add("no network");
+        }
+
+        @Override
+        public void onChannelReady() {
+            shown.add("channel " + SessionStore.getChannelCode());
+        }
+
+        @Override
+        public void cancelLoading() {
+        }
+
+        @Override
+        public void postShowLoading() {
+        }
+
+        @Override
+        public void showLoadingDelayed(long delayMillis) {
+        }
+    };
+
+    /** Runs the main looper until the condition holds; the requests run on RxJava's io threads. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void startUpFetchesTheChannelCodeThenItsConfigurationAndKeepsBoth() throws InterruptedException {
+        SplashPresenter presenter = new SplashPresenter(view);
+
+        presenter.start();
+        await(() -> !shown.isEmpty());
+        presenter.loadConfiguration();
+        await(() -> shown.size() == 2);
+
+        // The stand-in gives 127.0.0.1 the channel HW02, whose configuration turns news off.
+        assertEquals(List.of("channel HW02", "configuration news=0"), shown);
+        assertEquals("HW02", SessionStore.getSavedChannelCode());
+        // The configuration is also kept as JSON, read back once the copy in memory is gone.
+        SessionStore.setConfig(null);
+        assertEquals("2", SessionStore.getConfig().getRegisterWay());
+        assertEquals(0, SessionStore.getConfig().getNews());
+    }
+}
