@@ -30,6 +30,14 @@ public class LinkUtils {
         }
     }
 
+    /**
+     * Opens the site of the current API base in the browser: where the start-up fallback sends
+     * the user when no configuration could be loaded.
+     */
+    public static void open(Context context) {
+        openUrlInBrowser(context, SessionStore.getApiBase());
+    }
+
     public static void shareApp(Context context) {
         ConfigurationBean configurationBean = SessionStore.getConfig();
         Uri uri = null;
