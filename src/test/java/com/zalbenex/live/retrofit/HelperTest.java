@@ -47,7 +47,7 @@ public class HelperTest {
     }
 
     @Test
-    public void theAccountTokenGoesOutInsteadOfTheVisitorOnce() {
+    public void theAccountsUidAndTokenGoOutInsteadOfTheVisitors() {
         SessionStore.saveVisitor("900001", "visitor-token");
         Request visitor = Helper.prepareRequest(new Request.Builder().url("http://127.0.0.1/")).build();
         assertEquals("900001", visitor.header(Helper.HEADER_UID));
