@@ -38,9 +38,9 @@ import com.zalbenex.live.model.ChatGeneralBean;
 import com.zalbenex.live.presenter.chat.ChatPresenter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.util.FileUtil;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.TimeFormatter2;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.chat.ChatRoomView;
 import com.smallnine.live.R;
@@ -128,7 +128,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         // Both the room id and the type are needed for every join, history and send call, so the
         // screen closes right away when either is missing.
         if (TextUtils.isEmpty(roomId) || TextUtils.isEmpty(chatType)) {
-            ToastUtil.show(getString(R.string.chat_room_data_error));
+            ToastUtils.showShortToast(getString(R.string.chat_room_data_error));
             setResult(Activity.RESULT_OK);
             finish();
             return;
@@ -228,15 +228,15 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         // "unread" holds a JSON object keyed by room id with per-room counts, and "total_unread"
         // holds their sum. Entering the room subtracts this room's count and removes its key.
         // Example: total 7, this room 3, new total 4. Nothing changes when the room has no entry.
-        String unreadData = PreferenceHelper.getInstance().getString("unread");
-        int totalUnread = PreferenceHelper.getInstance().getInt("total_unread");
+        String unreadData = PrefsStore.getInstance().getString("unread");
+        int totalUnread = PrefsStore.getInstance().getInt("total_unread");
         if (!TextUtils.isEmpty(unreadData)) {
             JSONObject json = JSON.parseObject(unreadData);
             if (json.getInteger(roomId) != null) {
                 totalUnread -= json.getInteger(roomId);
                 json.remove(roomId);
-                PreferenceHelper.getInstance().putString("unread", json.toString());
-                PreferenceHelper.getInstance().putInt("total_unread", totalUnread);
+                PrefsStore.getInstance().putString("unread", json.toString());
+                PrefsStore.getInstance().putInt("total_unread", totalUnread);
                 EventBus.getDefault().j(new UnreadChangedEvent());
             }
         }
@@ -379,7 +379,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                 // Rejects empty input and anything over 500 characters before the send. The input
                 // is cleared only once the send has gone out.
                 if (TextUtils.isEmpty(inputEditText.getText())) {
-                    ToastUtil.show(getString(R.string.chat_send_message_hint));
+                    ToastUtils.showShortToast(getString(R.string.chat_send_message_hint));
                     return;
                 }
 
@@ -388,7 +388,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                     return;
                 }
                 if (content.length() > 500) {
-                    ToastUtil.show(getString(R.string.chat_send_message_size_too_big));
+                    ToastUtils.showShortToast(getString(R.string.chat_send_message_size_too_big));
                     return;
                 }
 
@@ -527,7 +527,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
                         if (sizeInKb > 2.0f) {
-                            ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                            ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
 
@@ -550,7 +550,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
                         if (sizeInKb > 2.0f) {
-                            ToastUtil.show(getString(R.string.chat_room_photo_size_too_big));
+                            ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
 

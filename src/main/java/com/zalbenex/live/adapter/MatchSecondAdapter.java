@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalbenex.live.activity.LiveDetailActivity;
 import com.zalbenex.live.model.MatchListBean;
-import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 
 import java.util.List;
@@ -107,7 +107,7 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
             case 0:
                 // The language setting is read for every row: "1" picks the _zht fields, "2" the
                 // _en fields, and an unset or other value the default fields.
-                if ("1".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+                if ("1".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                     //繁体中文
                     if (!TextUtils.isEmpty(item.getCompetition_zht())) {
                         helper.setText(R.id.tv_title, item.getCompetition_zht());
@@ -124,7 +124,7 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
                     } else {
                         helper.setText(R.id.tv_team_name_two, "");
                     }
-                } else if ("2".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+                } else if ("2".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                     //英文
                     if (!TextUtils.isEmpty(item.getCompetition_en())) {
                         helper.setText(R.id.tv_title, item.getCompetition_en());
@@ -170,8 +170,8 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
                 ((ImageView) helper.getView(R.id.iv_collect)).setSelected(item.getCollect() == 1);
                 ImageView ivTeamOne = helper.getView(R.id.iv_team_logo_one);
                 ImageView ivTeamTwo = helper.getView(R.id.iv_team_logo_two);
-                ImageLoader.load(mContext, item.getHome_team_logo(), ivTeamOne);
-                ImageLoader.load(mContext, item.getAway_team_logo(), ivTeamTwo);
+                GlideUtils.loadImage(mContext, item.getHome_team_logo(), ivTeamOne);
+                GlideUtils.loadImage(mContext, item.getAway_team_logo(), ivTeamTwo);
                 TextView tvTeamOneScore = helper.getView(R.id.tv_team_one_score);
                 TextView tvTeamTwoScore = helper.getView(R.id.tv_team_two_score);
                 tvTeamOneScore.setText(String.valueOf(item.getHome_scores()));
@@ -183,7 +183,7 @@ public class MatchSecondAdapter extends BaseMultiItemQuickAdapter<MatchListBean,
                 if (item.getAnchor() != null && item.getAnchor().getId() > 0) {
                     mlive.setVisibility(View.GONE);
                     anchor.setVisibility(View.VISIBLE);
-                    ImageLoader.loadAvatar(mContext, item.getAnchor().getAvatar(), anchor);
+                    GlideUtils.loadAvatar(mContext, item.getAnchor().getAvatar(), anchor);
                     anchor.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -1,0 +1,89 @@
+package com.zalbenex.live.ui.livedetail.chat;
+
+import com.google.gson.annotations.SerializedName;
+import com.zalbenex.live.message.ChatMessage2;
+
+/**
+ * One chat room of the room list (api/chat/getChatRoomList, {@code ApiStores.getChatRoomList}):
+ * who it is with, its last message and its unread count.
+ */
+public class ChatRoom2 {
+
+    @SerializedName("room_type")
+    private int roomType;
+    @SerializedName("vid")
+    private String vid;
+    @SerializedName("anchor_id")
+    private int anchorId;
+    @SerializedName("last_msg_type")
+    private int lastMsgType;
+    /** Seconds since the epoch. */
+    @SerializedName("last_msg_time")
+    private long lastMsgTime;
+    @SerializedName("user_id")
+    private int userId;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("online")
+    private int online;
+    @SerializedName("room_mute")
+    private int roomMute;
+    @SerializedName("pic")
+    private String pic;
+    @SerializedName("unread")
+    private int unread;
+    @SerializedName("last_msg")
+    private ChatMessage2 lastMsg;
+
+    public String getVid() {
+        return vid;
+    }
+
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public void setVid(String vid) {
+        this.vid = vid;
+    }
+
+    public void setAnchorId(int anchorId) {
+        this.anchorId = anchorId;
+    }
+
+    public void setLastMsgType(int lastMsgType) {
+        this.lastMsgType = lastMsgType;
+    }
+
+    public void setLastMsgTime(long lastMsgTime) {
+        this.lastMsgTime = lastMsgTime;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOnline(int online) {
+        this.online = online;
+    }
+
+    public void setRoomMute(int roomMute) {
+        this.roomMute = roomMute;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public void setUnread(int unread) {
+        this.unread = unread;
+    }
+
+    public void setLastMsg(ChatMessage2 lastMsg) {
+        this.lastMsg = lastMsg;
+    }
+}
