@@ -3,8 +3,9 @@ package app.account;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.AppManager;
+import com.zalbenex.live.model.BaseResp;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.CryptoUtils;
 import com.zalbenex.live.util.RequestUtils;
@@ -16,7 +17,7 @@ import app.base.ValueHolder;
 import app.listener2.StateListener;
 import app.login.SecondsObserver;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Presenter that manages sending verification codes and resetting passwords.
@@ -36,18 +37,18 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
     public void sendVerifyCode(int accountType, String account) {
         // This stays null for any accountType other than 1, 2 or -1. Such values return at the
         // null check below with no request and no state callback to the view.
-        l_2 resultObservable = null;
+        Observable<BaseResp<JsonElement>> resultObservable = null;
         JSONObject params = new JSONObject();
         if (accountType == 1) {
             // Both the mobile number and the account name pass through CryptoUtils.encrypt, and
             // both requests send type 2.
             params.put("mobile", CryptoUtils.encrypt(account));
             params.put("type", 2);
-            resultObservable = getApi().S0(RequestUtils.toFastJsonBody(params));
+            resultObservable = getApi().sendVerificationCode(RequestUtils.toFastJsonBody(params));
         } else if (accountType == 2) {
             params.put("account", CryptoUtils.encrypt(account));
             params.put("type", 2);
-            resultObservable = getApi().D(RequestUtils.toFastJsonBody(params));
+            resultObservable = getApi().sendMailCode(RequestUtils.toFastJsonBody(params));
         } else if (accountType == -1) {
             // No request is made for -1. The view is told there is no countdown (false, 0) so it
             // does not wait for a reply.
@@ -89,7 +90,7 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
     public void changePassword(int accountType, String account, String code, String password) {
         // One observer serves both reset routes, so the three outcomes give the same toast and
         // flag updates whichever route ran.
-        BaseObserver<k_2> observer = new BaseObserver<k_2>() {
+        BaseObserver<JsonElement> observer = new BaseObserver<JsonElement>() {
             @Override
             public void onException(Pair<Integer, String> error) {
                 ToastUtils.showShortToast(error.second);
@@ -103,7 +104,7 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
             }
 
             @Override
-            public void onSuccess(k_2 data, String msg) {
+            public void onSuccess(JsonElement data, String msg) {
                 ToastUtils.showShortToast(ResUtils.getAppString(R.string.tip_change_pwd_success));
                 postShowLoading().onFlagChanged(true);
             }
@@ -127,14 +128,14 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
     private void resetPasswordByMobile(String account,
                                        String code,
                                        String password,
-                                       BaseObserver<k_2> observer) {
+                                       BaseObserver<JsonElement> observer) {
         String encryptedAccount = CryptoUtils.encryptRsa(AppManager.getContext(), account);
         String encryptedPassword = CryptoUtils.encryptRsa(AppManager.getContext(), password);
         JSONObject params = new JSONObject();
         params.put("mobile", encryptedAccount);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().u1(RequestUtils.toFastJsonBody(params)), observer);
+        subscribeWith2(getApi().sendForgotPassword(RequestUtils.toFastJsonBody(params)), observer);
     }
 
     /**
@@ -144,12 +145,12 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
     private void resetPasswordByAccount(String account,
                                         String code,
                                         String password,
-                                        BaseObserver<k_2> observer) {
+                                        BaseObserver<JsonElement> observer) {
         String encryptedPassword = CryptoUtils.encryptRsa(AppManager.getContext(), password);
         JSONObject params = new JSONObject();
         params.put("account", account);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().E(RequestUtils.toFastJsonBody(params)), observer);
+        subscribeWith2(getApi().sendMailForgotPassword(RequestUtils.toFastJsonBody(params)), observer);
     }
 }

@@ -71,7 +71,7 @@ public class LoginPresenter extends ValueHolder<ControlStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().S0(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendVerificationCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -101,7 +101,7 @@ public class LoginPresenter extends ValueHolder<ControlStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().D(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendMailCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -166,7 +166,7 @@ public class LoginPresenter extends ValueHolder<ControlStateListener> {
         params.addProperty("mobile", encryptedPhone);
         params.addProperty("code", code);
         params.addProperty("device_type", "android");
-        subscribeWith2(getApi().v1(buildBodyFromGson(params)),
+        subscribeWith2(getApi().loginWithSmsCode(buildBodyFromGson(params)),
                 new BaseObserver<LoginUserInfo>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.LoginUserInfo;
 import com.zalbenex.live.retrofit.BaseObserver;
@@ -71,7 +71,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().S0(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendVerificationCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -104,7 +104,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
                 postShowLoading().onSeekChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().D(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendMailCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -166,8 +166,8 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
         params.put("channel_code", SessionStore.getChannelCode());
         params.put("guest_id", SessionStore.getVisitorUid());
         params.put("device_type", "android");
-        subscribeWith2(getApi().p1(buildBodyFromFastjson(params)),
-                new BaseObserver<k_2>() {
+        subscribeWith2(getApi().registerUserByMail(buildBodyFromFastjson(params)),
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         // Transport errors are passed to the view without a toast. Server errors
@@ -182,7 +182,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
                     }
 
                     @Override
-                    public void onSuccess(k_2 data, String msg) {
+                    public void onSuccess(JsonElement data, String msg) {
                         // On success the account is stored with its email and remembered. The view
                         // then gets the account with the RSA-encrypted password, not the plain
                         // one.
@@ -210,8 +210,8 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
         params.put("channel_code", SessionStore.getChannelCode());
         params.put("guest_id", SessionStore.getVisitorUid());
         params.put("device_type", "android");
-        subscribeWith2(getApi().i1(buildBodyFromFastjson(params)),
-                new BaseObserver<k_2>() {
+        subscribeWith2(getApi().registerUser(buildBodyFromFastjson(params)),
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         ToastUtils.showShortToast(error.second);
@@ -225,7 +225,7 @@ public class RegisterPresenter extends ValueHolder<PlayerEventListener> {
                     }
 
                     @Override
-                    public void onSuccess(k_2 data, String msg) {
+                    public void onSuccess(JsonElement data, String msg) {
                         // SavedAccountStore keeps the joined phone from formatFullPhone, while the
                         // remembered phone keeps the country code and number apart.
                         SavedAccountStore.savePhone(LoginHelper.formatFullPhone(countryCode, phone));

@@ -3,7 +3,7 @@ package app.account;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.CryptoUtils;
 import com.zalbenex.live.util.ToastUtils;
@@ -33,9 +33,9 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
         params.put("account", account);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().o(
+        subscribeWith2(getApi().resetPasswordByMail(
                         buildBodyFromFastjson(params)),
-                new BaseObserver<k_2>() {
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         ToastUtils.showShortToast(error.second);
@@ -51,7 +51,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                     }
 
                     @Override
-                    public void onSuccess(k_2 data, String msg) {
+                    public void onSuccess(JsonElement data, String msg) {
                         postShowLoading().onMuteChanged(true);
                     }
                 });
@@ -70,9 +70,9 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
         params.put("mobile", encryptedPhone);
         params.put("code", code);
         params.put("password", encryptedPassword);
-        subscribeWith2(getApi().u1(
+        subscribeWith2(getApi().sendForgotPassword(
                         buildBodyFromFastjson(params)),
-                new BaseObserver<k_2>() {
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         ToastUtils.showShortToast(error.second);
@@ -86,7 +86,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                     }
 
                     @Override
-                    public void onSuccess(k_2 data, String msg) {
+                    public void onSuccess(JsonElement data, String msg) {
                         postShowLoading().onMuteChanged(true);
                     }
                 });
@@ -123,7 +123,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().S0(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendVerificationCode(buildBodyFromFastjson(params)), observer);
     }
 
     /**
@@ -154,6 +154,6 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                 postShowLoading().onStateChanged(true, seconds);
             }
         };
-        subscribeWith2(getApi().D(buildBodyFromFastjson(params)), observer);
+        subscribeWith2(getApi().sendMailCode(buildBodyFromFastjson(params)), observer);
     }
 }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 import com.coorchice.library.SuperTextView;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_change_pwd layout.
  */
-public final class ChangePwdBinding implements a_2 {
+public final class ChangePwdBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ConstraintLayout clOne;
@@ -79,47 +79,47 @@ public final class ChangePwdBinding implements a_2 {
     }
 
     /**
-     * Twelve ids are checked in order, and binding stops at the first one for which b_2.a gives
+     * Twelve ids are checked in order, and binding stops at the first one for which ViewBindings.findChildViewById gives
      * null. id keeps that value, so the error names it. Each view must be of its cast type (Group,
      * EditText, SuperTextView and so on), and the root must be a LinearLayout.
      */
     public static ChangePwdBinding bind(View view) {
         int id;
         id = R.id.cl_one;
-        ConstraintLayout clOne = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout clOne = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (clOne != null) {
             id = R.id.email_account_group;
-            Group emailAccountGroup = (Group) b_2.a(view, id);
+            Group emailAccountGroup = (Group) ViewBindings.findChildViewById(view, id);
             if (emailAccountGroup != null) {
                 id = R.id.et_code;
-                EditText etCode = (EditText) b_2.a(view, id);
+                EditText etCode = (EditText) ViewBindings.findChildViewById(view, id);
                 if (etCode != null) {
                     id = R.id.et_email;
-                    EditText etEmail = (EditText) b_2.a(view, id);
+                    EditText etEmail = (EditText) ViewBindings.findChildViewById(view, id);
                     if (etEmail != null) {
                         id = R.id.et_phone;
-                        EditText etPhone = (EditText) b_2.a(view, id);
+                        EditText etPhone = (EditText) ViewBindings.findChildViewById(view, id);
                         if (etPhone != null) {
                             id = R.id.et_pwd;
-                            EditText etPwd = (EditText) b_2.a(view, id);
+                            EditText etPwd = (EditText) ViewBindings.findChildViewById(view, id);
                             if (etPwd != null) {
                                 id = R.id.phone_group;
-                                Group phoneGroup = (Group) b_2.a(view, id);
+                                Group phoneGroup = (Group) ViewBindings.findChildViewById(view, id);
                                 if (phoneGroup != null) {
                                     id = R.id.tv_get_code;
-                                    SuperTextView tvGetCode = (SuperTextView) b_2.a(view, id);
+                                    SuperTextView tvGetCode = (SuperTextView) ViewBindings.findChildViewById(view, id);
                                     if (tvGetCode != null) {
                                         id = R.id.tv_phone_prefix;
-                                        TextView tvPhonePrefix = (TextView) b_2.a(view, id);
+                                        TextView tvPhonePrefix = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvPhonePrefix != null) {
                                             id = R.id.tv_save;
-                                            TextView tvSave = (TextView) b_2.a(view, id);
+                                            TextView tvSave = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvSave != null) {
                                                 id = R.id.tv_unknown;
-                                                TextView tvUnknown = (TextView) b_2.a(view, id);
+                                                TextView tvUnknown = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvUnknown != null) {
                                                     id = R.id.unknown_group;
-                                                    Group unknownGroup = (Group) b_2.a(view, id);
+                                                    Group unknownGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                     if (unknownGroup != null) {
                                                         return new ChangePwdBinding((LinearLayout) view, clOne,
                                                                 emailAccountGroup, etCode, etEmail, etPhone, etPwd,

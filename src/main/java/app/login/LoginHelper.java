@@ -23,12 +23,11 @@ import app.core.SessionStore;
 
 import app.live.adapter.CountryCodeAdapter;
 
-import bg.a_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.zalbenex.live.AppManager;
+import com.zalbenex.live.model.BaseResp;
 import com.zalbenex.live.model.CountryCodeBean;
 import com.zalbenex.live.model.LoginUserInfo;
 import com.zalbenex.live.model.UserInfo;
@@ -40,6 +39,8 @@ import com.zalbenex.live.util.PrefsStore;
 import com.smallnine.live.R;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,7 +147,7 @@ public class LoginHelper {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The chosen code is shown with a leading plus.
-                textView.setText(LoginHelper.withPlusPrefix(((CountryCodeBean) adapter.N(position)).getCode()));
+                textView.setText(LoginHelper.withPlusPrefix(adapter.getItem(position).getCode()));
                 popupWindow.dismiss();
             }
 
@@ -222,7 +223,7 @@ public class LoginHelper {
         }
         prepareUserInfoRequest(presenter);
 
-        Observable<UserInfo> observable = presenter.getApi()
+        Observable<BaseResp<UserInfo>> observable = presenter.getApi()
                 .getMemberInfo(RequestUtils.toGsonBody(new JsonObject()));
         // Each outcome calls the matching callback method and then onFinished, so the caller sees
         // onFinished exactly once per load.
@@ -267,8 +268,8 @@ public class LoginHelper {
                 presenter.subscribeWith2(observable, userInfoBaseObserver);
             } else {
                 observable
-                        .subscribeOn(kg.a_2.b())
-                        .observeOn(a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(userInfoBaseObserver);
             }
         } else {

@@ -79,6 +79,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -147,6 +149,11 @@ public interface ApiStores {
     @POST("api/user/newLogin")
     Observable<BaseResp<LoginUserInfo>> loginUser(@Body RequestBody body);
 
+    //短信验证码登录
+
+    @POST("api/user/smsLogin")
+    Observable<BaseResp<LoginUserInfo>> loginWithSmsCode(@Body RequestBody body);
+
     //发邮箱验证码
 
     @POST("api/user/getCodeMail")
@@ -181,6 +188,12 @@ public interface ApiStores {
 
     @POST("api/member/signOut")
     Observable<BaseResp<JsonElement>> signOut(@Body RequestBody body);
+
+    //注销账号
+
+    @FormUrlEncoded
+    @POST("api/member/cancelAccount")
+    Observable<BaseResp<JsonElement>> cancelAccount(@Field("token") String token, @Field("code") String code, @Field("channel_code") String channelCode);
 
     /**
      * Every query key comes from the caller's map, and Retrofit drops entries with null values.

@@ -111,7 +111,7 @@ public class ChangePwdActivity extends MvpActivity<ChangePasswordPresenter> impl
     private void onCountryPicked(CountryCodeAdapter adapter,
                                  com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter,
                                  View v, int position) {
-        binding.tvPhonePrefix.setText(LoginHelper.withPlusPrefix(adapter.N(position).getCode()));
+        binding.tvPhonePrefix.setText(LoginHelper.withPlusPrefix(adapter.getItem(position).getCode()));
         countryPopup.dismiss();
     }
 

@@ -222,28 +222,28 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements Contro
         // Values outside 0 to 3 leave every layout's visibility unchanged.
         switch (loginType) {
             case 0:
-                binding.layoutPhone.setVisibility(View.VISIBLE);
-                binding.layoutEmail.setVisibility(View.GONE);
-                binding.layoutCode.setVisibility(View.VISIBLE);
-                binding.layoutPwd.setVisibility(View.GONE);
+                binding.phoneGroup.setVisibility(View.VISIBLE);
+                binding.emailAccountGroup.setVisibility(View.GONE);
+                binding.clCode.setVisibility(View.VISIBLE);
+                binding.clPwd.setVisibility(View.GONE);
                 break;
             case 1:
-                binding.layoutPhone.setVisibility(View.VISIBLE);
-                binding.layoutEmail.setVisibility(View.GONE);
-                binding.layoutCode.setVisibility(View.GONE);
-                binding.layoutPwd.setVisibility(View.VISIBLE);
+                binding.phoneGroup.setVisibility(View.VISIBLE);
+                binding.emailAccountGroup.setVisibility(View.GONE);
+                binding.clCode.setVisibility(View.GONE);
+                binding.clPwd.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                binding.layoutPhone.setVisibility(View.GONE);
-                binding.layoutEmail.setVisibility(View.VISIBLE);
-                binding.layoutCode.setVisibility(View.VISIBLE);
-                binding.layoutPwd.setVisibility(View.GONE);
+                binding.phoneGroup.setVisibility(View.GONE);
+                binding.emailAccountGroup.setVisibility(View.VISIBLE);
+                binding.clCode.setVisibility(View.VISIBLE);
+                binding.clPwd.setVisibility(View.GONE);
                 break;
             case 3:
-                binding.layoutPhone.setVisibility(View.GONE);
-                binding.layoutEmail.setVisibility(View.VISIBLE);
-                binding.layoutCode.setVisibility(View.GONE);
-                binding.layoutPwd.setVisibility(View.VISIBLE);
+                binding.phoneGroup.setVisibility(View.GONE);
+                binding.emailAccountGroup.setVisibility(View.VISIBLE);
+                binding.clCode.setVisibility(View.GONE);
+                binding.clPwd.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -389,14 +389,14 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements Contro
                     binding.tvGetCode.setClickable(false);
                     // The code is sent to the prefix and number combined. Login passes them
                     // separately.
-                    presenter.sendPhoneCode(LoginHelper.formatFullPhone(binding.tvPhonePrefix.getText(), binding.etPhone.getText()));
+                    presenter.sendCodeToMobile(LoginHelper.formatFullPhone(binding.tvPhonePrefix.getText(), binding.etPhone.getText()));
                 } else if (loginType == 2) {
                     if (TextUtils.isEmpty(binding.etEmail.getText())) {
                         ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_account));
                         return;
                     }
                     binding.tvGetCode.setClickable(false);
-                    presenter.sendEmailCode(binding.etEmail.getText().toString());
+                    presenter.sendCodeToAccount(binding.etEmail.getText().toString());
                 }
                 break;
             case R.id.iv_toggle:
@@ -440,20 +440,20 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements Contro
         if (loginType == 0) {
             // Each branch disables the button only when a request is actually sent.
             binding.btnLogin.setClickable(false);
-            presenter.loginByPhoneCode(binding.tvPhonePrefix.getText().toString(), binding.etPhone.getText().toString(),
+            presenter.loginWithSmsCode(binding.tvPhonePrefix.getText().toString(), binding.etPhone.getText().toString(),
                     binding.etCode.getText().toString(), binding.ivRemember.isSelected());
         } else if (loginType == 1) {
             binding.btnLogin.setClickable(false);
-            presenter.loginByPhonePwd(binding.tvPhonePrefix.getText().toString(), binding.etPhone.getText().toString(),
+            presenter.loginWithPassword(binding.tvPhonePrefix.getText().toString(), binding.etPhone.getText().toString(),
                     binding.etPwd.getText().toString(), binding.ivRemember.isSelected());
         } else if (loginType == 2) {
             binding.btnLogin.setClickable(false);
             // Email login receives loginType so the presenter can tell code (2) from password (3).
-            presenter.loginByEmail(loginType, binding.etEmail.getText().toString(),
+            presenter.login(loginType, binding.etEmail.getText().toString(),
                     binding.etCode.getText().toString(), binding.ivRemember.isSelected());
         } else if (loginType == 3) {
             binding.btnLogin.setClickable(false);
-            presenter.loginByEmail(loginType, binding.etEmail.getText().toString(),
+            presenter.login(loginType, binding.etEmail.getText().toString(),
                     binding.etPwd.getText().toString(), binding.ivRemember.isSelected());
         }
     }

@@ -35,7 +35,7 @@ import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
-import clicklistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Arrays;
 
@@ -83,33 +83,33 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
 
         for (Integer registerType : registerTypes) {
             final TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.v(LoginHelper.getRegisterTypeLabel(registerType));
-            tab.t(registerType);
-            binding.tabLayout.g(tab);
+            tab.setText(LoginHelper.getRegisterTypeLabel(registerType));
+            tab.setTag(registerType);
+            binding.tabLayout.addTab(tab);
             // Compares the field with the loop variable of the same name, by value after unboxing.
             if (this.registerType == registerType) {
-                binding.tabLayout.J(tab);
+                binding.tabLayout.selectTab(tab);
                 // Called directly because the selection listener is attached only after this loop
                 // and will not fire for the initial tab.
                 updateRegisterTypeViews();
             }
         }
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void e0(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Assumes the tab's position matches its index in registerTypes, as set up by the
                 // loop above.
-                registerType = registerTypes[tab.h()];
+                registerType = registerTypes[tab.getPosition()];
                 updateRegisterTypeViews();
             }
 
             @Override
-            public void M(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void s1(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -129,10 +129,10 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
 
             CountryCodeAdapter adapter = new CountryCodeAdapter(R.layout.item_phone_prefix_pop, SessionStore.getConfig().getCountryCode());
 
-            adapter.setOnItemClickListener(new ItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int postion) {
-                    final CountryCodeBean codeBean = adapter.N(postion);
+                    final CountryCodeBean codeBean = adapter.getItem(postion);
                     final String prefix = LoginHelper.withPlusPrefix(codeBean.getCode());
                     binding.tvPhonePrefix.setText(prefix);
                     popupWindow.dismiss();
@@ -268,7 +268,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
                     ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.please_input_email_address));
                     return;
                 }
-                if (!RegexUtils.a(binding.etEmail.getText())) {
+                if (!RegexUtils.isEmail(binding.etEmail.getText())) {
                     ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.hint_email_format_error));
                     return;
                 }
@@ -302,7 +302,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
                         return;
                     }
 
-                    if (!RegexUtils.a(binding.etEmail.getText())) {
+                    if (!RegexUtils.isEmail(binding.etEmail.getText())) {
                         ToastUtils.showShortToast(ResUtils.getContextString(this, R.string.hint_email_format_error));
                         return;
                     }
@@ -373,7 +373,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
                 }
                 break;
             case R.id.info: {
-                Snackbar.make(v, getString(R.string.tip_correct_account_form), Snackbar.LENGTH_LONG).W();
+                Snackbar.make(v, getString(R.string.tip_correct_account_form), Snackbar.LENGTH_LONG).show();
                 break;
             }
         }

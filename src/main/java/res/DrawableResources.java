@@ -1,0 +1,19 @@
+package res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Drawables by resource id, themed by the given context.
+ */
+public final class DrawableResources {
+
+    private DrawableResources() {
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+}
