@@ -1,0 +1,62 @@
+package com.zalbenex.live.testing;
+
+import static org.junit.Assert.fail;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hjq.gson.factory.GsonFactory;
+import com.zalbenex.live.model.ConfigurationBean;
+
+import java.util.function.BooleanSupplier;
+
+import app.core.SessionStore;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the account screen tests: configuration, waiting for replies, toasts. */
+public final class AccountTesting {
+
+    private AccountTesting() {
+    }
+
+    /** A configuration offering the given register ways ("1" phone, "2" e-mail, "1,2" both). */
+    public static void registerWays(String ways) {
+        SessionStore.setConfig(GsonFactory.getSingletonGson().fromJson(
+                "{\"register_way\":\"" + ways + "\",\"CountryCode\":[{\"code\":\"86\"},{\"code\":\"852\"}]}",
+                ConfigurationBean.class));
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from io threads), at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    public static String latestToast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until a toast with this text has been shown. */
+    public static void awaitToast(String text) {
+        await(() -> text.equals(latestToast()));
+    }
+}
