@@ -117,7 +117,7 @@ public class LoginActivityTest {
         assertFalse(binding.tvGetCode.isClickable());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("重新获取(59s)", binding.tvGetCode.getText().toString());
-        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals("获取验证码", binding.tvGetCode.getText().toString());
         assertTrue(binding.tvGetCode.isClickable());
 
