@@ -5,8 +5,14 @@ import static org.junit.Assert.fail;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
 import com.hjq.gson.factory.GsonFactory;
+import com.zalbenex.live.model.BaseResp;
 import com.zalbenex.live.model.ConfigurationBean;
+import com.zalbenex.live.model.LoginUserInfo;
+import com.zalbenex.live.retrofit.ApiClient;
+import com.zalbenex.live.util.CryptoUtils;
+import com.zalbenex.live.util.RequestUtils;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,5 +64,20 @@ public final class AccountTesting {
     /** Waits until a toast with this text has been shown. */
     public static void awaitToast(String text) {
         await(() -> text.equals(latestToast()));
+    }
+
+    /** Logs in as the seeded user 10001 (phone 86-13800000001) with its profile, as the app does. */
+    public static void loggedInAsAlice() {
+        SessionStore.saveLogin("10001", "token-10001", null);
+        SessionStore.saveUserInfo(ApiClient.getApiStores()
+                .getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+    }
+
+    /** The stand-in's answer to a phone and password login (code 0 = accepted). */
+    public static BaseResp<LoginUserInfo> passwordLogin(String phone, String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", CryptoUtils.encrypt(phone));
+        body.addProperty("password", CryptoUtils.encrypt(password));
+        return ApiClient.getApiStores().loginUser(RequestUtils.toGsonBody(body)).blockingFirst();
     }
 }
