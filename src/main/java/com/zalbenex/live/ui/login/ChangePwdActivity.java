@@ -89,8 +89,8 @@ public class ChangePwdActivity extends MvpActivity<ChangePasswordPresenter> impl
             bindClickListeners();
         } else if (accountType == 2) {
             binding.etEmail.setText(LoginHelper.getRememberedEmail());
-            binding.phoneGroup.setVisibility(View.VISIBLE);
-            binding.etEmail.setVisibility(View.GONE);
+            binding.phoneGroup.setVisibility(View.GONE);
+            binding.etEmail.setVisibility(View.VISIBLE);
             binding.unknownGroup.setVisibility(View.GONE);
             bindClickListeners();
         } else {
