@@ -11,7 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.testing.ShadowDomainKey;
@@ -149,6 +153,20 @@ public class LoginActivityTest {
         assertTrue(binding.ivRemember.isSelected());
         assertEquals("13800000001", binding.etPhone.getText().toString());
         assertEquals("+86", binding.tvPhonePrefix.getText().toString());
+    }
+
+    @Test
+    public void theCountryCodeListSetsThePhonePrefix() {
+        open();
+        binding.tvPhonePrefix.performClick();
+        PopupWindow popup = shadowOf(AppManager.application).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(com.smallnine.live.R.id.rv_prefix);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        assertEquals("+852", binding.tvPhonePrefix.getText().toString());
+        assertFalse(popup.isShowing());
     }
 
     @Test
