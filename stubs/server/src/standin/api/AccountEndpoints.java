@@ -6,15 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.UUID;
-
-import javax.crypto.Cipher;
 
 /**
  * Accounts live under the data key "accounts": {"list": [{"id", "mobile", "account", "mail",
@@ -24,10 +17,9 @@ import javax.crypto.Cipher;
  * the app gave as "type" (1 register, 2 reset password, 3 log in, 9 change phone, 11 cancel the
  * account); a code is good once, and only for its purpose.
  *
- * <p>The app encrypts phone numbers and passwords with RSA (PKCS#1) under the public key of its
- * resource raw/domain_public_key. The stand-in has its own key pair, made at start; a test hands
- * {@link #publicKeyBase64()} to the app in place of that resource. A value that does not decrypt
- * under it is read as plain text (the older screens send the number unencrypted).
+ * <p>The app encrypts phone numbers and passwords with the public key of its resource
+ * raw/domain_public_key; {@link Rsa} reads them. A value that does not decrypt is read as plain
+ * text (the older screens send the number unencrypted).
  */
 public final class AccountEndpoints {
 
@@ -37,7 +29,6 @@ public final class AccountEndpoints {
     private static final int TYPE_CHANGE_PHONE = 9;
     private static final int TYPE_CANCEL = 11;
 
-    private static final KeyPair KEYS = newKeyPair();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountEndpoints() {
@@ -55,11 +46,6 @@ public final class AccountEndpoints {
                 .route("api/user/newForgotPassword", AccountEndpoints::resetByPhone)
                 .route("api/user/newMailForgotPassword", AccountEndpoints::resetByAccount)
                 .route("api/member/cancelAccount", AccountEndpoints::cancelAccount);
-    }
-
-    /** The public key the app must encrypt with, X.509 DER in Base64 (the raw resource's form). */
-    public static String publicKeyBase64() {
-        return Base64.getEncoder().encodeToString(KEYS.getPublic().getEncoded());
     }
 
     /** The code last sent to a phone number or account/address and not used yet, or null. */
@@ -377,28 +363,12 @@ public final class AccountEndpoints {
         return target == null ? "" : target.replace("+", "").replace(" ", "").trim();
     }
 
-    /** The plain text of a value the app encrypted with the stand-in's public key, else the value. */
+    /** The plain text of a value the app encrypted with its public key, else the value as sent. */
     static String reveal(String value) {
         if (value == null) {
             return "";
         }
-        try {
-            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.DECRYPT_MODE, KEYS.getPrivate());
-            byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(value));
-            return new String(plain, StandardCharsets.UTF_8);
-        } catch (Exception notEncrypted) {
-            return value;
-        }
-    }
-
-    private static KeyPair newKeyPair() {
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            return generator.generateKeyPair();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        String plain = Rsa.decrypt(value);
+        return plain != null ? plain : value;
     }
 }

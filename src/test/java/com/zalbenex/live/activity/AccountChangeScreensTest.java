@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.smallnine.live.R;
-import com.zalbenex.live.testing.ShadowDomainKey;
 import com.zalbenex.live.testing.StandInServer;
 
 import app.core.SessionStore;
@@ -27,13 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Change the bound phone number (J13) and cancel the account (J14), on the older screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDomainKey.class)
 public class AccountChangeScreensTest {
 
     @Rule

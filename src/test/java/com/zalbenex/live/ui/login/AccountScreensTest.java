@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalbenex.live.testing.ShadowDomainKey;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.ui.main.MainActivity;
 
@@ -29,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Register (J10), reset a forgotten password (J11) and change the password (J12) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDomainKey.class)
 public class AccountScreensTest {
 
     @Rule

@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbenex.live.AppManager;
-import com.zalbenex.live.testing.ShadowDomainKey;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.ui.main.MainActivity;
 
@@ -36,11 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDomainKey.class)
 public class LoginActivityTest {
 
     @Rule
