@@ -89,8 +89,8 @@ public class ChangePwdActivity extends MvpActivity<ChangePasswordPresenter> impl
             bindClickListeners();
         } else if (accountType == 2) {
             binding.etEmail.setText(LoginHelper.getRememberedEmail());
-            binding.phoneGroup.setVisibility(View.VISIBLE);
-            binding.etEmail.setVisibility(View.GONE);
+            binding.phoneGroup.setVisibility(View.GONE);
+            binding.etEmail.setVisibility(View.VISIBLE);
             binding.unknownGroup.setVisibility(View.GONE);
             bindClickListeners();
         } else {
@@ -111,7 +111,7 @@ public class ChangePwdActivity extends MvpActivity<ChangePasswordPresenter> impl
     private void onCountryPicked(CountryCodeAdapter adapter,
                                  com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter,
                                  View v, int position) {
-        binding.tvPhonePrefix.setText(LoginHelper.withPlusPrefix(adapter.N(position).getCode()));
+        binding.tvPhonePrefix.setText(LoginHelper.withPlusPrefix(adapter.getItem(position).getCode()));
         countryPopup.dismiss();
     }
 
