@@ -3,9 +3,9 @@ package app.live;
 import androidx.annotation.Nullable;
 
 public class LiveCategory {
-    @serialization.JsonField(value = "id")
+    @app.json.JsonField(value = "id")
     private int categoryId;
-    @serialization.JsonField(value = "name")
+    @app.json.JsonField(value = "name")
     private String categoryName;
 
     public LiveCategory(String categoryName, int categoryId) {

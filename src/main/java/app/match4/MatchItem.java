@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.media.SectionEntity;
+import app.common.media.SectionItem;
 
 import app.json.JsonField;
 
-public class MatchItem extends SectionEntity {
+public class MatchItem extends SectionItem {
     @JsonField("id")
     private int id;
 

@@ -7,140 +7,140 @@ package app.match.model;
  */
 public class LiveRoomInfo
 {
-	@json.JsonField("mars_live_id")
+	@app.json.JsonField("mars_live_id")
 	private int marsLiveId;
 
-	@json.JsonField("mars_game_id")
+	@app.json.JsonField("mars_game_id")
 	private int marsGameId;
 
-	@json.JsonField("mars_stream_flv_url")
+	@app.json.JsonField("mars_stream_flv_url")
 	private String flvUrl;
 
-	@json.JsonField("mars_stream_m3u8_url")
+	@app.json.JsonField("mars_stream_m3u8_url")
 	private String m3u8Url;
 
-	@json.JsonField("typeName")
+	@app.json.JsonField("typeName")
 	private String typeName;
 
-	@json.JsonField("isliveName")
+	@app.json.JsonField("isliveName")
 	private String isLiveName;
 
-	@json.JsonField("match_time")
+	@app.json.JsonField("match_time")
 	private String matchTime;
 
-	@json.JsonField("away_logo")
+	@app.json.JsonField("away_logo")
 	private String awayLogo;
 
-	@json.JsonField("away_name")
+	@app.json.JsonField("away_name")
 	private String awayName;
 
-	@json.JsonField("home_logo")
+	@app.json.JsonField("home_logo")
 	private String homeLogo;
 
-	@json.JsonField("home_name")
+	@app.json.JsonField("home_name")
 	private String homeName;
 
-	@json.JsonField("game_id")
+	@app.json.JsonField("game_id")
 	private int gameId;
 
 	/**
 	 * The key is "id", but the getter is getId(), not getRoomId().
 	 */
-	@json.JsonField("id")
+	@app.json.JsonField("id")
 	private int roomId;
 
 	/**
 	 * This is decoded as a boolean, unlike the int flags such as islive and ishot. Changing its
 	 * type changes how the payload value must arrive.
 	 */
-	@json.JsonField("isRecord")
+	@app.json.JsonField("isRecord")
 	private boolean isRecord;
 
-	@json.JsonField("match_id")
+	@app.json.JsonField("match_id")
 	private int matchId;
 
-	@json.JsonField("name")
+	@app.json.JsonField("name")
 	private String streamName;
 
-	@json.JsonField("record_task_id")
+	@app.json.JsonField("record_task_id")
 	private int recordTaskId;
 
-	@json.JsonField("stream")
+	@app.json.JsonField("stream")
 	private String stream;
 
-	@json.JsonField("stream_type")
+	@app.json.JsonField("stream_type")
 	private int streamType;
 
-	@json.JsonField("video_source_type")
+	@app.json.JsonField("video_source_type")
 	private int videoSourceType;
 
 	/**
 	 * Both times are kept as raw longs from the payload, with no unit conversion here.
 	 */
-	@json.JsonField("starttime")
+	@app.json.JsonField("starttime")
 	private long startTime;
 
-	@json.JsonField("servertime")
+	@app.json.JsonField("servertime")
 	private long serverTime;
 
-	@json.JsonField("title")
+	@app.json.JsonField("title")
 	private String title;
 
-	@json.JsonField("type")
+	@app.json.JsonField("type")
 	private int type;
 
-	@json.JsonField("uid")
+	@app.json.JsonField("uid")
 	private int userId;
 
-	@json.JsonField("thumb")
+	@app.json.JsonField("thumb")
 	private String thumb;
 
-	@json.JsonField("pull")
+	@app.json.JsonField("pull")
 	private String pull;
 
-	@json.JsonField("pull_type")
+	@app.json.JsonField("pull_type")
 	private int pullType;
 
-	@json.JsonField("push")
+	@app.json.JsonField("push")
 	private String push;
 
 	/**
 	 * An int flag, returned as is by getIsLive(). Callers compare numbers, not booleans.
 	 */
-	@json.JsonField("islive")
+	@app.json.JsonField("islive")
 	private int isLive;
 
-	@json.JsonField("hotvotes")
+	@app.json.JsonField("hotvotes")
 	private int hotVotes;
 
-	@json.JsonField("viewers")
+	@app.json.JsonField("viewers")
 	private int viewers;
 
-	@json.JsonField("live_duration")
+	@app.json.JsonField("live_duration")
 	private String liveDuration;
 
-	@json.JsonField("ishot")
+	@app.json.JsonField("ishot")
 	private int isHot;
 
-	@json.JsonField("isrecommend")
+	@app.json.JsonField("isrecommend")
 	private int isRecommend;
 
-	@json.JsonField("is_home")
+	@app.json.JsonField("is_home")
 	private int isHome;
 
-	@json.JsonField("vid")
+	@app.json.JsonField("vid")
 	private String vid;
 
-	@json.JsonField("live_format")
+	@app.json.JsonField("live_format")
 	private String liveFormat;
 
-	@json.JsonField("is_webrtc")
+	@app.json.JsonField("is_webrtc")
 	private int isWebrtc;
 
-	@json.JsonField("loadingBar")
+	@app.json.JsonField("loadingBar")
 	private String loadingBar;
 
-	@json.JsonField("mars_match_id")
+	@app.json.JsonField("mars_match_id")
 	private int marsMatchId;
 
 	public String getAwayLogo()

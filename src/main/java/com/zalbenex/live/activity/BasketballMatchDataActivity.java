@@ -27,9 +27,9 @@ import com.zalbenex.live.model.DataInfoBean;
 import com.zalbenex.live.model.DataMatchTypeBean;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.model.DataStatusBean;
-import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
+import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.contract.MatchDataView;
 import com.smallnine.live.R;
@@ -130,11 +130,11 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballMatchData
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c b(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtil.dp2px(25));
-                indicator.setLineHeight(DensityUtil.dp2px(3));
-                indicator.setXOffset(DensityUtil.dp2px(0));
-                indicator.setYOffset(DensityUtil.dp2px(5));
-                indicator.setRoundRadius(DensityUtil.dp2px(2));
+                indicator.setLineWidth(DensityUtils.dpToPxInt(25));
+                indicator.setLineHeight(DensityUtils.dpToPxInt(3));
+                indicator.setXOffset(DensityUtils.dpToPxInt(0));
+                indicator.setYOffset(DensityUtils.dpToPxInt(5));
+                indicator.setRoundRadius(DensityUtils.dpToPxInt(2));
                 indicator.setColors(getResources().getColor(R.color.white));
                 return indicator;
             }
@@ -290,7 +290,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballMatchData
         // Follow state is restored from the "matchDataSelected" preference, which holds a JSON
         // list of Channel. The match counts as followed if any entry's sourceid equals matchId. An
         // empty or absent string leaves the button unselected.
-        String infoStr = PreferenceHelper.getInstance().getString("matchDataSelected");
+        String infoStr = PrefsStore.getInstance().getString("matchDataSelected");
         if(!TextUtils.isEmpty(infoStr)){
             List<Channel> infoList = e.a.a.a.parseArray(infoStr,Channel.class);
             for (int i = 0;i<infoList.size();i++){
@@ -337,7 +337,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballMatchData
         // An empty name leaves the earlier text in place, while the logo is loaded whenever
         // infoBean is present.
         if(infoBean!=null){
-            ImageLoader.loadImage(context,infoBean.getLogo(),logoView);
+            GlideUtils.loadImage(context,infoBean.getLogo(),logoView);
             if (!TextUtils.isEmpty(infoBean.getName())){
                 matchNameText.setText(infoBean.getName());
             }

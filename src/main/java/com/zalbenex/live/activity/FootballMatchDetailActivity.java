@@ -36,10 +36,10 @@ import com.zalbenex.live.presenter.match.FootballMatchPresenter;
 import com.zalbenex.live.model.FootballDetailBean;
 import com.zalbenex.live.model.ReportBean;
 import com.zalbenex.live.util.DialogUtil;
-import com.zalbenex.live.util.ImageLoader;
-import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ResourceUtil;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.ResUtils;
+import com.zalbenex.live.util.ToastUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.match.FootballMatchView;
 import com.smallnine.live.R;
@@ -352,7 +352,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
             // Any other value, including an unset one, selects the _zh fields. Every field falls
             // back to an empty string, so text from an earlier load is cleared rather than left
             // behind.
-            if ("1".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+            if ("1".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                 if (!TextUtils.isEmpty(footballDetailBean.getCompetition_name_zht())) {
                     matchNameText.setText(footballDetailBean.getCompetition_name_zht());
                 } else {
@@ -378,7 +378,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
                 } else {
                     titleAwayTeamText.setText("");
                 }
-            } else if ("2".equals(PreferenceHelper.getInstance().getString("footballLanguage"))) {
+            } else if ("2".equals(PrefsStore.getInstance().getString("footballLanguage"))) {
                 if (!TextUtils.isEmpty(footballDetailBean.getCompetition_name_en())) {
                     matchNameText.setText(footballDetailBean.getCompetition_name_en());
                 } else {
@@ -437,8 +437,8 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
             } else {
                 matchTimeText.setText("");
             }
-            ImageLoader.load(this, footballDetailBean.getHome_team_log(), homeLogoView);
-            ImageLoader.load(this, footballDetailBean.getAway_team_log(), awayLogoView);
+            GlideUtils.loadImage(this, footballDetailBean.getHome_team_log(), homeLogoView);
+            GlideUtils.loadImage(this, footballDetailBean.getAway_team_log(), awayLogoView);
             // Status codes 1 to 7 map to the match phases. Any other code blanks both status
             // labels.
             switch (footballDetailBean.getStatus()) {
@@ -509,7 +509,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
 
     @Override
     public void showReportSuccess() {
-        ToastUtil.show(getString(R.string.tip_report_success));
+        ToastUtils.showShortToast(getString(R.string.tip_report_success));
     }
 
     public void hideKeyboard() {
@@ -526,7 +526,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
             case R.id.tv_send:
                 // An empty message only shows a toast. A sent message clears the field.
                 if (TextUtils.isEmpty(inputEditText.getText().toString())) {
-                    ToastUtil.show(getString(R.string.tip_input_chat_msg_empty));
+                    ToastUtils.showShortToast(getString(R.string.tip_input_chat_msg_empty));
                     return;
                 }
                 sendMessage(inputEditText.getText().toString());
@@ -572,7 +572,7 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
                 // Collecting requires a login token. The icon is flipped before the request is
                 // made, without waiting for its result.
                 if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-                    ToastUtil.show(getString(R.string.please_login));
+                    ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
                 collectButton.setSelected(!collectButton.isSelected());
@@ -680,9 +680,9 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
         chatGroupId = "f" + matchId;
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
-        tabTitles.add(ResourceUtil.getString(this, R.string.match_status));
-        tabTitles.add(ResourceUtil.getString(this, R.string.match_live));
-        tabTitles.add(ResourceUtil.getString(this, R.string.match_lineup));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_status));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_live));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_lineup));
         // Fragment order matters. showMatchDetail casts the entry at index 0 to StatusFragment.
         // The tab titles above must match these entries in count and order, because the navigator
         // counts tabTitles while the pager counts fragments.

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.library.flowlayout.FlowLayoutManager;
+import com.zalbenex.live.widget.flowlayout.FlowLayoutManager;
 import com.zalbenex.live.adapter.MatchSecondAdapter;
 import com.zalbenex.live.adapter.SearchKeywordAdapter;
 import com.zalbenex.live.presenter.match.SearchMatchPresenter;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.MatchListBean;
-import com.zalbenex.live.util.DensityUtil;
-import com.zalbenex.live.util.PreferenceHelper;
-import com.zalbenex.live.util.ToastUtil;
+import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.ToastUtils;
+import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.match.SearchMatchView;
 import com.smallnine.live.R;
@@ -69,14 +69,14 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
             presenter.searchMatches(content);
             // Starts from the stored list. If nothing usable comes back, it starts from an empty
             // list.
-            String string = PreferenceHelper.getInstance().getString("matchSearchWord");
+            String string = PrefsStore.getInstance().getString("matchSearchWord");
             List<String> keywords = a.parseArray(string, String.class);
             if (keywords == null) keywords = new ArrayList<>();
             if (!keywords.contains(content)) {
                 keywords.add(content);
                 historyAdapter.setNewData(keywords);
                 String s = a.toJSONString(keywords);
-                PreferenceHelper.getInstance().putString("matchSearchWord", s);
+                PrefsStore.getInstance().putString("matchSearchWord", s);
             }
         }
     }
@@ -129,7 +129,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
         resultView.setAdapter(matchAdapter);
         // Parses only when something is stored. A cleared history is empty and starts as an empty
         // list.
-        String string = PreferenceHelper.getInstance().getString("matchSearchWord");
+        String string = PrefsStore.getInstance().getString("matchSearchWord");
         List<String> keyword = new ArrayList<>();
         if (!TextUtils.isEmpty(string)) {
             keyword = a.parseArray(string, String.class);
@@ -145,7 +145,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
                 search(historyAdapter.getItem(position));
             }
         });
-        historyView.addItemDecoration(new com.library.flowlayout.a(DensityUtil.dpToPx(5)));
+        historyView.addItemDecoration(new com.library.flowlayout.a(DensityUtils.dpToPxInt(5)));
         historyView.setLayoutManager(new FlowLayoutManager());
         historyView.setAdapter(historyAdapter);
         hotAdapter = new SearchKeywordAdapter(R.layout.item_search_keyword, new ArrayList<>());
@@ -157,7 +157,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
                 search(hotAdapter.getItem(position));
             }
         });
-        hotView.addItemDecoration(new com.library.flowlayout.a(DensityUtil.dpToPx(5)));
+        hotView.addItemDecoration(new com.library.flowlayout.a(DensityUtils.dpToPxInt(5)));
         hotView.setLayoutManager(new FlowLayoutManager());
         hotView.setAdapter(hotAdapter);
         // Hot keywords arrive later through showChannels.
@@ -213,7 +213,7 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
             case R.id.tv_clear:
                 // Clearing stores an empty string instead of removing the key. initData skips
                 // parsing an empty value.
-                PreferenceHelper.getInstance().putString("matchSearchWord", "");
+                PrefsStore.getInstance().putString("matchSearchWord", "");
                 historyAdapter.setNewData(new ArrayList<>());
                 break;
         }
@@ -221,6 +221,6 @@ public class SearchMatchActivity extends MvpActivity<SearchMatchPresenter> imple
 
     @Override
     public void showToast(String s) {
-        ToastUtil.show(s);
+        ToastUtils.showShortToast(s);
     }
 }
