@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.coorchice.library.SuperTextView;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting found by bind. Every field is final and set once in
  * the constructor, so a binding stays tied to the view tree it was built from.
  */
-public final class ActivitySettingBinding implements a_2 {
+public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -173,151 +173,151 @@ public final class ActivitySettingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_beep;
-      Switch btnBeep = (Switch) b_2.a(rootView, id);
+      Switch btnBeep = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (btnBeep == null) {
         break missingId;
       }
 
       id = R.id.btn_switch;
-      Switch btnSwitch = (Switch) b_2.a(rootView, id);
+      Switch btnSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
       id = R.id.cl_about_us;
-      ConstraintLayout clAboutUs = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clAboutUs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAboutUs == null) {
         break missingId;
       }
 
       id = R.id.cl_change_pwd;
-      ConstraintLayout clChangePwd = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clChangePwd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChangePwd == null) {
         break missingId;
       }
 
       id = R.id.cl_clear_cache;
-      ConstraintLayout clClearCache = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clClearCache = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clClearCache == null) {
         break missingId;
       }
 
       id = R.id.cl_update;
-      ConstraintLayout clUpdate = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clUpdate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUpdate == null) {
         break missingId;
       }
 
       id = R.id.flagClearCache;
-      ImageView flagClearCache = (ImageView) b_2.a(rootView, id);
+      ImageView flagClearCache = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagClearCache == null) {
         break missingId;
       }
 
       id = R.id.goToPipSetting;
-      ImageView goToPipSetting = (ImageView) b_2.a(rootView, id);
+      ImageView goToPipSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goToPipSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_pay_pwd;
-      LinearLayout llPayPwd = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPayPwd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPayPwd == null) {
         break missingId;
       }
 
       id = R.id.ll_tip;
-      LinearLayout llTip = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTip == null) {
         break missingId;
       }
 
       id = R.id.pipSwitch;
-      Switch pipSwitch = (Switch) b_2.a(rootView, id);
+      Switch pipSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (pipSwitch == null) {
         break missingId;
       }
 
       id = R.id.rightArrow;
-      ImageView rightArrow = (ImageView) b_2.a(rootView, id);
+      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_about_us;
-      TextView tvAboutUs = (TextView) b_2.a(rootView, id);
+      TextView tvAboutUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUs == null) {
         break missingId;
       }
 
       id = R.id.tv_beep;
-      TextView tvBeep = (TextView) b_2.a(rootView, id);
+      TextView tvBeep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeep == null) {
         break missingId;
       }
 
       id = R.id.tv_cache_size;
-      TextView tvCacheSize = (TextView) b_2.a(rootView, id);
+      TextView tvCacheSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
       id = R.id.tv_check_update;
-      TextView tvCheckUpdate = (TextView) b_2.a(rootView, id);
+      TextView tvCheckUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_cache;
-      TextView tvClearCache = (TextView) b_2.a(rootView, id);
+      TextView tvClearCache = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearCache == null) {
         break missingId;
       }
 
       id = R.id.tv_floating;
-      TextView tvFloating = (TextView) b_2.a(rootView, id);
+      TextView tvFloating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFloating == null) {
         break missingId;
       }
 
       id = R.id.tv_new_version;
-      TextView tvNewVersion = (TextView) b_2.a(rootView, id);
+      TextView tvNewVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_out;
-      SuperTextView tvSignOut = (SuperTextView) b_2.a(rootView, id);
+      SuperTextView tvSignOut = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignOut == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) b_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_update_password;
-      TextView tvUpdatePassword = (TextView) b_2.a(rootView, id);
+      TextView tvUpdatePassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatePassword == null) {
         break missingId;
       }
 
       id = R.id.tv_version_name;
-      TextView tvVersionName = (TextView) b_2.a(rootView, id);
+      TextView tvVersionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }
 
       id = R.id.update_version;
-      ImageView updateVersion = (ImageView) b_2.a(rootView, id);
+      ImageView updateVersion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (updateVersion == null) {
         break missingId;
       }

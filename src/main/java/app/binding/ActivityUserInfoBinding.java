@@ -16,14 +16,14 @@ import com.canhub.cropper.CropImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_user_info, with a ConstraintLayout root. All 18 fields are
  * required: bind throws rather than return a binding with any of them absent.
  */
-public final class ActivityUserInfoBinding implements a_2 {
+public final class ActivityUserInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -143,25 +143,25 @@ public final class ActivityUserInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_change_phone;
-      ConstraintLayout clChangePhone = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clChangePhone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChangePhone == null) {
         break missingId;
       }
 
       id = R.id.cl_introduction;
-      ConstraintLayout clIntroduction = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clIntroduction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clIntroduction == null) {
         break missingId;
       }
 
       id = R.id.cl_modify_avatar;
-      ConstraintLayout clModifyAvatar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clModifyAvatar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clModifyAvatar == null) {
         break missingId;
       }
 
       id = R.id.cl_nickname;
-      ConstraintLayout clNickname = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clNickname = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNickname == null) {
         break missingId;
       }
@@ -170,86 +170,86 @@ public final class ActivityUserInfoBinding implements a_2 {
       // There is no cast here because clTitleBar is typed as plain View. Any view class under
       // cl_title_bar is accepted, and only its absence fails. Narrowing the field type would add a
       // cast that could throw.
-      View clTitleBar = b_2.a(rootView, id);
+      View clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
       id = R.id.cropGroup;
-      Group cropGroup = (Group) b_2.a(rootView, id);
+      Group cropGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cropGroup == null) {
         break missingId;
       }
 
       id = R.id.cropView;
-      CropImageView cropView = (CropImageView) b_2.a(rootView, id);
+      CropImageView cropView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       // The order is alphabetical by id, so iv_four is looked up before iv_one.
       id = R.id.iv_four;
-      ImageView ivFour = (ImageView) b_2.a(rootView, id);
+      ImageView ivFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFour == null) {
         break missingId;
       }
 
       id = R.id.iv_one;
-      ImageView ivOne = (ImageView) b_2.a(rootView, id);
+      ImageView ivOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOne == null) {
         break missingId;
       }
 
       id = R.id.iv_three;
-      ImageView ivThree = (ImageView) b_2.a(rootView, id);
+      ImageView ivThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThree == null) {
         break missingId;
       }
 
       id = R.id.iv_two;
-      ImageView ivTwo = (ImageView) b_2.a(rootView, id);
+      ImageView ivTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_info;
-      LinearLayout llInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_account_label;
-      TextView tvAccountLabel = (TextView) b_2.a(rootView, id);
+      TextView tvAccountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_introduction;
-      TextView tvIntroduction = (TextView) b_2.a(rootView, id);
+      TextView tvIntroduction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) b_2.a(rootView, id);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b_2.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

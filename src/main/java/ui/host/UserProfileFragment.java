@@ -16,7 +16,7 @@ import app.base2.PresenterFragment;
 import app.binding.UserProfileBinding;
 import app.core.SessionStore;
 
-import contract.ProfileView;
+import views.ProfileView;
 
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.UserInfo;
@@ -192,14 +192,14 @@ public class UserProfileFragment extends PresenterFragment<ProfilePresenter> imp
         if (activity != null) {
             WindowInsetsCompat rootWindowInsets = androidx.core.view.ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
             if (rootWindowInsets != null) {
-                androidx.core.graphics.Insets insets = rootWindowInsets.f(WindowInsetsCompat.Type.a());
-                bottomHeight = insets.b;
+                androidx.core.graphics.Insets insets = rootWindowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.statusBars());
+                bottomHeight = insets.top;
             }
         }
-        // Falls back to e_2.g() when no inset was read, including when the activity or the insets
+        // Falls back to the status bar height when no inset was read, including when the activity or the insets
         // are null.
         if (bottomHeight == 0) {
-            bottomHeight = com.blankj.utilcode.util.e_2.g();
+            bottomHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         }
         // Replaces the status-bar padding set in createContentView.
         binding.headerLayout.setPadding(0, bottomHeight, 0, 0);

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.live.adapter.ProblemAdapter;
-import contract.ProblemView;
+import views.ProblemView;
 
+import com.zalbenex.live.adapter.CommonProblemAdapter;
 import com.zalbenex.live.model.ProblemBean;
 import com.zalbenex.live.presenter.user.ProblemPresenter;
 import com.zalbenex.live.util.ResUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 public class CommonProblemActivity extends MvpActivity<ProblemPresenter> implements View.OnClickListener,
         ProblemView {
     private RecyclerView recyclerView;
-    private ProblemAdapter adapter;
+    private CommonProblemAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -39,7 +39,7 @@ public class CommonProblemActivity extends MvpActivity<ProblemPresenter> impleme
 
     @Override
     protected void initListeners() {
-        adapter = new ProblemAdapter(R.layout.item_common_problem, new ArrayList<>());
+        adapter = new CommonProblemAdapter(R.layout.item_common_problem, new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // The load starts only after the adapter is attached, because showProblems writes into it.
@@ -60,7 +60,7 @@ public class CommonProblemActivity extends MvpActivity<ProblemPresenter> impleme
     public void showProblems(List<ProblemBean> beans) {
         // A null result is ignored. Any other list, empty included, is handed to the adapter.
         if (beans != null) {
-            adapter.v0(beans);
+            adapter.setList(beans);
         }
     }
 }

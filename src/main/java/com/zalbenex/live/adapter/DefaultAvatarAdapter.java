@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.AvatarBean;
 import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
@@ -25,12 +25,20 @@ public class DefaultAvatarAdapter extends BaseQuickAdapter<AvatarBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, AvatarBean item) {
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        GlideUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+        GlideUtils.loadCircleProfile(getContext(), item.getAvatar(), ivAvatar);
         if(item.isSelect()){
             helper.getView(R.id.iv_tick).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.iv_tick).setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * A change with a payload (the screen sends R.id.iv_tick) redraws only the tick.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, AvatarBean item, List<?> payloads) {
+        helper.getView(R.id.iv_tick).setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
     }
 
 }

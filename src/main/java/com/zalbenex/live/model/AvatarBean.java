@@ -5,4 +5,24 @@ package com.zalbenex.live.model;
  * that read this answer add the ones they use.
  */
 public class AvatarBean {
+    /** The avatar's image URL; saving it through api/member/updateInfo makes it the user's avatar. */
+    private String avatar;
+    /** Set on the screen only: whether this avatar is the chosen one. */
+    private boolean select;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

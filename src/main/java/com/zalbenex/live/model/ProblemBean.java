@@ -5,4 +5,14 @@ package com.zalbenex.live.model;
  * that read this answer add the ones they use.
  */
 public class ProblemBean {
+    private String post_title;
+    private String post_content;
+
+    public String getPost_title() {
+        return post_title;
+    }
+
+    public String getPost_content() {
+        return post_content;
+    }
 }

@@ -34,8 +34,8 @@ import okhttp3.RequestBody;
 import app.base.ValueHolder;
 import app.core.SessionStore;
 import app.login.LoginHelper;
-import mainthread.MainScheduler;
-import threading.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import views.AvatarView;
 
 /**
@@ -109,7 +109,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
                     userInfo.setUserNickname(value);
                     SessionStore.saveUserInfo(userInfo);
                 }
-                postShowLoading().onNicknameUpdated(value);
+                postShowLoading().showNickname(value);
             }
         });
     }
@@ -122,10 +122,10 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
      */
     public void uploadAvatar(Bitmap bitmap) {
         postShowLoading().showLoading(200L);
-        compressBitmapAsync(bitmap).b(new SingleObserver<File>() {
+        compressBitmapAsync(bitmap).subscribe(new SingleObserver<File>() {
             @Override
             public void onSubscribe(Disposable d) {
-                getDisposables().b(d);
+                getDisposables().add(d);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
                 if (file != null) {
                     // The form field is named avatar, and the file's own name is sent as the
                     // filename.
-                    MultipartBody.Part filePart = MultipartBody.Part.createFormData("avatar", file.getName(), RequestBody.create(file, MediaType.g("image/*")));
+                    MultipartBody.Part filePart = MultipartBody.Part.createFormData("avatar", file.getName(), RequestBody.create(file, MediaType.get("image/*")));
 
                     Map<String, RequestBody> partMap = new HashMap<>();
                     Map<String, String> params = new HashMap<>();
@@ -156,7 +156,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
                     for (Map.Entry<String, String> entry : params.entrySet()) {
                         String key = entry.getKey();
                         String val = entry.getValue();
-                        partMap.put(key, RequestBody.create(val, MediaType.g("text/plain")));
+                        partMap.put(key, RequestBody.create(val, MediaType.get("text/plain")));
                     }
                     subscribeWith2(getApi().uploadAvatar(timestamp, sign, partMap, filePart), new BaseObserver<JsonElement>() {
                         @Override
@@ -177,7 +177,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
                                 boolean isSuccess = JsonUtils.getBoolean((JsonObject) bean, "uploadSuccess", false);
                                 if (isSuccess) {
                                     ToastUtils.showShortToast(msg);
-                                    postShowLoading().onAvatarUploaded();
+                                    postShowLoading().hideCropView();
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
      * This builds the Single that uploadAvatar subscribes to, around saveScaledBitmap.
      */
     private static Single<File> compressBitmapAsync(final Bitmap bitmap) {
-        return Single.just(bitmap).k(IoScheduler.get()).g(MainScheduler.get()).f(source -> saveScaledBitmap(source));
+        return Single.just(bitmap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(source -> saveScaledBitmap(source));
     }
 
     /**

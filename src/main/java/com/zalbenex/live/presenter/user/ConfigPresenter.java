@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 import com.zalbenex.live.model.ConfigurationBean;
 import com.zalbenex.live.retrofit.BaseObserver;
@@ -61,7 +61,7 @@ public class ConfigPresenter extends ValueHolder<ConfigView> {
                 try {
                     if (bean != null) {
                         SessionStore.setConfig(bean);
-                        SessionStore.setDefaultConfig(GsonFactory.getSingletonGson().v(bean));
+                        SessionStore.setDefaultConfig(GsonFactory.getSingletonGson().toJson(bean));
                         postShowLoading().onConfigLoaded(bean);
                     } else {
                         // A null body is routed through onServerError, so the user sees the same
@@ -70,8 +70,8 @@ public class ConfigPresenter extends ValueHolder<ConfigView> {
                     }
                 } catch (AppRuntimeException e) {
                     CrashReport.postCatchedException(e);
-                } catch (s_2 ex) {
-                    CrashReport.postCatchedException(new s_2("json is not a valid representation for an object of type ConfigurationBean"));
+                } catch (JsonSyntaxException ex) {
+                    CrashReport.postCatchedException(new JsonSyntaxException("json is not a valid representation for an object of type ConfigurationBean"));
                 }
 
             }

@@ -11,7 +11,7 @@ import android.view.View;
 import app.binding.ActivitySettingBinding;
 import app.core.SessionStore;
 
-import userview.ConfigView;
+import views.ConfigView;
 
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.activity.AboutUsActivity;
@@ -45,9 +45,9 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     @Override
     protected void initViews() {
         setTitleText(ResUtils.getContextString(this, R.string.setting));
-        binding.cbNotification.setChecked(SessionStore.isNotificationBeep());
+        binding.btnBeep.setChecked(SessionStore.isNotificationBeep());
         // Every toggle writes straight to SessionStore. There is no save step.
-        binding.cbNotification.setOnCheckedChangeListener(
+        binding.btnBeep.setOnCheckedChangeListener(
                 (button, b) ->
                         SessionStore.setNotificationBeep(b));
 
@@ -57,12 +57,12 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
         // when no update is needed.
         if (UpdateChecker.needsUpdate(SessionStore.getConfig())) {
             binding.tvNewVersion.setVisibility(View.VISIBLE);
-            binding.tvVersion.setVisibility(View.GONE);
+            binding.tvVersionName.setVisibility(View.GONE);
         } else {
             binding.tvNewVersion.setVisibility(View.GONE);
-            binding.tvVersion.setVisibility(View.VISIBLE);
+            binding.tvVersionName.setVisibility(View.VISIBLE);
 
-            binding.tvVersion.setText(AppManager.getVersionName());
+            binding.tvVersionName.setText(AppManager.getVersionName());
         }
 
         binding.llTip.setOnClickListener(this);
@@ -177,6 +177,16 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     @Override
     protected ConfigPresenter createPresenter() {
         return new ConfigPresenter(this);
+    }
+
+    @Override
+    public void showLoading(long delayMillis) {
+        showLoadingDelayed(delayMillis);
+    }
+
+    @Override
+    public void hideLoading() {
+        cancelLoading();
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.core.SessionStore;
 
 import app.contract.DefaultAvatarView;
 
+import com.zalbenex.live.adapter.DefaultAvatarAdapter;
 import com.zalbenex.live.model.AvatarBean;
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.util.GlideUtils;
@@ -23,7 +24,6 @@ import com.smallnine.live.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.avatar.AvatarAdapter;
 import app.avatar.DefaultAvatarPresenter;
 
 /**
@@ -42,7 +42,7 @@ public class DefaultAvatarActivity extends MvpActivity<DefaultAvatarPresenter> i
 
     private RecyclerView avatarList;
     private ImageView avatarView;
-    private AvatarAdapter adapter;
+    private DefaultAvatarAdapter adapter;
 
     @Override
     protected DefaultAvatarPresenter createPresenter() {
@@ -89,7 +89,7 @@ public class DefaultAvatarActivity extends MvpActivity<DefaultAvatarPresenter> i
     protected void initListeners() {
         // The adapter is created here rather than in initViews. avatarList must already be bound
         // by then.
-        adapter = new AvatarAdapter(R.layout.item_default_avatar, new ArrayList<>());
+        adapter = new DefaultAvatarAdapter(R.layout.item_default_avatar, new ArrayList<>());
         adapter.setOnItemClickListener((rv, view, position) -> onAvatarItemClick(rv, view, position));
         avatarList.setLayoutManager(new GridLayoutManager(this, 4));
         avatarList.setAdapter(adapter);

@@ -27,7 +27,7 @@ import com.smallnine.live.R;
 
 import java.io.File;
 
-import app.contract.AvatarView;
+import views.AvatarView;
 import app.picker.ImagePickerHelper;
 
 /**
@@ -181,6 +181,16 @@ public class UserInfoActivity extends MvpActivity<AvatarPresenter> implements Av
 
         Bitmap bitmap = binding.cropView.getCroppedImage();
         presenter.uploadAvatar(bitmap);
+    }
+
+    @Override
+    public void showLoading(long delayMillis) {
+        showLoadingDelayed(delayMillis);
+    }
+
+    @Override
+    public void hideLoading() {
+        cancelLoading();
     }
 
     @Override
