@@ -3,7 +3,7 @@ package app.account;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.CryptoUtils;
 import com.zalbenex.live.util.ToastUtils;
@@ -35,7 +35,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
         params.put("password", encryptedPassword);
         subscribeWith2(getApi().resetPasswordByMail(
                         buildBodyFromFastjson(params)),
-                new BaseObserver<k_2>() {
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         ToastUtils.showShortToast(error.second);
@@ -51,7 +51,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                     }
 
                     @Override
-                    public void onSuccess(k_2 data, String msg) {
+                    public void onSuccess(JsonElement data, String msg) {
                         postShowLoading().onMuteChanged(true);
                     }
                 });
@@ -72,7 +72,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
         params.put("password", encryptedPassword);
         subscribeWith2(getApi().sendForgotPassword(
                         buildBodyFromFastjson(params)),
-                new BaseObserver<k_2>() {
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         ToastUtils.showShortToast(error.second);
@@ -86,7 +86,7 @@ public class ResetPasswordPresenter extends ValueHolder<ExtendedStateListener> {
                     }
 
                     @Override
-                    public void onSuccess(k_2 data, String msg) {
+                    public void onSuccess(JsonElement data, String msg) {
                         postShowLoading().onMuteChanged(true);
                     }
                 });
