@@ -181,7 +181,7 @@ public class UserProfileFragment extends PresenterFragment<ProfilePresenter> imp
     @Override
     protected void onResumeFinished() {
         // History needs permission level 1 or more, and this is checked again on every resume.
-        if (SessionStore.getPermission().getLevel() >= 1) {
+        if (SessionStore.getPermission().getType() >= 1) {
             binding.historyView.setVisibility(View.VISIBLE);
         } else {
             binding.historyView.setVisibility(View.GONE);

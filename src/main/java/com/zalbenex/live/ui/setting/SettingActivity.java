@@ -152,13 +152,13 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     }
 
     /**
-     * Clears the CacheUtils cache and then the two SessionStore directories. The size label is
+     * Clears the CacheUtils cache and then the two SessionStore directories (images, videos). The size label is
      * read again afterwards so it shows the total left after deletion.
      */
     private void clearCache() {
         CacheUtils.clearAllCache(this);
-        PathUtils.deleteDir(SessionStore.CACHE_PATH, false);
-        PathUtils.deleteDir(SessionStore.FILE_CACHE_PATH, false);
+        PathUtils.deleteDir(SessionStore.imageDir, false);
+        PathUtils.deleteDir(SessionStore.videoDir, false);
 
         ToastUtils.show(ResUtils.getContextString(currentActivity, R.string.setting_clear_cache_success));
 
@@ -192,6 +192,6 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     @Override
     public void onConfigLoaded(ConfigurationBean config) {
         // Shows the update dialog whenever config loads. The config argument itself is not read.
-        UpdateChecker.INSTANCE.showUpdateDialog(getActivityContext(), true);
+        UpdateChecker.INSTANCE.showUpdateDialog(this, true);
     }
 }

@@ -221,9 +221,9 @@ public class UserInfoActivity extends MvpActivity<AvatarPresenter> implements Av
         int cropSize = Math.min(options.outWidth, options.outHeight);
 
         binding.cropGroup.setVisibility(View.VISIBLE);
-        binding.cropView.n(1, 1);
-        binding.cropView.q(cropSize, cropSize);
-        binding.cropView.r(cropSize, cropSize);
+        binding.cropView.setAspectRatio(1, 1);
+        binding.cropView.setMaxCropResultSize(cropSize, cropSize);
+        binding.cropView.setMinCropResultSize(cropSize, cropSize);
         binding.cropView.setAutoZoomEnabled(true);
         binding.cropView.setMultiTouchEnabled(false);
         binding.cropView.setGuidelines(CropImageView.Guidelines.OFF);
