@@ -29,6 +29,8 @@ public final class ApiRequest {
     private final Headers headers;
     private final String remoteAddress;
     private final boolean multipart;
+    /** The body as it came, for multipart uploads (see ProfileEndpoints). */
+    private byte[] rawBody = new byte[0];
 
     private ApiRequest(String method, String path, Map<String, String> query, Map<String, String> form,
                        JsonObject json, Headers headers, String remoteAddress, boolean multipart) {
@@ -48,8 +50,10 @@ public final class ApiRequest {
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String body;
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
         }
         Map<String, String> form = Collections.emptyMap();
         JsonObject json = null;
@@ -64,8 +68,10 @@ public final class ApiRequest {
             form = parseForm(body);
         }
         String remote = exchange.getRemoteAddress().getAddress().getHostAddress();
-        return new ApiRequest(exchange.getRequestMethod(), path, query, form, json,
+        ApiRequest request = new ApiRequest(exchange.getRequestMethod(), path, query, form, json,
                 exchange.getRequestHeaders(), remote, contentType.contains("multipart"));
+        request.rawBody = raw;
+        return request;
     }
 
     private static Map<String, String> parseForm(String raw) throws IOException {
@@ -115,6 +121,10 @@ public final class ApiRequest {
 
     public boolean isMultipart() {
         return multipart;
+    }
+
+    public byte[] rawBody() {
+        return rawBody;
     }
 
     public String header(String name) {

@@ -1,0 +1,72 @@
+package com.zalbenex.live.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.zalbenex.live.model.UserInfo;
+
+import java.util.function.BooleanSupplier;
+
+import app.core.SessionStore;
+import org.robolectric.shadows.ShadowToast;
+import standin.api.ApiServer;
+
+/** Log-in, waiting and toast reading shared by the tests of the "Me" screens. */
+public final class MeProfileSupport {
+
+    private MeProfileSupport() {
+    }
+
+    /** Logs in as a user of the stand-in's seed data (10001 Alice, 10002 Bob). */
+    public static void login(String uid) {
+        SessionStore.clearLogin();
+        UserInfo info = new UserInfo();
+        info.setUserNickname("cached");
+        SessionStore.saveLogin(uid, "token-" + uid, info);
+        SessionStore.saveUserInfo(info);
+    }
+
+    /** Runs the main looper until the condition holds (network replies come on io threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    public static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The profile the stand-in now holds for the user. */
+    public static JsonObject serverProfile(ApiServer server, String uid) {
+        return server.state().read(root -> {
+            for (com.google.gson.JsonElement user : root.getAsJsonArray("users")) {
+                JsonObject info = user.getAsJsonObject().getAsJsonObject("info");
+                if (uid.equals(info.get("uid").getAsString())) {
+                    return info.deepCopy();
+                }
+            }
+            return null;
+        });
+    }
+}
