@@ -7,7 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.zalbenex.live.model.UserInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,13 +20,13 @@ public final class MeProfileSupport {
     private MeProfileSupport() {
     }
 
-    /** Logs in as a user of the stand-in's seed data (10001 Alice, 10002 Bob). */
+    /**
+     * Logs in as a user of the stand-in's seed data (10001 Alice, 10002 Bob), with no profile
+     * cached yet.
+     */
     public static void login(String uid) {
         SessionStore.clearLogin();
-        UserInfo info = new UserInfo();
-        info.setUserNickname("cached");
-        SessionStore.saveLogin(uid, "token-" + uid, info);
-        SessionStore.saveUserInfo(info);
+        SessionStore.saveLogin(uid, "token-" + uid, null);
     }
 
     /** Runs the main looper until the condition holds (network replies come on io threads). */

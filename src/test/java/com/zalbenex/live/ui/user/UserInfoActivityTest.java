@@ -1,0 +1,63 @@
+package com.zalbenex.live.ui.user;
+
+import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
+import static com.zalbenex.live.testing.MeProfileSupport.login;
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
+import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.smallnine.live.R;
+import com.zalbenex.live.testing.StandInServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17: the profile editor: nickname and introduction go to the server and back. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    @Test
+    public void editedNicknameAndIntroductionAreWhatTheServerKeeps() {
+        login("10001");
+        server.get().state().write(root -> root.getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonObject("info").addProperty("mobile", "86-13812345678"));
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        waitFor(() -> "Alice".contentEquals(name.getText()));
+        assertEquals("hello", ((TextView) activity.findViewById(R.id.tv_introduction)).getText().toString());
+        assertFalse(((TextView) activity.findViewById(R.id.tv_phone)).getText().toString().contains("86-"));
+
+        activity.onActivityResult(200, 201, new Intent().putExtra("nickname", "Dora"));
+        waitFor(() -> "Dora".contentEquals(name.getText()));
+        activity.onActivityResult(202, 203, new Intent().putExtra("introduction", "likes football"));
+        waitFor(() -> "likes football".equals(serverProfile(server.get(), "10001").get("signature").getAsString()));
+        assertEquals("Dora", serverProfile(server.get(), "10001").get("user_nickname").getAsString());
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefusedOnTheEditor() {
+        ModifyNickNameActivity editor = Robolectric.buildActivity(ModifyNickNameActivity.class,
+                new Intent().putExtra("nickname", "Alice")).setup().get();
+        assertEquals("Alice", ((TextView) editor.findViewById(R.id.tv_name)).getText().toString());
+
+        editor.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入昵称", latestToast());
+        assertFalse(editor.isFinishing());
+
+        ((EditText) editor.findViewById(R.id.et_input)).setText("Eve");
+        editor.findViewById(R.id.tv_save).performClick();
+        assertTrue(editor.isFinishing());
+    }
+}
