@@ -55,6 +55,7 @@ public final class ApiServer {
         server.createContext("/", this::serve);
         StartupEndpoints.register(this);
         ProfileEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

@@ -35,7 +35,7 @@ import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.Arrays;
 
@@ -129,7 +129,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
 
             CountryCodeAdapter adapter = new CountryCodeAdapter(R.layout.item_phone_prefix_pop, SessionStore.getConfig().getCountryCode());
 
-            adapter.setOnItemClickListener(new OnItemClickListener() {
+            adapter.setOnItemClickListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int postion) {
                     final CountryCodeBean codeBean = adapter.getItem(postion);
