@@ -196,8 +196,8 @@ public class UserProfileFragment extends PresenterFragment<ProfilePresenter> imp
                 bottomHeight = insets.top;
             }
         }
-        // Falls back to the status bar height when no inset was read, including when the activity or the insets
-        // are null.
+        // Falls back to the status bar height when no inset was read, including when the activity
+        // or the insets are null.
         if (bottomHeight == 0) {
             bottomHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         }

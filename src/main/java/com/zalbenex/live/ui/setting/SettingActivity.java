@@ -152,8 +152,8 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     }
 
     /**
-     * Clears the CacheUtils cache and then the two SessionStore directories (images, videos). The size label is
-     * read again afterwards so it shows the total left after deletion.
+     * Clears the CacheUtils cache and then the two SessionStore directories (images, videos). The
+     * size label is read again afterwards so it shows the total left after deletion.
      */
     private void clearCache() {
         CacheUtils.clearAllCache(this);
