@@ -11,7 +11,7 @@ import android.view.View;
 import app.binding.ActivitySettingBinding;
 import app.core.SessionStore;
 
-import userview.ConfigView;
+import views.ConfigView;
 
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.activity.AboutUsActivity;
@@ -45,9 +45,9 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     @Override
     protected void initViews() {
         setTitleText(ResUtils.getContextString(this, R.string.setting));
-        binding.cbNotification.setChecked(SessionStore.isNotificationBeep());
+        binding.btnBeep.setChecked(SessionStore.isNotificationBeep());
         // Every toggle writes straight to SessionStore. There is no save step.
-        binding.cbNotification.setOnCheckedChangeListener(
+        binding.btnBeep.setOnCheckedChangeListener(
                 (button, b) ->
                         SessionStore.setNotificationBeep(b));
 
@@ -57,12 +57,12 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
         // when no update is needed.
         if (UpdateChecker.needsUpdate(SessionStore.getConfig())) {
             binding.tvNewVersion.setVisibility(View.VISIBLE);
-            binding.tvVersion.setVisibility(View.GONE);
+            binding.tvVersionName.setVisibility(View.GONE);
         } else {
             binding.tvNewVersion.setVisibility(View.GONE);
-            binding.tvVersion.setVisibility(View.VISIBLE);
+            binding.tvVersionName.setVisibility(View.VISIBLE);
 
-            binding.tvVersion.setText(AppManager.getVersionName());
+            binding.tvVersionName.setText(AppManager.getVersionName());
         }
 
         binding.llTip.setOnClickListener(this);
@@ -152,13 +152,13 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     }
 
     /**
-     * Clears the CacheUtils cache and then the two SessionStore directories. The size label is
-     * read again afterwards so it shows the total left after deletion.
+     * Clears the CacheUtils cache and then the two SessionStore directories (images, videos). The
+     * size label is read again afterwards so it shows the total left after deletion.
      */
     private void clearCache() {
         CacheUtils.clearAllCache(this);
-        PathUtils.deleteDir(SessionStore.CACHE_PATH, false);
-        PathUtils.deleteDir(SessionStore.FILE_CACHE_PATH, false);
+        PathUtils.deleteDir(SessionStore.imageDir, false);
+        PathUtils.deleteDir(SessionStore.videoDir, false);
 
         ToastUtils.show(ResUtils.getContextString(currentActivity, R.string.setting_clear_cache_success));
 
@@ -180,8 +180,18 @@ public class SettingActivity extends MvpActivity<ConfigPresenter> implements Con
     }
 
     @Override
+    public void showLoading(long delayMillis) {
+        showLoadingDelayed(delayMillis);
+    }
+
+    @Override
+    public void hideLoading() {
+        cancelLoading();
+    }
+
+    @Override
     public void onConfigLoaded(ConfigurationBean config) {
         // Shows the update dialog whenever config loads. The config argument itself is not read.
-        UpdateChecker.INSTANCE.showUpdateDialog(getActivityContext(), true);
+        UpdateChecker.INSTANCE.showUpdateDialog(this, true);
     }
 }

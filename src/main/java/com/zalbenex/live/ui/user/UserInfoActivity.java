@@ -27,7 +27,7 @@ import com.smallnine.live.R;
 
 import java.io.File;
 
-import app.contract.AvatarView;
+import views.AvatarView;
 import app.picker.ImagePickerHelper;
 
 /**
@@ -184,6 +184,16 @@ public class UserInfoActivity extends MvpActivity<AvatarPresenter> implements Av
     }
 
     @Override
+    public void showLoading(long delayMillis) {
+        showLoadingDelayed(delayMillis);
+    }
+
+    @Override
+    public void hideLoading() {
+        cancelLoading();
+    }
+
+    @Override
     public void hideCropView() {
         binding.cropGroup.setVisibility(View.GONE);
     }
@@ -211,9 +221,9 @@ public class UserInfoActivity extends MvpActivity<AvatarPresenter> implements Av
         int cropSize = Math.min(options.outWidth, options.outHeight);
 
         binding.cropGroup.setVisibility(View.VISIBLE);
-        binding.cropView.n(1, 1);
-        binding.cropView.q(cropSize, cropSize);
-        binding.cropView.r(cropSize, cropSize);
+        binding.cropView.setAspectRatio(1, 1);
+        binding.cropView.setMaxCropResultSize(cropSize, cropSize);
+        binding.cropView.setMinCropResultSize(cropSize, cropSize);
         binding.cropView.setAutoZoomEnabled(true);
         binding.cropView.setMultiTouchEnabled(false);
         binding.cropView.setGuidelines(CropImageView.Guidelines.OFF);
