@@ -1,10 +1,10 @@
 package com.zalbenex.live.model;
 
-import media.MediaBase;
+import app.common.media.SectionItem;
 
-import json.JsonField;
+import app.json.JsonField;
 
-public class LivePreview extends MediaBase {
+public class LivePreview extends SectionItem {
 
     @JsonField("id")
     public int id;
@@ -64,7 +64,7 @@ public class LivePreview extends MediaBase {
     public String bulletin;
 
     /**
-     * MediaBase's date is backed by the "key" field, so setDate overwrites key and getDate returns
+     * SectionItem's date is backed by the "key" field, so setDate overwrites key and getDate returns
      * it.
      */
     @Override
