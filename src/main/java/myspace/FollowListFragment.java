@@ -8,9 +8,9 @@ import app.core.SessionStore;
 import app.mvp.AdapterFactory;
 import app.mvp.BindingGenericListFragment;
 
-import contract.FollowView;
+import views.FollowView;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.presenter.user.UserListPresenter;
@@ -23,7 +23,7 @@ import live.follow.FollowListAdapter;
 
 import java.util.ArrayList;
 
-import relation.FollowHelper;
+import follow.FollowHelper;
 
 /**
  * List of followed users that lets the viewer toggle follow on a row or open the user's live room.
@@ -37,7 +37,7 @@ public class FollowListFragment extends BindingGenericListFragment<UserInfo, Fol
     }
 
     @Override
-    protected AdapterFactory<k_2<UserInfo, BaseViewHolder>> createAdapter() {
+    protected AdapterFactory<BaseQuickAdapter<UserInfo, BaseViewHolder>> createAdapter() {
         return () -> new FollowListAdapter(new ArrayList<>());
     }
 
@@ -54,11 +54,11 @@ public class FollowListFragment extends BindingGenericListFragment<UserInfo, Fol
     public void onFirstResume() {
         super.onFirstResume();
         adapter.setOnItemChildClickListener(this::onFollowItemChildClick);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.refreshLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
-        binding.refreshLayout.setLayoutParams(layoutParams);
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeLayout.setLayoutParams(layoutParams);
+        binding.swipeLayout.setRefreshing(true);
         refresh();
     }
 
@@ -67,8 +67,8 @@ public class FollowListFragment extends BindingGenericListFragment<UserInfo, Fol
      * becomes 0, and 0 or any other value becomes 1.
      */
     public void updateFollowState(int uid) {
-        for (int i = 0; i < adapter.F().size(); i++) {
-            UserInfo info = adapter.F().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            UserInfo info = adapter.getData().get(i);
             if (info.getUid() == uid) {
                 info.setIsWatchlist(info.getIsWatchlist() == 1 ? 0 : 1);
                 adapter.notifyItemChanged(i);
@@ -76,18 +76,18 @@ public class FollowListFragment extends BindingGenericListFragment<UserInfo, Fol
         }
     }
 
-    private void onFollowItemChildClick(k_2 itemAdapter, View v, int pos) {
+    private void onFollowItemChildClick(BaseQuickAdapter itemAdapter, View v, int pos) {
         if(v.getId() == R.id.tv_item_my_follow_inner_follow){
             // Logged-out users go to login and no follow request is sent.
             if (SessionStore.isNotLoggedIn()) {
                 LoginActivity.start(requireActivity());
                 return;
             }
-            final UserInfo info = adapter.N(pos);
+            final UserInfo info = adapter.getItem(pos);
             FollowHelper.toggleFollow(presenter, info.getUid(), (success, message, uid) -> handleFollowResult(success, message, uid));
         }
         if(v.getId() == R.id.iv_item_my_follow_inner_live_state){
-            LiveDetailActivity.start(getActivity(), adapter.N(pos).getId());
+            LiveDetailActivity.start(getActivity(), adapter.getItem(pos).getId());
 
         }
     }

@@ -9,20 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.LazyFragment;
 import app.live.adapter.HeadlineAdapter;
 
-import com.chad.library.adapter.base.k_2;
-import com.zalbenex.live.presenter.user.PublishedHeadlinePresenter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zalbenex.live.model.HeadlineBean;
+import com.zalbenex.live.presenter.user.HeadlinePresenter;
 import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smallnine.live.R;
 
-import contract.HeadlineView;
+import views.HeadlineView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Paged list of a user's published headlines, with open-detail and delete per row.
  */
-public class HeadlineListFragment extends LazyFragment<PublishedHeadlinePresenter> implements HeadlineView {
+public class HeadlineListFragment extends LazyFragment<HeadlinePresenter> implements HeadlineView {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private HeadlineAdapter adapter;
@@ -43,8 +49,8 @@ public class HeadlineListFragment extends LazyFragment<PublishedHeadlinePresente
     }
 
     @Override
-    protected PublishedHeadlinePresenter createPresenter() {
-        return new PublishedHeadlinePresenter(this);
+    protected HeadlinePresenter createPresenter() {
+        return new HeadlinePresenter(this);
     }
 
     /**
@@ -59,43 +65,67 @@ public class HeadlineListFragment extends LazyFragment<PublishedHeadlinePresente
 
     @Override
     protected void onPostLoad() {
-        refreshLayout.Q(new gf.h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh
             @Override
-            public void c(ef.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always asks for page 1, regardless of how far the list was paged.
                 presenter.loadHeadlines(true, 1,userId);
             }
 
             // load more
             @Override
-            public void e(ef.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadHeadlines(false, page,userId);
             }
         });
 
         adapter = new HeadlineAdapter(R.layout.item_my_space_headline_publish, new ArrayList<>());
-        adapter.setOnItemClickListener(new d5.f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(k_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The callback parameter shadows the field, so the field is reached through the
                 // outer instance.
-                HeadlineDetailActivity.start(getContext(), HeadlineListFragment.this.adapter.N(position).getId());
+                HeadlineDetailActivity.start(getContext(), HeadlineListFragment.this.adapter.getItem(position).getId());
             }
         });
-        adapter.setOnItemChildClickListener(new d5.d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(k_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_delete) {
                     // Both the row position and the item id are passed, so the position must still
                     // refer to the same item when the result arrives.
-                    presenter.deleteHeadline(position, HeadlineListFragment.this.adapter.N(position).getId());
+                    presenter.deleteHeadline(position, HeadlineListFragment.this.adapter.getItem(position).getId());
                 }
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void showHeadlines(boolean isRefresh, List<HeadlineBean> headlines) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+            // After page 1 arrives, the next load-more asks for page 2.
+            page = 2;
+            adapter.setList(headlines);
+            if (headlines.isEmpty()) {
+                adapter.setEmptyView(R.layout.layout_empty);
+            }
+        } else if (headlines.isEmpty()) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            page++;
+            refreshLayout.finishLoadMore();
+            adapter.addData(headlines);
+        }
+    }
+
+    @Override
+    public void onHeadlineDeleted(int position) {
+        adapter.removeAt(position);
     }
 }

@@ -9,21 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.LazyFragment;
 import app.live.adapter.HeadlineAdapter2;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zalbenex.live.model.HeadlineBean;
-import com.zalbenex.live.presenter.user.HeadlineCommentPresenter;
+import com.zalbenex.live.presenter.user.HeadlineTwoPresenter;
 import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smallnine.live.R;
 
-import contract.HeadlineTwoView;
+import views.HeadlineTwoView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Paged list of a user's headline comments, with open-detail and like per row.
  */
-public class HeadlineTwoListFragment extends LazyFragment<HeadlineCommentPresenter> implements HeadlineTwoView {
+public class HeadlineTwoListFragment extends LazyFragment<HeadlineTwoPresenter> implements HeadlineTwoView {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private HeadlineAdapter2 adapter;
@@ -44,8 +48,8 @@ public class HeadlineTwoListFragment extends LazyFragment<HeadlineCommentPresent
     }
 
     @Override
-    protected HeadlineCommentPresenter createPresenter() {
-        return new HeadlineCommentPresenter(this);
+    protected HeadlineTwoPresenter createPresenter() {
+        return new HeadlineTwoPresenter(this);
     }
 
     /**
@@ -60,29 +64,29 @@ public class HeadlineTwoListFragment extends LazyFragment<HeadlineCommentPresent
 
     @Override
     protected void onPostLoad() {
-        refreshLayout.Q(new gf.h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh
             @Override
-            public void c(ef.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadHeadlines(true, 1,userId);
             }
 
             // load more
             @Override
-            public void e(ef.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadHeadlines(false, page,userId);
             }
         });
         adapter = new HeadlineAdapter2(R.layout.item_my_space_headline_two, new ArrayList<>());
-        adapter.setOnItemChildClickListener(new d5.d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(k_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_title) {
                     // The detail screen is opened by the comment's circle id, not by the comment's
                     // own id.
-                    HeadlineDetailActivity.start(getContext(), HeadlineTwoListFragment.this.adapter.N(position).getCircle_id());
+                    HeadlineDetailActivity.start(getContext(), HeadlineTwoListFragment.this.adapter.getItem(position).getCircle_id());
                 } else if (view.getId() == R.id.ll_like) {
-                    HeadlineBean bean = HeadlineTwoListFragment.this.adapter.N(position);
+                    HeadlineBean bean = HeadlineTwoListFragment.this.adapter.getItem(position);
                     int likes = bean.getComment_likes();
                     // The like is applied locally before the request. For example, flag 0 with 5
                     // likes becomes flag 1 with 6 likes, and a second tap gives flag 0 with 5
@@ -104,6 +108,25 @@ public class HeadlineTwoListFragment extends LazyFragment<HeadlineCommentPresent
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void showHeadlines(boolean isRefresh, List<HeadlineBean> comments) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+            // After page 1 arrives, the next load-more asks for page 2.
+            page = 2;
+            adapter.setList(comments);
+            if (comments.isEmpty()) {
+                adapter.setEmptyView(R.layout.layout_empty);
+            }
+        } else if (comments.isEmpty()) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            page++;
+            refreshLayout.finishLoadMore();
+            adapter.addData(comments);
+        }
     }
 }

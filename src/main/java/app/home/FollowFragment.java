@@ -16,8 +16,8 @@ import app.core.SessionStore;
 import app.follow.FollowView;
 import app.mvp.AdapterFactory;
 import app.mvp.GenericListFragment;
-import app.presenter.FollowPresenter;
-import app.social.FollowHelper;
+import app.follow.FollowPresenter;
+import follow.FollowHelper;
 import app.transform.RoomType;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -67,18 +67,18 @@ public class FollowFragment extends GenericListFragment<MyFollowBean, FollowView
      */
     public void removeAnchor(int anchorId) {
         int removed = -1;
-        for (int i = 0; i < adapter.F().size(); i ++) {
-            if (adapter.N(i).getAnchorId() == anchorId) {
+        for (int i = 0; i < adapter.getData().size(); i ++) {
+            if (adapter.getItem(i).getAnchorId() == anchorId) {
                 removed = i;
             }
         }
 
         // 找到则移除
         if (removed >= 0) {
-            adapter.k0(removed);
+            adapter.removeAt(removed);
             // Checked after removal so the empty view appears once the last anchor is unfollowed.
-            if (adapter.F().isEmpty()) {
-                adapter.r0(createEmptyView());
+            if (adapter.getData().isEmpty()) {
+                adapter.setEmptyView(createEmptyView());
             }
         }
     }
@@ -86,7 +86,7 @@ public class FollowFragment extends GenericListFragment<MyFollowBean, FollowView
     @Override
     public void onLastPage() {
         // 没有更多了
-        adapter.O().r();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -118,8 +118,8 @@ public class FollowFragment extends GenericListFragment<MyFollowBean, FollowView
         super.onResumeFinished();
         // Paging is reset before loading so each resume fetches the first page again instead of
         // appending.
-        getPageInfo().reset();
-        presenter.loadPage(getPageInfo().page, null);
+        getPageInfo().resetPage();
+        presenter.requestPage(getPageInfo().currentPage, null);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FollowFragment extends GenericListFragment<MyFollowBean, FollowView
             getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    outRect.top = com.blankj.utilcode.util.f_2.c(12);
+                    outRect.top = com.blankj.utilcode.util.SizeUtils.dp2px(12);
                 }
             });
         }
@@ -154,7 +154,7 @@ public class FollowFragment extends GenericListFragment<MyFollowBean, FollowView
 
     private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if (view.getId() == R.id.itemLayout) {
-            MyFollowBean item = adapter.N(position);
+            MyFollowBean item = adapter.getItem(position);
             // Only status 1 opens the live room; other statuses ignore the tap.
             if (item.getStatus() == 1) {
                 LiveDetailActivity.start(getContext(), item.getAnchorId());
@@ -172,7 +172,7 @@ public class FollowFragment extends GenericListFragment<MyFollowBean, FollowView
     }
 
     private void confirmStopFollow(int position, Dialog dialog, String ignore) {
-        FollowHelper.unfollow(presenter, adapter.N(position).getAnchorId(),
+        FollowHelper.unfollow(presenter, adapter.getItem(position).getAnchorId(),
                 (success, message, anchorId) -> onUnfollowResult(success, message, anchorId));
     }
 

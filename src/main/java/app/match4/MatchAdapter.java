@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.LiveAnchor;
 import com.smallnine.live.R;
@@ -20,10 +20,10 @@ import app.live.adapter.AnchorAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MatchAdapter extends com.chad.library.adapter.base.a_2<MatchItem, BaseViewHolder>
-        implements com.chad.library.adapter.base.module.i_2 {
-    private final int logoSize = f_2.c(24.0F);
-    private final int cornerRadius = f_2.c(8.0F);
+public class MatchAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MatchItem, BaseViewHolder>
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
+    private final int logoSize = SizeUtils.dp2px(24.0F);
+    private final int cornerRadius = SizeUtils.dp2px(8.0F);
     private final ViewOutlineProvider outlineProvider = new ViewOutlineProvider() {
         @Override
         public void getOutline(View view, Outline outline) {
@@ -39,15 +39,15 @@ public class MatchAdapter extends com.chad.library.adapter.base.a_2<MatchItem, B
             R.color.c_C41D48,
             R.color.c_86878C,
     };
-    private final com.bumptech.glide.k_2 requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
 
-    public MatchAdapter(com.bumptech.glide.k_2 requestManager, List<MatchItem> data) {
+    public MatchAdapter(com.bumptech.glide.RequestManager requestManager, List<MatchItem> data) {
         super(data);
         this.requestManager = requestManager;
 
-        C0(1, R.layout.item_match_date_head);
-        C0(0, R.layout.item_reserved_match);
-        k(R.id.reserve_match_collect);
+        addItemType(1, R.layout.item_match_date_head);
+        addItemType(0, R.layout.item_reserved_match);
+        addChildClickViewIds(R.id.reserve_match_collect);
     }
 
     private void bindLiveRecycler(MatchItem item, boolean matchStart, RecyclerView liveRecycler) {
@@ -63,9 +63,9 @@ public class MatchAdapter extends com.chad.library.adapter.base.a_2<MatchItem, B
         } else {
             liveRecycler.setVisibility(View.VISIBLE);
             if (liveRecycler.getAdapter() instanceof AnchorAdapter) {
-                ((AnchorAdapter) liveRecycler.getAdapter()).u0(anchors);
+                ((AnchorAdapter) liveRecycler.getAdapter()).setList(anchors);
             } else {
-                liveRecycler.setLayoutManager(new LinearLayoutManager(E(), LinearLayoutManager.HORIZONTAL, false));
+                liveRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (liveRecycler.getItemDecorationCount() == 0) {
                     liveRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
@@ -87,7 +87,7 @@ public class MatchAdapter extends com.chad.library.adapter.base.a_2<MatchItem, B
     }
 
     @Override
-    protected void x(BaseViewHolder helper, MatchItem item) {
+    protected void convert(BaseViewHolder helper, MatchItem item) {
         switch (helper.getItemViewType()) {
             case 1:
                 helper.setText(R.id.tv_date, item.getDate());
@@ -95,8 +95,8 @@ public class MatchAdapter extends com.chad.library.adapter.base.a_2<MatchItem, B
             case 0:
                 //处理颜色
                 int colorResId = teamColors[helper.getLayoutPosition() % teamColors.length];
-                helper.setTextColor(R.id.reserve_league, ContextCompat.getColor(E(), colorResId));
-                helper.setBackgroundColor(R.id.vertical_line_before_league, ContextCompat.getColor(E(), colorResId));
+                helper.setTextColor(R.id.reserve_league, ContextCompat.getColor(getContext(), colorResId));
+                helper.setBackgroundColor(R.id.vertical_line_before_league, ContextCompat.getColor(getContext(), colorResId));
                 helper.setText(R.id.reserve_league, item.getName());
                 helper.setText(R.id.reserve_match_time, item.getStartTime());
                 helper.setText(R.id.reserve_match_type, item.getTypeName());
@@ -131,7 +131,7 @@ public class MatchAdapter extends com.chad.library.adapter.base.a_2<MatchItem, B
     }
 
     @Override
-    protected void g0(BaseViewHolder holder, int viewType) {
+    protected void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         holder.itemView.setClipToOutline(true);
         holder.itemView.setOutlineProvider(outlineProvider);
     }

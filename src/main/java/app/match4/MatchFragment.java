@@ -53,12 +53,12 @@ public class MatchFragment extends BindingGenericListFragment<MatchItem, MatchVi
     }
 
     private void onReserveToggled(boolean add, String contentTags, int matchId, int uId, int position) {
-        List<MatchItem> data = adapter.F();
+        List<MatchItem> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             MatchItem item = data.get(i);
             if (matchId == item.getMatchId()) {
                 //找到了
-                adapter.j0(item);
+                adapter.remove(item);
 
                 boolean isol = true;
                 for (int j = 0; j < data.size(); j++) {
@@ -74,26 +74,26 @@ public class MatchFragment extends BindingGenericListFragment<MatchItem, MatchVi
                     MatchItem head = new MatchItem();
                     head.setDate(item.getDate());
                     head.setItemType(1);
-                    adapter.j0(head);
+                    adapter.remove(head);
                 }
 
                 break;
             }
         }
-        if (adapter.F().isEmpty()) {
-            adapter.r0(createEmptyView());
+        if (adapter.getData().isEmpty()) {
+            adapter.setEmptyView(createEmptyView());
         }
     }
 
-    private void onCollectClick(com.chad.library.adapter.base.k_2 adapter, View view, int position) {
+    private void onCollectClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.reserve_match_collect) {
-            MatchItem item = this.adapter.N(position);
+            MatchItem item = this.adapter.getItem(position);
             CollectHelper.toggleCollect(presenter, item.getMatchId(), item.getType(), 1, (add, contentTags, matchId, uId, pos) -> onReserveToggled(add, contentTags, matchId, uId, pos));
         }
     }
 
-    private void onItemClick(com.chad.library.adapter.base.k_2 adapter, View view, int position) {
-        MatchItem item = this.adapter.F().get(position);
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        MatchItem item = this.adapter.getData().get(position);
         if (item.getItemType() == 0) {
             MatchDetailActivity.start(requireActivity(), item.getType(), item.getMatchId(), item.getGameId(), new MatchDetailBase(item));
         }
@@ -127,11 +127,11 @@ public class MatchFragment extends BindingGenericListFragment<MatchItem, MatchVi
         }
         adapter.setOnItemChildClickListener(this::onCollectClick);
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
     }
 
     @Override
-    protected AdapterFactory<com.chad.library.adapter.base.k_2<MatchItem, BaseViewHolder>> createAdapter() {
+    protected AdapterFactory<com.chad.library.adapter.base.BaseQuickAdapter<MatchItem, BaseViewHolder>> createAdapter() {
         MatchAdapter matchAdapter = new MatchAdapter(getRequestManager2(), new ArrayList<>());
         return () -> matchAdapter;
     }
@@ -143,7 +143,7 @@ public class MatchFragment extends BindingGenericListFragment<MatchItem, MatchVi
 
     @Override
     public void onLastPage() {
-        adapter.O().r();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MatchPresenter extends BaseGenericListPresenter<MatchItem, MatchVie
             return;
         }
 
-        subscribeWith2(api().getUserReserveLives(pageNumber, SessionStore.getChannelCode()), new BaseObserver<Page<MatchItem>>() {
+        subscribeWith2(getApi().getUserReserveLives(pageNumber, SessionStore.getChannelCode()), new BaseObserver<Page<MatchItem>>() {
             @Override
             public void onSuccess(Page<MatchItem> data, String msg) {
                 DateSectionHelper.insertDateHeaders(true, data.data, seenIds, MatchItem::new);
@@ -53,7 +53,7 @@ public class MatchPresenter extends BaseGenericListPresenter<MatchItem, MatchVie
 
     @Override
     public void onLoadMore(int pageNumber, Object tag) {
-        subscribeWith2(api().getUserReserveLives(pageNumber, SessionStore.getChannelCode()), new BaseObserver<Page<MatchItem>>() {
+        subscribeWith2(getApi().getUserReserveLives(pageNumber, SessionStore.getChannelCode()), new BaseObserver<Page<MatchItem>>() {
             @Override
             public void onSuccess(Page<MatchItem> data, String msg) {
                 DateSectionHelper.insertDateHeaders(false, data.data, seenIds, MatchItem::new);

@@ -54,6 +54,7 @@ public final class ApiServer {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         StartupEndpoints.register(this);
+        MeListEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

@@ -48,7 +48,7 @@ public class HeadlineAdapter extends BaseQuickAdapter<HeadlineBean, BaseViewHold
             helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }
         // 注册删除按钮的子控件事件
-        k(R.id.iv_delete);
+        addChildClickViewIds(R.id.iv_delete);
 
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
 public class LevelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public LevelAdapter(int layoutResId, @Nullable List<String> data) {
@@ -20,8 +20,7 @@ public class LevelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
-        // The image and message ids come from org.cybergarage.R and the name id from the app's R,
-        // so the layout must define all three.
+        // The layout must define all three ids: image, name and message.
         ImageView image = helper.getView(R.id.image);
         TextView name = helper.getView(com.smallnine.live.R.id.name);
         TextView message = helper.getView(R.id.message);

@@ -1,8 +1,67 @@
 package com.zalbenex.live.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One headline (news item), as api/search/headlines ({@code ApiStores.searchHeadlines}) answers it. It holds no fields yet: the screens
- * that read this answer add the ones they use.
+ * One headline (news item), as api/search/headlines ({@code ApiStores.searchHeadlines}) answers it;
+ * the headline comments of a user's space come in the same shape, with the commented headline in
+ * circle_id.
  */
 public class HeadlineBean {
+    @SerializedName("id")
+    private int id;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("thumb")
+    private String img;
+    @SerializedName("comment_count")
+    private int comment_count;
+    @SerializedName("content")
+    private String content;
+    @SerializedName("circle_id")
+    private int circle_id;
+    @SerializedName("comment_likes")
+    private int comment_likes;
+    @SerializedName("is_comment_likes")
+    private int is_comment_likes;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public int getComment_count() {
+        return comment_count;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getCircle_id() {
+        return circle_id;
+    }
+
+    public int getComment_likes() {
+        return comment_likes;
+    }
+
+    public void setComment_likes(int comment_likes) {
+        this.comment_likes = comment_likes;
+    }
+
+    public int getIs_comment_likes() {
+        return is_comment_likes;
+    }
+
+    public void setIs_comment_likes(int is_comment_likes) {
+        this.is_comment_likes = is_comment_likes;
+    }
 }

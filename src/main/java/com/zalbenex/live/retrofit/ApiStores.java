@@ -266,7 +266,7 @@ public interface ApiStores {
     //获取预约直播列表
 
     @GET("api/li_stre/getUserReserveLiveList")
-    Observable<BaseResp<Page<ReserveMatchItem>>> getUserReserveLives(@Query("page") int page, @Query("channel_code") String channel_code);
+    Observable<BaseResp<Page<app.match4.MatchItem>>> getUserReserveLives(@Query("page") int page, @Query("channel_code") String channel_code);
 
     /**
      * uid is an int here, unlike the String ids used by the chat calls.
@@ -398,6 +398,30 @@ public interface ApiStores {
 
     @GET("api/headlines/getList")
     Observable<BaseResp<HeadlineList>> getHeadlineList(@Query("page") int page, @Query("cid") int cid, @Query("channel_code") String channel_code);
+
+    /**
+     * One page of the headlines a user published.
+     */
+    @GET("api/headlines/userHeadlines")
+    Observable<BaseResp<Page<HeadlineBean>>> getUserHeadlines(@Query("page") int page, @Query("uid") int uid, @Query("channel_code") String channel_code);
+
+    /**
+     * Deletes one of the caller's own headlines; the body holds its id.
+     */
+    @POST("api/headlines/deleteHeadline")
+    Observable<BaseResp<JsonElement>> deleteHeadline(@Body RequestBody body);
+
+    /**
+     * One page of the headline comments a user wrote, with the caller's like of each.
+     */
+    @GET("api/headlines/userComments")
+    Observable<BaseResp<Page<HeadlineBean>>> getUserHeadlineComments(@Query("page") int page, @Query("uid") int uid, @Query("channel_code") String channel_code);
+
+    /**
+     * Switches the caller's like of a headline comment; the body holds its id.
+     */
+    @POST("api/headlines/commentLike")
+    Observable<BaseResp<JsonElement>> likeHeadlineComment(@Body RequestBody body);
     //新闻分类
 
     @GET("api/headlines/classification")

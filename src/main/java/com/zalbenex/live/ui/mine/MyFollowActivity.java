@@ -59,7 +59,7 @@ public class MyFollowActivity extends BaseActivity {
 
         // The page count comes from titles, so position 1 is created only when the fans title was
         // added.
-        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
+        binding.viewpager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 return titles.size();
@@ -78,11 +78,11 @@ public class MyFollowActivity extends BaseActivity {
             }
         });
         // Keeps every page (1 or 2) alive, so switching tabs does not recreate them.
-        binding.viewPager.setOffscreenPageLimit(titles.size());
+        binding.viewpager.setOffscreenPageLimit(titles.size());
 
         // Each tab's position indexes titles, so tab text always matches the page at that
         // position.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
+        new TabLayoutMediator(binding.tabLayout, binding.viewpager, (tab, position) -> {
             bindTabTitle(titles, tab, position);
         }).attach();
     }

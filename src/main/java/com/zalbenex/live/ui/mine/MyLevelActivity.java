@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.SessionStore;
 import app.live.adapter.LevelAdapter;
 
-import contract.LevelView;
+import views.LevelView;
 
 import com.zalbenex.live.model.LevelBean;
 import com.zalbenex.live.model.UserInfo;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.adapter.MessageAdapter;
 
-import contract.MessageListView;
+import views.MessageListView;
 
 import com.zalbenex.live.model.MessageBean;
 import com.zalbenex.live.presenter.user.MessageListPresenter;
@@ -41,7 +41,7 @@ public class MyMessageActivity extends MvpActivity<MessageListPresenter> impleme
     }
 
     @Override
-    public void showMessages(boolean refresh, List<MessageBean> messageBeans) {
+    public void showList(boolean refresh, List<MessageBean> messageBeans) {
         if (refresh) {
             refreshLayout.finishRefresh();
             // After page 1 arrives, the next load-more asks for page 2.

@@ -28,6 +28,6 @@ public class MyReserveActivity extends BaseActivity {
         // Hosts MatchFragment as the screen content. replace swaps out any fragment already in the
         // container, such as one restored after recreation.
         getSupportFragmentManager().beginTransaction()
-                .replace(org.cybergarage.R.id.container, MatchFragment.newInstance()).commit();
+                .replace(R.id.container, MatchFragment.newInstance()).commit();
     }
 }

@@ -1,6 +1,8 @@
 package com.zalbenex.live.ui.mine;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import contract.SpaceView;
+import views.SpaceView;
 
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.presenter.user.UserInfoPresenter;
@@ -36,6 +38,12 @@ public class MySpaceActivity extends MvpActivity<UserInfoPresenter> implements S
 
     private List<Fragment> fragments;
 
+    public static void start(Context context, int userId) {
+        Intent intent = new Intent(context, MySpaceActivity.class);
+        intent.putExtra("uid", userId);
+        context.startActivity(intent);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_my_space;
@@ -43,7 +51,7 @@ public class MySpaceActivity extends MvpActivity<UserInfoPresenter> implements S
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showUserInfo(UserInfo userInfo) {
+    public void bindUserInfo(UserInfo userInfo) {
         // A null user leaves every view untouched. An empty nickname or signature keeps the text
         // already shown.
         if (userInfo != null) {

@@ -1,0 +1,383 @@
+// Stand-in for the app's backend: the user-centre list endpoints of the API stand-in (see
+// ApiServer): follows and fans with the follow switch, reserved matches with the reserve switch,
+// push messages, levels, and a user's published headlines and headline comments (jobs J19 to J23).
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Reads and writes the "meLists" section of the data: "people" (anchors and users besides the
+ * accounts of "users"), "follows" (user id -> ids followed), "matches" and "reserves" (user id ->
+ * "type:matchId" keys), "messages", "levels", "headlines", "headlineComments" and "commentLikes"
+ * (user id -> comment ids liked). Lists are paged by "page" (from 1) and "size" (default 20).
+ */
+final class MeListEndpoints {
+
+    static final int DEFAULT_PAGE_SIZE = 20;
+
+    private MeListEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.route("api/live/attentionList", MeListEndpoints::followedAnchors)
+                .route("api/user/watchlistList", MeListEndpoints::fans)
+                .route("api/member/attention", MeListEndpoints::switchFollow)
+                .route("api/li_stre/getUserReserveLiveList", MeListEndpoints::reservedMatches)
+                .route("api/live/reserveMatch2", MeListEndpoints::reserve)
+                .route("api/push/getList", MeListEndpoints::messages)
+                .route("api/level/list", MeListEndpoints::levels)
+                .route("api/headlines/userHeadlines", MeListEndpoints::publishedHeadlines)
+                .route("api/headlines/deleteHeadline", MeListEndpoints::deleteHeadline)
+                .route("api/headlines/userComments", MeListEndpoints::headlineComments)
+                .route("api/headlines/commentLike", MeListEndpoints::likeComment);
+    }
+
+    /** The anchors the caller follows, as MyFollowBean: anchor_id, status (1 live), name, avatar. */
+    private static Reply followedAnchors(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        JsonArray list = state.read(root -> {
+            JsonArray anchors = new JsonArray();
+            for (JsonElement id : followsOf(root, viewer)) {
+                JsonObject person = person(root, id.getAsString());
+                if (person == null || intOf(person, "is_anchor") != 1) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("anchor_id", person.get("id").getAsInt());
+                row.addProperty("status", intOf(person, "is_live"));
+                row.add("user_nickname", person.get("user_nickname"));
+                row.add("avatar", person.get("avatar"));
+                anchors.add(row);
+            }
+            return anchors;
+        });
+        return Reply.ok(list);
+    }
+
+    /**
+     * One page of the fans of "uid" (everyone whose follows hold it), each with its own fan count
+     * and whether the caller follows it back (is_watchlist).
+     */
+    private static Reply fans(ApiRequest request, ApiState state) {
+        String uid = request.param("uid");
+        if (uid == null || uid.isEmpty()) {
+            return Reply.fail(400, "缺少用户");
+        }
+        String viewer = viewerId(request, state);
+        JsonArray list = state.read(root -> {
+            JsonArray result = new JsonArray();
+            for (String fanId : followersOf(root, uid)) {
+                JsonObject fan = person(root, fanId).deepCopy();
+                fan.addProperty("uid", fan.get("id").getAsInt());
+                fan.addProperty("attention", followersOf(root, fanId).size());
+                fan.addProperty("is_watchlist", viewer != null && contains(followsOf(root, viewer), fanId) ? 1 : 0);
+                result.add(fan);
+            }
+            return result;
+        });
+        return Reply.ok(ApiState.page(list, request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
+    }
+
+    /** Follows "id" when the caller does not follow it yet, else unfollows; answers is_attention. */
+    private static Reply switchFollow(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        String id = request.param("id");
+        boolean known = id != null && state.read(root -> person(root, id) != null);
+        if (!known) {
+            return Reply.fail(400, "用户不存在");
+        }
+        if (id.equals(viewer)) {
+            return Reply.fail(400, "不能关注自己");
+        }
+        int[] now = new int[1];
+        state.write(root -> {
+            JsonArray follows = followsOf(root, viewer);
+            JsonArray kept = new JsonArray();
+            for (JsonElement followed : follows) {
+                if (!followed.getAsString().equals(id)) {
+                    kept.add(followed);
+                }
+            }
+            if (kept.size() == follows.size()) {
+                kept.add(Integer.parseInt(id));
+                now[0] = 1;
+            }
+            root.getAsJsonObject("meLists").getAsJsonObject("follows").add(viewer, kept);
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Integer.parseInt(id));
+        data.addProperty("is_attention", now[0]);
+        return Reply.ok(data);
+    }
+
+    /** One page of the caller's reserved matches, by match time. */
+    private static Reply reservedMatches(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        JsonArray list = state.read(root -> {
+            JsonObject section = root.getAsJsonObject("meLists");
+            JsonArray keys = section.getAsJsonObject("reserves").has(viewer)
+                    ? section.getAsJsonObject("reserves").getAsJsonArray(viewer) : new JsonArray();
+            List<JsonObject> matches = new ArrayList<>();
+            for (JsonElement element : section.getAsJsonArray("matches")) {
+                JsonObject match = element.getAsJsonObject();
+                if (contains(keys, matchKey(match.get("type").getAsInt(), match.get("match_id").getAsInt()))) {
+                    matches.add(match);
+                }
+            }
+            matches.sort(Comparator.comparingLong(match -> match.get("match_time").getAsLong()));
+            JsonArray result = new JsonArray();
+            matches.forEach(result::add);
+            return result;
+        });
+        return Reply.ok(ApiState.page(list, request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
+    }
+
+    /**
+     * Sets the caller's reserve of a match: "reserve" 1 reserves, 0 cancels, absent switches.
+     * Answers match_id, type and the reserve state now.
+     */
+    private static Reply reserve(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        int matchId = request.intParam("match_id", -1);
+        int type = request.intParam("type", -1);
+        String key = matchKey(type, matchId);
+        boolean exists = state.read(root -> {
+            for (JsonElement match : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
+                if (key.equals(matchKey(match.getAsJsonObject().get("type").getAsInt(),
+                        match.getAsJsonObject().get("match_id").getAsInt()))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (!exists) {
+            return Reply.fail(400, "比赛不存在");
+        }
+        int[] now = new int[1];
+        state.write(root -> {
+            JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
+            JsonArray keys = reserves.has(viewer) ? reserves.getAsJsonArray(viewer) : new JsonArray();
+            boolean reserved = contains(keys, key);
+            boolean wanted = request.param("reserve") == null ? !reserved : request.intParam("reserve", 0) == 1;
+            JsonArray kept = new JsonArray();
+            for (JsonElement element : keys) {
+                if (!element.getAsString().equals(key)) {
+                    kept.add(element);
+                }
+            }
+            if (wanted) {
+                kept.add(key);
+            }
+            reserves.add(viewer, kept);
+            now[0] = wanted ? 1 : 0;
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("match_id", matchId);
+        data.addProperty("type", type);
+        data.addProperty("reserve", now[0]);
+        return Reply.ok(data);
+    }
+
+    /** One page of the push messages, newest first as stored. */
+    private static Reply messages(ApiRequest request, ApiState state) {
+        JsonArray list = state.read(root -> root.getAsJsonObject("meLists").getAsJsonArray("messages").deepCopy());
+        return Reply.ok(ApiState.page(list, request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
+    }
+
+    /** Every level with its threshold, unpaged. */
+    private static Reply levels(ApiRequest request, ApiState state) {
+        return Reply.ok(state.read(root -> root.getAsJsonObject("meLists").getAsJsonArray("levels").deepCopy()));
+    }
+
+    /** One page of the headlines "uid" published. */
+    private static Reply publishedHeadlines(ApiRequest request, ApiState state) {
+        return Reply.ok(ApiState.page(byUid(state, "headlines", request.param("uid"), null),
+                request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
+    }
+
+    /** Deletes one of the caller's own headlines; another's is refused. */
+    private static Reply deleteHeadline(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        String id = request.param("id");
+        boolean[] outcome = new boolean[2];
+        state.write(root -> {
+            JsonArray headlines = root.getAsJsonObject("meLists").getAsJsonArray("headlines");
+            for (int i = 0; i < headlines.size(); i++) {
+                JsonObject headline = headlines.get(i).getAsJsonObject();
+                if (headline.get("id").getAsString().equals(id)) {
+                    outcome[0] = true;
+                    if (headline.get("uid").getAsString().equals(viewer)) {
+                        headlines.remove(i);
+                        outcome[1] = true;
+                    }
+                    return;
+                }
+            }
+        });
+        if (!outcome[0]) {
+            return Reply.fail(400, "头条不存在");
+        }
+        if (!outcome[1]) {
+            return Reply.fail(403, "只能删除自己的头条");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Integer.parseInt(id));
+        return Reply.ok(data);
+    }
+
+    /** One page of the headline comments "uid" wrote, with the caller's like of each. */
+    private static Reply headlineComments(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        return Reply.ok(ApiState.page(byUid(state, "headlineComments", request.param("uid"), viewer),
+                request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
+    }
+
+    /** Switches the caller's like of a comment; answers the comment's like count and state. */
+    private static Reply likeComment(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        String id = request.param("id");
+        JsonObject[] answer = new JsonObject[1];
+        state.write(root -> {
+            JsonObject section = root.getAsJsonObject("meLists");
+            for (JsonElement element : section.getAsJsonArray("headlineComments")) {
+                JsonObject comment = element.getAsJsonObject();
+                if (!comment.get("id").getAsString().equals(id)) {
+                    continue;
+                }
+                JsonObject likes = section.getAsJsonObject("commentLikes");
+                JsonArray liked = likes.has(viewer) ? likes.getAsJsonArray(viewer) : new JsonArray();
+                JsonArray kept = new JsonArray();
+                for (JsonElement likedId : liked) {
+                    if (!likedId.getAsString().equals(id)) {
+                        kept.add(likedId);
+                    }
+                }
+                boolean nowLiked = kept.size() == liked.size();
+                if (nowLiked) {
+                    kept.add(Integer.parseInt(id));
+                }
+                likes.add(viewer, kept);
+                comment.addProperty("comment_likes", intOf(comment, "comment_likes") + (nowLiked ? 1 : -1));
+                answer[0] = new JsonObject();
+                answer[0].addProperty("id", Integer.parseInt(id));
+                answer[0].addProperty("comment_likes", comment.get("comment_likes").getAsInt());
+                answer[0].addProperty("is_comment_likes", nowLiked ? 1 : 0);
+                return;
+            }
+        });
+        return answer[0] == null ? Reply.fail(400, "评论不存在") : Reply.ok(answer[0]);
+    }
+
+    /** The entries of a meLists list written by uid; with a viewer, each comment gets its like. */
+    private static JsonArray byUid(ApiState state, String listName, String uid, String viewer) {
+        return state.read(root -> {
+            JsonObject section = root.getAsJsonObject("meLists");
+            JsonArray liked = viewer != null && section.getAsJsonObject("commentLikes").has(viewer)
+                    ? section.getAsJsonObject("commentLikes").getAsJsonArray(viewer) : new JsonArray();
+            JsonArray result = new JsonArray();
+            for (JsonElement element : section.getAsJsonArray(listName)) {
+                JsonObject entry = element.getAsJsonObject();
+                if (entry.get("uid").getAsString().equals(uid)) {
+                    JsonObject copy = entry.deepCopy();
+                    if (listName.equals("headlineComments")) {
+                        copy.addProperty("is_comment_likes", contains(liked, entry.get("id").getAsString()) ? 1 : 0);
+                    }
+                    result.add(copy);
+                }
+            }
+            return result;
+        });
+    }
+
+    /** The logged-in caller's user id, or null for a visitor or an unknown token. */
+    private static String viewerId(ApiRequest request, ApiState state) {
+        String token = request.header(Checks.HEADER_TOKEN);
+        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
+            return null;
+        }
+        JsonObject user = state.userByToken(token);
+        return user == null ? null : user.getAsJsonObject("info").get("id").getAsString();
+    }
+
+    /** 405 for a visitor, 700 for a token the server does not know. */
+    private static Reply refusal(ApiRequest request, ApiState state) {
+        String token = request.header(Checks.HEADER_TOKEN);
+        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
+            return Reply.fail(405, "请登录");
+        }
+        return Reply.fail(700, "登录状态失效");
+    }
+
+    /** A person by id: one of meLists.people, or the profile of an account in users. */
+    private static JsonObject person(JsonObject root, String id) {
+        for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        for (JsonElement element : root.getAsJsonArray("users")) {
+            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
+            if (info.get("id").getAsString().equals(id)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray followsOf(JsonObject root, String userId) {
+        JsonObject follows = root.getAsJsonObject("meLists").getAsJsonObject("follows");
+        return follows.has(userId) ? follows.getAsJsonArray(userId) : new JsonArray();
+    }
+
+    /** Everyone whose follows hold userId, in the order of the follows map. */
+    private static List<String> followersOf(JsonObject root, String userId) {
+        List<String> followers = new ArrayList<>();
+        for (String follower : root.getAsJsonObject("meLists").getAsJsonObject("follows").keySet()) {
+            if (contains(followsOf(root, follower), userId) && person(root, follower) != null) {
+                followers.add(follower);
+            }
+        }
+        return followers;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int intOf(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsInt() : 0;
+    }
+
+    private static String matchKey(int type, int matchId) {
+        return type + ":" + matchId;
+    }
+}

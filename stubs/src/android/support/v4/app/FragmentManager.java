@@ -1,0 +1,9 @@
+// Stand-in for the Android support library (com.android.support), which no registry here serves: the
+// served SmartRefreshLayout AARs (io.github.scwang90 2.1.0) are built against it. Only what they call.
+package android.support.v4.app;
+
+import java.util.List;
+
+public abstract class FragmentManager {
+    public abstract List<Object> getFragments();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Android support library (com.android.support), which no registry here serves: the
+// served SmartRefreshLayout AARs (io.github.scwang90 2.1.0) are built against it. Only what they call.
+package android.support.v4.view;
+
+/** Marker the refresh layout implements; the framework ViewGroup already has the nested-scroll calls. */
+public interface NestedScrollingParent {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Android support library (com.android.support), which no registry here serves: the
+// served SmartRefreshLayout AARs (io.github.scwang90 2.1.0) are built against it. Only what they call.
+package android.support.v4.view;
+
+import android.view.View;
+
+public final class ViewCompat {
+    private ViewCompat() {
+    }
+
+    public static boolean isNestedScrollingEnabled(View view) {
+        return androidx.core.view.ViewCompat.isNestedScrollingEnabled(view);
+    }
+}
