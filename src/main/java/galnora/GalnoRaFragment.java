@@ -22,7 +22,7 @@ import com.smallnine.live.R;
 
 import java.util.ArrayList;
 
-import collect.CollectHelper;
+import app.collect.CollectHelper;
 
 import app.mvp.AdapterFactory;
 import app.mvp.BindingGenericListFragment;

@@ -29,7 +29,7 @@ import com.smallnine.live.R;
 
 import theme.ThemeColors;
 
-import collect.CollectHelper;
+import app.collect.CollectHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.zalbenex.live.ui.match.model.MatchDetailBase;
 import com.zalbenex.live.util.AppLog;
 import com.smallnine.live.R;
 
-import collect.CollectHelper;
+import app.collect.CollectHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -27,6 +27,7 @@ import com.zalbenex.live.presenter.news.HeadlineDetailPresenter;
 import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.zalbenex.live.view.news.HeadlineDetailView;
+import com.zalbenex.live.ui.mine.MySpaceActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.b;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;

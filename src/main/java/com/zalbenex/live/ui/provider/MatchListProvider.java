@@ -17,7 +17,7 @@ import app.core.SessionStore;
 import app.mvp.ItemProvider;
 import app.mvp.ListItem;
 import app.ui.image2.ImageLoader2;
-import collect.CollectHelper;
+import app.collect.CollectHelper;
 
 import java.util.List;
 import java.util.Objects;

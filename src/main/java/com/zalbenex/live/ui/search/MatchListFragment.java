@@ -33,7 +33,7 @@ import java.util.List;
 
 import contract.RelatedMatchView;
 
-import reserve.CollectHelper;
+import app.collect.CollectHelper;
 
 /**
  * Search result tab that lists matches. The "position" argument picks the row layout, and a new

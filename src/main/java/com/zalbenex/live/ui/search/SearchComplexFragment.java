@@ -39,7 +39,7 @@ import contract.RelatedContentView;
 
 import follow.FollowCallback;
 import follow.FollowHelper;
-import reserve.CollectHelper;
+import app.collect.CollectHelper;
 
 import app.common.media.MultiTypeAdapter;
 

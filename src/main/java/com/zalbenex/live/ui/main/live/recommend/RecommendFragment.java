@@ -67,8 +67,8 @@ import messaging.ChatMessageHub;
 import messaging.MessageListener;
 import messaging.RoomMessageListener;
 
-import reserve.CollectHelper;
-import reserve.ReserveCallback;
+import app.collect.CollectHelper;
+import callback.ReserveCallback;
 
 import image.ImageSizeUtils;
 
