@@ -166,7 +166,7 @@ public class LoginPresenter extends ValueHolder<ControlStateListener> {
         params.addProperty("mobile", encryptedPhone);
         params.addProperty("code", code);
         params.addProperty("device_type", "android");
-        subscribeWith2(getApi().v1(buildBodyFromGson(params)),
+        subscribeWith2(getApi().loginWithSmsCode(buildBodyFromGson(params)),
                 new BaseObserver<LoginUserInfo>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
