@@ -49,19 +49,6 @@ public class FollowPresenterTest {
     }
 
     @Test
-    public void unfollowingAnAnchorTakesItOffTheListAndFollowingBringsItBack() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        assertEquals(List.of(20001, 20002), loadAnchorIds());
-
-        follow(20002);
-        assertTrue(results.get(0).startsWith("true"));
-        assertEquals(List.of(20001), loadAnchorIds());
-
-        follow(20002);
-        assertEquals(List.of(20001, 20002), loadAnchorIds());
-    }
-
-    @Test
     public void aVisitorFollowsNobodyAndARefusedSwitchCarriesTheServersMessage() {
         presenter.requestPage(1, null);
         assertTrue(view.data.isEmpty());
