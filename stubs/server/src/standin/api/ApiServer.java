@@ -55,6 +55,7 @@ public final class ApiServer {
         server.createContext("/", this::serve);
         StartupEndpoints.register(this);
         ProfileEndpoints.register(this);
+        MeListEndpoints.register(this);
         AccountEndpoints.register(this);
     }
 
