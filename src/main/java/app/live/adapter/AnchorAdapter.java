@@ -16,32 +16,32 @@ import com.smallnine.live.R;
 
 import java.util.List;
 
-import ui.outline.ShapeAppearance;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * 比赛直播-主播列表Adapter
  */
 public class AnchorAdapter extends BaseQuickAdapter<LiveAnchor, BaseViewHolder> {
 
-    private final com.bumptech.glide.k_2 glide;
+    private final com.bumptech.glide.RequestManager glide;
     /**
      * Computed once for all instances. It is used as both the width and the height of the avatar
      * request.
      */
-    private static final int avatarSize = com.blankj.utilcode.util.f_2.c(24);
-    private final ShapeAppearance avatarShape;
+    private static final int avatarSize = com.blankj.utilcode.util.SizeUtils.dp2px(24);
+    private final ShapeAppearanceModel avatarShape;
 
-    public AnchorAdapter(@NonNull com.bumptech.glide.k_2 glide, @Nullable List<LiveAnchor> data) {
+    public AnchorAdapter(@NonNull com.bumptech.glide.RequestManager glide, @Nullable List<LiveAnchor> data) {
         super(R.layout.item_match_live_anchor, data);
         this.glide = glide;
         // Every bound row shares this one shape instance.
-        avatarShape = ShapeAppearance.builder().setAllCornerSizes(ShapeAppearance.PILL).build();
+        avatarShape = ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build();
     }
 
     @Override
 
     protected void convert(@NonNull BaseViewHolder helper, LiveAnchor item) {
-        ImageLoader2.loadWithSize(glide,
+        ImageLoader2.load(glide,
                 item.getAvatar(),
                 helper.getView(R.id.iv_anchor_avatar),
                 avatarSize,
@@ -54,9 +54,9 @@ public class AnchorAdapter extends BaseQuickAdapter<LiveAnchor, BaseViewHolder> 
     }
 
     @Override
-    protected void g0(@NonNull BaseViewHolder holder, int position) {
+    protected void onItemViewHolderCreated(@NonNull BaseViewHolder holder, int viewType) {
         ((ShapeableImageView) holder.getView(R.id.iv_anchor_avatar)).setShapeAppearanceModel(avatarShape);
-        super.g0(holder, position);
+        super.onItemViewHolderCreated(holder, viewType);
     }
 
     private void onAnchorClick(LiveAnchor liveAnchor, View v) {

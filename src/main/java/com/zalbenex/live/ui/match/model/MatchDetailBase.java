@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import schedule.MatchItem;
+import app.match2.MatchItem;
 import app.model.match.CompetitionMatch;
 import app.model.match.LiveMatch;
 import app.model.match.SeriesMatch;
@@ -13,7 +13,7 @@ import com.zalbenex.live.model.BrateRiaDetail;
 import com.zalbenex.live.model.LivePreview;
 import com.zalbenex.live.model.MatchListBean;
 
-import livescore.MatchInfo;
+import livescore.model.MatchInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -130,8 +130,8 @@ public class MatchDetailBase implements MatchInfo, Parcelable {
      */
     public MatchDetailBase(MatchItem item) {
         competitionLogo = "";
-        competition = item.getCompetitionName();
-        matchTime = formatTime(item.getMatchTime());
+        competition = item.getCompetition();
+        matchTime = formatTime(item.getTime());
         homeTeamName = item.getHomeTeamName();
         homeTeamLogo = item.getHomeTeamLogo();
         awayTeamName = item.getAwayTeamName();
@@ -187,7 +187,7 @@ public class MatchDetailBase implements MatchInfo, Parcelable {
     /**
      * This source has no competition name, so competition is always empty.
      */
-    public MatchDetailBase(calendar.MatchItem item) {
+    public MatchDetailBase(app.match4.MatchItem item) {
         competitionLogo = "";
         competition = "";
         matchTime = item.getDate();
