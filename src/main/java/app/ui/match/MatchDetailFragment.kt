@@ -78,23 +78,23 @@ class MatchDetailFragment : PresenterFragment<MatchDetailPresenter>(), MatchDeta
         if (!isResumed) return
 
         if (info != null) {
-            mBinding.stateText.text = MatchStatusFormatter.format(matchType, info.state)
+            mBinding.stateText.text = MatchStatusFormatter.format(matchType, info.getState())
 
-            val leagueLogoUrl = info.competitionLogo
+            val leagueLogoUrl = info.getCompetitionLogo()
             ImageLoader2.load(requestManager2, leagueLogoUrl, mBinding.competitionLogo, -1, -1)
-            mBinding.competitionNameText.text = info.competitionName
+            mBinding.competitionNameText.text = info.getCompetitionName()
 
-            mBinding.matchTimeText.text = info.matchTime
+            mBinding.matchTimeText.text = info.getMatchTime()
 
-            val homeLogoUrl = info.homeTeamLogo
+            val homeLogoUrl = info.getHomeTeamLogo()
             ImageLoader2.load(requestManager2, homeLogoUrl, mBinding.homeLogo, -1, -1)
-            mBinding.homeNameText.text = info.homeTeamName
-            mBinding.homeScoreText.text = info.homeScore.toString()
+            mBinding.homeNameText.text = info.getHomeTeamName()
+            mBinding.homeScoreText.text = info.getHomeScore().toString()
 
-            mBinding.awayNameText.text = info.awayTeamName
-            mBinding.awayScoreText.text = info.awayScore.toString()
+            mBinding.awayNameText.text = info.getAwayTeamName()
+            mBinding.awayScoreText.text = info.getAwayScore().toString()
 
-            val awayLogoUrl = info.awayTeamLogo
+            val awayLogoUrl = info.getAwayTeamLogo()
             ImageLoader2.load(requestManager2, awayLogoUrl, mBinding.awayLogo, -1, -1)
         }
     }
