@@ -9,7 +9,7 @@ import app.core.SessionStore;
 import com.zalbenex.live.retrofit.BaseObserver;
 
 import livescore.model.MatchListItem;
-import livescore.model.RankDetail;
+import livescore.model.MatchDetail;
 
 public class StatsPresenter extends ValueHolder<StatsView> {
     public StatsPresenter(StatsView c) {
@@ -21,7 +21,7 @@ public class StatsPresenter extends ValueHolder<StatsView> {
      * successful response with a null body is ignored and the view is not notified.
      */
     public void loadMatchList(int matchId){
-        execute(getApiService().getMatchList(matchId, SessionStore.getChannelCode()), new BaseObserver<MatchListItem>() {
+        execute(getApiService().getBasketballInfo(matchId, SessionStore.getChannelCode()), new BaseObserver<MatchListItem>() {
             @Override
             public void onException(Pair<Integer, String> p) {
                 getView().showData(null);
@@ -43,11 +43,11 @@ public class StatsPresenter extends ValueHolder<StatsView> {
     }
 
     /**
-     * Follows the same contract as loadMatchList, for RankDetail. Failures pass null, and a null
+     * Follows the same contract as loadMatchList, for MatchDetail. Failures pass null, and a null
      * success body is dropped.
      */
     public void loadRankList( int matchId ){
-        execute(getApiService().getRankList(matchId, SessionStore.getChannelCode()), new BaseObserver<RankDetail>() {
+        execute(getApiService().getFootballMatchDetail(matchId, SessionStore.getChannelCode()), new BaseObserver<MatchDetail>() {
             @Override
             public void onException(Pair<Integer, String> p) {
                 getView().showData(null);
@@ -59,7 +59,7 @@ public class StatsPresenter extends ValueHolder<StatsView> {
             }
 
             @Override
-            public void onSuccess(RankDetail md, String describe) {
+            public void onSuccess(MatchDetail md, String describe) {
                 if ( md != null ) {
                     getView().showData(md);
                 }

@@ -57,7 +57,6 @@ import app.model.match.LiveMatch;
 import app.model.match.SeriesMatch;
 
 import livescore.model.FootballLineup;
-import livescore.FootballMatchDetail;
 import livescore.model.MatchListItem;
 import livescore.StandingGroup;
 
@@ -737,7 +736,7 @@ public interface ApiStores {
     //==================================足球接口==========================================
 
     @GET("api/football/football_match_detail")
-    Observable<BaseResp<FootballMatchDetail>> getFootballMatchDetail(@Query("id") int match_id,@Query("channel_code") String channel_code);
+    Observable<BaseResp<livescore.model.MatchDetail>> getFootballMatchDetail(@Query("id") int match_id,@Query("channel_code") String channel_code);
 
     /**
      * match_id is sent under the key "id".
