@@ -16,12 +16,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalbenex.live.model.LiveAnchorBean;
 import com.zalbenex.live.model.LiveBean;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
+import com.zalbenex.live.view.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 
-import d5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import gf.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,27 +70,27 @@ public class MatchRelativeLiveFragment extends LazyFragment<MatchLivePresenter> 
     @Override
     protected void onPostLoad() {
         anchorAdapter = new LiveAnchorAdapter(R.layout.item_football_match_live_anchor, new ArrayList<>());
-        anchorAdapter.setOnItemClickListener(new f_2() {
+        anchorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
-                LiveAnchorBean anchorBean = anchorAdapter.N(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                LiveAnchorBean anchorBean = anchorAdapter.getItem(i);
                 LiveDetailActivity.start(getContext(), anchorBean.getId());
             }
         });
         anchorList.setLayoutManager(new LinearLayoutManager(getContext()));
         anchorList.setAdapter(anchorAdapter);
 
-        refreshLayout.M(false);
-        refreshLayout.Q(new h_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(ef.f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull refresh always asks for page 1. showLives then sets page to 2 for the next
                 // load-more.
                 presenter.loadLives(true, 0, 1);
             }
 
             @Override
-            public void e(ef.f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Until the first refresh result arrives, page is still 1, so an early load-more
                 // also requests page 1.
                 presenter.loadLives(false, 0, page);
@@ -96,10 +98,10 @@ public class MatchRelativeLiveFragment extends LazyFragment<MatchLivePresenter> 
         });
 
         liveAdapter = new RecommendAdapter(new ArrayList<>(), 2);
-        liveAdapter.setOnItemClickListener(new f_2() {
+        liveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
-                LiveBean liveBean = liveAdapter.N(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                LiveBean liveBean = liveAdapter.getItem(i);
                 // Live rows open the detail screen with the uid, while anchor rows pass getId.
                 LiveDetailActivity.start(getContext(), liveBean.getUid());
             }
@@ -127,26 +129,48 @@ public class MatchRelativeLiveFragment extends LazyFragment<MatchLivePresenter> 
 
     }
 
+    // The loading calls of MatchLiveView go to the hosting BaseActivity, as BaseFragment does.
+    @Override
+    public void postShowLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).postShowLoading();
+        }
+    }
+
+    @Override
+    public void showLoadingDelayed(long delayMillis) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDelayed(delayMillis);
+        }
+    }
+
+    @Override
+    public void cancelLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).cancelLoading();
+        }
+    }
+
     @Override
     public void showLives(boolean pullRefresh, List<LiveBean> list) {
         // pullRefresh is echoed back from loadLives: true replaces the list and false appends to
         // it.
         if (pullRefresh) {
-            refreshLayout.y();
+            refreshLayout.finishRefresh();
             page = 2;
             // A null refresh result leaves the old rows in place.
             if (list != null) {
-                liveAdapter.v0(list);
+                liveAdapter.setList(list);
             }
         } else {
             // page advances on every load-more reply, empty or not.
             page += 1;
             // A null or empty page takes the else branch and adds no rows.
             if (list != null && !list.isEmpty()) {
-                refreshLayout.t();
-                liveAdapter.p(list);
+                refreshLayout.finishLoadMore();
+                liveAdapter.addData(list);
             } else {
-                refreshLayout.x();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -155,7 +179,7 @@ public class MatchRelativeLiveFragment extends LazyFragment<MatchLivePresenter> 
     public void showAnchors(List<LiveAnchorBean> list) {
         // A null list keeps the current anchors.
         if (list != null) {
-            anchorAdapter.v0(list);
+            anchorAdapter.setList(list);
         }
     }
 }

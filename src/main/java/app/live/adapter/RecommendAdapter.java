@@ -38,7 +38,7 @@ public class RecommendAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder>
 
     private final int columns;
 
-    private static final int CORNER_RADIUS = com.blankj.utilcode.util.f_2.c(8.0F); // 8dp -> 像素
+    private static final int CORNER_RADIUS = com.blankj.utilcode.util.SizeUtils.dp2px(8.0F); // 8dp -> 像素
 
     /**
      * One shared provider serves every item view. It reads each view's size when the outline is
