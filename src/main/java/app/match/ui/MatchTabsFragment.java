@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import app.base.ActiveListener;
 import app.base.BaseView;
@@ -28,7 +28,7 @@ import livescore.model.MatchInfo;
 
 import match.MatchDetailFragment;
 
-import org.cybergarage.R;
+import androidx.appcompat.R;
 
 /**
  * Hosts the per-match pages in a ViewPager2 and feeds them match data. Match type 0 loads match
@@ -74,7 +74,7 @@ public class MatchTabsFragment extends PresenterFragment<MatchTabsPresenter> imp
 		// The page list is computed once and shared by the callback, the adapter and the tab
 		// titles, so all three stay consistent.
 		final String[] pages = MatchPageFactory.INSTANCE.getPageFlags(getSourcePageFrom(), getMatchType(), getGameId());
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -87,33 +87,33 @@ public class MatchTabsFragment extends PresenterFragment<MatchTabsPresenter> imp
                 // football for type 0, and neither otherwise.
                 if ("standings".equals(page)) {
                     if (getMatchType() == 1){
-                        binding.basketballLabel.setVisibility(View.VISIBLE);
-                        binding.footballLabel.setVisibility(View.GONE);
+                        binding.basketballStandingLabel.setVisibility(View.VISIBLE);
+                        binding.footballStandingLabel.setVisibility(View.GONE);
                     }else if (getMatchType() == 0){
-                        binding.basketballLabel.setVisibility(View.GONE);
-                        binding.footballLabel.setVisibility(View.VISIBLE);
+                        binding.basketballStandingLabel.setVisibility(View.GONE);
+                        binding.footballStandingLabel.setVisibility(View.VISIBLE);
                     }else {
-                        binding.basketballLabel.setVisibility(View.GONE);
-                        binding.footballLabel.setVisibility(View.GONE);
+                        binding.basketballStandingLabel.setVisibility(View.GONE);
+                        binding.footballStandingLabel.setVisibility(View.GONE);
                     }
                 } else {
-                    binding.basketballLabel.setVisibility(View.GONE);
-                    binding.footballLabel.setVisibility(View.GONE);
+                    binding.basketballStandingLabel.setVisibility(View.GONE);
+                    binding.footballStandingLabel.setVisibility(View.GONE);
                 }
             }
         });
 
-		binding.viewPager.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
+		binding.viewpager.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
 
 		// Every page stays alive offscreen. The guard is needed because ViewPager2 rejects a limit
 		// of 0.
 		if (pages.length > 0)
-			binding.viewPager.setOffscreenPageLimit(pages.length);
+			binding.viewpager.setOffscreenPageLimit(pages.length);
 
 		// Tabs are hidden when there is at most one page.
 		binding.tabLayout.setVisibility(pages.length <= 1 ? View.GONE : View.VISIBLE);
 
-		binding.viewPager.setAdapter(new FragmentStateAdapter(this)
+		binding.viewpager.setAdapter(new FragmentStateAdapter(this)
 		{
 			@Override
 			public Fragment createFragment(int position)
@@ -128,7 +128,7 @@ public class MatchTabsFragment extends PresenterFragment<MatchTabsPresenter> imp
 			}
 		});
 
-		new TabLayoutMediator(binding.tabLayout, binding.viewPager, false, true, (tab, position) -> setTabTitle(pages, tab, position)).attach();
+		new TabLayoutMediator(binding.tabLayout, binding.viewpager, false, true, (tab, position) -> setTabTitle(pages, tab, position)).attach();
 	}
 
 	private void setTabTitle(String[] pages, TabLayout.Tab tab, int position)
@@ -220,9 +220,9 @@ public class MatchTabsFragment extends PresenterFragment<MatchTabsPresenter> imp
 
         // Listeners are attached first, then the board and the pager, and the first load starts
         // last, so the children exist when data arrives.
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
+        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
         binding.swipeLayout.setOnRefreshListener(() -> refreshData());
-        binding.swipeLayout.setColorSchemeColors(ThemeColors.getColor(binding.swipeLayout, R.attr.colorAccent));
+        binding.swipeLayout.setColorSchemeColors(MaterialColors.getColor(binding.swipeLayout, R.attr.colorAccent));
 
         getChildFragmentManager()
                 .beginTransaction()

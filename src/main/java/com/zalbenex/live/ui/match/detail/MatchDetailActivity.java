@@ -252,7 +252,7 @@ public class MatchDetailActivity extends MvpActivity<StatsPresenter> implements 
         // The header fragment gets a new MatchDetailBase built from matchDetail, together with
         // matchType and matchId.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragmentContainer, MatchDetailFragment.newInstance(
+                .replace(R.id.fragmentContainer, MatchDetailFragment.create(
                         matchType, matchId, new MatchDetailBase(matchDetail)
                 ))
                 .commit();

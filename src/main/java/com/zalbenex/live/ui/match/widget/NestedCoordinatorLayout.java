@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.NestedScrollingChildHelper;
-import androidx.core.view.q_2;
+import androidx.core.view.NestedScrollingChild;
 
 /**
  * CoordinatorLayout that also acts as a nested scrolling child, passing the
  * nested scroll events it receives on to its own nested scrolling parent.
  */
-public class NestedCoordinatorLayout extends CoordinatorLayout implements q_2 {
+public class NestedCoordinatorLayout extends CoordinatorLayout implements NestedScrollingChild {
 
     /**
      * Tracks this layout's own nested-scrolling parent. Every outward dispatch goes through it.
@@ -63,12 +63,12 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements q_2 {
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return scrollHelper.k();
+        return scrollHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return scrollHelper.m();
+        return scrollHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements q_2 {
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return scrollHelper.p(axes);
+        return scrollHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        scrollHelper.r();
+        scrollHelper.stopNestedScroll();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements q_2 {
     }
 
     @Override
-    public boolean l(@NonNull View child, @NonNull View target, int axes, int type) {
-        boolean result = super.l(child, target, axes, type);
+    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) {
+        boolean result = super.onStartNestedScroll(child, target, axes, type);
         // startScrollInternal sits on the left of || so it always runs, even when the superclass
         // accepted. Putting result first would skip starting the outer scroll. The call returns
         // true if either side accepts.
@@ -110,9 +110,9 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements q_2 {
     }
 
     @Override
-    public void n(@NonNull View target, int type) {
+    public void onStopNestedScroll(@NonNull View target, int type) {
         // Ends the outer nested scroll for the same type that the superclass ended.
-        super.n(target, type);
+        super.onStopNestedScroll(target, type);
         stopScrollInternal(type);
     }
 
@@ -183,7 +183,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements q_2 {
     }
 
     public void stopScrollInternal(int type) {
-        scrollHelper.s(type);
+        scrollHelper.stopNestedScroll(type);
     }
 
     public boolean dispatchScrollInternal(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
