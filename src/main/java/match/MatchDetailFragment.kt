@@ -1,6 +1,6 @@
 package match
 
-import adapter.TechnicalCellAdapter
+import ui.match.TechnicalCellAdapter
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import app.base2.BaseFragment
 import app.binding.FootballScoreBoardBinding
 import app.binding.MatchScoreBoardBinding
 import app.binding.MatchTechnicalBoardBinding
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import app.decor2.DecorHelper
@@ -36,22 +36,22 @@ class MatchDetailFragment : BaseFragment(), ActivityCallback, MatchDataListener 
     mFootballScoreBinding.footballScoreBoard.visibility = View.GONE
     mBasketballScoreBinding.basketballScoreBoard.visibility = View.VISIBLE
     //球队信息
-    mBasketballScoreBinding.basketballScoreBoard.findViewById<TextView>(R.id.homeTeamName).text =
-      item.homeTeamName
-    mBasketballScoreBinding.basketballScoreBoard.findViewById<TextView>(R.id.awayTeamName).text =
-      item.awayTeamName
+    mBasketballScoreBinding.basketballScoreBoard.findViewById<TextView>(R.id.homeTeamName)!!.text =
+      item.getHomeTeamName()
+    mBasketballScoreBinding.basketballScoreBoard.findViewById<TextView>(R.id.awayTeamName)!!.text =
+      item.getAwayTeamName()
     //得分
     val homeTeamScore = buildScoreArray(
-      item.homeScores,
-      item.homeScoreTotal,
+      item.getHomeScores(),
+      item.getHomeScoreTotal(),
       mBasketballScoreBinding.homeTeamScoreOvertime,
       mBasketballScoreBinding.overtimeLabel
     )
     // The label view is shared with the home call, so its visibility ends up following the away
     // list's size because this call runs second.
     val awayTeamScore = buildScoreArray(
-      item.awayScores,
-      item.awayScoreTotal,
+      item.getAwayScores(),
+      item.getAwayScoreTotal(),
       mBasketballScoreBinding.awayTeamScoreOvertime,
       mBasketballScoreBinding.overtimeLabel
     )
@@ -70,27 +70,27 @@ class MatchDetailFragment : BaseFragment(), ActivityCallback, MatchDataListener 
 
     val adapter = mBinding.recyclerView.adapter
     if (adapter is TechnicalCellAdapter) {
-      adapter.setStatistics(item.technicalStatistics)
+      adapter.setList(item.getTechnicalStatistics())
     }
   }
 
   private fun bindTeamHeader(item: MatchInfo) {
     ImageLoader2.loadImage(
       requestManager2,
-      item.homeTeamLogo,
+      item.getHomeTeamLogo(),
       mBinding.homeTeamLogo,
-      placeHolder = -1,
+      -1,
       -1
     )
-    mBinding.homeTeamName.text = item.homeTeamName
-    mBinding.homeTeamScore.text = item.homeScore.toString()
-    mBinding.awayTeamName.text = item.awayTeamName
-    mBinding.awayTeamScore.text = item.awayScore.toString()
+    mBinding.homeTeamName.text = item.getHomeTeamName()
+    mBinding.homeTeamScore.text = item.getHomeScore().toString()
+    mBinding.awayTeamName.text = item.getAwayTeamName()
+    mBinding.awayTeamScore.text = item.getAwayScore().toString()
     ImageLoader2.loadImage(
       requestManager2,
-      item.awayTeamLogo,
+      item.getAwayTeamLogo(),
       mBinding.awayTeamLogo,
-      placeHolder = -1,
+      -1,
       -1
     )
   }
@@ -98,16 +98,16 @@ class MatchDetailFragment : BaseFragment(), ActivityCallback, MatchDataListener 
   private fun bindFootballScore(item: MatchDetail) {
     // A stage string such as "[2,1,0]" becomes ["2","1","0"]. The parts are not trimmed, so " 1"
     // fails toInt() below and falls back to -1.
-    val homeStageScore = item.details?.homeStageScore?.replace("[", "")
+    val homeStageScore = item.getDetails()?.getHomeStageScore()?.replace("[", "")
       ?.replace("]", "")
       ?.split(",")
-    val awayStageScore = item.details?.awayStageScore?.replace("[", "")
+    val awayStageScore = item.getDetails()?.getAwayStageScore()?.replace("[", "")
       ?.replace("]", "")
       ?.split(",")
     // Without a state, 20 is used, so every stage check below passes.
-    val matchState = item?.details?.state ?: 20
-    val homeScore = item?.details?.homeScore ?: 0
-    val awayScore = item?.details?.awayScore ?: 0
+    val matchState = item?.getDetails()?.getState() ?: 20
+    val homeScore = item?.getDetails()?.getHomeScore() ?: 0
+    val awayScore = item?.getDetails()?.getAwayScore() ?: 0
     var overtimeHomeScore = "-"
     var overtimeAwayScore = "-"
     var homeTeamPenaltyKickScore = "-"
@@ -187,48 +187,48 @@ class MatchDetailFragment : BaseFragment(), ActivityCallback, MatchDataListener 
       }
     }
 
-    val vm = mBinding.root.findViewById<View>(R.id.footballScoreBoard)
+    val vm = mBinding.root.findViewById<View>(R.id.footballScoreBoard)!!
     vm.isVisible = true
     // Only this lookup is null-checked; the football board is assumed to exist in the layout.
     mBinding.root.findViewById<View>(R.id.basketballScoreBoard)?.isVisible = false
     // No branch handles penalties without overtime because the flags above never produce that
     // case.
     if (!hasOvertime && !hasPenaltyKick) {
-      vm.findViewById<View>(R.id.overtime).isVisible = false
-      vm.findViewById<View>(R.id.penalty).isVisible = false
-      vm.findViewById<TextView>(R.id.firstHalfMatchStateName).text =
+      vm.findViewById<View>(R.id.overtime)!!.isVisible = false
+      vm.findViewById<View>(R.id.penalty)!!.isVisible = false
+      vm.findViewById<TextView>(R.id.firstHalfMatchStateName)!!.text =
         ResUtils.getAppString(R.string.match_first_half)
-      vm.findViewById<TextView>(R.id.secondHalfMatchStateName).text =
+      vm.findViewById<TextView>(R.id.secondHalfMatchStateName)!!.text =
         ResUtils.getAppString(R.string.match_second_half)
     } else if (hasOvertime && !hasPenaltyKick) {
-      vm.findViewById<View>(R.id.overtime).isVisible = true
-      vm.findViewById<View>(R.id.penalty).isVisible = false
-      vm.findViewById<TextView>(R.id.firstHalfMatchStateName).text =
+      vm.findViewById<View>(R.id.overtime)!!.isVisible = true
+      vm.findViewById<View>(R.id.penalty)!!.isVisible = false
+      vm.findViewById<TextView>(R.id.firstHalfMatchStateName)!!.text =
         ResUtils.getAppString(R.string.match_first_half)
-      vm.findViewById<TextView>(R.id.secondHalfMatchStateName).text =
+      vm.findViewById<TextView>(R.id.secondHalfMatchStateName)!!.text =
         ResUtils.getAppString(R.string.match_second_half)
     } else if (hasOvertime && hasPenaltyKick) {
-      vm.findViewById<View>(R.id.overtime).isVisible = true
-      vm.findViewById<View>(R.id.penalty).isVisible = true
-      vm.findViewById<TextView>(R.id.firstHalfMatchStateName).text =
+      vm.findViewById<View>(R.id.overtime)!!.isVisible = true
+      vm.findViewById<View>(R.id.penalty)!!.isVisible = true
+      vm.findViewById<TextView>(R.id.firstHalfMatchStateName)!!.text =
         ResUtils.getAppString(R.string.match_first_half_2)
-      vm.findViewById<TextView>(R.id.secondHalfMatchStateName).text =
+      vm.findViewById<TextView>(R.id.secondHalfMatchStateName)!!.text =
         ResUtils.getAppString(R.string.match_second_half_2)
     }
     // Score texts are written even when their columns are hidden.
-    vm.findViewById<TextView>(R.id.firstHalfHomeTeamScore).text = firstHalfHomeScore
-    vm.findViewById<TextView>(R.id.firstHalfAwayTeamScore).text = firstHalfAwayScore
-    vm.findViewById<TextView>(R.id.secondHalfHomeTeamScore).text = secondHalfHomeScore
-    vm.findViewById<TextView>(R.id.secondHalfAwayTeamScore).text = secondHalfAwayScore
-    vm.findViewById<TextView>(R.id.overtimeHomeTeamScore).text = overtimeHomeScore
-    vm.findViewById<TextView>(R.id.overtimeAwayTeamScore).text = overtimeAwayScore
-    vm.findViewById<TextView>(R.id.penaltyKickHomeTeamScore).text = homeTeamPenaltyKickScore
-    vm.findViewById<TextView>(R.id.penaltyKickAwayTeamScore).text = awayTeamPenaltyKickScore
+    vm.findViewById<TextView>(R.id.firstHalfHomeTeamScore)!!.text = firstHalfHomeScore
+    vm.findViewById<TextView>(R.id.firstHalfAwayTeamScore)!!.text = firstHalfAwayScore
+    vm.findViewById<TextView>(R.id.secondHalfHomeTeamScore)!!.text = secondHalfHomeScore
+    vm.findViewById<TextView>(R.id.secondHalfAwayTeamScore)!!.text = secondHalfAwayScore
+    vm.findViewById<TextView>(R.id.overtimeHomeTeamScore)!!.text = overtimeHomeScore
+    vm.findViewById<TextView>(R.id.overtimeAwayTeamScore)!!.text = overtimeAwayScore
+    vm.findViewById<TextView>(R.id.penaltyKickHomeTeamScore)!!.text = homeTeamPenaltyKickScore
+    vm.findViewById<TextView>(R.id.penaltyKickAwayTeamScore)!!.text = awayTeamPenaltyKickScore
 
     val adapter = mBinding.recyclerView.adapter
     // The adapter is set in onFirstResume; data bound before then skips the statistics.
     if (adapter is TechnicalCellAdapter) {
-      adapter.setStatistics(item.technicalStatistics)
+      adapter.setList(item.getTechnicalStatistics())
     }
   }
 
@@ -342,7 +342,7 @@ class MatchDetailFragment : BaseFragment(), ActivityCallback, MatchDataListener 
     if (mBinding.recyclerView.itemDecorationCount == 0) {
       mBinding.recyclerView.addItemDecoration(GridSpacingDecoration(mSpanCount))
     }
-    mBinding.recyclerView.adapter = TechnicalCellAdapter(statistics = ArrayList())
+    mBinding.recyclerView.adapter = TechnicalCellAdapter(ArrayList())
   }
 
   private fun isLabelVisible(): Boolean {
@@ -397,13 +397,13 @@ class MatchDetailFragment : BaseFragment(), ActivityCallback, MatchDataListener 
       // only a left gap, and positions 3 and later also get a top gap.
       val position = parent.getChildAdapterPosition(view)
       if (position % spanCount != 0) {
-        outRect.left = f_2.c(5f)
+        outRect.left = SizeUtils.dp2px(5f)
       }
       if ((position + 1) % spanCount != 0) {
-        outRect.right = f_2.c(5f)
+        outRect.right = SizeUtils.dp2px(5f)
       }
       if (position / spanCount > 0) {
-        outRect.top = f_2.c(10f)
+        outRect.top = SizeUtils.dp2px(10f)
       }
     }
   }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_match_technical_board layout.
  */
-public final class MatchTechnicalBoardBinding implements a_2 {
+public final class MatchTechnicalBoardBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView awayTeamLogo;
@@ -77,41 +77,41 @@ public final class MatchTechnicalBoardBinding implements a_2 {
     }
 
     /**
-     * Checks the ten ids in a fixed order and stops at the first null from b_2.a. id is left on
+     * Checks the ten ids in a fixed order and stops at the first null lookup. id is left on
      * that entry for the error message. The casts require each id to carry the declared widget
      * type, and the root to be a LinearLayout.
      */
     public static MatchTechnicalBoardBinding bind(View view) {
         int id;
         id = R.id.awayTeamLogo;
-        AppCompatImageView awayTeamLogo = (AppCompatImageView) b_2.a(view, id);
+        AppCompatImageView awayTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (awayTeamLogo != null) {
             id = R.id.awayTeamName;
-            TextView awayTeamName = (TextView) b_2.a(view, id);
+            TextView awayTeamName = (TextView) ViewBindings.findChildViewById(view, id);
             if (awayTeamName != null) {
                 id = R.id.awayTeamScore;
-                TextView awayTeamScore = (TextView) b_2.a(view, id);
+                TextView awayTeamScore = (TextView) ViewBindings.findChildViewById(view, id);
                 if (awayTeamScore != null) {
                     id = R.id.barrier;
-                    Barrier barrier = (Barrier) b_2.a(view, id);
+                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                     if (barrier != null) {
                         id = R.id.homeTeamLogo;
-                        AppCompatImageView homeTeamLogo = (AppCompatImageView) b_2.a(view, id);
+                        AppCompatImageView homeTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (homeTeamLogo != null) {
                             id = R.id.homeTeamName;
-                            TextView homeTeamName = (TextView) b_2.a(view, id);
+                            TextView homeTeamName = (TextView) ViewBindings.findChildViewById(view, id);
                             if (homeTeamName != null) {
                                 id = R.id.homeTeamScore;
-                                TextView homeTeamScore = (TextView) b_2.a(view, id);
+                                TextView homeTeamScore = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (homeTeamScore != null) {
                                     id = R.id.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerView != null) {
                                         id = R.id.teamLabel;
-                                        ConstraintLayout teamLabel = (ConstraintLayout) b_2.a(view, id);
+                                        ConstraintLayout teamLabel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (teamLabel != null) {
                                             id = R.id.vs;
-                                            TextView vs = (TextView) b_2.a(view, id);
+                                            TextView vs = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (vs != null) {
                                                 return new MatchTechnicalBoardBinding((LinearLayout) view,
                                                         awayTeamLogo, awayTeamName, awayTeamScore, barrier,
