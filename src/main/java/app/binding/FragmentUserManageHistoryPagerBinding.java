@@ -15,14 +15,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_user_manage_history_pager, with a LinearLayout root. All five
  * views are required, and bind throws rather than return a binding with any of them absent.
  */
-public final class FragmentUserManageHistoryPagerBinding implements a_2 {
+public final class FragmentUserManageHistoryPagerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class FragmentUserManageHistoryPagerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.backPress;
-      ImageView backPress = (ImageView) b_2.a(rootView, id);
+      ImageView backPress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backPress == null) {
         break missingId;
       }
 
       id = R.id.dateClear;
-      AppCompatImageView dateClear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView dateClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateClear == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

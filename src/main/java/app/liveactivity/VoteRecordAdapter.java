@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
@@ -19,7 +19,7 @@ import java.util.Locale;
  * 投票记录列表
  *
  */
-public class VoteRecordAdapter extends BaseQuickAdapter<VoteDetail, BaseViewHolder> implements i_2 {
+public class VoteRecordAdapter extends BaseQuickAdapter<VoteDetail, BaseViewHolder> implements LoadMoreModule {
 
     public VoteRecordAdapter() {
         super(R.layout.item_vote_record);

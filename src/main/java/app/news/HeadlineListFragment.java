@@ -40,7 +40,7 @@ public class HeadlineListFragment extends BindingListFragment<HeadlineListView, 
         binding.recyclerView.addItemDecoration(new HeadlineSpacingDecoration());
         adapter.setOnItemClickListener(HeadlineListFragment.this::onItemClick);
         // The refresh indicator is shown before the first request so the initial load is visible.
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
         refresh();
     }
 
@@ -61,7 +61,7 @@ public class HeadlineListFragment extends BindingListFragment<HeadlineListView, 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter's own item at this position is used, not the listener's argument.
-        HeadlineProvider.HeadlineItem headlineItem = (HeadlineProvider.HeadlineItem) this.adapter.N(position);
+        HeadlineProvider.HeadlineItem headlineItem = (HeadlineProvider.HeadlineItem) this.adapter.getItem(position);
         HeadlineDetailActivity.start(getContext(), headlineItem.getData().getId());
     }
 
@@ -75,7 +75,7 @@ public class HeadlineListFragment extends BindingListFragment<HeadlineListView, 
     protected void refresh() {
         // The page info is reset first because the presenter reads the page number from it when it
         // builds the request.
-        getPageInfo().reset();
+        getPageInfo().resetPage();
         presenter.refresh(null);
     }
 

@@ -43,7 +43,7 @@ public class HeadlineListPresenter extends BaseListPresenter<HeadlineListView> {
     private void requestHeadlines(final boolean isRefresh, final Object token) {
         // The page number comes from the view's page info at the moment of the call, so it must be
         // set before refresh or loadMore.
-        subscribeWith2(getApi().getHeadlineList(getView().getPageInfo().page, categoryId, SessionStore.getChannelCode()), new BaseObserver<HeadlineList>() {
+        subscribeWith2(getApi().getHeadlineList(getView().getPageInfo().currentPage, categoryId, SessionStore.getChannelCode()), new BaseObserver<HeadlineList>() {
             @Override
             public void onException(Pair<Integer, String> error) {
                 // Only exceptions show a toast. Server errors just end the load silently.

@@ -30,8 +30,8 @@ public class HeadlineTabFragment extends PresenterFragment<TagPresenter> impleme
 
     private void setupPager() {
         // Swiping is turned off because the pager only ever holds one page.
-        binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setAdapter(new FragmentStateAdapter(HeadlineTabFragment.this) {
+        binding.viewpager.setUserInputEnabled(false);
+        binding.viewpager.setAdapter(new FragmentStateAdapter(HeadlineTabFragment.this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -45,16 +45,16 @@ public class HeadlineTabFragment extends PresenterFragment<TagPresenter> impleme
         });
 
         // Each tab's title is set through the mediator.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, HeadlineTabFragment::bindTabTitle).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewpager, HeadlineTabFragment::bindTabTitle).attach();
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
-            int statusBarHeight = insets.g(WindowInsetsCompat.Type.g()).b;
+            int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             // The padding is changed only when the status bar height differs, so repeated inset
             // dispatches don't trigger a relayout each time.
             if (statusBarHeight != binding.tabLayout.getPaddingTop()) {
                 binding.tabLayout.setPadding(0, statusBarHeight, 0, 0);
             }
-            return ViewCompat.a0(v, insets);
+            return ViewCompat.onApplyWindowInsets(v, insets);
         });
     }
 
@@ -81,7 +81,7 @@ public class HeadlineTabFragment extends PresenterFragment<TagPresenter> impleme
         // The insets listener corrects it later.
         int statusBarHeight = WindowUtil.getStatusBarHeight(requireActivity().getWindow());
         binding.tabLayout.setPadding(0, statusBarHeight, 0, 0);
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.backPress.setOnClickListener(this::onBackClick);
 
         if (isIndependentPage()) {
             binding.toolbar.setVisibility(View.VISIBLE);
@@ -118,6 +118,6 @@ public class HeadlineTabFragment extends PresenterFragment<TagPresenter> impleme
     }
 
     private static void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.v(ResUtils.getAppString(R.string.theme_headline));
+        tab.setText(ResUtils.getAppString(R.string.theme_headline));
     }
 }

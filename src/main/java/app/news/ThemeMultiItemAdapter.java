@@ -3,7 +3,7 @@ package app.news;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Collection;
 import java.util.List;
@@ -16,11 +16,11 @@ import app.mvp.ProviderAdapter;
  * Multi-type list adapter whose view type is taken from each item, so a provider must be
  * registered for every type the data can hold.
  */
-public class ThemeMultiItemAdapter extends ProviderAdapter<ListItem> implements i_2 {
+public class ThemeMultiItemAdapter extends ProviderAdapter<ListItem> implements LoadMoreModule {
 
     public ThemeMultiItemAdapter(LifecycleOwner lifecycleOwner, Collection<ItemProvider> itemProviders) {
         super();
-        d(ThemeMultiItemAdapter.this);
+        addLoadMoreModule(ThemeMultiItemAdapter.this);
         for (ItemProvider t : itemProviders) {
             // Providers are registered in the collection's iteration order.
             addItemProvider(t);

@@ -49,12 +49,12 @@ public class ThemeTabFragment extends PresenterFragment<ThemePresenter> implemen
         // The pager holds categories + 1 pages, so a count of 1 means only the hot page exists.
         // Themes are fetched again on resume until at least one category has been loaded.
         if (adapter == null || adapter.getItemCount() == 1) {
-            presenter.loadThemes();
+            presenter.loadThemeClassify();
         }
     }
 
     @Override
-    public void onThemesLoaded(List<ThemeClassifyBean> themes) {
+    public void showThemeClassify(List<ThemeClassifyBean> themes) {
         setupViewPager(themes);
     }
 
@@ -65,11 +65,11 @@ public class ThemeTabFragment extends PresenterFragment<ThemePresenter> implemen
 
     private void bindTabTitle(List list, TabLayout.Tab tab, int position) {
         if (position == 0) {
-            tab.v(getString(R.string.theme_hot));
+            tab.setText(getString(R.string.theme_hot));
         } else {
             // Tab positions are shifted by one because position 0 is the hot tab.
             ThemeClassifyBean themeClassifyBean = (ThemeClassifyBean) list.get(position - 1);
-            tab.v(themeClassifyBean.getName());
+            tab.setText(themeClassifyBean.getName());
         }
     }
 
@@ -101,7 +101,7 @@ public class ThemeTabFragment extends PresenterFragment<ThemePresenter> implemen
 
         // Tab titles are bound through the mediator using the same one-page offset as
         // createFragment.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> bindTabTitle(classifyList, tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> bindTabTitle(classifyList, tab, position)).attach();
     }
 
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 import com.zalbenex.live.util.AppLog;
 import com.smallnine.live.R;
 
@@ -26,7 +26,7 @@ import app.vote.model.VoteDetail;
  * Vote record list, filtered by an optional date range picked in a calendar header. The header
  * exists only after onFirstResume inflates it.
  */
-public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, VoteHistoryView, VoteHistoryPresenter> implements VoteHistoryView, CalendarView.f_2, CalendarView.i_2, CalendarView.m_2 {
+public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, VoteHistoryView, VoteHistoryPresenter> implements VoteHistoryView, CalendarView.OnCalendarRangeSelectListener, CalendarView.OnCalendarInterceptListener, CalendarView.OnMonthChangeListener {
 
     private TextView monthLabel;
     private CalendarView calendarView;
@@ -84,7 +84,7 @@ public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, 
         calendarView.setOnCalendarRangeSelectListener(this);
         calendarView.setOnMonthChangeListener(this);
         calendarView.setOnCalendarInterceptListener(this);
-        calendarView.p(2000, 1, 1, calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
+        calendarView.setRange(2000, 1, 1, calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
         calendarView.post(this::scrollToCurrentMonth);
     }
 
@@ -103,7 +103,7 @@ public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, 
         } else {
             monthLabel.setText(String.format(Locale.getDefault(), "%d年%d月", calendarView.getCurYear(), calendarView.getCurMonth()));
             dateRangeLayout.setVisibility(View.VISIBLE);
-            calendarView.n();
+            calendarView.scrollToCurrent();
         }
     }
 
@@ -122,11 +122,11 @@ public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, 
         endDateText.setText(endDate);
         // Must follow the setText calls, because the presenter reads the bounds from these texts.
         refresh();
-        calendarView.g();
+        calendarView.clearSelectRange();
     }
 
     @Override
-    protected AdapterFactory<k_2<VoteDetail, BaseViewHolder>> createAdapter() {
+    protected AdapterFactory<BaseQuickAdapter<VoteDetail, BaseViewHolder>> createAdapter() {
         return VoteRecordAdapter::new;
     }
 
@@ -145,12 +145,12 @@ public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, 
         layoutParams.rightMargin = 0;
         layoutParams.topMargin = 0;
 
-        layoutParams = (ViewGroup.MarginLayoutParams) binding.headerStub.getLayoutParams();
+        layoutParams = (ViewGroup.MarginLayoutParams) binding.viewStub.getLayoutParams();
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
         layoutParams.topMargin = 0;
-        binding.headerStub.setLayoutResource(R.layout.layout_vote_record_head);
-        View head = binding.headerStub.inflate();
+        binding.viewStub.setLayoutResource(R.layout.layout_vote_record_head);
+        View head = binding.viewStub.inflate();
         dateRangeLayout = head.findViewById(R.id.layoutSearchDateContent);
         monthLabel = head.findViewById(R.id.tv_month_day);
 
@@ -176,13 +176,13 @@ public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, 
     }
 
     @Override
-    public void A0(b_2 calendar) {
+    public void onCalendarSelectOutOfRange(Calendar calendar) {
         AppLog.debug("VoteHistoryFragment", "onCalendarSelectOutOfRange");
     }
 
     // The flag tells whether the picked day ends the range
     @Override
-    public void N1(b_2 calendar, boolean isClick) {
+    public void onCalendarRangeSelect(Calendar calendar, boolean isClick) {
         // Millis and text are stored together. confirmDateRange compares the millis and displays
         // the text.
         if (isClick) {
@@ -195,28 +195,28 @@ public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, 
     }
 
     @Override
-    public boolean g1(b_2 calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         return false;
     }
 
     @Override
-    public void d1(b_2 calendar, boolean isEnd) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isEnd) {
         AppLog.debug("VoteHistoryFragment", "onCalendarInterceptClick");
     }
 
     @Override
-    public void x2(b_2 calendar, boolean isEnd) {
+    public void onSelectOutOfRange(Calendar calendar, boolean isEnd) {
         AppLog.debug("VoteHistoryFragment", "onSelectOutOfRange");
     }
 
     @Override
-    public void t0(int year, int month) {
+    public void onMonthChange(int year, int month) {
         AppLog.debug("VoteHistoryFragment", "onMonthChange");
         monthLabel.setText(String.format(Locale.getDefault(), "%d年%d月", year, month));
     }
 
     private void scrollToCurrentMonth() {
-        calendarView.n();
+        calendarView.scrollToCurrent();
     }
 
     private void onBackClick(View view) {

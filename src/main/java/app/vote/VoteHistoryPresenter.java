@@ -32,7 +32,7 @@ public class VoteHistoryPresenter extends BaseGenericListPresenter<VoteDetail, V
      */
     private void loadHistory(boolean reset, Object callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", getView().getPageInfo().page);
+        params.put("page", getView().getPageInfo().currentPage);
         String startDate = getView().getStartDateParam();
         if (!TextUtils.isEmpty(startDate)) {
             params.put("start_time", startDate);

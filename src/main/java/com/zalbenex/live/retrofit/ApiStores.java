@@ -47,7 +47,6 @@ import com.zalbenex.live.ui.livedetail.chat.PinInfo;
 import com.zalbenex.live.ui.livedetail.chat.ChatMessage;
 import com.zalbenex.live.ui.livedetail.chat.ChatRoom2;
 import com.zalbenex.live.ui.main.live.recommend.MatchGroup;
-import com.zalbenex.live.ui.manager.history.OperateRecord;
 import com.zalbenex.live.ui.match.model.BasketballStanding;
 import com.zalbenex.live.ui.match.model.FootballStanding;
 import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
@@ -955,7 +954,7 @@ public interface ApiStores {
      * Paged operation records.
      */
     @GET("api/chat_room_manager/getOperateList")
-    Observable<BaseResp<Page<OperateRecord>>> getOperateList(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<ApprovalRecord>>> getOperateList(@QueryMap Map<String, Object> params);
 
     @GET("api/approval/todo")
     Observable<BaseResp<Page<ApprovalRecord>>> getApprovalTodo(@QueryMap Map<String, Object> params);

@@ -7,19 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.b_2
+import com.haibin.calendarview.Calendar
 import com.smallnine.live.R
 import app.binding.DateRangeDialogBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
-        CalendarView.f_2,
-        CalendarView.j_2,
-        CalendarView.i_2,
-        CalendarView.m_2 {
+        CalendarView.OnCalendarRangeSelectListener,
+        CalendarView.OnCalendarSelectListener,
+        CalendarView.OnCalendarInterceptListener,
+        CalendarView.OnMonthChangeListener {
 
     private lateinit var mBinding: DateRangeDialogBinding
     /**
@@ -54,8 +54,8 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
         dialog?.window?.let { window ->
             val lp = window.attributes
             lp?.apply {
-                val dm = y_2.b()
-                // Nine tenths of y_2.b(); for example, 1080 gives 972.
+                val dm = ScreenUtils.getScreenWidth()
+                // Nine tenths of the screen width; for example, 1080 gives 972.
                 width = (dm * 9F / 10F).toInt()
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 // The changed params only take effect once they are assigned back to the window.
@@ -67,7 +67,7 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupCalendar()
-        mBinding.confirmButton.setOnClickListener { onConfirmClicked() }
+        mBinding.confirmDate.setOnClickListener { onConfirmClicked() }
     }
 
     private fun setupCalendar() {
@@ -77,14 +77,14 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
 
         val year = mBinding.calendarView.curYear
         val month = mBinding.calendarView.curMonth
-        mBinding.calendarView.p(2000, 1, 1, year, month, mBinding.calendarView.curDay)
+        mBinding.calendarView.setRange(2000, 1, 1, year, month, mBinding.calendarView.curDay)
 
         // Any mode other than 1, 2 or 3 takes the default branch.
         when (mode) {
-            1 -> mBinding.calendarView.u()
-            2 -> mBinding.calendarView.t()
-            3 -> mBinding.calendarView.s()
-            else -> mBinding.calendarView.r()
+            1 -> mBinding.calendarView.setSelectRangeMode()
+            2 -> mBinding.calendarView.setSelectSingleMode()
+            3 -> mBinding.calendarView.setSelectMultiMode()
+            else -> mBinding.calendarView.setSelectDefaultMode()
         }
 
         // Posted so the refresh runs after the calendar view has been attached and laid out.
@@ -92,7 +92,7 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
     }
 
     private fun refreshCalendar() {
-        mBinding.calendarView.n()
+        mBinding.calendarView.scrollToCurrent()
     }
 
     private fun onConfirmClicked() {
@@ -100,7 +100,7 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
         dateRangeListener?.onDateRangeSet(this, startDate, endDate, startTime, endTime)
     }
 
-    override fun r0(calendar: b_2, isEnd: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         // The chosen day becomes both the start and the end of the range
         endTime = calendar.timeInMillis
         endDate = dateFormat.format(calendar.timeInMillis)
@@ -108,13 +108,13 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
         startDate = dateFormat.format(calendar.timeInMillis)
     }
 
-    override fun A0(calendar: b_2) {
+    override fun onCalendarSelectOutOfRange(calendar: Calendar) {
     }
 
     /**
      * Only the side named by isEnd changes, so the other end keeps its earlier value.
      */
-    override fun N1(calendar: b_2, isEnd: Boolean) {
+    override fun onCalendarRangeSelect(calendar: Calendar, isEnd: Boolean) {
         if (isEnd) {
             endTime = calendar.timeInMillis
             endDate = dateFormat.format(calendar.timeInMillis)
@@ -124,22 +124,22 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
         }
     }
 
-    override fun d1(calendar: b_2, isEnd: Boolean) {
+    override fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean) {
     }
 
-    override fun g1(calendar: b_2): Boolean {
+    override fun onCalendarIntercept(calendar: Calendar): Boolean {
         return false
     }
 
-    override fun s1(calendar: b_2?) {
+    override fun onCalendarOutOfRange(calendar: Calendar) {
     }
 
-    override fun x2(calendar: b_2, isEnd: Boolean) {
+    override fun onSelectOutOfRange(calendar: Calendar, isOutOfMinRange: Boolean) {
     }
 
-    override fun t0(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         // The month is shown exactly as received, with no offset added.
-        mBinding.monthDayText.text = String.format(Locale.getDefault(), "%d年%d月", year, month)
+        mBinding.tvMonthDay.text = String.format(Locale.getDefault(), "%d年%d月", year, month)
     }
 
     fun setOnDateRangeSetListener(listener: OnDateRangeSetListener?) {

@@ -14,7 +14,7 @@ public class HistoryActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getSupportFragmentManager().j().q(org.cybergarage.R.id.container, HistoryTabsFragment.newInstance()).k();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, HistoryTabsFragment.newInstance()).commit();
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
-import com.chad.library.adapter.base.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Objects;
@@ -76,7 +76,7 @@ public class HistoryListFragment extends BindingGenericListFragment<ApprovalReco
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     // This adds a top gap above every item, the first one included.
-                    outRect.top = f_2.c(10.0F);
+                    outRect.top = SizeUtils.dp2px(10.0F);
                 }
             });
         }
@@ -91,9 +91,9 @@ public class HistoryListFragment extends BindingGenericListFragment<ApprovalReco
     }
 
     @Override
-    protected AdapterFactory<k_2<ApprovalRecord, BaseViewHolder>> createAdapter() {
-        return new AdapterFactory<k_2<ApprovalRecord, BaseViewHolder>>() {
-            public k_2<ApprovalRecord, BaseViewHolder> get() {
+    protected AdapterFactory<BaseQuickAdapter<ApprovalRecord, BaseViewHolder>> createAdapter() {
+        return new AdapterFactory<BaseQuickAdapter<ApprovalRecord, BaseViewHolder>>() {
+            public BaseQuickAdapter<ApprovalRecord, BaseViewHolder> get() {
                 return new WorkspaceHistoryAdapter();
             }
         };

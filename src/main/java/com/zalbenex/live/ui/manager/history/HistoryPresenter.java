@@ -32,7 +32,7 @@ public class HistoryPresenter extends BaseGenericListPresenter<ApprovalRecord, H
         params.put("action", HistoryTabsFragment.actionByTab.get(getView().getType()));
         // The date filter; this is empty when no date is set.
         params.put("apply_time", getView().getApplyTime()); //日期
-        subscribeWith2(getApi().getApprovalHistory(params), new BaseObserver<Page<ApprovalRecord>>() {
+        subscribeWith2(getApi().getOperateList(params), new BaseObserver<Page<ApprovalRecord>>() {
             @Override
             public void onSuccess(Page<ApprovalRecord> data, String message) {
                 getView().setData(data.data, pageNumber);
@@ -66,7 +66,7 @@ public class HistoryPresenter extends BaseGenericListPresenter<ApprovalRecord, H
         params.put("page_size", 20);
         params.put("action", HistoryTabsFragment.actionByTab.get(getView().getType()));
         params.put("apply_time", getView().getApplyTime());
-        subscribeWith2(getApi().getApprovalHistory(params), new BaseObserver<Page<ApprovalRecord>>() {
+        subscribeWith2(getApi().getOperateList(params), new BaseObserver<Page<ApprovalRecord>>() {
             @Override
             public void onSuccess(Page<ApprovalRecord> data, String message) {
                 getView().appendData(data.data, pageNumber);

@@ -101,20 +101,20 @@ public class HistoryTabsFragment extends BaseFragment implements HistoryHost {
                 return tabKeys.size();
             }
         });
-        new com.google.android.material.tabs.d_2(binding.tabLayout, binding.viewpager, this::configureTab).a();
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        new com.google.android.material.tabs.TabLayoutMediator(binding.tabLayout, binding.viewpager, this::configureTab).attach();
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void s1(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void e0(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void M(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -126,9 +126,9 @@ public class HistoryTabsFragment extends BaseFragment implements HistoryHost {
         requireActivity().finish();
     }
 
-    private void configureTab(TabLayout.g_2 tab, int position) {
+    private void configureTab(TabLayout.Tab tab, int position) {
         // A key missing from tabTitles gives a null title.
-        tab.v(tabTitles.get(tabKeys.get(position)));
+        tab.setText(tabTitles.get(tabKeys.get(position)));
     }
 
     private void setDate(String value) {

@@ -2,9 +2,9 @@ package com.zalbenex.live.ui.manager.history
 
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.i_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
@@ -15,10 +15,10 @@ import java.util.Locale
  * Binds approval records into rounded cards; the status picks the state label, its colors and
  * which timestamp is shown.
  */
-class WorkspaceHistoryAdapter : BaseQuickAdapter<ApprovalRecord, BaseViewHolder>(R.layout.item_workspace_history), i_2 {
+class WorkspaceHistoryAdapter : BaseQuickAdapter<ApprovalRecord, BaseViewHolder>(R.layout.item_workspace_history), LoadMoreModule {
 
 
-    private val cornerRadius = f_2.c(10f)
+    private val cornerRadius = SizeUtils.dp2px(10f).toFloat()
     /**
      * SimpleDateFormat is not thread-safe; sharing one instance works because RecyclerView binds
      * items on the main thread.
