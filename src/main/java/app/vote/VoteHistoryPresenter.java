@@ -41,7 +41,7 @@ public class VoteHistoryPresenter extends BaseGenericListPresenter<VoteDetail, V
         if (!TextUtils.isEmpty(endDate)) {
             params.put("end_time", endDate);
         }
-        subscribe(getApi().getActivityVoteLogs(RequestUtils.withChannelCode(params)), new BaseObserver<Page<VoteDetail>>() {
+        subscribeWith2(getApi().getActivityVoteLogs(RequestUtils.withChannelCode(params)), new BaseObserver<Page<VoteDetail>>() {
             // Failures still pass null and the callback to the view, so the callback is always
             // handed back on every outcome.
             @Override

@@ -7,7 +7,7 @@ import app.core.SessionStore;
 import app.vote.model.VoterInfo;
 import app.vote.model.XingAccount;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.RequestUtils;
 import com.zalbenex.live.util.ToastUtils;
@@ -81,7 +81,7 @@ public class XcAccountPresenter extends ValueHolder<XcAccountView> {
 
         Map<String, Object> param = new HashMap<>();
         param.put("xing", data);
-        subscribeWith2(getApi().bindUserXing(RequestUtils.toJsonBody(param)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().bindUserXing(RequestUtils.toJsonBody(param)), new BaseObserver<JsonElement>() {
             @Override
             public void onException(Pair<Integer, String> error) {
                 // The base handler runs before the toast.
@@ -102,7 +102,7 @@ public class XcAccountPresenter extends ValueHolder<XcAccountView> {
             }
 
             @Override
-            public void onSuccess(k_2 data, String msg) {
+            public void onSuccess(JsonElement data, String msg) {
                 postShowLoading().onBindSuccess();
             }
         });

@@ -24,12 +24,12 @@ public class ContentBannerAdapter<T extends ContentBannerAdapter.BannerItem>
         extends BannerAdapter<T, ContentBannerAdapter.BannerViewHolder> {
 
     private final boolean showTitle;
-    private final com.bumptech.glide.k_2 requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
 
     /**
      * Convenience constructor with no diff callback and titles hidden.
      */
-    public ContentBannerAdapter(@NonNull com.bumptech.glide.k_2 requestManager,
+    public ContentBannerAdapter(@NonNull com.bumptech.glide.RequestManager requestManager,
                                 @NonNull List<T> datas) {
         this(requestManager, datas, null, false);
     }
@@ -37,12 +37,12 @@ public class ContentBannerAdapter<T extends ContentBannerAdapter.BannerItem>
     /**
      * Same as above, but the caller chooses whether titles show.
      */
-    public ContentBannerAdapter(@NonNull com.bumptech.glide.k_2 requestManager,
+    public ContentBannerAdapter(@NonNull com.bumptech.glide.RequestManager requestManager,
                                 @NonNull List<T> datas, boolean showTitle) {
         this(requestManager, datas, null, showTitle);
     }
 
-    public ContentBannerAdapter(@NonNull com.bumptech.glide.k_2 requestManager,
+    public ContentBannerAdapter(@NonNull com.bumptech.glide.RequestManager requestManager,
                                 @NonNull List<T> datas,
                                 @Nullable ItemDiffCallback<T> diffCallback,
                                 boolean showTitle) {
@@ -62,7 +62,7 @@ public class ContentBannerAdapter<T extends ContentBannerAdapter.BannerItem>
     @Override
     public void onBindView(ContentBannerAdapter.BannerViewHolder holder, T data,
                            int position, int size) {
-        ImageLoader2.load(requestManager, data.getImageUrl(), holder.image);
+        ImageLoader2.loadImage(requestManager, data.getImageUrl(), holder.image);
         // showTitle is fixed at construction, so every page either shows or hides its title.
         if (showTitle) {
             holder.message.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class ContentBannerAdapter<T extends ContentBannerAdapter.BannerItem>
     }
 
     public static abstract class ItemDiffCallback<T extends BannerItem>
-            extends androidx.recyclerview.widget.e_2.b_2 {
+            extends androidx.recyclerview.widget.DiffUtil.ItemCallback<T> {
 
     }
 
@@ -101,8 +101,8 @@ public class ContentBannerAdapter<T extends ContentBannerAdapter.BannerItem>
             super(view);
             // These ids come from org.cybergarage.R, so item_banner_content must use them.
             // Otherwise the fields are null and binding fails.
-            image = view.findViewById(org.cybergarage.R.id.image);
-            message = view.findViewById(org.cybergarage.R.id.message);
+            image = view.findViewById(R.id.image);
+            message = view.findViewById(R.id.message);
         }
     }
 }

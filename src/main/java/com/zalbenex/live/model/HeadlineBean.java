@@ -16,6 +16,8 @@ public class HeadlineBean {
     private String img;
     @SerializedName("comment_count")
     private int comment_count;
+    @SerializedName("is_top")
+    private int is_top;
     @SerializedName("content")
     private String content;
     @SerializedName("circle_id")
@@ -39,6 +41,10 @@ public class HeadlineBean {
 
     public int getComment_count() {
         return comment_count;
+    }
+
+    public int getIs_top() {
+        return is_top;
     }
 
     public String getContent() {

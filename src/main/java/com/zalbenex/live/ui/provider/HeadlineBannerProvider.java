@@ -13,8 +13,8 @@ import app.live.adapter.ContentBannerAdapter;
 import app.mvp.ItemProvider;
 import app.mvp.ListItem;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.HeadlineBean;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * the same row.
  */
 public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.HeadlineBannerItem> {
-  private final int cornerRadius = f_2.c(8f);
+  private final int cornerRadius = SizeUtils.dp2px(8f);
 
   private final ViewOutlineProvider outlineProvider = new ViewOutlineProvider() {
     @Override
@@ -45,11 +45,11 @@ public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.
           cornerRadius);
     }
   };
-  private final k_2 requestManager;
+  private final RequestManager requestManager;
   private final int bannerWidth;
   private final LifecycleOwner lifecycleOwner;
 
-  public HeadlineBannerProvider(LifecycleOwner lifecycleOwner, k_2 requestManager) {
+  public HeadlineBannerProvider(LifecycleOwner lifecycleOwner, RequestManager requestManager) {
     this.lifecycleOwner = lifecycleOwner;
     int margin =
         AppManager.getApplication()
@@ -67,7 +67,7 @@ public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.
   }
 
   @Override
-  public int getItemLayoutId() {
+  public int getItemViewType() {
     return R.layout.item_banner;
   }
 
@@ -76,7 +76,7 @@ public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.
     // Layout, indicator, clipping and lifecycle wiring run once per view holder here, not on every
     // bind.
     BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
-    Banner banner = baseViewHolder.getView(R.IdRes.banner_live);
+    Banner banner = baseViewHolder.getView(R.id.banner_live);
     ViewGroup.LayoutParams lp = banner.getLayoutParams();
     lp.width = bannerWidth;
     // Height follows from the width: a 1016 px width gives (int) 506.55 = 506 px, since the cast
@@ -107,7 +107,7 @@ public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.
   @Override
   public void convert(
       @NonNull BaseViewHolder baseViewHolder, @NonNull HeadlineBannerItem headlineBannerItem) {
-    Banner banner = baseViewHolder.getView(R.IdRes.banner_live);
+    Banner banner = baseViewHolder.getView(R.id.banner_live);
     List<HeadlineBannerPage> banners = new ArrayList<>();
     List<HeadlineBean> headlineBeans = HeadlineBannerItem.getHeadlines(headlineBannerItem);
     for (HeadlineBean headlineBean : headlineBeans) {

@@ -12,8 +12,8 @@ import app.mvp.ItemProvider;
 import app.mvp.ListItem;
 import app.ui.image2.ImageLoader2;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.HeadlineBean;
 import com.smallnine.live.R;
@@ -88,11 +88,11 @@ public class HeadlineProvider extends ItemProvider<HeadlineProvider.HeadlineItem
   }
 
   @Override
-  public int getItemLayoutId() {
+  public int getItemViewType() {
     return R.layout.item_headline;
   }
 
-  private final int cornerRadius = f_2.c(6f);
+  private final int cornerRadius = SizeUtils.dp2px(6f);
 
   private final ViewOutlineProvider outlineProvider = new ViewOutlineProvider() {
     @Override
@@ -101,9 +101,9 @@ public class HeadlineProvider extends ItemProvider<HeadlineProvider.HeadlineItem
           view.getHeight(), cornerRadius);
     }
   };
-  private final k_2 requestManager;
+  private final RequestManager requestManager;
 
-  public HeadlineProvider(k_2 requestManager) {
+  public HeadlineProvider(RequestManager requestManager) {
     this.requestManager = requestManager;
   }
 
@@ -111,34 +111,34 @@ public class HeadlineProvider extends ItemProvider<HeadlineProvider.HeadlineItem
     // Null or empty titles are set to "" so a recycled row never keeps the previous headline's
     // title.
     if (!TextUtils.isEmpty(headline.getTitle())) {
-      helper.setText(R.IdRes.tv_title, headline.getTitle());
+      helper.setText(R.id.tv_title, headline.getTitle());
     } else {
-      helper.setText(R.IdRes.tv_title, "");
+      helper.setText(R.id.tv_title, "");
     }
-    ImageView coverImg = helper.getView(R.IdRes.iv_cover);
+    ImageView coverImg = helper.getView(R.id.iv_cover);
     // The cover is loaded at coverWidth by coverHeight; both fields are set at construction,
     // before any bind.
     ImageLoader2.loadCover(requestManager, headline.getImg(), coverImg, coverWidth, coverHeight);
     // Only 1 shows the top mark. Any other value hides it with GONE, which also frees its space.
     if (headline.getIs_top() == 1) {
-      helper.getView(R.IdRes.tv_top).setVisibility(View.VISIBLE);
+      helper.getView(R.id.tv_top).setVisibility(View.VISIBLE);
     } else {
-      helper.getView(R.IdRes.tv_top).setVisibility(View.GONE);
+      helper.getView(R.id.tv_top).setVisibility(View.GONE);
     }
     // A zero or negative count hides the comment label; the text is set only when the label is
     // shown.
     if (headline.getComment_count() > 0) {
-      helper.getView(R.IdRes.tv_comment).setVisibility(View.VISIBLE);
-      helper.setText(R.IdRes.tv_comment, String.valueOf(headline.getComment_count()));
+      helper.getView(R.id.tv_comment).setVisibility(View.VISIBLE);
+      helper.setText(R.id.tv_comment, String.valueOf(headline.getComment_count()));
     } else {
-      helper.getView(R.IdRes.tv_comment).setVisibility(View.GONE);
+      helper.getView(R.id.tv_comment).setVisibility(View.GONE);
     }
   }
 
   @Override
   public void onViewHolderCreated(@NonNull BaseViewHolder baseViewHolder, int viewType) {
     super.onViewHolderCreated(baseViewHolder, viewType);
-    ImageView coverImg = baseViewHolder.getView(R.IdRes.iv_cover);
+    ImageView coverImg = baseViewHolder.getView(R.id.iv_cover);
     // Clipping and the outline are set once per holder. The outline reads the view's size each
     // time, so cornerRadius follows the laid-out cover.
     coverImg.setClipToOutline(true);
@@ -151,7 +151,7 @@ public class HeadlineProvider extends ItemProvider<HeadlineProvider.HeadlineItem
     bindHeadline(baseViewHolder, HeadlineItem.getHeadline(headlineItem));
   }
 
-  private final int coverWidth = f_2.c(121f);
+  private final int coverWidth = SizeUtils.dp2px(121f);
 
-  private final int coverHeight = f_2.c(68f);
+  private final int coverHeight = SizeUtils.dp2px(68f);
 }
