@@ -56,6 +56,7 @@ public final class ApiServer {
         StartupEndpoints.register(this);
         ProfileEndpoints.register(this);
         MeListEndpoints.register(this);
+        HostEndpoints.register(this);
         AccountEndpoints.register(this);
     }
 
