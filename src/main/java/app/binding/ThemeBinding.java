@@ -93,7 +93,7 @@ public final class ThemeBinding implements ViewBinding {
 
       // The title ID is taken from org.cybergarage.R, not the app's R. The layout's title view
       // must carry that ID value to be found.
-      id = org.cybergarage.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

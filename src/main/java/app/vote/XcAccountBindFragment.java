@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.core.widget.l_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.base2.PresenterFragment;
 import app.binding.BindXcAccountBinding;
@@ -76,7 +76,7 @@ public class XcAccountBindFragment extends PresenterFragment<XcAccountPresenter>
     private void setXcAccountReadOnly() {
         binding.confirmText.setText(R.string.ask_for_help);
 
-        l_2.k(binding.accountInput, createEmptyActionCallback());
+        TextViewCompat.setCustomSelectionActionModeCallback(binding.accountInput, createEmptyActionCallback());
         binding.accountInput.setInputType(InputType.TYPE_NULL);
         binding.accountInput.setBackgroundResource(R.drawable.bg_new_live_activity_xc_account_edittext_disable);
         binding.confirmText.setOnClickListener(this::onAskHelpClick);

@@ -52,13 +52,13 @@ public class ContainerActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (pageType == 1) {
-            L2().j()
-                    .q(org.cybergarage.R.id.container, VoteHistoryFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, VoteHistoryFragment.newInstance())
+                    .commit();
         } else {
-            L2().j()
-                    .q(org.cybergarage.R.id.container, XcAccountBindFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, XcAccountBindFragment.newInstance())
+                    .commit();
         }
     }
 

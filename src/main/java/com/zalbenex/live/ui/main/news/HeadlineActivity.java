@@ -12,7 +12,7 @@ import com.smallnine.live.R;
 public class HeadlineActivity extends BaseActivity {
 
 
-    public static void z3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, HeadlineActivity.class);
         // NEW_TASK lets a non-activity context start this screen. CLEAR_TOP drops any activities
         // stacked above an existing instance rather than adding another on top.
@@ -36,8 +36,8 @@ public class HeadlineActivity extends BaseActivity {
     protected void initViews() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .q(org.cybergarage.R.id.container, HeadlineTabFragment.newInstance(true))
-                .k();
+                .replace(R.id.container, HeadlineTabFragment.newInstance(true))
+                .commit();
     }
 
 
