@@ -1,10 +1,11 @@
 // Stand-in for the app's backend: the endpoints of the screens the "Me" tab hosts (see ApiServer):
-// a room manager's operation history, the caller's vote records, and the headline categories and
-// headline lists (jobs J47, J48, J65).
+// a room manager's operation history, the caller's vote records and XC account, and the headline
+// categories and headline lists (jobs J47, J48, J65).
 package standin.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -15,7 +16,8 @@ import java.util.Locale;
  * Reads the "host" section of the data: "operations" (manager user id -> operation records, newest
  * first), "voteLogs" (user id -> vote records, created_at as "yyyy-MM-dd HH:mm:ss"),
  * "headlineClassifications" and "headlines" (each with its category in "cid"; "banner" 1 marks the
- * ones the banner of the hot page shows). Lists are paged by "page" (from 1).
+ * ones the banner of the hot page shows), "xingAccounts" (user id -> bound XC account) and
+ * "assistant" (the room the XC account help opens). Lists are paged by "page" (from 1).
  */
 final class HostEndpoints {
 
@@ -30,7 +32,10 @@ final class HostEndpoints {
         server.route("api/chat_room_manager/getOperateList", HostEndpoints::operations)
                 .route("api/activity_vote_log/list", HostEndpoints::voteLogs)
                 .route("api/headlines/classification", HostEndpoints::classifications)
-                .route("api/headlines/getList", HostEndpoints::headlines);
+                .route("api/headlines/getList", HostEndpoints::headlines)
+                .route("api/user_xing/index", HostEndpoints::xingAccount)
+                .route("api/user_xing/bind", HostEndpoints::bindXing)
+                .route("api/user_xing/help", HostEndpoints::xingHelp);
     }
 
     /**
@@ -117,6 +122,51 @@ final class HostEndpoints {
             return result;
         });
         return Reply.ok(answer);
+    }
+
+    /** The caller's bound XC account; xing_account is null while none is bound. */
+    private static Reply xingAccount(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("xing_account", state.read(root -> {
+            JsonObject accounts = root.getAsJsonObject("host").getAsJsonObject("xingAccounts");
+            return accounts.has(viewer) ? accounts.get(viewer).deepCopy() : JsonNull.INSTANCE;
+        }));
+        return Reply.ok(answer);
+    }
+
+    /** Binds "xing" to the caller once: an empty account or a second binding is refused. */
+    private static Reply bindXing(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        String account = request.param("xing");
+        if (account == null || account.trim().isEmpty()) {
+            return Reply.fail(400, "请输入XC账号");
+        }
+        boolean bound = state.read(root -> root.getAsJsonObject("host").getAsJsonObject("xingAccounts").has(viewer));
+        if (bound) {
+            return Reply.fail(400, "已绑定XC账号");
+        }
+        state.write(root -> root.getAsJsonObject("host").getAsJsonObject("xingAccounts").addProperty(viewer, account.trim()));
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The assistant's room, for a caller with a bound XC account. */
+    private static Reply xingHelp(ApiRequest request, ApiState state) {
+        String viewer = viewerId(request, state);
+        if (viewer == null) {
+            return refusal(request, state);
+        }
+        JsonObject answer = state.read(root -> {
+            JsonObject host = root.getAsJsonObject("host");
+            return host.getAsJsonObject("xingAccounts").has(viewer) ? host.getAsJsonObject("assistant").deepCopy() : null;
+        });
+        return answer == null ? Reply.fail(400, "请先绑定XC账号") : Reply.ok(answer);
     }
 
     private static JsonArray listOf(JsonObject byUser, String userId) {
