@@ -2,6 +2,7 @@ package com.zalbenex.live.ui.manager.history;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,9 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+
+import java.util.ArrayList;
+import java.util.Calendar;
 
 import app.core.SessionStore;
 
@@ -54,6 +59,40 @@ public class HistoryActivityTest {
         RecyclerView list = tabs(activity).getChildFragmentManager().findFragmentByTag("f2")
                 .requireView().findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Waits.until(() -> adapter.getData().size() == 1);
+        assertEquals("mute", ((ApprovalRecord) adapter.getData().get(0)).getAction());
+    }
+
+    @Test
+    public void aDayPickedInTheDateFilterKeepsThatDaysOperationsOnly() {
+        long now = System.currentTimeMillis() / 1000L;
+        // Only the second record is made today; the others a week apart before it.
+        server.get().state().write(root -> {
+            JsonArray records = root.getAsJsonObject("host").getAsJsonObject("operations").getAsJsonArray("10001");
+            for (int i = 0; i < records.size(); i++) {
+                records.get(i).getAsJsonObject().addProperty("created_at", now - (i == 1 ? 0 : (i + 1) * 7 * 86400L));
+            }
+        });
+        SessionStore.saveLogin("10001", "token-10001", null);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        Waits.until(() -> !tabs(activity).getChildFragmentManager().getFragments().isEmpty());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) tabs(activity).getChildFragmentManager()
+                .getFragments().get(0).requireView().findViewById(R.id.recyclerView)).getAdapter();
+        Waits.until(() -> adapter.getData().size() == 3);
+
+        tabs(activity).requireView().findViewById(R.id.dateText).performClick();
+        Waits.until(() -> activity.getSupportFragmentManager().findFragmentByTag("datePicker") != null);
+        View picker = activity.getSupportFragmentManager().findFragmentByTag("datePicker").requireView();
+        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        ArrayList<View> cells = new ArrayList<>();
+        picker.findViewById(R.id.calendarView).findViewsWithText(cells, day, View.FIND_VIEWS_WITH_TEXT);
+        for (View cell : cells) {
+            if (day.contentEquals(((TextView) cell).getText())) {
+                cell.performClick();
+            }
+        }
+        picker.findViewById(R.id.confirmDate).performClick();
+
         Waits.until(() -> adapter.getData().size() == 1);
         assertEquals("mute", ((ApprovalRecord) adapter.getData().get(0)).getAction());
     }
