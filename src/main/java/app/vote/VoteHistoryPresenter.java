@@ -32,7 +32,7 @@ public class VoteHistoryPresenter extends BaseGenericListPresenter<VoteDetail, V
      */
     private void loadHistory(boolean reset, Object callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", getView().getPageInfo().page);
+        params.put("page", getView().getPageInfo().currentPage);
         String startDate = getView().getStartDateParam();
         if (!TextUtils.isEmpty(startDate)) {
             params.put("start_time", startDate);
@@ -41,7 +41,7 @@ public class VoteHistoryPresenter extends BaseGenericListPresenter<VoteDetail, V
         if (!TextUtils.isEmpty(endDate)) {
             params.put("end_time", endDate);
         }
-        subscribe(getApi().getActivityVoteLogs(RequestUtils.withChannelCode(params)), new BaseObserver<Page<VoteDetail>>() {
+        subscribeWith2(getApi().getActivityVoteLogs(RequestUtils.withChannelCode(params)), new BaseObserver<Page<VoteDetail>>() {
             // Failures still pass null and the callback to the view, so the callback is always
             // handed back on every outcome.
             @Override
