@@ -1,6 +1,6 @@
 package app.match
 
-import adapter.ImportantAdapter
+import ui.match.MatchEventAdapter as ImportantAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,10 +39,10 @@ class MatchEventsFragment : BaseFragment(), ActivityCallback, DataConsumer {
     override fun setDetail(detail: MatchInfo?) {
         this.detail = detail
         if (detail != null) {
-            ImageLoader2.load(requestManager2, detail.homeTeamLogo, mBinding.homeTeamLogo, -1, -1)
-            mBinding.homeTeamName.text = detail.homeTeamName
-            mBinding.awayTeamName.text = detail.awayTeamName
-            ImageLoader2.load(requestManager2, detail.awayTeamLogo, mBinding.awayTeamLogo, -1, -1)
+            ImageLoader2.load(requestManager2, detail.getHomeTeamLogo(), mBinding.homeTeamLogo, -1, -1)
+            mBinding.homeTeamName.text = detail.getHomeTeamName()
+            mBinding.awayTeamName.text = detail.getAwayTeamName()
+            ImageLoader2.load(requestManager2, detail.getAwayTeamLogo(), mBinding.awayTeamLogo, -1, -1)
             // Only a MatchDetail with at least one tliveEvents entry fills the list. The venue
             // falls back to the tip text when spaceInfo or its name is null.
             if (detail is MatchDetail && !detail.tliveEvents.isNullOrEmpty()) {
@@ -67,14 +67,14 @@ class MatchEventsFragment : BaseFragment(), ActivityCallback, DataConsumer {
                     }
                     list.add(event)
                 }
-                (mBinding.recyclerView.adapter as ImportantAdapter).u0(list)
-            } else if (detail is MatchListItem && !detail.periodEvents.isNullOrEmpty()) {
+                (mBinding.recyclerView.adapter as ImportantAdapter).setList(list)
+            } else if (detail is MatchListItem && !detail.tlive.isNullOrEmpty()) {
                 // Period lists never show the football introduction, whatever matchType is.
-                mBinding.root.findViewById<View>(R.id.footballEventIntroduction).visibility = View.GONE
+                mBinding.footballEventIntroduction.visibility = View.GONE
                 val list = ArrayList<EventInfo?>()
                 var eventInfo: EventInfo
                 // a title row for each period, followed by that period's events
-                for (i in detail.periodEvents.indices) {
+                for (i in detail.tlive.indices) {
                     // Title rows have type -1, no time and position 0. Only data differs between
                     // periods.
                     eventInfo = object : EventInfo {
@@ -85,7 +85,7 @@ class MatchEventsFragment : BaseFragment(), ActivityCallback, DataConsumer {
                             get() = null
 
                         override val data: String?
-                            get() = when (detail.periodEvents.size - i) {
+                            get() = when (detail.tlive.size - i) {
                                 1 -> {
                                     // 第一节
                                     ResUtils.getAppString(R.string.part_one)
@@ -119,17 +119,17 @@ class MatchEventsFragment : BaseFragment(), ActivityCallback, DataConsumer {
                     list.add(eventInfo)
 
                     // Each period's entries are added in order directly after its title row.
-                    val events = detail.periodEvents[i] as List<GoalEvent>
+                    val events = detail.tlive[i] as List<GoalEvent>
                     for (goal in events) {
                         list.add(goal)
                     }
                 }
-                (mBinding.recyclerView.adapter as ImportantAdapter).u0(list)
+                (mBinding.recyclerView.adapter as ImportantAdapter).setList(list)
             } else {
-                (mBinding.recyclerView.adapter as ImportantAdapter).r0(emptyView)
+                (mBinding.recyclerView.adapter as ImportantAdapter).setEmptyView(createEmptyView())
             }
         } else {
-            (mBinding.recyclerView.adapter as ImportantAdapter).r0(emptyView)
+            (mBinding.recyclerView.adapter as ImportantAdapter).setEmptyView(createEmptyView())
         }
     }
 
@@ -165,10 +165,10 @@ class MatchEventsFragment : BaseFragment(), ActivityCallback, DataConsumer {
         mBinding.recyclerView.adapter = ImportantAdapter(ArrayList(), matchType)
         mBinding.teamLabel.visibility = if (isLabelVisible) View.VISIBLE else View.GONE
         if (matchType == 0) {
-            mBinding.root.findViewById<View>(R.id.footballEventIntroduction).visibility = View.VISIBLE
+            mBinding.footballEventIntroduction.visibility = View.VISIBLE
             mBinding.venueInfo.visibility = View.VISIBLE
         } else {
-            mBinding.root.findViewById<View>(R.id.footballEventIntroduction).visibility = View.GONE
+            mBinding.footballEventIntroduction.visibility = View.GONE
             mBinding.venueInfo.visibility = View.GONE
         }
     }

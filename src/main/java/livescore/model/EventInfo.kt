@@ -4,8 +4,8 @@ package livescore.model
  * Implemented by GoalEvent and TimelineEvent. getTime and getData may return null.
  */
 interface EventInfo {
-    fun getType(): Int
-    fun getTime(): String?
-    fun getData(): String?
-    fun getPosition(): Int
+    val type: Int
+    val time: String?
+    val data: String?
+    val position: Int
 }

@@ -15,11 +15,11 @@ class GoalEvent : EventInfo {
     /**
      * Always -1, whatever goal_type holds. goal_type is returned by getPosition instead.
      */
-    override fun getType(): Int = -1
+    override val type: Int get() = -1
 
-    override fun getTime(): String? = conductTime
+    override val time: String? get() = conductTime
 
-    override fun getData(): String? = info
+    override val data: String? get() = info
 
-    override fun getPosition(): Int = goalType
+    override val position: Int get() = goalType
 }

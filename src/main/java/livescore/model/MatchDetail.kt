@@ -33,7 +33,7 @@ class MatchDetail : MatchInfo {
      * Timeline events are a flat list here, unlike the nested GoalEvent lists in MatchListItem.
      */
     @SerializedName("tlive")
-    private var tlive: List<TimelineEvent>? = null
+    val tliveEvents: List<TimelineEvent>? = null
 
     @SerializedName("technology")
     private var technology: TechnologyInfo? = null
@@ -42,7 +42,7 @@ class MatchDetail : MatchInfo {
     private var technicalStatistics: List<TechnicalStat>? = null
 
     @SerializedName("space")
-    private var space: SpaceInfo? = null
+    val spaceInfo: SpaceInfo? = null
 
     @SerializedName("environment")
     private var environment: EnvironmentInfo? = null
@@ -241,14 +241,6 @@ class MatchDetail : MatchInfo {
 
     fun getDetails(): MatchStatistics? {
         return details
-    }
-
-    fun getTliveEvents(): List<TimelineEvent>? {
-        return tlive
-    }
-
-    fun getSpaceInfo(): SpaceInfo? {
-        return space
     }
 
     fun getTechnicalStatistics(): List<TechnicalStat>? {

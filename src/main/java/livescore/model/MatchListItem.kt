@@ -108,7 +108,7 @@ class MatchListItem : MatchInfo {
      * flat TimelineEvent list.
      */
     @SerializedName("tlive")
-    private var tlive: List<List<GoalEvent>>? = null
+    val tlive: List<List<GoalEvent>>? = null
 
     @SerializedName("status_type")
     private var statusType: Int = 0
@@ -204,10 +204,6 @@ class MatchListItem : MatchInfo {
      */
     override fun getState(): Int {
         return statusId
-    }
-
-    fun getTlive(): List<List<GoalEvent>>? {
-        return tlive
     }
 
     override fun getAwayTeamName(): String? {

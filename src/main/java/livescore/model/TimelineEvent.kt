@@ -11,28 +11,24 @@ open class TimelineEvent : EventInfo {
     private var main: Int = 0
 
     @SerializedName("position")
-    private var position: Int = 0
+    final override var position: Int = 0
+        private set
 
     @SerializedName("event_time")
     private var eventTime: Int = 0
 
     @SerializedName("time")
-    private var time: String? = null
+    final override var time: String? = null
+        private set
 
     @SerializedName("raw_data")
     private var rawData: String? = null
 
     @SerializedName("data")
-    private var data: String? = null
+    final override var data: String? = null
+        private set
 
     @SerializedName("type")
-    private var type: Int = 0
-
-    override fun getType(): Int = type
-
-    override fun getTime(): String? = time
-
-    override fun getData(): String? = data
-
-    override fun getPosition(): Int = position
+    final override var type: Int = 0
+        private set
 }

@@ -40,7 +40,7 @@ class BasketballChapterAdapter(data: MutableList<PairState<Boolean, MutableList<
                 recyclerView.setAdapter(FootballEventAdapter(item.second))
             } else {
                 val adapter = recyclerView.getAdapter() as FootballEventAdapter
-                adapter.u0(item.second)
+                adapter.setList(item.second)
             }
         } else {
             recyclerView.setVisibility(View.GONE)

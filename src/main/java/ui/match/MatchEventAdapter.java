@@ -45,14 +45,14 @@ public class MatchEventAdapter extends BaseQuickAdapter<EventInfo, BaseViewHolde
 			helper.setGone(R.id.dashLine, true);
 			helper.setGone(R.id.homeEventContent, true);
 			helper.setGone(R.id.awayEventContent, true);
-			helper.setVisible(org.cybergarage.R.id.content, true);
-			helper.setText(org.cybergarage.R.id.content, item.getData());
+			helper.setVisible(R.id.content, true);
+			helper.setText(R.id.content, item.getData());
 		} else {
 			helper.setVisible(R.id.eventFlag, true);
 			helper.setVisible(R.id.dashLine, true);
 			helper.setVisible(R.id.homeEventContent, true);
 			helper.setVisible(R.id.awayEventContent, true);
-			helper.setGone(org.cybergarage.R.id.content, true);
+			helper.setGone(R.id.content, true);
             // The dash line is hidden on the last row.
             helper.setVisible(R.id.dashLine, helper.getLayoutPosition() != getItemCount() - 1);
 			

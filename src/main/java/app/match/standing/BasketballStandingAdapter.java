@@ -17,9 +17,9 @@ import java.util.Locale;
  */
 public class BasketballStandingAdapter extends BaseQuickAdapter<BasketballStanding, BaseViewHolder>
 {
-    private final com.bumptech.glide.k_2 requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
 
-    public BasketballStandingAdapter(com.bumptech.glide.k_2 requestManager, List<BasketballStanding> data)
+    public BasketballStandingAdapter(com.bumptech.glide.RequestManager requestManager, List<BasketballStanding> data)
     {
         super(R.layout.item_basketball_match_standing, data);
         this.requestManager = requestManager;

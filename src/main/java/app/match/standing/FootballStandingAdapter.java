@@ -17,9 +17,9 @@ import java.util.Locale;
  */
 public class FootballStandingAdapter extends BaseQuickAdapter<FootballStanding, BaseViewHolder>
 {
-    private final com.bumptech.glide.k_2 requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
 
-    public FootballStandingAdapter(com.bumptech.glide.k_2 requestManager, List<FootballStanding> data)
+    public FootballStandingAdapter(com.bumptech.glide.RequestManager requestManager, List<FootballStanding> data)
     {
         super(R.layout.item_football_match_standing, data);
         this.requestManager = requestManager;

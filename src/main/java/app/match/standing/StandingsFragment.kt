@@ -32,7 +32,7 @@ class StandingsFragment : BaseFragment() {
                 mBinding.recyclerView.adapter = standingAdapter
                 // A missing or empty list shows the empty view.
                 if (list.isNullOrEmpty()) {
-                    standingAdapter.setEmptyView(emptyView)
+                    standingAdapter.setEmptyView(createEmptyView())
                 }
             }
             1 -> {
@@ -40,13 +40,13 @@ class StandingsFragment : BaseFragment() {
                 val standingAdapter = BasketballStandingAdapter(requestManager2, list)
                 mBinding.recyclerView.adapter = standingAdapter
                 if (list.isNullOrEmpty()) {
-                    standingAdapter.setEmptyView(emptyView)
+                    standingAdapter.setEmptyView(createEmptyView())
                 }
             }
             else -> {
                 val standingsAdapter = ui.match.EmptyPlaceholderAdapter(emptyList())
                 mBinding.recyclerView.adapter = standingsAdapter
-                standingsAdapter.setEmptyView(emptyView)
+                standingsAdapter.setEmptyView(createEmptyView())
             }
         }
     }

@@ -14,7 +14,7 @@ import livescore.model.EventInfo
 import livescore.model.MatchDetail
 import livescore.model.MatchInfo
 import livescore.model.MatchListItem
-import ng.Pair2
+import kotlin.Pair as Pair2
 
 class MatchEventsFragment : BaseFragment(), MatchDataReceiver, MatchEventsSource {
 
@@ -109,8 +109,8 @@ class MatchEventsFragment : BaseFragment(), MatchDataReceiver, MatchEventsSource
         val tabLayout = mBinding.tabLayout
         // Titles come from the adapter; a position past its data gives a null title.
         TabLayoutMediator(tabLayout, mBinding.viewPager, true, false) { tab, position ->
-            tab.v(mAdapter.getPageTitle(position))
-        }.a()
+            tab.setText(mAdapter.getPageTitle(position))
+        }.attach()
     }
 
     override fun getEvents(eventType: Int): List<EventInfo> {

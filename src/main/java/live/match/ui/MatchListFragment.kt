@@ -11,6 +11,7 @@ import app.binding.LiveEventBinding
 import app.decor2.DecorLookup
 import app.ui.image2.ImageLoader2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import livescore.model.EventInfo
 import livescore.model.MatchDetail
 import livescore.model.MatchInfo
 import livescore.model.MatchListItem
@@ -53,17 +54,17 @@ class MatchListFragment : BaseFragment(), ActivityCallback, MatchDataReceiver {
         if (matchData != null) {
             ImageLoader2.load(
                 getRequestManager2(),
-                matchData!!.homeTeamLogo,
+                matchData!!.getHomeTeamLogo(),
                 mBinding.homeTeamLogo,
                 -1,
                 -1
             )
-            mBinding.homeTeamName.text = matchData!!.homeTeamName
+            mBinding.homeTeamName.text = matchData!!.getHomeTeamName()
 
-            mBinding.awayTeamName.text = matchData!!.awayTeamName
+            mBinding.awayTeamName.text = matchData!!.getAwayTeamName()
             ImageLoader2.load(
                 getRequestManager2(),
-                matchData!!.awayTeamLogo,
+                matchData!!.getAwayTeamLogo(),
                 mBinding.awayTeamLogo,
                 -1,
                 -1
@@ -76,7 +77,7 @@ class MatchListFragment : BaseFragment(), ActivityCallback, MatchDataReceiver {
                 val list = (matchData as MatchDetail).tliveEvents
                 if (!list.isNullOrEmpty()) {
                     if (mBinding.recyclerView.adapter is FootballEventAdapter) {
-                        (mBinding.recyclerView.adapter as FootballEventAdapter).u0(list)
+                        (mBinding.recyclerView.adapter as FootballEventAdapter).setList(list)
                         return
                     }
                 }
@@ -90,15 +91,15 @@ class MatchListFragment : BaseFragment(), ActivityCallback, MatchDataReceiver {
                     if (mBinding.recyclerView.adapter is BasketballChapterAdapter) {
                         // Only the first period starts expanded
                         val groupList = list.filterNotNull().mapIndexed { index, events ->
-                            PairState(index == 0, events.filterNotNull().toMutableList())
+                            PairState(index == 0, events.filterNotNull().toMutableList<EventInfo>())
                         }.toMutableList()
-                        (mBinding.recyclerView.adapter as BasketballChapterAdapter).u0(groupList)
+                        (mBinding.recyclerView.adapter as BasketballChapterAdapter).setList(groupList)
                         return
                     }
                 }
             }
         }
-        (mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>).r0(emptyView)
+        (mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>).setEmptyView(createEmptyView())
     }
 
     override fun onFirstResume() {

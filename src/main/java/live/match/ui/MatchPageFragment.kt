@@ -30,10 +30,10 @@ class MatchPageFragment : BaseFragment() {
         val adapter = mBinding.recyclerView.adapter as FootballEventAdapter
         // Null and empty lists take the same branch, ending with emptyView handed to the adapter.
         if (list.isNullOrEmpty()) {
-            adapter.u0(list)
-            adapter.r0(emptyView)
+            adapter.setList(list)
+            adapter.setEmptyView(createEmptyView())
         } else {
-            adapter.p0(list, null)
+            adapter.setDiffNewData(list.toMutableList(), null)
         }
     }
 

@@ -3,7 +3,7 @@ package live.match.ui
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import livescore.model.EventInfo
-import ng.Pair2
+import kotlin.Pair as Pair2
 
 class MatchPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 

@@ -829,7 +829,7 @@ public interface ApiStores {
      * asks for.
      */
     @GET("api/sports_analyze/match_ranking2")
-    Observable<BaseResp<ArrayList<StandingGroup<BasketballStanding>>>> getBasketballMatchRanking(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<ArrayList<livescore.model.BasketballStandingWrapper<BasketballStanding>>>> getBasketballMatchRanking(@QueryMap Map<String, Object> params);
 
     /**
      * Sends page and type together with season_id.
