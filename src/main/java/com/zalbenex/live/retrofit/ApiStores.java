@@ -824,7 +824,7 @@ public interface ApiStores {
     );
 
     /**
-     * Same path as the football ranking call, but parsed as StandingGroup of BasketballStanding.
+     * Same path as the football ranking call, but parsed as titled groups (BasketballStandingWrapper) of BasketballStanding.
      * Gson fills whichever type the chosen method declares, so the method must match what the map
      * asks for.
      */
