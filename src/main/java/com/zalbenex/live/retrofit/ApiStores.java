@@ -823,12 +823,12 @@ public interface ApiStores {
     );
 
     /**
-     * Same path as the football ranking call, but parsed as StandingGroup of BasketballStanding.
+     * Same path as the football ranking call, but parsed as titled groups (BasketballStandingWrapper) of BasketballStanding.
      * Gson fills whichever type the chosen method declares, so the method must match what the map
      * asks for.
      */
     @GET("api/sports_analyze/match_ranking2")
-    Observable<BaseResp<ArrayList<StandingGroup<BasketballStanding>>>> getBasketballMatchRanking(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<ArrayList<livescore.model.BasketballStandingWrapper<BasketballStanding>>>> getBasketballMatchRanking(@QueryMap Map<String, Object> params);
 
     /**
      * Sends page and type together with season_id.
