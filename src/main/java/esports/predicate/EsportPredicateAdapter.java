@@ -12,6 +12,9 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.smallnine.live.R;
@@ -22,13 +25,13 @@ import app.mvp.ListItem;
 import java.util.List;
 
 @SuppressLint("SetTextI18n")
-public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<ListItem, BaseViewHolder> {
+public class EsportPredicateAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHolder> {
     private final boolean showTeamLogo;
-    private final int logoSize = com.blankj.utilcode.util.f_2.c(50);
-    private final int iconSize = com.blankj.utilcode.util.f_2.c(28);
-    private final int smallLogoSize = com.blankj.utilcode.util.f_2.c(24);
+    private final int logoSize = SizeUtils.dp2px(50);
+    private final int iconSize = SizeUtils.dp2px(28);
+    private final int smallLogoSize = SizeUtils.dp2px(24);
     private final MatchFilter2 listener;
-    private final com.bumptech.glide.k_2 glide;
+    private final RequestManager glide;
     private final String[] recentGameNames = AppManager.getInstance().getResources().getStringArray(R.array.esport_count_recent_games);
     /**
      * These are six status slots. bindRaceDetails shows one slot per entry of RaceDetailsItem.f,
@@ -42,7 +45,7 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
             R.id.ivRaceStatus5,
             R.id.ivRaceStatus6};
 
-    public EsportPredicateAdapter(boolean showTeamLogo, com.bumptech.glide.k_2 glide, List<ListItem> data, MatchFilter2 listener) {
+    public EsportPredicateAdapter(boolean showTeamLogo, RequestManager glide, List<ListItem> data, MatchFilter2 listener) {
         super(data);
         this.showTeamLogo = showTeamLogo;
         this.listener = listener;
@@ -53,23 +56,23 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
     private void initItemTypes() {
         // Each number must equal the getItemType of the matching item class below. Type 8
         // (EmptyItem) is listed here, but x has no case for it, so those rows are never bound.
-        C0(7, R.layout.item_esport_predicate_label);
-        C0(0, R.layout.item_esport_predicate_brief_head);
-        C0(1, R.layout.item_esport_predicate_brief_scores);
-        C0(2, R.layout.item_esport_predicate_brief_subdivide);
-        C0(3, R.layout.item_esport_predicate_brief_subdivide_special);
-        C0(4, R.layout.item_esport_predicate_recent_head);
-        C0(5, R.layout.item_esport_predicate_recent_season_info);
-        C0(6, R.layout.item_esport_predicate_recent_match_info);
-        C0(8, R.layout.item_esport_predicate_empty);
-        C0(9, R.layout.item_esport_predicate_race_head);
-        C0(10, R.layout.item_esport_predicate_race_details);
-        C0(11, R.layout.item_esport_predicate_race_label);
-        C0(12, R.layout.item_esport_predicate_control);
+        addItemType(7, R.layout.item_esport_predicate_label);
+        addItemType(0, R.layout.item_esport_predicate_brief_head);
+        addItemType(1, R.layout.item_esport_predicate_brief_scores);
+        addItemType(2, R.layout.item_esport_predicate_brief_subdivide);
+        addItemType(3, R.layout.item_esport_predicate_brief_subdivide_special);
+        addItemType(4, R.layout.item_esport_predicate_recent_head);
+        addItemType(5, R.layout.item_esport_predicate_recent_season_info);
+        addItemType(6, R.layout.item_esport_predicate_recent_match_info);
+        addItemType(8, R.layout.item_esport_predicate_empty);
+        addItemType(9, R.layout.item_esport_predicate_race_head);
+        addItemType(10, R.layout.item_esport_predicate_race_details);
+        addItemType(11, R.layout.item_esport_predicate_race_label);
+        addItemType(12, R.layout.item_esport_predicate_control);
     }
 
     @Override
-    protected void x(BaseViewHolder holder, ListItem item) {
+    protected void convert(BaseViewHolder holder, ListItem item) {
         // These casts hold because every item class returns one fixed number. Giving a second
         // class the same number would throw ClassCastException here.
         switch (holder.getItemViewType()) {
@@ -129,7 +132,7 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
     }
 
     private void bindLabel(BaseViewHolder holder, LabelItem item) {
-        holder.setText(R.id.tvLabelName, item.a);
+        holder.setText(R.id.tvLabelName, item.labelName);
     }
 
     /**
@@ -137,9 +140,9 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      */
     private void bindBriefHead(BaseViewHolder holder, BriefHeadItem item) {
         // In BriefHeadItem, a and c are the home and away icon sources, and b and d are the names.
-        holder.setText(R.id.tvHomeName, item.b).setText(R.id.tvAwayName, item.d);
-        ImageLoader2.loadImage(glide, item.c, holder.getView(R.id.ivAwayIcon), iconSize, iconSize);
-        ImageLoader2.loadImage(glide, item.a, holder.getView(R.id.ivHomeIcon), iconSize, iconSize);
+        holder.setText(R.id.tvHomeName, item.homeName).setText(R.id.tvAwayName, item.awayName);
+        ImageLoader2.loadImage(glide, item.awayLogo, holder.getView(R.id.ivAwayIcon), iconSize, iconSize);
+        ImageLoader2.loadImage(glide, item.homeLogo, holder.getView(R.id.ivHomeIcon), iconSize, iconSize);
     }
 
     /**
@@ -148,65 +151,65 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
     private void bindBriefScores(BaseViewHolder holder, BriefScoresItem item) {
         // The fields are ordered a lose, b win for home, then c lose, d win for away. Appending ""
         // turns the counts into text.
-        holder.setText(R.id.tvHomeLoseCount, item.a + "")
-                .setText(R.id.tvHomeWinCount, item.b + "");
+        holder.setText(R.id.tvHomeLoseCount, item.homeLose + "")
+                .setText(R.id.tvHomeWinCount, item.homeWin + "");
 
-        holder.setText(R.id.tvAwayWinCount, item.d + "")
-                .setText(R.id.tvAwayLoseCount, item.c + "");
+        holder.setText(R.id.tvAwayWinCount, item.awayWin + "")
+                .setText(R.id.tvAwayLoseCount, item.awayLose + "");
     }
 
     /**
      * 对抗赛部分的分类
      */
     private void bindBriefSubdivide(BaseViewHolder holder, BriefSubdivideItem item) {
-        holder.setText(R.id.tvHomeRate, item.b).setText(R.id.tvAwayRate, item.d);
+        holder.setText(R.id.tvHomeRate, item.homeText).setText(R.id.tvAwayRate, item.awayText);
         TextView tvSubject = (TextView) holder.getView(R.id.tvSubject);
-        tvSubject.setText(item.e);
+        tvSubject.setText(item.title);
 
         View spbHomeRate = holder.getView(R.id.spbHomeRate);
         LinearLayout.LayoutParams lpHomeRate = (LinearLayout.LayoutParams) spbHomeRate.getLayoutParams();
         // The weight is the value times 100, truncated: a = 0.625 gives 62. Only the ratio between
         // the two bar weights decides the split.
-        lpHomeRate.weight = (int) (item.a * 100);
+        lpHomeRate.weight = (int) (item.homeValue * 100);
         spbHomeRate.setLayoutParams(lpHomeRate);
-        spbHomeRate.setBackground(new ColorDrawable(E().getResources().getColor(R.color.live_esports_data_home_team_color)));
+        spbHomeRate.setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.live_esports_data_home_team_color)));
 
         View spbAwayRate = holder.getView(R.id.spbAwayRate);
         LinearLayout.LayoutParams lpAwayRate = (LinearLayout.LayoutParams) spbAwayRate.getLayoutParams();
-        lpAwayRate.weight = (int) (item.c * 100);
+        lpAwayRate.weight = (int) (item.awayValue * 100);
         spbAwayRate.setLayoutParams(lpAwayRate);
-        spbAwayRate.setBackground(new ColorDrawable(E().getResources().getColor(R.color.live_esports_data_away_team_color)));
+        spbAwayRate.setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.live_esports_data_away_team_color)));
     }
 
     /**
      * 对抗赛部分的特殊分类
      */
     private void bindBriefSubdivideSpecial(BaseViewHolder holder, BriefSubdivideSpecialItem item) {
-        holder.setText(R.id.tvHomeRate, item.b)
-                .setText(R.id.tvAwayRate, item.d)
-                .setText(R.id.tvHomeSub, item.e)
-                .setText(R.id.tvAwaySub, item.f);
+        holder.setText(R.id.tvHomeRate, item.firstText)
+                .setText(R.id.tvAwayRate, item.secondText)
+                .setText(R.id.tvHomeSub, item.firstTitle)
+                .setText(R.id.tvAwaySub, item.secondTitle);
     }
 
     /**
      * 近期比赛的印象战队
      */
     private void bindRecentHead(BaseViewHolder holder, RecentHeadItem item) {
-        ImageLoader2.loadImage(glide, item.c, holder.getView(R.id.ivTeamLogo), -1, -1);
-        holder.setText(R.id.tvWinCount, item.d + "")
-                .setText(R.id.tvLoseCount, item.e + "")
-                .setText(R.id.tvTeamName, item.b)
-                .setText(R.id.tvWinRate, item.g);
+        ImageLoader2.loadImage(glide, item.logo, holder.getView(R.id.ivTeamLogo), -1, -1);
+        holder.setText(R.id.tvWinCount, item.win + "")
+                .setText(R.id.tvLoseCount, item.lose + "")
+                .setText(R.id.tvTeamName, item.name)
+                .setText(R.id.tvWinRate, item.winRateText);
         // The card background follows a: the home drawable when true, the away drawable otherwise.
-        int bgRes = item.a ? R.drawable.bg_esports_predicate_head_home : R.drawable.bg_esports_predicate_head_away;
-        holder.itemView.setBackground(E().getDrawable(bgRes));
+        int bgRes = item.isHome ? R.drawable.bg_esports_predicate_head_home : R.drawable.bg_esports_predicate_head_away;
+        holder.itemView.setBackground(getContext().getDrawable(bgRes));
     }
 
     /**
      * 近期比赛部分的赛季信息
      */
     private void bindRecentSeason(BaseViewHolder holder, RecentSeasonItem item) {
-        holder.setText(R.id.tvLeagueName, item.a);
+        holder.setText(R.id.tvLeagueName, item.leagueName);
     }
 
 
@@ -214,27 +217,27 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 近期比赛部分的比赛信息
      */
     private void bindRecentMatch(BaseViewHolder holder, RecentMatchItem item) {
-        holder.setText(R.id.tvMatchName, item.a)
-                .setText(R.id.tvMatchTime, item.b)
-                .setText(R.id.tvHomeName, item.d)
-                .setText(R.id.tvAwayName, item.f)
-                .setText(R.id.tvAwayScore, (int) item.h + "")
-                .setText(R.id.tvHomeScore, (int) item.g + "")
-                .setText(R.id.tvHomePercent, item.j)
-                .setText(R.id.tvAwayPercent, item.l)
+        holder.setText(R.id.tvMatchName, item.bestOf)
+                .setText(R.id.tvMatchTime, item.date)
+                .setText(R.id.tvHomeName, item.teamName)
+                .setText(R.id.tvAwayName, item.competitorName)
+                .setText(R.id.tvAwayScore, (int) item.competitorScore + "")
+                .setText(R.id.tvHomeScore, (int) item.teamScore + "")
+                .setText(R.id.tvHomePercent, item.teamRateText)
+                .setText(R.id.tvAwayPercent, item.competitorRateText)
         ;
-        ImageLoader2.loadImage(glide, item.c, holder.getView(R.id.rivHomeLogo), smallLogoSize, smallLogoSize);
-        ImageLoader2.loadImage(glide, item.e, holder.getView(R.id.rivAwayLogo), smallLogoSize, smallLogoSize);
+        ImageLoader2.loadImage(glide, item.teamLogo, holder.getView(R.id.rivHomeLogo), smallLogoSize, smallLogoSize);
+        ImageLoader2.loadImage(glide, item.competitorLogo, holder.getView(R.id.rivAwayLogo), smallLogoSize, smallLogoSize);
         // m = 1 marks the home side as winner and m = 2 the away side. Any other value highlights
         // neither side.
-        holder.getView(R.id.tvHomeScore).setSelected(isHomeWinner(item.m));
-        holder.getView(R.id.tvAwayScore).setSelected(isAwayWinner(item.m));
-        holder.getView(R.id.tvHomeName).setSelected(isHomeWinner(item.m));
-        holder.getView(R.id.tvAwayName).setSelected(isAwayWinner(item.m));
+        holder.getView(R.id.tvHomeScore).setSelected(isHomeWinner(item.result));
+        holder.getView(R.id.tvAwayScore).setSelected(isAwayWinner(item.result));
+        holder.getView(R.id.tvHomeName).setSelected(isHomeWinner(item.result));
+        holder.getView(R.id.tvAwayName).setSelected(isAwayWinner(item.result));
         // INVISIBLE rather than GONE keeps the flag's space, so both sides stay aligned whether or
         // not a side won.
-        holder.getView(R.id.ivHomeWinFlg).setVisibility(isHomeWinner(item.m) ? View.VISIBLE : View.INVISIBLE);
-        holder.getView(R.id.ivAwayWinFlg).setVisibility(isAwayWinner(item.m) ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.ivHomeWinFlg).setVisibility(isHomeWinner(item.result) ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.ivAwayWinFlg).setVisibility(isAwayWinner(item.result) ? View.VISIBLE : View.INVISIBLE);
 
     }
 
@@ -243,11 +246,11 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      */
     private void bindRaceHead(BaseViewHolder holder, RaceHeadItem item) {
         // b and d are color values passed straight to setTextColor, not resource ids.
-        holder.setTextColor(R.id.tvRaceHomeName, item.b)
-                .setTextColor(R.id.tvRaceAwayName, item.d);
-        holder.setText(R.id.tvRaceHomeName, item.a)
-                .setText(R.id.tvRaceAwayName, item.c)
-                .setText(R.id.tvRaceTimeLeague, item.e + "  " + item.f);
+        holder.setTextColor(R.id.tvRaceHomeName, item.teamColor)
+                .setTextColor(R.id.tvRaceAwayName, item.competitorColor);
+        holder.setText(R.id.tvRaceHomeName, item.teamName)
+                .setText(R.id.tvRaceAwayName, item.competitorName)
+                .setText(R.id.tvRaceTimeLeague, item.date + "  " + item.leagueName);
     }
 
 
@@ -255,18 +258,18 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 竞速赛部分的的明细
      */
     private void bindRaceDetails(BaseViewHolder holder, RaceDetailsItem item) {
-        holder.setText(R.id.tvRaceSpendTime, item.a)
-                .setText(R.id.tvRaceScoreBroadHome, item.b)
-                .setText(R.id.tvRaceScoreBroadAway, item.c);
+        holder.setText(R.id.tvRaceSpendTime, item.label)
+                .setText(R.id.tvRaceScoreBroadHome, item.killText)
+                .setText(R.id.tvRaceScoreBroadAway, item.competitorKillText);
         // d must hold at least two entries: index 0 colors the home score and index 1 the away
         // score.
-        holder.setTextColor(R.id.tvRaceScoreBroadHome, item.d[0])
-                .setTextColor(R.id.tvRaceScoreBroadAway, item.d[1]);
+        holder.setTextColor(R.id.tvRaceScoreBroadHome, item.colors[0])
+                .setTextColor(R.id.tvRaceScoreBroadAway, item.colors[1]);
         int i;
         // f holds background resource ids, one per shown status slot, in slot order.
-        for (i = 0; i < item.f.length; i++) {
+        for (i = 0; i < item.flagIcons.length; i++) {
             holder.setVisible(raceStatusIds[i], true);
-            holder.setBackgroundResource(raceStatusIds[i], item.f[i]);
+            holder.setBackgroundResource(raceStatusIds[i], item.flagIcons[i]);
         }
         // hide the remaining status views
         for (; i < raceStatusIds.length; i++) {
@@ -274,31 +277,31 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
         }
 
         // e is a drawable resource id, not an image source string.
-        holder.setImageResource(R.id.ivRaceSpendTime, item.e);
+        holder.setImageResource(R.id.ivRaceSpendTime, item.icon);
     }
 
     /**
      * 竞速赛部分的战队
      */
     private void bindRaceTeam(BaseViewHolder holder, RaceTeamItem item) {
-        ImageLoader2.loadImage(glide, item.a, (ImageView) holder.getView(R.id.ivRaceTeamLogo), -1, -1);
-        holder.setText(R.id.tvRaceTeamName, item.b);
+        ImageLoader2.loadImage(glide, item.logo, (ImageView) holder.getView(R.id.ivRaceTeamLogo), -1, -1);
+        holder.setText(R.id.tvRaceTeamName, item.name);
         // c picks the home background when true and the away one otherwise, using the same
         // drawables as bindRecentHead.
-        int bgRes = item.c ? R.drawable.bg_esports_predicate_head_home : R.drawable.bg_esports_predicate_head_away;
+        int bgRes = item.isHome ? R.drawable.bg_esports_predicate_head_home : R.drawable.bg_esports_predicate_head_away;
         holder.itemView.setBackgroundResource(bgRes);
     }
 
     private void bindControl(BaseViewHolder holder, ControlItem item) {
         // Logos and names are hidden together when the adapter was built with showTeamLogo false.
         holder.setGone(R.id.headGroup, !showTeamLogo);
-        ImageLoader2.loadImageCircle(glide, item.c, holder.getView(R.id.rivHomeLogo), logoSize, logoSize);
-        ImageLoader2.loadImageCircle(glide, item.e, holder.getView(R.id.rivAwayLogo), logoSize, logoSize);
-        holder.setText(R.id.tvHomeName, item.d);
-        holder.setText(R.id.tvAwayName, item.f);
+        ImageLoader2.loadImageCircle(glide, item.homeLogo, holder.getView(R.id.rivHomeLogo), logoSize, logoSize);
+        ImageLoader2.loadImageCircle(glide, item.awayLogo, holder.getView(R.id.rivAwayLogo), logoSize, logoSize);
+        holder.setText(R.id.tvHomeName, item.homeName);
+        holder.setText(R.id.tvAwayName, item.awayName);
         // With no data on either side, the bars split evenly and both labels read 0%, instead of
         // dividing by zero.
-        double total = item.a + item.b;
+        double total = item.homeValue + item.awayValue;
         if (total == 0) {
             setWeight(holder.getView(R.id.flHomeWinRate), 50);
             setWeight(holder.getView(R.id.flAwayWinRate), 50);
@@ -307,8 +310,8 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
         } else {
             // These are shares of the total scaled to whole percents: a = 3, b = 1 gives 75 and
             // 25. The same values serve as bar weights and as labels.
-            int homeWinRate = (int) MatchStatsPresenter.roundTo(item.a * 100 / total, 0);
-            int awayWinRate = (int) MatchStatsPresenter.roundTo(item.b * 100 / total, 0);
+            int homeWinRate = (int) MatchStatsPresenter.roundTo(item.homeValue * 100 / total, 0);
+            int awayWinRate = (int) MatchStatsPresenter.roundTo(item.awayValue * 100 / total, 0);
             setWeight(holder.getView(R.id.flHomeWinRate), homeWinRate);
             setWeight(holder.getView(R.id.flAwayWinRate), awayWinRate);
             holder.setText(R.id.tvHomeWinRate, homeWinRate + "%");
@@ -367,7 +370,7 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
 
 
     public static class LabelItem implements ListItem {
-        public String a;
+        public String labelName;
 
         @Override
         public int getItemType() {
@@ -379,10 +382,10 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 对抗赛部分的影响赛头
      */
     public static class BriefHeadItem implements ListItem {
-        public String a;
-        public String b;//主队名
-        public String c;//客队icon
-        public String d;
+        public String homeLogo;
+        public String homeName;//主队名
+        public String awayLogo;//客队icon
+        public String awayName;
 
         @Override
         public int getItemType() {
@@ -394,10 +397,10 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 对抗赛部分的历史比分
      */
     public static class BriefScoresItem implements ListItem {
-        public int a;//主队负场
-        public int b;//主队胜场
-        public int c;//客队负场
-        public int d;//客队胜场
+        public int homeLose;//主队负场
+        public int homeWin;//主队胜场
+        public int awayLose;//客队负场
+        public int awayWin;//客队胜场
 
         @Override
         public int getItemType() {
@@ -409,11 +412,11 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 对抗赛部分的分类
      */
     public static class BriefSubdivideItem implements ListItem {
-        public double a;//主队百分比
-        public String b;//主队百分比文本
-        public double c;//客队百分比
-        public String d;//客队百分比文本
-        public String e;//分类名
+        public double homeValue;//主队百分比
+        public String homeText;//主队百分比文本
+        public double awayValue;//客队百分比
+        public String awayText;//客队百分比文本
+        public String title;//分类名
 
         @Override
         public int getItemType() {
@@ -425,12 +428,12 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 对抗赛部分的特殊分类
      */
     public static class BriefSubdivideSpecialItem implements ListItem {
-        public double a;//主队百分比
-        public String b;//主队百分比文本
-        public double c;//客队百分比
-        public String d;//客队百分比文本
-        public String e;
-        public String f;
+        public double firstRate;//主队百分比
+        public String firstText;//主队百分比文本
+        public double secondRate;//客队百分比
+        public String secondText;//客队百分比文本
+        public String firstTitle;
+        public String secondTitle;
 
         @Override
         public int getItemType() {
@@ -442,13 +445,13 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 近期比赛的印象战队
      */
     public static class RecentHeadItem implements ListItem {
-        public boolean a;//印象战队是否在主场
-        public String b;//印象战队名
-        public String c;//印象战队logo
-        public int d;//胜场数
-        public int e;//负场数
-        public double f;
-        public String g;//胜率
+        public boolean isHome;//印象战队是否在主场
+        public String name;//印象战队名
+        public String logo;//印象战队logo
+        public int win;//胜场数
+        public int lose;//负场数
+        public double winRate;
+        public String winRateText;//胜率
 
         @Override
         public int getItemType() {
@@ -460,7 +463,7 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 近期比赛部分的赛季信息
      */
     public static class RecentSeasonItem implements ListItem {
-        public String a;//赛季名
+        public String leagueName;//赛季名
 
         @Override
         public int getItemType() {
@@ -472,19 +475,19 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * 近期比赛部分的比赛信息
      */
     public static class RecentMatchItem implements ListItem {
-        public String a;//联赛名
-        public String b;//开赛时间
-        public String c;//主队logo
-        public String d;//主队名
-        public String e;//客队logo
-        public String f;//客队名
-        public double g;//主队总分
-        public double h;//客队总分
-        public double i;
-        public String j;
-        public double k;
-        public String l;
-        public int m; //1 主队 2 客队
+        public String bestOf;//联赛名
+        public String date;//开赛时间
+        public String teamLogo;//主队logo
+        public String teamName;//主队名
+        public String competitorLogo;//客队logo
+        public String competitorName;//客队名
+        public double teamScore;//主队总分
+        public double competitorScore;//客队总分
+        public double teamRate;
+        public String teamRateText;
+        public double competitorRate;
+        public String competitorRateText;
+        public int result; //1 主队 2 客队
 
         @Override
         public int getItemType() {
@@ -493,12 +496,12 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
     }
 
     public static class RaceHeadItem implements ListItem {
-        public String a;
-        public int b;
-        public String c;
-        public int d;
-        public String e;//开赛时间
-        public String f;//联赛
+        public String teamName;
+        public int teamColor;
+        public String competitorName;
+        public int competitorColor;
+        public String date;//开赛时间
+        public String leagueName;//联赛
 
         @Override
         public int getItemType() {
@@ -507,12 +510,12 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
     }
 
     public static class RaceDetailsItem implements ListItem {
-        public String a;//花费时间
-        public String b;//主队成绩
-        public String c;//客队成绩
-        public int[] d;
-        public int e;//时间图标
-        public Integer[] f;
+        public String label;//花费时间
+        public String killText;//主队成绩
+        public String competitorKillText;//客队成绩
+        public int[] colors;
+        public int icon;//时间图标
+        public Integer[] flagIcons;
 
         @Override
         public int getItemType() {
@@ -521,9 +524,9 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
     }
 
     public static class RaceTeamItem implements ListItem {
-        public String a;//队标
-        public String b;//队名
-        public boolean c;
+        public String logo;//队标
+        public String name;//队名
+        public boolean isHome;
 
         @Override
         public int getItemType() {
@@ -544,12 +547,12 @@ public class EsportPredicateAdapter extends com.chad.library.adapter.base.a_2<Li
      * and f the names.
      */
     static class ControlItem implements ListItem {
-        public double a;
-        public double b;
-        public String c;//主队logo
-        public String d;
-        public String e;
-        public String f;
+        public double homeValue;
+        public double awayValue;
+        public String homeLogo;//主队logo
+        public String homeName;
+        public String awayLogo;
+        public String awayName;
 
         @Override
         public int getItemType() {

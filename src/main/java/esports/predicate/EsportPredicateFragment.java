@@ -58,9 +58,9 @@ public class EsportPredicateFragment extends PresenterFragment<MatchStatsPresent
     public void onDataLoaded(List<ListItem> list) {
         // An empty result goes to createEmptyView instead of giving the adapter an empty list.
         if (list.isEmpty()) {
-            adapter.r0(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
         } else {
-            adapter.u0(list);
+            adapter.setList(list);
         }
     }
 
