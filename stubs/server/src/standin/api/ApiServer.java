@@ -58,6 +58,7 @@ public final class ApiServer {
         MeListEndpoints.register(this);
         MatchEndpoints.register(this);
         AccountEndpoints.register(this);
+        EsportsPageEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

@@ -1,0 +1,245 @@
+// Stand-in for the app's backend: the esports match pages (job J61), starting with the
+// prediction page's two views, recent form and head-to-head.
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads the "esportsPages" section of the data: "teams" and "leagues" (id -> id, name, abbr,
+ * logo), "matches" (match id -> game_id, league, home, away team ids) and "series", the played
+ * series: match_id, game_id, league, start_time, bo, teams (two team ids) and games, each game
+ * with its winner, duration (seconds), kills per team id and the team ids that took first_blood,
+ * first_turret, first_five and first_ten. Every figure the pages show is counted from the series.
+ */
+final class EsportsPageEndpoints {
+
+    private EsportsPageEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.route("api/e_sports_analysis/recent", (request, state) -> analysis(request, state, false))
+                .route("api/e_sports_analysis/fight", (request, state) -> analysis(request, state, true));
+    }
+
+    /**
+     * Recent form: each side's last match_num series of the game (only the match's league when
+     * current_league_only is 1). Head-to-head: the series the two teams played against each other.
+     */
+    private static Reply analysis(ApiRequest request, ApiState state, boolean headToHead) {
+        int gameId = request.intParam("game_id", 0);
+        String matchId = request.param("match_id");
+        int matchNum = request.intParam("match_num", 3);
+        boolean leagueOnly = request.intParam("current_league_only", 0) == 1;
+        return state.read(root -> {
+            JsonObject data = root.getAsJsonObject("esportsPages");
+            JsonObject matches = data.getAsJsonObject("matches");
+            if (matchId == null || !matches.has(matchId)
+                    || matches.getAsJsonObject(matchId).get("game_id").getAsInt() != gameId) {
+                return Reply.fail(400, "比赛不存在");
+            }
+            JsonObject match = matches.getAsJsonObject(matchId);
+            int home = match.get("home").getAsInt();
+            int away = match.get("away").getAsInt();
+            JsonObject result = new JsonObject();
+            result.addProperty("match_id", Integer.parseInt(matchId));
+            result.addProperty("game_id", gameId);
+            result.addProperty("match_num", matchNum);
+            int[] sides = {home, away};
+            String[] keys = {"home_team", "away_team"};
+            for (int i = 0; i < 2; i++) {
+                int team = sides[i];
+                int other = sides[1 - i];
+                List<JsonObject> series = new ArrayList<>();
+                for (JsonElement element : data.getAsJsonArray("series")) {
+                    JsonObject s = element.getAsJsonObject();
+                    boolean inLeague = !leagueOnly || s.get("league").equals(match.get("league"));
+                    boolean wanted = headToHead ? plays(s, team) && plays(s, other) : plays(s, team);
+                    if (s.get("game_id").getAsInt() == gameId && !s.get("match_id").getAsString().equals(matchId)
+                            && inLeague && wanted) {
+                        series.add(s);
+                    }
+                }
+                series.sort(Comparator.comparingLong((JsonObject s) -> s.get("start_time").getAsLong()).reversed());
+                if (!headToHead && series.size() > matchNum) {
+                    series = series.subList(0, matchNum);
+                }
+                result.add(keys[i], teamStats(data, team, i + 1, series, !headToHead));
+            }
+            return Reply.ok(result);
+        });
+    }
+
+    private static JsonObject teamStats(JsonObject data, int team, int side, List<JsonObject> series, boolean withGames) {
+        JsonObject stats = new JsonObject();
+        stats.addProperty("side", side);
+        stats.add("meta", info(data, "teams", team));
+        stats.add("overview", overview(team, series));
+        Map<Integer, JsonArray> byLeague = new LinkedHashMap<>();
+        JsonArray raceStats = new JsonArray();
+        for (JsonObject s : series) {
+            byLeague.computeIfAbsent(s.get("league").getAsInt(), id -> new JsonArray()).add(seriesInfo(data, s));
+            if (withGames) {
+                raceStats.add(competitorMatch(data, team, s));
+            }
+        }
+        JsonArray matchStats = new JsonArray();
+        byLeague.forEach((league, list) -> {
+            JsonObject row = new JsonObject();
+            row.add("league", info(data, "leagues", league));
+            row.add("matches", list);
+            matchStats.add(row);
+        });
+        stats.add("match_stats", matchStats);
+        stats.add("race_stats", raceStats);
+        return stats;
+    }
+
+    /** Series and game counts and rates of one team over the given series. */
+    private static JsonObject overview(int team, List<JsonObject> series) {
+        int win = 0;
+        int games = 0;
+        int gameWins = 0;
+        int firstBlood = 0;
+        int firstTurret = 0;
+        int firstFive = 0;
+        int firstTen = 0;
+        double kills = 0;
+        double duration = 0;
+        for (JsonObject s : series) {
+            if (winner(s) == team) {
+                win++;
+            }
+            for (JsonElement element : s.getAsJsonArray("games")) {
+                JsonObject game = element.getAsJsonObject();
+                games++;
+                gameWins += took(game, "winner", team);
+                firstBlood += took(game, "first_blood", team);
+                firstTurret += took(game, "first_turret", team);
+                firstFive += took(game, "first_five", team);
+                firstTen += took(game, "first_ten", team);
+                kills += game.getAsJsonObject("kills").get(String.valueOf(team)).getAsInt();
+                duration += game.get("duration").getAsInt();
+            }
+        }
+        JsonObject overview = new JsonObject();
+        overview.addProperty("win", win);
+        overview.addProperty("lose", series.size() - win);
+        overview.addProperty("win_rate", rate(win, series.size()));
+        overview.addProperty("pre_win_rate", rate(win, series.size()));
+        overview.addProperty("race_win", gameWins);
+        overview.addProperty("race_lose", games - gameWins);
+        overview.addProperty("first_blood_rate", rate(firstBlood, games));
+        overview.addProperty("first_turret_rate", rate(firstTurret, games));
+        overview.addProperty("five_kills_rate", rate(firstFive, games));
+        overview.addProperty("ten_kills_rate", rate(firstTen, games));
+        overview.addProperty("f5_k_rate", rate(firstFive, games));
+        overview.addProperty("f10_k_rate", rate(firstTen, games));
+        overview.addProperty("kill_avg", games == 0 ? 0 : kills / games);
+        overview.addProperty("duration_avg", games == 0 ? 0 : duration / games);
+        return overview;
+    }
+
+    private static JsonObject seriesInfo(JsonObject data, JsonObject s) {
+        JsonObject row = new JsonObject();
+        row.add("match_id", s.get("match_id"));
+        row.add("start_time", s.get("start_time"));
+        row.addProperty("bo", s.get("bo").getAsInt());
+        row.addProperty("win_team", winner(s));
+        JsonArray teams = new JsonArray();
+        int index = 0;
+        for (JsonElement id : s.getAsJsonArray("teams")) {
+            int team = id.getAsInt();
+            int score = 0;
+            for (JsonElement game : s.getAsJsonArray("games")) {
+                score += took(game.getAsJsonObject(), "winner", team);
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("index", index++);
+            t.addProperty("team_id", team);
+            t.add("team_info", info(data, "teams", team));
+            t.addProperty("score", score);
+            t.addProperty("win_rate", rate(score, s.getAsJsonArray("games").size()));
+            teams.add(t);
+        }
+        row.add("teams", teams);
+        return row;
+    }
+
+    /** One series from the team's side, each game as a map of string values. */
+    private static JsonObject competitorMatch(JsonObject data, int team, JsonObject s) {
+        int competitor = 0;
+        for (JsonElement id : s.getAsJsonArray("teams")) {
+            if (id.getAsInt() != team) {
+                competitor = id.getAsInt();
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.add("id", s.get("match_id"));
+        row.add("match_id", s.get("match_id"));
+        row.add("game_id", s.get("game_id"));
+        row.add("start_time", s.get("start_time"));
+        row.addProperty("win_team", winner(s));
+        row.add("league", info(data, "leagues", s.get("league").getAsInt()));
+        row.add("competitor", info(data, "teams", competitor));
+        JsonArray games = new JsonArray();
+        for (JsonElement element : s.getAsJsonArray("games")) {
+            JsonObject game = element.getAsJsonObject();
+            JsonObject stat = new JsonObject();
+            stat.addProperty("kill", game.getAsJsonObject("kills").get(String.valueOf(team)).getAsString());
+            stat.addProperty("competitor_kill", game.getAsJsonObject("kills").get(String.valueOf(competitor)).getAsString());
+            stat.addProperty("duration", game.get("duration").getAsString());
+            stat.addProperty("first_blood", String.valueOf(took(game, "first_blood", team)));
+            stat.addProperty("first_turret", String.valueOf(took(game, "first_turret", team)));
+            stat.addProperty("f5_k", String.valueOf(took(game, "first_five", team)));
+            stat.addProperty("f10_k", String.valueOf(took(game, "first_ten", team)));
+            games.add(stat);
+        }
+        row.add("stats", games);
+        return row;
+    }
+
+    /** The team that won more games of the series; 0 on a level series. */
+    private static int winner(JsonObject s) {
+        JsonArray teams = s.getAsJsonArray("teams");
+        int first = teams.get(0).getAsInt();
+        int second = teams.get(1).getAsInt();
+        int firstWins = 0;
+        int secondWins = 0;
+        for (JsonElement game : s.getAsJsonArray("games")) {
+            firstWins += took(game.getAsJsonObject(), "winner", first);
+            secondWins += took(game.getAsJsonObject(), "winner", second);
+        }
+        return firstWins > secondWins ? first : secondWins > firstWins ? second : 0;
+    }
+
+    private static boolean plays(JsonObject s, int team) {
+        for (JsonElement id : s.getAsJsonArray("teams")) {
+            if (id.getAsInt() == team) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int took(JsonObject game, String key, int team) {
+        return game.has(key) && game.get(key).getAsInt() == team ? 1 : 0;
+    }
+
+    private static double rate(int part, int whole) {
+        return whole == 0 ? 0 : (double) part / whole;
+    }
+
+    private static JsonObject info(JsonObject data, String section, int id) {
+        JsonObject all = data.getAsJsonObject(section);
+        String key = String.valueOf(id);
+        return all.has(key) ? all.getAsJsonObject(key).deepCopy() : null;
+    }
+}
