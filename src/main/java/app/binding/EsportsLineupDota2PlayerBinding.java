@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_esports_lineup_player_dota2, whose root is a NestedScrollView. Every
  * field is set once in the constructor and is never null, because bind throws before constructing
  * if any view is absent.
  */
-public final class EsportsLineupDota2PlayerBinding implements a_2 {
+public final class EsportsLineupDota2PlayerBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -142,99 +142,97 @@ public final class EsportsLineupDota2PlayerBinding implements a_2 {
     // missing one is reported.
     missingId: {
       id = R.id.awayPlayerAvatar;
-      AppCompatImageView awayPlayerAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView awayPlayerAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (awayPlayerAvatar == null) {
         break missingId;
       }
 
       id = R.id.awayPlayerName;
-      AppCompatTextView awayPlayerName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView awayPlayerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (awayPlayerName == null) {
         break missingId;
       }
 
       id = R.id.awayTeamLogo;
-      AppCompatImageView awayTeamLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView awayTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamLogo == null) {
         break missingId;
       }
 
       id = R.id.awayTeamName;
-      TextView awayTeamName = (TextView) b_2.a(rootView, id);
+      TextView awayTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamName == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.countGamesBarrier;
-      Barrier countGamesBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier countGamesBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (countGamesBarrier == null) {
         break missingId;
       }
 
       id = R.id.countRecentMatch;
-      AppCompatTextView countRecentMatch = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView countRecentMatch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countRecentMatch == null) {
         break missingId;
       }
 
       id = R.id.emptyGroup;
-      Group emptyGroup = (Group) b_2.a(rootView, id);
+      Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
       id = R.id.homePlayerAvatar;
-      AppCompatImageView homePlayerAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView homePlayerAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homePlayerAvatar == null) {
         break missingId;
       }
 
       id = R.id.homePlayerName;
-      AppCompatTextView homePlayerName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView homePlayerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homePlayerName == null) {
         break missingId;
       }
 
       id = R.id.homeTeamLogo;
-      AppCompatImageView homeTeamLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView homeTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamLogo == null) {
         break missingId;
       }
 
       id = R.id.homeTeamName;
-      TextView homeTeamName = (TextView) b_2.a(rootView, id);
+      TextView homeTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
-      // Unlike every other id here, this one is read from org.cybergarage.R rather than
-      // com.smallnine.live.R.
-      id = org.cybergarage.R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.layout;
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.playerRoles;
-      LinearLayout playerRoles = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout playerRoles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerRoles == null) {
         break missingId;
       }
 
       id = R.id.playerTechnicalStats;
-      RecyclerView playerTechnicalStats = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView playerTechnicalStats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (playerTechnicalStats == null) {
         break missingId;
       }
 
       id = R.id.vsFlag;
-      AppCompatImageView vsFlag = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView vsFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vsFlag == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_esports_lineup_player_honor_king. Unlike the Dota2 binding, it has
  * player backgrounds and a Space. It has no team names, countGamesBarrier or inner layout. Every
  * field is non-null once bind returns.
  */
-public final class EsportsLineupHonorKingPlayerBinding implements a_2 {
+public final class EsportsLineupHonorKingPlayerBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -136,91 +136,91 @@ public final class EsportsLineupHonorKingPlayerBinding implements a_2 {
     // views after it are never looked up.
     missingId: {
       id = R.id.awayPlayerAvatar;
-      AppCompatImageView awayPlayerAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView awayPlayerAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (awayPlayerAvatar == null) {
         break missingId;
       }
 
       id = R.id.awayPlayerBackground;
-      AppCompatImageView awayPlayerBackground = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView awayPlayerBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (awayPlayerBackground == null) {
         break missingId;
       }
 
       id = R.id.awayPlayerName;
-      AppCompatTextView awayPlayerName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView awayPlayerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (awayPlayerName == null) {
         break missingId;
       }
 
       id = R.id.awayTeamLogo;
-      AppCompatImageView awayTeamLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView awayTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamLogo == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.countRecentMatch;
-      AppCompatTextView countRecentMatch = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView countRecentMatch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countRecentMatch == null) {
         break missingId;
       }
 
       id = R.id.emptyGroup;
-      Group emptyGroup = (Group) b_2.a(rootView, id);
+      Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
       id = R.id.homePlayerAvatar;
-      AppCompatImageView homePlayerAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView homePlayerAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homePlayerAvatar == null) {
         break missingId;
       }
 
       id = R.id.homePlayerBackground;
-      AppCompatImageView homePlayerBackground = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView homePlayerBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homePlayerBackground == null) {
         break missingId;
       }
 
       id = R.id.homePlayerName;
-      AppCompatTextView homePlayerName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView homePlayerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homePlayerName == null) {
         break missingId;
       }
 
       id = R.id.homeTeamLogo;
-      AppCompatImageView homeTeamLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView homeTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamLogo == null) {
         break missingId;
       }
 
       id = R.id.playerRoles;
-      LinearLayout playerRoles = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout playerRoles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerRoles == null) {
         break missingId;
       }
 
       id = R.id.playerTechnicalStats;
-      RecyclerView playerTechnicalStats = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView playerTechnicalStats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (playerTechnicalStats == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.vsFlag;
-      AppCompatImageView vsFlag = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView vsFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vsFlag == null) {
         break missingId;
       }

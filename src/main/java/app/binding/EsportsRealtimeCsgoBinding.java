@@ -18,14 +18,14 @@ import com.evrencoskun.tableview.TableView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_esports_realtime_csgo, rooted at a NestedScrollView. Only inflate or
  * bind create instances, so every field is non-null on any instance.
  */
-public final class EsportsRealtimeCsgoBinding implements a_2 {
+public final class EsportsRealtimeCsgoBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -207,103 +207,103 @@ public final class EsportsRealtimeCsgoBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdRes.awayTeamBackground;
-      View awayTeamBackground = b_2.a(rootView, id);
+      View awayTeamBackground = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamBackground == null) {
         break missingId;
       }
 
       id = R.IdRes.awayTeamLogo;
-      AppCompatImageView awayTeamLogo = b_2.a(rootView, id);
+      AppCompatImageView awayTeamLogo = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamLogo == null) {
         break missingId;
       }
 
       id = R.IdRes.awayTeamName;
-      TextView awayTeamName = b_2.a(rootView, id);
+      TextView awayTeamName = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamName == null) {
         break missingId;
       }
 
       id = R.IdRes.awayTeamTable;
-      TableView awayTeamTable = b_2.a(rootView, id);
+      TableView awayTeamTable = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamTable == null) {
         break missingId;
       }
 
       id = R.IdRes.awayTeamWinMethod1;
-      AppCompatImageView awayTeamWinMethod1 = b_2.a(rootView, id);
+      AppCompatImageView awayTeamWinMethod1 = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamWinMethod1 == null) {
         break missingId;
       }
 
       id = R.IdRes.awayTeamWinMethod2;
-      AppCompatImageView awayTeamWinMethod2 = b_2.a(rootView, id);
+      AppCompatImageView awayTeamWinMethod2 = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamWinMethod2 == null) {
         break missingId;
       }
 
       id = R.IdRes.contentLayout;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.csgoMap;
-      TextView csgoMap = b_2.a(rootView, id);
+      TextView csgoMap = ViewBindings.findChildViewById(rootView, id);
       if (csgoMap == null) {
         break missingId;
       }
 
       id = R.IdRes.emptyLayout;
-      LinearLayout emptyLayout = b_2.a(rootView, id);
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.firstHalfWinMethodLayout;
-      LinearLayout firstHalfWinMethodLayout = b_2.a(rootView, id);
+      LinearLayout firstHalfWinMethodLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstHalfWinMethodLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.firstHalfWinMethodRecyclerView;
-      RecyclerView firstHalfWinMethodRecyclerView = b_2.a(rootView, id);
+      RecyclerView firstHalfWinMethodRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (firstHalfWinMethodRecyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.homeTeamBackground;
-      View homeTeamBackground = b_2.a(rootView, id);
+      View homeTeamBackground = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamBackground == null) {
         break missingId;
       }
 
       id = R.IdRes.homeTeamLogo;
-      AppCompatImageView homeTeamLogo = b_2.a(rootView, id);
+      AppCompatImageView homeTeamLogo = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamLogo == null) {
         break missingId;
       }
 
       id = R.IdRes.homeTeamName;
-      TextView homeTeamName = b_2.a(rootView, id);
+      TextView homeTeamName = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
       id = R.IdRes.homeTeamTable;
-      TableView homeTeamTable = b_2.a(rootView, id);
+      TableView homeTeamTable = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamTable == null) {
         break missingId;
       }
 
       id = R.IdRes.homeTeamWinMethod1;
-      AppCompatImageView homeTeamWinMethod1 = b_2.a(rootView, id);
+      AppCompatImageView homeTeamWinMethod1 = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamWinMethod1 == null) {
         break missingId;
       }
 
       id = R.IdRes.homeTeamWinMethod2;
-      AppCompatImageView homeTeamWinMethod2 = b_2.a(rootView, id);
+      AppCompatImageView homeTeamWinMethod2 = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamWinMethod2 == null) {
         break missingId;
       }
@@ -311,61 +311,61 @@ public final class EsportsRealtimeCsgoBinding implements a_2 {
       // The resource ids iv_empty and tv_empty are snake case while their fields are ivEmpty and
       // tvEmpty. The other ids in this layout match their field names.
       id = R.IdRes.iv_empty;
-      AppCompatImageView ivEmpty = b_2.a(rootView, id);
+      AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.IdRes.layoutTeam;
-      ConstraintLayout layoutTeam = b_2.a(rootView, id);
+      ConstraintLayout layoutTeam = ViewBindings.findChildViewById(rootView, id);
       if (layoutTeam == null) {
         break missingId;
       }
 
       id = R.IdRes.loading;
-      CircularProgressIndicator loading = b_2.a(rootView, id);
+      CircularProgressIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.IdRes.midDivider;
-      View midDivider = b_2.a(rootView, id);
+      View midDivider = ViewBindings.findChildViewById(rootView, id);
       if (midDivider == null) {
         break missingId;
       }
 
       id = R.IdRes.raceIndex1;
-      TextView raceIndex1 = b_2.a(rootView, id);
+      TextView raceIndex1 = ViewBindings.findChildViewById(rootView, id);
       if (raceIndex1 == null) {
         break missingId;
       }
 
       id = R.IdRes.raceIndex2;
-      TextView raceIndex2 = b_2.a(rootView, id);
+      TextView raceIndex2 = ViewBindings.findChildViewById(rootView, id);
       if (raceIndex2 == null) {
         break missingId;
       }
 
       id = R.IdRes.scoreRecyclerView;
-      RecyclerView scoreRecyclerView = b_2.a(rootView, id);
+      RecyclerView scoreRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (scoreRecyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.secondHalfWinMethodLayout;
-      LinearLayout secondHalfWinMethodLayout = b_2.a(rootView, id);
+      LinearLayout secondHalfWinMethodLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondHalfWinMethodLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.secondHalfWinMethodRecyclerView;
-      RecyclerView secondHalfWinMethodRecyclerView = b_2.a(rootView, id);
+      RecyclerView secondHalfWinMethodRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondHalfWinMethodRecyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.tv_empty;
-      AppCompatTextView tvEmpty = b_2.a(rootView, id);
+      AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_esports_lineup_player_csgo layout.
  */
-public final class LineupPlayerCsgoBinding implements a_2 {
+public final class LineupPlayerCsgoBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final View awayTeamBackground;
@@ -82,31 +82,31 @@ public final class LineupPlayerCsgoBinding implements a_2 {
     public static LineupPlayerCsgoBinding bind(View view) {
         int id;
         id = R.id.awayTeamBackground;
-        View awayTeamBackground = b_2.a(view, id);
+        View awayTeamBackground = ViewBindings.findChildViewById(view, id);
         if (awayTeamBackground != null) {
             id = R.id.awayTeamLogo;
-            AppCompatImageView awayLogo = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView awayLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (awayLogo != null) {
                 id = R.id.awayTeamName;
-                TextView awayName = (TextView) b_2.a(view, id);
+                TextView awayName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (awayName != null) {
                     id = R.id.homeTeamBackground;
-                    View homeTeamBackground = b_2.a(view, id);
+                    View homeTeamBackground = ViewBindings.findChildViewById(view, id);
                     if (homeTeamBackground != null) {
                         id = R.id.homeTeamLogo;
-                        AppCompatImageView homeLogo = (AppCompatImageView) b_2.a(view, id);
+                        AppCompatImageView homeLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (homeLogo != null) {
                             id = R.id.homeTeamName;
-                            TextView homeName = (TextView) b_2.a(view, id);
+                            TextView homeName = (TextView) ViewBindings.findChildViewById(view, id);
                             if (homeName != null) {
                                 id = R.id.layoutTeam;
-                                ConstraintLayout layoutTeam = (ConstraintLayout) b_2.a(view, id);
+                                ConstraintLayout layoutTeam = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (layoutTeam != null) {
                                     id = R.id.midDivider;
-                                    View midDivider = b_2.a(view, id);
+                                    View midDivider = ViewBindings.findChildViewById(view, id);
                                     if (midDivider != null) {
                                         id = R.id.playerTechnicalStats;
-                                        RecyclerView playerTechnicalStats = (RecyclerView) b_2.a(view, id);
+                                        RecyclerView playerTechnicalStats = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (playerTechnicalStats != null) {
                                             return new LineupPlayerCsgoBinding((NestedScrollView) view,
                                                     awayTeamBackground, awayLogo, awayName, homeTeamBackground,

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only bind and no inflate, so callers pass a view that is already inflated. Both
  * role lists are required, or bind throws.
  */
-public final class PlayerRolesBinding implements a_2 {
+public final class PlayerRolesBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -42,13 +42,13 @@ public final class PlayerRolesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.awayRoles;
-      RecyclerView awayRoles = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView awayRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (awayRoles == null) {
         break missingId;
       }
 
       id = R.id.homeRoles;
-      RecyclerView homeRoles = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView homeRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeRoles == null) {
         break missingId;
       }

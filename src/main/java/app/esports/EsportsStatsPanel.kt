@@ -32,8 +32,8 @@ class EsportsStatsPanel(
 
     private val teamBinding: PlayerRolesBinding = PlayerRolesBinding.bind(rootBinding.root)
     private val placeholderAdapter: PlayerStatsLolAdapter = PlayerStatsLolAdapter()
-    private val teamOneAdapter: PlayerRoleAdapter = PlayerRoleAdapter(playerView.requestManager2)
-    private val teamTwoAdapter: PlayerRoleAdapter = PlayerRoleAdapter(playerView.requestManager2)
+    private val teamOneAdapter: PlayerRoleAdapter = PlayerRoleAdapter(playerView.getRequestManager2())
+    private val teamTwoAdapter: PlayerRoleAdapter = PlayerRoleAdapter(playerView.getRequestManager2())
 
     /**
      * 英雄之王 位置内数据
@@ -52,7 +52,7 @@ class EsportsStatsPanel(
         rootBinding.playerTechnicalStats.adapter = placeholderAdapter
         // The loading view stays in the stats list until the first bindData call replaces it. It
         // is inflated with no parent.
-        placeholderAdapter.r0(inflater.inflate(R.layout.layout_loading, null, false))
+        placeholderAdapter.setEmptyView(inflater.inflate(R.layout.layout_loading, null, false))
 
         rootBinding.playerTechnicalStats.layoutManager =
             LinearLayoutManager(rootBinding.root.context, LinearLayoutManager.VERTICAL, false)
@@ -95,8 +95,8 @@ class EsportsStatsPanel(
         // Both clear the rows and hide emptyGroup before returning.
         if (data == null) {
             rootBinding.emptyGroup.visibility = View.GONE
-            placeholderAdapter.u0(null)
-            placeholderAdapter.r0(inflater.inflate(R.layout.layout_developing, null, false))
+            placeholderAdapter.setList(null)
+            placeholderAdapter.setEmptyView(inflater.inflate(R.layout.layout_developing, null, false))
             return
         }
 
@@ -104,8 +104,8 @@ class EsportsStatsPanel(
         // never sit beside it.
         if (data.isEmpty()) {
             rootBinding.emptyGroup.visibility = View.GONE
-            placeholderAdapter.u0(null)
-            placeholderAdapter.r0(inflater.inflate(R.layout.layout_empty, null, false))
+            placeholderAdapter.setList(null)
+            placeholderAdapter.setEmptyView(inflater.inflate(R.layout.layout_empty, null, false))
             return
         }
 
@@ -125,24 +125,28 @@ class EsportsStatsPanel(
         val playerTwo = playersTeamTwo?.getOrNull(playerView.laneKey)
 
         ImageLoader2.loadLogo(
-            requestManager = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = teamOne?.logo,
-            image = rootBinding.homeTeamLogo
+            imageView = rootBinding.homeTeamLogo,
+            width = -1,
+            height = -1
         )
         ImageLoader2.loadAvatar(
-            requestManager = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = playerOne?.logo,
             image = rootBinding.homePlayerAvatar
         )
         rootBinding.homePlayerName.text = playerOne?.name
 
         ImageLoader2.loadLogo(
-            requestManager = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = teamTwo?.logo,
-            image = rootBinding.awayTeamLogo
+            imageView = rootBinding.awayTeamLogo,
+            width = -1,
+            height = -1
         )
         ImageLoader2.loadAvatar(
-            requestManager = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = playerTwo?.logo,
             image = rootBinding.awayPlayerAvatar
         )
@@ -253,80 +257,80 @@ class EsportsStatsPanel(
         val lines = arrayOfNulls<PlayerStatsLolAdapter.ItemData>(7)
         //kda
         lines[0] = PlayerStatsLolAdapter.ItemData(
-            name = ResUtils.getAppString(R.string.honor_king_stats_kda),
-            numLeft = playerOne?.kdaAvg ?: 0.0,
-            numRight = playerTwo?.kdaAvg ?: 0.0,
-            valueLeft = StatsCard.formatNumber(playerOne?.kdaAvg),
-            valueRight = StatsCard.formatNumber(playerTwo?.kdaAvg),
-            positionLeft = ResUtils.getAppStringFormatted(
+            title = ResUtils.getAppString(R.string.honor_king_stats_kda),
+            homeProgressData = playerOne?.kdaAvg ?: 0.0,
+            awayProgressData = playerTwo?.kdaAvg ?: 0.0,
+            homeValue = StatsCard.formatNumber(playerOne?.kdaAvg),
+            awayValue = StatsCard.formatNumber(playerTwo?.kdaAvg),
+            homeValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamOneKdaPosition + 1
             ),
-            positionRight = ResUtils.getAppStringFormatted(
+            awayValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamTwoKdaPosition + 1
             )
         )
         //经济
         lines[1] = PlayerStatsLolAdapter.ItemData(
-            name = ResUtils.getAppString(R.string.honor_king_stats_gold),
-            numLeft = playerOne?.goldAvg ?: 0.0,
-            numRight = playerTwo?.goldAvg ?: 0.0,
-            valueLeft = StatsCard.formatNumber(playerOne?.goldAvg),
-            valueRight = StatsCard.formatNumber(playerTwo?.goldAvg),
-            positionLeft = ResUtils.getAppStringFormatted(
+            title = ResUtils.getAppString(R.string.honor_king_stats_gold),
+            homeProgressData = playerOne?.goldAvg ?: 0.0,
+            awayProgressData = playerTwo?.goldAvg ?: 0.0,
+            homeValue = StatsCard.formatNumber(playerOne?.goldAvg),
+            awayValue = StatsCard.formatNumber(playerTwo?.goldAvg),
+            homeValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamOneGoldPosition + 1
             ),
-            positionRight = ResUtils.getAppStringFormatted(
+            awayValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamTwoGoldPosition + 1
             )
         )
         //伤害
         lines[2] = PlayerStatsLolAdapter.ItemData(
-            name = ResUtils.getAppString(R.string.honor_king_stats_damage),
-            numLeft = playerOne?.damageAvg ?: 0.0,
-            numRight = playerTwo?.damageAvg ?: 0.0,
-            valueLeft = StatsCard.formatNumber(playerOne?.damageAvg),
-            valueRight = StatsCard.formatNumber(playerTwo?.damageAvg),
-            positionLeft = ResUtils.getAppStringFormatted(
+            title = ResUtils.getAppString(R.string.honor_king_stats_damage),
+            homeProgressData = playerOne?.damageAvg ?: 0.0,
+            awayProgressData = playerTwo?.damageAvg ?: 0.0,
+            homeValue = StatsCard.formatNumber(playerOne?.damageAvg),
+            awayValue = StatsCard.formatNumber(playerTwo?.damageAvg),
+            homeValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamOneDamagePosition + 1
             ),
-            positionRight = ResUtils.getAppStringFormatted(
+            awayValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamTwoDamagePosition + 1
             )
         )
         //伤害占比 就是自己的伤害除以团队总伤害的比例
         lines[3] = PlayerStatsLolAdapter.ItemData(
-            name = ResUtils.getAppString(R.string.honor_king_stats_damage_percent),
-            numLeft = teamOneDamageScale,
-            numRight = teamTwoDamageScale,
-            valueLeft = StatsCard.formatPercent(teamOneDamageScale),
-            valueRight = StatsCard.formatPercent(teamTwoDamageScale),
-            positionLeft = ResUtils.getAppStringFormatted(
+            title = ResUtils.getAppString(R.string.honor_king_stats_damage_percent),
+            homeProgressData = teamOneDamageScale,
+            awayProgressData = teamTwoDamageScale,
+            homeValue = StatsCard.formatPercent(teamOneDamageScale),
+            awayValue = StatsCard.formatPercent(teamTwoDamageScale),
+            homeValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamOneDamagePercentPosition + 1
             ),
-            positionRight = ResUtils.getAppStringFormatted(
+            awayValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamTwoDamagePercentPosition + 1
             )
         )
         //承伤
         lines[4] = PlayerStatsLolAdapter.ItemData(
-            name = ResUtils.getAppString(R.string.honor_king_stats_damage_taken),
-            numLeft = playerOne?.damageTakenAvg ?: 0.0,
-            numRight = playerTwo?.damageTakenAvg ?: 0.0,
-            valueLeft = StatsCard.formatNumber(playerOne?.damageTakenAvg),
-            valueRight = StatsCard.formatNumber(playerTwo?.damageTakenAvg),
-            positionLeft = ResUtils.getAppStringFormatted(
+            title = ResUtils.getAppString(R.string.honor_king_stats_damage_taken),
+            homeProgressData = playerOne?.damageTakenAvg ?: 0.0,
+            awayProgressData = playerTwo?.damageTakenAvg ?: 0.0,
+            homeValue = StatsCard.formatNumber(playerOne?.damageTakenAvg),
+            awayValue = StatsCard.formatNumber(playerTwo?.damageTakenAvg),
+            homeValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamOneDamageTakenPosition + 1
             ),
-            positionRight = ResUtils.getAppStringFormatted(
+            awayValue1 = ResUtils.getAppStringFormatted(
                 R.string.esports_rank_in_team,
                 teamTwoDamageTakenPosition + 1
             )
@@ -334,16 +338,16 @@ class EsportsStatsPanel(
         //承伤占比
         lines[5] =
             PlayerStatsLolAdapter.ItemData(
-                name = ResUtils.getAppString(R.string.honor_king_stats_damage_taken_percent),
-                numLeft = teamOneDamageTakenScale,
-                numRight = teamTwoDamageTakenScale,
-                valueLeft = StatsCard.formatPercent(teamOneDamageTakenScale),
-                valueRight = StatsCard.formatPercent(teamTwoDamageTakenScale),
-                positionLeft = ResUtils.getAppStringFormatted(
+                title = ResUtils.getAppString(R.string.honor_king_stats_damage_taken_percent),
+                homeProgressData = teamOneDamageTakenScale,
+                awayProgressData = teamTwoDamageTakenScale,
+                homeValue = StatsCard.formatPercent(teamOneDamageTakenScale),
+                awayValue = StatsCard.formatPercent(teamTwoDamageTakenScale),
+                homeValue1 = ResUtils.getAppStringFormatted(
                     R.string.esports_rank_in_team,
                     teamOneDamageTakenPercentPosition + 1
                 ),
-                positionRight = ResUtils.getAppStringFormatted(
+                awayValue1 = ResUtils.getAppStringFormatted(
                     R.string.esports_rank_in_team,
                     teamTwoDamageTakenPercentPosition + 1
                 )
@@ -351,16 +355,16 @@ class EsportsStatsPanel(
         //参团率
         lines[6] =
             PlayerStatsLolAdapter.ItemData(
-                name = ResUtils.getAppString(R.string.honor_king_stats_participation),
-                numLeft = playerOne?.killParticipationAvg ?: 0.0,
-                numRight = playerTwo?.killParticipationAvg ?: 0.0,
-                valueLeft = StatsCard.formatPercent(playerOne?.killParticipationAvg),
-                valueRight = StatsCard.formatPercent(playerTwo?.killParticipationAvg),
-                positionLeft = ResUtils.getAppStringFormatted(
+                title = ResUtils.getAppString(R.string.honor_king_stats_participation),
+                homeProgressData = playerOne?.killParticipationAvg ?: 0.0,
+                awayProgressData = playerTwo?.killParticipationAvg ?: 0.0,
+                homeValue = StatsCard.formatPercent(playerOne?.killParticipationAvg),
+                awayValue = StatsCard.formatPercent(playerTwo?.killParticipationAvg),
+                homeValue1 = ResUtils.getAppStringFormatted(
                     R.string.esports_rank_in_team,
                     teamOneKillPosition + 1
                 ),
-                positionRight = ResUtils.getAppStringFormatted(
+                awayValue1 = ResUtils.getAppStringFormatted(
                     R.string.esports_rank_in_team,
                     teamTwoKillPosition + 1
                 )
@@ -368,7 +372,7 @@ class EsportsStatsPanel(
 
         // requireNoNulls throws if any of the seven slots was left unset. Adding or removing a row
         // means changing the array size as well.
-        placeholderAdapter.u0(lines.requireNoNulls().asList())
+        placeholderAdapter.setList(lines.requireNoNulls().asList())
 
         val homeRoles = teamOne?.roles
         val awayRoles = teamTwo?.roles
@@ -380,8 +384,8 @@ class EsportsStatsPanel(
             rootBinding.playerRoles.visibility =
                 if (null == homeRoles || homeRoles.isEmpty()) View.GONE else View.VISIBLE
 
-            teamOneAdapter.u0(homeRoles)
-            teamTwoAdapter.u0(awayRoles)
+            teamOneAdapter.setList(homeRoles)
+            teamTwoAdapter.setList(awayRoles)
         }
 
         // This runs on every successful bind. setOnClickListener replaces the earlier listener, so
@@ -396,5 +400,5 @@ class EsportsStatsPanel(
         }
     }
 
-    override fun getRootView(): NestedScrollView = rootBinding.root
+    override val rootView: NestedScrollView get() = rootBinding.root
 }

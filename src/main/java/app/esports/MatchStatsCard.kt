@@ -10,6 +10,7 @@ import app.binding.LineupPlayerLolBinding
 import app.binding.PlayerRolesBinding
 import app.esports.stats.PlayerRoleAdapter
 import app.esports.stats.PlayerStatsLolAdapter
+import app.esports.StatsCard.Companion.FORMATTER
 import app.lane.GameContract
 import app.ui.image2.ImageLoader2
 import com.zalbenex.live.util.DialogUtil
@@ -29,8 +30,8 @@ open class MatchStatsCard(
     private val binding: LineupPlayerLolBinding = LineupPlayerLolBinding.inflate(inflater)
     private val listBinding : PlayerRolesBinding = PlayerRolesBinding.bind(binding.root)
     private val statsAdapter = PlayerStatsLolAdapter()
-    private val firstTeamAdapter = PlayerRoleAdapter(playerView.requestManager2)
-    private val secondTeamAdapter = PlayerRoleAdapter(playerView.requestManager2)
+    private val firstTeamAdapter = PlayerRoleAdapter(playerView.getRequestManager2())
+    private val secondTeamAdapter = PlayerRoleAdapter(playerView.getRequestManager2())
 
     init {
         listBinding.homeRoles.apply {
@@ -59,33 +60,33 @@ open class MatchStatsCard(
         first: PositionStatsC?,
         second: PositionStatsC?
     ) = PlayerStatsLolAdapter.ItemData(
-        name = ResUtils.getAppString(R.string.lol_stats_damage_per_min),
-        firstValue = first?.damagePerMin ?: 0.0,
-        firstValueStr = FORMATTER.formatNumber(first?.damagePerMin),
-        secondValue = second?.damagePerMin ?: 0.0,
-        secondValueStr = FORMATTER.formatNumber(second?.damagePerMin)
+        title = ResUtils.getAppString(R.string.lol_stats_damage_per_min),
+        homeProgressData = first?.damagePerMin ?: 0.0,
+        homeValue = FORMATTER.formatNumber(first?.damagePerMin),
+        awayProgressData = second?.damagePerMin ?: 0.0,
+        awayValue = FORMATTER.formatNumber(second?.damagePerMin)
     )
 
     private fun buildDamageTakenStat(
         first: PositionStatsC?,
         second: PositionStatsC?
     ) = PlayerStatsLolAdapter.ItemData(
-        name = ResUtils.getAppString(R.string.lol_stats_damage_taken_per_min),
-        firstValue = first?.damageTakenPerMin ?: 0.0,
-        firstValueStr = FORMATTER.formatNumber(first?.damageTakenPerMin),
-        secondValue = second?.damageTakenPerMin ?: 0.0,
-        secondValueStr = FORMATTER.formatNumber(second?.damageTakenPerMin)
+        title = ResUtils.getAppString(R.string.lol_stats_damage_taken_per_min),
+        homeProgressData = first?.damageTakenPerMin ?: 0.0,
+        homeValue = FORMATTER.formatNumber(first?.damageTakenPerMin),
+        awayProgressData = second?.damageTakenPerMin ?: 0.0,
+        awayValue = FORMATTER.formatNumber(second?.damageTakenPerMin)
     )
 
     private fun buildGoldStat(
         first: PositionStatsC?,
         second: PositionStatsC?
     ) = PlayerStatsLolAdapter.ItemData(
-        name = ResUtils.getAppString(R.string.lol_stats_gold_per_min),
-        firstValue = first?.goldPerMin ?: 0.0,
-        firstValueStr = FORMATTER.formatNumber(first?.goldPerMin),
-        secondValue = second?.goldPerMin ?: 0.0,
-        secondValueStr = FORMATTER.formatNumber(second?.goldPerMin)
+        title = ResUtils.getAppString(R.string.lol_stats_gold_per_min),
+        homeProgressData = first?.goldPerMin ?: 0.0,
+        homeValue = FORMATTER.formatNumber(first?.goldPerMin),
+        awayProgressData = second?.goldPerMin ?: 0.0,
+        awayValue = FORMATTER.formatNumber(second?.goldPerMin)
     )
 
     /**
@@ -96,19 +97,19 @@ open class MatchStatsCard(
         first: PositionStatsC?,
         second: PositionStatsC?
     ) = PlayerStatsLolAdapter.ItemData(
-        name = ResUtils.getAppString(R.string.lol_stats_kda),
-        firstValue = first?.kdaAvg ?: 0.0,
-        firstValueStr = FORMATTER.formatNumber(first?.kdaAvg),
-        firstExtendValueStr = String.format(
+        title = ResUtils.getAppString(R.string.lol_stats_kda),
+        homeProgressData = first?.kdaAvg ?: 0.0,
+        homeValue = FORMATTER.formatNumber(first?.kdaAvg),
+        homeValue1 = String.format(
             Locale.getDefault(),
             "%.1f/%.1f/%.1f",
             first?.killAvg ?: 0.0,
             first?.deathAvg ?: 0.0,
             first?.assistAvg ?: 0.0
         ),
-        secondValue = second?.kdaAvg ?: 0.0,
-        secondValueStr = FORMATTER.formatNumber(second?.kdaAvg),
-        secondExtendValueStr = String.format(
+        awayProgressData = second?.kdaAvg ?: 0.0,
+        awayValue = FORMATTER.formatNumber(second?.kdaAvg),
+        awayValue1 = String.format(
             Locale.getDefault(),
             "%.1f/%.1f/%.1f",
             second?.killAvg ?: 0.0,
@@ -121,11 +122,11 @@ open class MatchStatsCard(
         first: PositionStatsC?,
         second: PositionStatsC?
     ) = PlayerStatsLolAdapter.ItemData(
-        name = ResUtils.getAppString(R.string.lol_stats_kill_participation_avg),
-        firstValue = first?.killParticipation ?: 0.0,
-        firstValueStr = FORMATTER.formatPercent(first?.killParticipation),
-        secondValue = second?.killParticipation ?: 0.0,
-        secondValueStr = FORMATTER.formatPercent(second?.killParticipation)
+        title = ResUtils.getAppString(R.string.lol_stats_kill_participation_avg),
+        homeProgressData = first?.killParticipation ?: 0.0,
+        homeValue = FORMATTER.formatPercent(first?.killParticipation),
+        awayProgressData = second?.killParticipation ?: 0.0,
+        awayValue = FORMATTER.formatPercent(second?.killParticipation)
     )
 
     /**
@@ -136,18 +137,18 @@ open class MatchStatsCard(
         first: PositionStatsC?,
         second: PositionStatsC?
     ) = PlayerStatsLolAdapter.ItemData(
-        name = ResUtils.getAppString(R.string.lol_stats_match_win_rate),
-        firstValue = first?.matchWinRate ?: 0.0,
-        firstValueStr = FORMATTER.formatPercent(first?.matchWinRate),
-        firstExtendValueStr = String.format(
+        title = ResUtils.getAppString(R.string.lol_stats_match_win_rate),
+        homeProgressData = first?.matchWinRate ?: 0.0,
+        homeValue = FORMATTER.formatPercent(first?.matchWinRate),
+        homeValue1 = String.format(
             Locale.getDefault(),
             "win: %d, lose: %d",
             first?.matchWin ?: 0,
             first?.matchLose ?: 0
         ),
-        secondValue = second?.matchWinRate ?: 0.0,
-        secondValueStr = FORMATTER.formatPercent(second?.matchWinRate),
-        secondExtendValueStr = String.format(
+        awayProgressData = second?.matchWinRate ?: 0.0,
+        awayValue = FORMATTER.formatPercent(second?.matchWinRate),
+        awayValue1 = String.format(
             Locale.getDefault(),
             "win: %d, lose: %d",
             second?.matchWin ?: 0,
@@ -205,14 +206,14 @@ open class MatchStatsCard(
         // side null, and every row then shows zeros for it.
         val firstTeam: TeamWithPlayers<PositionStatsC>? = list.getOrNull(0)
         val firstPlayerStats: PositionStatsC? =
-            firstTeam?.players?.getOrNull(playerView.getLaneKey())
+            firstTeam?.players?.getOrNull(playerView.laneKey)
         val secondTeam: TeamWithPlayers<PositionStatsC>? = list.getOrNull(1)
         val secondPlayerStats: PositionStatsC? =
-            secondTeam?.players?.getOrNull(playerView.getLaneKey())
+            secondTeam?.players?.getOrNull(playerView.laneKey)
 
         // 对比的两个队伍标志
         ImageLoader2.loadImage(
-            playerView.requestManager2,
+            playerView.getRequestManager2(),
             firstTeam?.logo,
             binding.homeTeamLogo,
             -1,
@@ -220,14 +221,14 @@ open class MatchStatsCard(
         )
 
         ImageLoader2.loadAvatar(
-            playerView.requestManager2,
+            playerView.getRequestManager2(),
             firstPlayerStats?.logo,
             binding.homePlayerAvatar,
         )
         binding.homePlayerName.text = firstPlayerStats?.name
 
         ImageLoader2.loadImage(
-            playerView.requestManager2,
+            playerView.getRequestManager2(),
             secondTeam?.logo,
             binding.awayTeamLogo,
             -1,
@@ -235,7 +236,7 @@ open class MatchStatsCard(
         )
 
         ImageLoader2.loadAvatar(
-            playerView.requestManager2,
+            playerView.getRequestManager2(),
             secondPlayerStats?.logo,
             binding.awayPlayerAvatar,
         )
@@ -281,5 +282,5 @@ open class MatchStatsCard(
         }
     }
 
-    override fun getRootView(): View = binding.root
+    override val rootView: View get() = binding.root
 }

@@ -29,8 +29,8 @@ class PlayerStatsSection(
      */
     private val statsBinding = PlayerRolesBinding.bind(binding.root)
     private val statRowAdapter = PlayerStatsLolAdapter()
-    private val leftAdapter = PlayerRoleAdapter(playerView.requestManager2)
-    private val rightAdapter = PlayerRoleAdapter(playerView.requestManager2)
+    private val leftAdapter = PlayerRoleAdapter(playerView.getRequestManager2())
+    private val rightAdapter = PlayerRoleAdapter(playerView.getRequestManager2())
 
     init {
         statsBinding.homeRoles.adapter=leftAdapter
@@ -42,7 +42,7 @@ class PlayerStatsSection(
 
         binding.playerTechnicalStats.adapter=statRowAdapter
         val loadingView = layoutInflater.inflate(R.layout.layout_loading, null, false)
-        statRowAdapter.r0(loadingView)
+        statRowAdapter.setEmptyView(loadingView)
         binding.playerTechnicalStats.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
 
     }
@@ -178,7 +178,7 @@ class PlayerStatsSection(
         awayPlayer: PositionStatsA?
     ) {
         // Row order on screen follows the order of this list.
-        statRowAdapter.u0(
+        statRowAdapter.setList(
             listOf(
                 buildWinRateRow(homePlayer, awayPlayer),
                 buildKdaRow(homePlayer, awayPlayer),
@@ -195,12 +195,12 @@ class PlayerStatsSection(
         rightTeam: TeamWithPlayers<PositionStatsA>?
     ) {
         ImageLoader2.loadHomeTeamLogo(
-            requestManager2 = playerView.requestManager2,
+            requestManager2 = playerView.getRequestManager2(),
             url = leftTeam?.logo,
             imageView = binding.homeTeamLogo,
         )
         ImageLoader2.loadAwayTeamLogo(
-            requestManager2 = playerView.requestManager2,
+            requestManager2 = playerView.getRequestManager2(),
             url = rightTeam?.logo,
             imageView = binding.awayTeamLogo,
         )
@@ -237,17 +237,17 @@ class PlayerStatsSection(
         // the rows, and leave header, player and role views as previously bound.
         val statsItems = teams ?: run {
             binding.emptyGroup.visibility = View.GONE
-            statRowAdapter.u0(null)
+            statRowAdapter.setList(null)
             val developingLayout = layoutInflater.inflate(R.layout.layout_developing, null, false)
-            statRowAdapter.r0(developingLayout)
+            statRowAdapter.setEmptyView(developingLayout)
             return
         }
 
         if (statsItems.isEmpty()) {
             binding.emptyGroup.visibility = View.GONE
-            statRowAdapter.u0(null)
+            statRowAdapter.setList(null)
             val emptyView = layoutInflater.inflate(R.layout.layout_empty, null, false)
-            statRowAdapter.r0(emptyView)
+            statRowAdapter.setEmptyView(emptyView)
             return
         }
 
@@ -265,14 +265,14 @@ class PlayerStatsSection(
 
 
         ImageLoader2.loadImage(
-            requestManager2 = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = lineLeft?.logo,
             imageView = binding.homePlayerAvatar,
         )
         binding.homePlayerName.text = lineLeft?.name
 
         ImageLoader2.loadImage(
-            requestManager2 = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = lineRight?.logo,
             imageView = binding.awayPlayerAvatar,
         )
@@ -286,7 +286,7 @@ class PlayerStatsSection(
         // Visibility follows home roles only, and away roles are still submitted when the section
         // is hidden.
         binding.playerRoles.visibility = if(homeRoles?.isNotEmpty()==true) View.VISIBLE else View.GONE
-        leftAdapter.u0(homeRoles)
-        rightAdapter.u0(awayRoles)
+        leftAdapter.setList(homeRoles)
+        rightAdapter.setList(awayRoles)
     }
 }

@@ -6,7 +6,7 @@ import dalnedor.TeamWithPlayers
 import java.util.Locale
 
 interface StatsCard<Data : TeamWithPlayers<out PlayerBase>> {
-    fun getRootView(): View
+    val rootView: View
     fun bindData(list: List<Data>?)
 
     object Formatter {
@@ -27,5 +27,9 @@ interface StatsCard<Data : TeamWithPlayers<out PlayerBase>> {
 
     companion object {
         val FORMATTER = Formatter
+
+        fun formatNumber(value: Double?): String = Formatter.formatNumber(value)
+
+        fun formatPercent(value: Double?): String = Formatter.formatPercent(value)
     }
 }

@@ -9,7 +9,7 @@ import app.esports.stats.PlayerStatsCsgoAdapter
 import app.lane.GameContract
 import app.ui.image2.ImageLoader2
 import com.smallnine.live.R
-import common.Pair2
+import kotlin.Pair as Pair2
 import dalnedor.RolePlayer
 import dalnedor.TeamWithPlayers
 
@@ -18,12 +18,12 @@ class TeamSectionAdapter(
     private val playerView: GameContract
 ) : StatsCard<TeamWithPlayers<RolePlayer>> {
     private val binding = LineupPlayerCsgoBinding.inflate(inflater)
-    private val teamAdapter = PlayerStatsCsgoAdapter(playerView.requestManager2)
+    private val teamAdapter = PlayerStatsCsgoAdapter(playerView.getRequestManager2())
 
     init {
         binding.playerTechnicalStats.adapter=teamAdapter
         val loadingView = inflater.inflate(R.layout.layout_loading, null, false)
-        teamAdapter.r0(loadingView)
+        teamAdapter.setEmptyView(loadingView)
         binding.playerTechnicalStats.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
     }
     override val rootView: View get() = binding.root
@@ -33,36 +33,36 @@ class TeamSectionAdapter(
         // layout_developing and an empty list inflates layout_empty.
         val statsItems = teams ?: run {
             binding.layoutTeam.visibility = View.GONE
-            teamAdapter.u0(null)
+            teamAdapter.setList(null)
             val developingLayout = inflater.inflate(R.layout.layout_developing, null, false)
-            teamAdapter.r0(developingLayout)
+            teamAdapter.setEmptyView(developingLayout)
             return
         }
 
         if (statsItems.isEmpty()) {
             binding.layoutTeam.visibility = View.GONE
-            teamAdapter.u0(null)
+            teamAdapter.setList(null)
             val emptyView = inflater.inflate(R.layout.layout_empty, null, false)
-            teamAdapter.r0(emptyView)
+            teamAdapter.setEmptyView(emptyView)
             return
         }
 
         // A "detail" source keeps the header hidden even when teams are present.
         binding.layoutTeam.visibility = if(playerView.source != "detail") View.VISIBLE else View.GONE
-        val statsRows = mutableListOf<Pair2>()
+        val statsRows = mutableListOf<Pair2<RolePlayer?, RolePlayer?>>()
         // getOrNull lets a single team through, and the away logo and name are then bound as null.
         val statsLeft = statsItems.getOrNull(0)
         val statsRight = statsItems.getOrNull(1)
 
         ImageLoader2.loadImage(
-            requestManager2 = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = statsLeft?.logo,
             imageView = binding.homeTeamLogo,
         )
         binding.homeTeamName.text = statsLeft?.name
 
         ImageLoader2.loadImage(
-            requestManager2 = playerView.requestManager2,
+            requestManager = playerView.getRequestManager2(),
             url = statsRight?.logo,
             imageView = binding.awayTeamLogo,
         )
@@ -81,6 +81,6 @@ class TeamSectionAdapter(
                 Pair2(home,away)
             )
         }
-        teamAdapter.u0(statsRows)
+        teamAdapter.setList(statsRows)
     }
 }

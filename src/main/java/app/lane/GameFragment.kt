@@ -35,7 +35,7 @@ class GameFragment: PresenterFragment<MatchListPresenter>(), GameContract {
             3 -> EsportsStatsPanel(inflater, this)
             4 -> PlayerStatsSection(inflater, this)
             else -> LayoutGameView(inflater)
-        }
+        } as StatsCard<TeamWithPlayers<PlayerBase>>
         return mGameView.rootView
     }
 
@@ -66,8 +66,8 @@ class GameFragment: PresenterFragment<MatchListPresenter>(), GameContract {
 
     override fun createPresenter(): MatchListPresenter = MatchListPresenter(this)
 
-    override fun setLaneData(data: List<TeamWithPlayers<PlayerBase>>?) {
-        mGameView.bindData(data)
+    override fun setLaneData(data: List<TeamWithPlayers<out PlayerBase>>?) {
+        mGameView.bindData(data as List<TeamWithPlayers<PlayerBase>>?)
     }
 
     /**

@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.base2.PresenterFragment
-import app.binding.EsportsTeamBinding
+import app.binding.EsportTeamBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.base.ActiveListener
 
 class LaneTabFragment: PresenterFragment<MatchPresenter>(), LaneTabContract {
 
-    private lateinit var mBinding: EsportsTeamBinding
+    private lateinit var mBinding: EsportTeamBinding
 
-    override val data: Any?
-        get() = null
+    override fun getData(): Any? = null
 
     companion object Factory {
         fun newInstance(gameId: Int, matchId: Int, source: String): LaneTabFragment {
@@ -35,7 +34,7 @@ class LaneTabFragment: PresenterFragment<MatchPresenter>(), LaneTabContract {
     private fun getMatchId(): Int = ensureArguments().getInt("matchId", 0)
 
     override fun createContentView(inflater: LayoutInflater): View {
-        mBinding = EsportsTeamBinding.inflate(inflater)
+        mBinding = EsportTeamBinding.inflate(inflater)
         return mBinding.root
     }
 
@@ -66,14 +65,14 @@ class LaneTabFragment: PresenterFragment<MatchPresenter>(), LaneTabContract {
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager, true, false) { tab: TabLayout.Tab, position: Int ->
             setTabTitle(tab, position)
         }.attach()
-        runWhenActive(null)
+        fetchData(null)
     }
 
     private fun setTabTitle(tab: TabLayout.Tab, position: Int) {
         tab.text = mAdapter.getLaneTitle(position)
     }
 
-    override fun runWhenActive(callback: Runnable?) {
+    override fun fetchData(callback: Runnable?) {
         callback?.run()
     }
 
@@ -81,8 +80,7 @@ class LaneTabFragment: PresenterFragment<MatchPresenter>(), LaneTabContract {
      * Reports itself only while both the fragment and its page are resumed. Otherwise it returns
      * null.
      */
-    override val activeListener: ActiveListener?
-        get() {
+    override fun getActiveListener(): ActiveListener? {
             if (isResumed && isPageResumed) {
                 return this
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.image2.ImageLoader2
-import app.util.Pair2
+import kotlin.Pair as Pair2
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,11 +23,11 @@ class PlayerStatsCsgoAdapter(requestManager: RequestManager) : BaseQuickAdapter<
      */
     private fun bindRateRow(root: View, homeProgress: Int, awayProgress: Int, homeData: String, awayData: String, rateName: String) {
         // The home bar is mirrored, so its progress is inverted
-        root.findViewById<ProgressBar>(R.id.homeRateProgress).progress = 100 - homeProgress
-        root.findViewById<TextView>(R.id.homeRateData).text = homeData
-        root.findViewById<ProgressBar>(R.id.awayRateProgress).progress = awayProgress
-        root.findViewById<TextView>(R.id.awayRateData).text = awayData
-        root.findViewById<TextView>(R.id.rateName).text = rateName
+        root.findViewById<ProgressBar>(R.id.homeRateProgress)!!.progress = 100 - homeProgress
+        root.findViewById<TextView>(R.id.homeRateData)!!.text = homeData
+        root.findViewById<ProgressBar>(R.id.awayRateProgress)!!.progress = awayProgress
+        root.findViewById<TextView>(R.id.awayRateData)!!.text = awayData
+        root.findViewById<TextView>(R.id.rateName)!!.text = rateName
     }
 
     /**
@@ -36,8 +36,8 @@ class PlayerStatsCsgoAdapter(requestManager: RequestManager) : BaseQuickAdapter<
     override fun convert(helper: BaseViewHolder, item: Pair2<RolePlayer?, RolePlayer?>) {
         val homePlayer = item.first
         val awayPlayer = item.second
-        ImageLoader2.load(requestManager, homePlayer?.logo, helper.getView<ImageView>(R.id.homePlayerAvatar))
-        ImageLoader2.load(requestManager, awayPlayer?.logo, helper.getView<ImageView>(R.id.awayPlayerAvatar))
+        ImageLoader2.loadImage(requestManager, homePlayer?.logo, helper.getView<ImageView>(R.id.homePlayerAvatar))
+        ImageLoader2.loadImage(requestManager, awayPlayer?.logo, helper.getView<ImageView>(R.id.awayPlayerAvatar))
         helper.setText(R.id.homePlayerName, homePlayer?.name)
         helper.setText(R.id.awayPlayerName, awayPlayer?.name)
 
