@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: the esports match pages (job J61), starting with the
-// prediction page's two views, recent form and head-to-head.
+// Stand-in for the app's backend: the esports match pages (job J61): the prediction page's two
+// views (recent form and head-to-head) and the lineup page's per-lane player statistics.
 package standin.api;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,10 @@ import java.util.Map;
  * logo), "matches" (match id -> game_id, league, home, away team ids) and "series", the played
  * series: match_id, game_id, league, start_time, bo, teams (two team ids) and games, each game
  * with its winner, duration (seconds), kills per team id and the team ids that took first_blood,
- * first_turret, first_five and first_ten. Every figure the pages show is counted from the series.
+ * first_turret, first_five and first_ten. "lineups" (team id -> its players in lane order) and
+ * "playerGames" (one player's line in one game of a series: match_id, game index, player_id, hero,
+ * kills, deaths, assists, gold, damage, damage_taken). Every figure the pages show is counted from
+ * the series and the player lines.
  */
 final class EsportsPageEndpoints {
 
@@ -26,7 +29,125 @@ final class EsportsPageEndpoints {
 
     static void register(ApiServer server) {
         server.route("api/e_sports_analysis/recent", (request, state) -> analysis(request, state, false))
-                .route("api/e_sports_analysis/fight", (request, state) -> analysis(request, state, true));
+                .route("api/e_sports_analysis/fight", (request, state) -> analysis(request, state, true))
+                .route("api/mars_api_cache_proxy/teamData", EsportsPageEndpoints::teamData);
+    }
+
+    /**
+     * Both teams of the match with their players' averages over the team's last match_num series
+     * of the game (100 or more: all of them) and the heroes the team picked in those series.
+     */
+    private static Reply teamData(ApiRequest request, ApiState state) {
+        int gameId = request.intParam("game_id", 0);
+        String matchId = request.param("match_id");
+        int matchNum = request.intParam("match_num", 100);
+        return state.read(root -> {
+            JsonObject data = root.getAsJsonObject("esportsPages");
+            JsonObject matches = data.getAsJsonObject("matches");
+            if (matchId == null || !matches.has(matchId)
+                    || matches.getAsJsonObject(matchId).get("game_id").getAsInt() != gameId) {
+                return Reply.fail(404, "比赛不存在");
+            }
+            JsonObject match = matches.getAsJsonObject(matchId);
+            JsonArray teams = new JsonArray();
+            for (String side : new String[]{"home", "away"}) {
+                int team = match.get(side).getAsInt();
+                List<JsonObject> series = new ArrayList<>();
+                for (JsonElement element : data.getAsJsonArray("series")) {
+                    JsonObject s = element.getAsJsonObject();
+                    if (s.get("game_id").getAsInt() == gameId && plays(s, team)
+                            && !s.get("match_id").getAsString().equals(matchId)) {
+                        series.add(s);
+                    }
+                }
+                series.sort(Comparator.comparingLong((JsonObject s) -> s.get("start_time").getAsLong()).reversed());
+                if (matchNum < 100 && series.size() > matchNum) {
+                    series = series.subList(0, matchNum);
+                }
+                teams.add(lineup(data, team, series));
+            }
+            return Reply.ok(teams);
+        });
+    }
+
+    private static JsonObject lineup(JsonObject data, int team, List<JsonObject> series) {
+        JsonObject info = info(data, "teams", team);
+        JsonObject row = new JsonObject();
+        row.addProperty("team_id", team);
+        row.add("name", info.get("name"));
+        row.add("logo", info.get("logo"));
+        JsonArray players = new JsonArray();
+        Map<String, int[]> heroes = new LinkedHashMap<>();
+        for (JsonElement element : data.getAsJsonObject("lineups").getAsJsonArray(String.valueOf(team))) {
+            JsonObject player = element.getAsJsonObject();
+            int playerId = player.get("player_id").getAsInt();
+            int games = 0;
+            int seriesWon = 0;
+            int seriesPlayed = 0;
+            double kills = 0;
+            double deaths = 0;
+            double assists = 0;
+            double participation = 0;
+            double minutes = 0;
+            double gold = 0;
+            double damage = 0;
+            double damageTaken = 0;
+            for (JsonObject s : series) {
+                boolean played = false;
+                JsonArray gameList = s.getAsJsonArray("games");
+                for (JsonElement lineElement : data.getAsJsonArray("playerGames")) {
+                    JsonObject line = lineElement.getAsJsonObject();
+                    if (!line.get("match_id").equals(s.get("match_id")) || line.get("player_id").getAsInt() != playerId) {
+                        continue;
+                    }
+                    JsonObject game = gameList.get(line.get("game").getAsInt()).getAsJsonObject();
+                    played = true;
+                    games++;
+                    kills += line.get("kills").getAsInt();
+                    deaths += line.get("deaths").getAsInt();
+                    assists += line.get("assists").getAsInt();
+                    int teamKills = game.getAsJsonObject("kills").get(String.valueOf(team)).getAsInt();
+                    participation += teamKills == 0 ? 0 : (line.get("kills").getAsDouble() + line.get("assists").getAsDouble()) / teamKills;
+                    minutes += game.get("duration").getAsDouble() / 60;
+                    gold += line.get("gold").getAsInt();
+                    damage += line.get("damage").getAsInt();
+                    damageTaken += line.get("damage_taken").getAsInt();
+                    int[] hero = heroes.computeIfAbsent(line.get("hero").getAsString(), name -> new int[3]);
+                    hero[took(game, "winner", team) == 1 ? 0 : 1]++;
+                    hero[2]++;
+                }
+                if (played) {
+                    seriesPlayed++;
+                    seriesWon += winner(s) == team ? 1 : 0;
+                }
+            }
+            JsonObject stats = player.deepCopy();
+            stats.addProperty("match_win", seriesWon);
+            stats.addProperty("match_lose", seriesPlayed - seriesWon);
+            stats.addProperty("match_win_rate", rate(seriesWon, seriesPlayed));
+            stats.addProperty("kill_avg", games == 0 ? 0 : kills / games);
+            stats.addProperty("death_avg", games == 0 ? 0 : deaths / games);
+            stats.addProperty("assist_avg", games == 0 ? 0 : assists / games);
+            stats.addProperty("kda_avg", games == 0 ? 0 : (kills + assists) / Math.max(deaths, 1));
+            stats.addProperty("kill_participation_avg", games == 0 ? 0 : participation / games);
+            stats.addProperty("gold_per_min", minutes == 0 ? 0 : gold / minutes);
+            stats.addProperty("damage_per_min", minutes == 0 ? 0 : damage / minutes);
+            stats.addProperty("damage_taken_per_min", minutes == 0 ? 0 : damageTaken / minutes);
+            players.add(stats);
+        }
+        row.add("players", players);
+        JsonArray roles = new JsonArray();
+        heroes.forEach((name, counts) -> {
+            JsonObject hero = new JsonObject();
+            hero.addProperty("logo", "");
+            hero.addProperty("name", name);
+            hero.addProperty("win", counts[0]);
+            hero.addProperty("lose", counts[1]);
+            hero.addProperty("pick_count", counts[2]);
+            roles.add(hero);
+        });
+        row.add("roles", roles);
+        return row;
     }
 
     /**
