@@ -94,7 +94,7 @@ import dalnedor.PositionStatsB;
 import dalnedor.PositionStatsC;
 import dalnedor.MapGame;
 import dalnedor.RolePlayer;
-import dalnedor.RoundInfo;
+import dalnedor.GameRounds;
 import dalnedor.TeamWithPlayers;
 import dalnedor.TimelineFrameA;
 import dalnedor.TimelineFrameB;
@@ -903,10 +903,10 @@ public interface ApiStores {
     Observable<BaseResp<MapGame>> getRealTimeOdds(@QueryMap Map<String, Object> params);
 
     /**
-     * Round info; all keys come from the map.
+     * The rounds of a match (game_id, match_id); all keys come from the map.
      */
     @GET("api/mars_api_cache_proxy/eGameRoundInfo")
-    Observable<BaseResp<RoundInfo>> getEGameRoundInfo(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<GameRounds>> getEGameRoundInfo(@QueryMap Map<String, Object> params);
 
     /**
      * Same realTimeData path, parsed as TimelineFrameA.
