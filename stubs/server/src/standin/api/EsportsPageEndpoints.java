@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the esports match pages (job J61): the prediction page's two
-// views (recent form and head-to-head) and the lineup page's per-lane player statistics.
+// views (recent form and head-to-head), the lineup page's per-lane player statistics and the
+// realtime page's rounds and round data.
 package standin.api;
 
 import com.google.gson.JsonArray;
@@ -20,7 +21,9 @@ import java.util.Map;
  * first_turret, first_five and first_ten. "lineups" (team id -> its players in lane order) and
  * "playerGames" (one player's line in one game of a series: match_id, game index, player_id, hero,
  * kills, deaths, assists, gold, damage, damage_taken). Every figure the pages show is counted from
- * the series and the player lines.
+ * the series and the player lines. "rounds" (match id -> its rounds: round_id, stage) and
+ * "roundEvents" (round id -> what happened in it: time, team, type kill/tower/dragon/baron/barrack,
+ * and gold samples: time and each team's gold) feed the realtime page.
  */
 final class EsportsPageEndpoints {
 
@@ -30,7 +33,125 @@ final class EsportsPageEndpoints {
     static void register(ApiServer server) {
         server.route("api/e_sports_analysis/recent", (request, state) -> analysis(request, state, false))
                 .route("api/e_sports_analysis/fight", (request, state) -> analysis(request, state, true))
-                .route("api/mars_api_cache_proxy/teamData", EsportsPageEndpoints::teamData);
+                .route("api/mars_api_cache_proxy/teamData", EsportsPageEndpoints::teamData)
+                .route("api/mars_api_cache_proxy/eGameRoundInfo", EsportsPageEndpoints::rounds)
+                .route("api/mars_api_cache_proxy/realTimeData", EsportsPageEndpoints::realTime);
+    }
+
+    /** The rounds of a match; a match with no realtime data yet answers HTTP 404. */
+    private static Reply rounds(ApiRequest request, ApiState state) {
+        String matchId = request.param("match_id");
+        int gameId = request.intParam("game_id", 0);
+        return state.read(root -> {
+            JsonObject data = root.getAsJsonObject("esportsPages");
+            JsonObject rounds = data.getAsJsonObject("rounds");
+            if (matchId == null || !rounds.has(matchId)) {
+                return Reply.status(404, "暂无数据");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("game_id", gameId);
+            result.addProperty("match_id", Integer.parseInt(matchId));
+            result.add("round", rounds.getAsJsonArray(matchId).deepCopy());
+            return Reply.ok(result);
+        });
+    }
+
+    /**
+     * One round as the LoL realtime view reads it: each team's counts and firsts taken from the
+     * round's events, its gold from the last sample, and the home-minus-away gold gap over time.
+     */
+    private static Reply realTime(ApiRequest request, ApiState state) {
+        String roundId = request.param("round_id");
+        return state.read(root -> {
+            JsonObject data = root.getAsJsonObject("esportsPages");
+            JsonObject events = data.getAsJsonObject("roundEvents");
+            if (roundId == null || !events.has(roundId)) {
+                return Reply.status(404, "暂无数据");
+            }
+            String matchId = null;
+            int stage = 0;
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("rounds").entrySet()) {
+                for (JsonElement round : entry.getValue().getAsJsonArray()) {
+                    if (round.getAsJsonObject().get("round_id").getAsString().equals(roundId)) {
+                        matchId = entry.getKey();
+                        stage = round.getAsJsonObject().get("stage").getAsInt();
+                    }
+                }
+            }
+            JsonObject match = data.getAsJsonObject("matches").getAsJsonObject(matchId);
+            JsonObject round = events.getAsJsonObject(roundId);
+            JsonArray samples = round.getAsJsonArray("gold");
+            JsonObject lastGold = samples.size() == 0 ? new JsonObject() : samples.get(samples.size() - 1).getAsJsonObject();
+            int lastTime = 0;
+            JsonArray teams = new JsonArray();
+            int side = 1;
+            for (String key : new String[]{"home", "away"}) {
+                int team = match.get(key).getAsInt();
+                int[] counts = new int[5];
+                String[] types = {"kill", "tower", "dragon", "baron", "barrack"};
+                Map<String, Integer> seen = new LinkedHashMap<>();
+                for (JsonElement element : round.getAsJsonArray("events")) {
+                    JsonObject event = element.getAsJsonObject();
+                    String type = event.get("type").getAsString();
+                    lastTime = Math.max(lastTime, event.get("time").getAsInt());
+                    int byTeam = event.get("team").getAsInt();
+                    int count = seen.merge(type + byTeam, 1, Integer::sum);
+                    boolean firstOfType = !seen.containsKey(type + "first");
+                    if (firstOfType) {
+                        seen.put(type + "first", byTeam);
+                    }
+                    if (type.equals("kill") && (count == 5 || count == 10) && !seen.containsKey("kills" + count)) {
+                        seen.put("kills" + count, byTeam);
+                    }
+                    if (byTeam == team) {
+                        for (int i = 0; i < types.length; i++) {
+                            counts[i] += types[i].equals(type) ? 1 : 0;
+                        }
+                    }
+                }
+                JsonObject row = info(data, "teams", team);
+                row.remove("id");
+                row.addProperty("team_id", team);
+                row.addProperty("side", side++);
+                row.addProperty("kills", counts[0]);
+                row.addProperty("tower_kills", counts[1]);
+                row.addProperty("dragon_kills", counts[2]);
+                row.addProperty("baron_kills", counts[3]);
+                row.addProperty("barrack_kills", counts[4]);
+                row.addProperty("first_blood", firstBy(seen, "killfirst", team));
+                row.addProperty("first_towers", firstBy(seen, "towerfirst", team));
+                row.addProperty("first_drakes", firstBy(seen, "dragonfirst", team));
+                row.addProperty("first_baron", firstBy(seen, "baronfirst", team));
+                row.addProperty("five_kills", firstBy(seen, "kills5", team));
+                row.addProperty("ten_kills", firstBy(seen, "kills10", team));
+                row.addProperty("golds", lastGold.has(String.valueOf(team)) ? lastGold.get(String.valueOf(team)).getAsInt() : 0);
+                teams.add(row);
+            }
+            JsonArray gaps = new JsonArray();
+            String home = match.get("home").getAsString();
+            String away = match.get("away").getAsString();
+            for (JsonElement element : samples) {
+                JsonObject sample = element.getAsJsonObject();
+                JsonObject gap = new JsonObject();
+                gap.add("time", sample.get("time"));
+                gap.addProperty("gap", sample.get(home).getAsInt() - sample.get(away).getAsInt());
+                gaps.add(gap);
+                lastTime = Math.max(lastTime, sample.get("time").getAsInt());
+            }
+            JsonObject result = new JsonObject();
+            result.add("game_id", match.get("game_id"));
+            result.addProperty("match_id", Integer.parseInt(matchId));
+            result.addProperty("race_id", Integer.parseInt(roundId));
+            result.addProperty("stage", stage);
+            result.addProperty("time", lastTime);
+            result.add("teams", teams);
+            result.add("gold_diff", gaps);
+            return Reply.ok(result);
+        });
+    }
+
+    private static int firstBy(Map<String, Integer> seen, String key, int team) {
+        return seen.containsKey(key) && seen.get(key) == team ? 1 : 0;
     }
 
     /**
