@@ -11,7 +11,7 @@ class TabPagerAdapter(fragment: Fragment, private val gameId: Int, private val l
     private val tabs = ArrayList<RoundInfo>()
 
     override fun createFragment(position: Int) =
-        GameFragment.FACTORY.newInstance(gameId, leagueId, tabs[position].roundId)
+        GameFragment.newInstance(gameId, leagueId, tabs[position].roundId)
 
     override fun getItemCount() = tabs.size
 

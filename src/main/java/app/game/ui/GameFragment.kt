@@ -29,7 +29,7 @@ class GameFragment : PresenterFragment<GamePresenter>(), GameEventListener {
             3 -> ScrollGameView(inflater, requestManager)
             4 -> EsportsMatchViewHolder(inflater, requestManager)
             else -> EsportsEmptyViewHolder(inflater)
-        }
+        } as DataBinder<in EsportsItem>
         return gameView.getView()
     }
 

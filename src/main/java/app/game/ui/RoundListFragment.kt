@@ -72,7 +72,7 @@ class RoundListFragment : PresenterFragment<RoundListPresenter>(), RoundListView
 
     override fun onFirstResume() {
         super.onFirstResume()
-        // The adapter is lateinit and created only here, so ensureLoaded and showRounds must not
+        // The adapter is lateinit and created only here, so fetchData and showRounds must not
         // run before the first resume.
         adapter = TabPagerAdapter(this, getMatchId(), getGameId())
         binding.viewpager.adapter = adapter
@@ -80,7 +80,7 @@ class RoundListFragment : PresenterFragment<RoundListPresenter>(), RoundListView
             tab.text = adapter.getPageTitle(position)
         }.attach()
         // Starts the fetch. The panels below show loading until showRounds replaces them.
-        ensureLoaded(null)
+        fetchData(null)
         binding.viewpager.visibility = View.GONE
         binding.tabLayout.visibility = View.GONE
         binding.developingNest.visibility = View.GONE
@@ -88,7 +88,7 @@ class RoundListFragment : PresenterFragment<RoundListPresenter>(), RoundListView
         binding.emptyNest.visibility = View.GONE
     }
 
-    override fun ensureLoaded(runnable: Runnable?) {
+    override fun fetchData(runnable: Runnable?) {
         // An empty adapter means rounds are not loaded yet, so the runnable goes to the presenter;
         // otherwise it runs immediately.
         if (adapter.itemCount == 0) {
