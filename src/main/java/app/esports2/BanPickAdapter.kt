@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.smallnine.live.R
 import dalnedor.NameLogo
-import resources.DrawableResources
+import res.DrawableResources
 
 // 禁用英雄适配器
 class BanPickAdapter(private val requestManager: RequestManager, private val grayscale: Boolean) :

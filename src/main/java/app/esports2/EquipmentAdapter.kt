@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.smallnine.live.R
-import resources.DrawableResources
+import res.DrawableResources
 import dalnedor.LogoModel
 import app.ui.image2.ImageLoader2
 
@@ -15,7 +15,7 @@ class EquipmentAdapter(
     private val requestManager: RequestManager,
     list: List<LogoModel>,
     private val inactive: Boolean
-) : BaseQuickAdapter<LogoModel, BaseViewHolder>(R.layout.item_esports_moba_game_equipment, list) {
+) : BaseQuickAdapter<LogoModel, BaseViewHolder>(R.layout.item_esports_moba_game_equipment, list.toMutableList()) {
     /**
      * Zero saturation renders the logo in grayscale; one filter instance is shared by every row.
      */

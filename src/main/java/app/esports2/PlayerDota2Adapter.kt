@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.image2.ImageLoader2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ class PlayerDota2Adapter(
     /**
      * Left offset given to every item in the nested equipment list, the first one included.
      */
-    private val padding = f_2.c(2F)
+    private val padding = SizeUtils.dp2px(2F)
 
     // 灰色滤镜
     private val grayFilter = ColorMatrix().run {
@@ -42,7 +42,7 @@ class PlayerDota2Adapter(
     private fun setItemList(view: RecyclerView, list: ArrayList<LogoModel>) {
         if (view.adapter == null) {
             view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            view.adapter = MOBAEquipmentAdapter(requestManager, list, false)
+            view.adapter = EquipmentAdapter(requestManager, list, false)
             view.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     outRect.left = padding
@@ -51,8 +51,8 @@ class PlayerDota2Adapter(
         } else {
             // On a recycled holder the adapter already exists; the cast relies on this method
             // being the only place that sets it.
-            val adapter = view.adapter as MOBAEquipmentAdapter
-            adapter.u0(list)
+            val adapter = view.adapter as EquipmentAdapter
+            adapter.setList(list)
         }
     }
 

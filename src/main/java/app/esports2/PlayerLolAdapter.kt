@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.image2.ImageLoader2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ class PlayerLolAdapter(
     /**
      * Left offset given to every item in both nested lists, the first one included.
      */
-    private val padding = f_2.c(2F)
+    private val padding = SizeUtils.dp2px(2F)
 
     // 灰色滤镜
     private val grayFilter = ColorMatrix().run {
@@ -42,7 +42,7 @@ class PlayerLolAdapter(
     private fun setItemList(view: RecyclerView, list: ArrayList<LogoModel>) {
         if (view.adapter == null) {
             view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            view.adapter = MOBAEquipmentAdapter(requestManager, list, false)
+            view.adapter = EquipmentAdapter(requestManager, list, false)
             view.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     outRect.left = padding
@@ -50,8 +50,8 @@ class PlayerLolAdapter(
             })
         } else {
             // The cast holds only while this method is the sole place that assigns the adapter.
-            val adapter = view.adapter as MOBAEquipmentAdapter
-            adapter.u0(list)
+            val adapter = view.adapter as EquipmentAdapter
+            adapter.setList(list)
         }
     }
 

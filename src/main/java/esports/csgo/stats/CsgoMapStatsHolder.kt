@@ -200,7 +200,7 @@ class CsgoMapStatsHolder(
 
         binding.contentLayout.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
-        mapsAdapter.u0(
+        mapsAdapter.setList(
             mapGame.teams,
         )
         binding.csgoMap.text = ResUtils.getAppStringFormatted(
@@ -284,7 +284,7 @@ class CsgoMapStatsHolder(
         ImageLoader2.loadImage(requestManager, mapGame.teams?.get(1)?.logo, binding.awayTeamWinMethod2)
         // Always exactly 15 slots per half. Missing rounds pad with 0 and entries past the 15th
         // are dropped, so an upWin of 12 entries gives slots 13–15 a value of 0.
-        roundsAdapter.u0(
+        roundsAdapter.setList(
             (1..15).mapIndexed { index, _ ->
                 Triplet(
                     index + 1,
@@ -293,7 +293,7 @@ class CsgoMapStatsHolder(
                 )
             },
         )
-        economyAdapter.u0(
+        economyAdapter.setList(
             (1..15).mapIndexed { index, _ ->
                 Triplet(
                     index + 1,

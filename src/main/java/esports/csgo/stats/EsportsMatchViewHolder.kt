@@ -16,16 +16,17 @@ import app.esports2.PlayerDota2Adapter
 import app.ui.image2.ImageLoader2
 import com.bumptech.glide.RequestManager
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.data.LineDataSet
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import dalnedor.TeamDetail
 import dalnedor.TimelineFrameA
 import livescore.model.TechnicalStat
-import n6.e_2
-import n6.h_2
-import chart.k_2
-import s6.f_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import ui.match.TechnicalCellAdapter
 import java.util.Locale
 
@@ -54,7 +55,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
      */
     private fun configureChart() {
         binding.chart.setBackgroundColor(Color.WHITE)
-        binding.chart.description.g(false)
+        binding.chart.description.isEnabled = false
         binding.chart.setTouchEnabled(false)
         binding.chart.setDrawGridBackground(false)
         binding.chart.setDragEnabled(false)
@@ -63,19 +64,19 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
         binding.chart.setDrawGridBackground(false)
 
         binding.chart.legend.apply {
-            g(true)
-            H(10f)
-            G(1f)
-            F(e_2.c_2.LINE)
-            J(e_2.f_2.BOTTOM)
-            I(e_2.d_2.CENTER)
+            isEnabled = true
+            formSize = 10f
+            formLineWidth = 1f
+            form = Legend.LegendForm.LINE
+            verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+            horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
         }
 
         binding.chart.xAxis.apply {
-            E(TimeAxisFormatter())
-            I(h_2.a_2.BOTTOM)
+            valueFormatter = TimeAxisFormatter()
+            position = XAxis.XAxisPosition.BOTTOM
         }
-        binding.chart.axisRight.g(false)
+        binding.chart.axisRight.isEnabled = false
     }
 
     /**
@@ -86,7 +87,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
         val data = n?.goldDiff
         if (data == null || data.isEmpty()) {
             binding.chart.visibility = View.GONE
-            binding.chart.g()
+            binding.chart.clear()
             return
         }
 
@@ -100,27 +101,27 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
 
         // The line set is only created and styled when the chart has no usable data yet. Later
         // binds hand the new points to the existing set, so the styling above is kept.
-        if (binding.chart.data == null || binding.chart.data.e() <= 0) {
+        if (binding.chart.data == null || binding.chart.data.dataSetCount <= 0) {
             val set = LineDataSet(goldDiff, "经济差")
-            set.V0(false)
-            set.W0(false)
-            set.i1(false)
-            set.U0(Color.parseColor("#FFA31A"))
+            set.setDrawValues(false)
+            set.setDrawCircles(false)
+            set.setDrawFilled(false)
+            set.setColor(Color.parseColor("#FFA31A"))
 
-            set.h1(1f)
-            set.X0(1f)
-            set.Y0(15f)
-            set.Z0(9f)
-            set.g1(10F, 5F, 0F)
-            val dataSets = ArrayList<f_2>()
+            set.setLineWidth(1f)
+            set.setCircleRadius(1f)
+            set.setFormSize(15f)
+            set.setValueTextSize(9f)
+            set.enableDashedLine(10F, 5F, 0F)
+            val dataSets = ArrayList<ILineDataSet>()
             dataSets.add(set)
-            binding.chart.data = k_2(dataSets)
+            binding.chart.data = LineData(dataSets)
         } else {
-            val set = binding.chart.data.d(0) as LineDataSet
-            set.e1(goldDiff)
-            set.S0()
-            binding.chart.data.r()
-            binding.chart.t()
+            val set = binding.chart.data.getDataSetByIndex(0) as LineDataSet
+            set.setValues(goldDiff)
+            set.notifyDataSetChanged()
+            binding.chart.data.notifyDataChanged()
+            binding.chart.notifyDataSetChanged()
         }
     }
 
@@ -248,7 +249,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
             awayValue = away?.barrackKills ?: 0
         })
 
-        statsAdapter.u0(newStats)
+        statsAdapter.setList(newStats)
     }
 
     /**
@@ -279,8 +280,8 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
         // With one team, only the home views are set here.
         if (data.teams.size >= 1) {
             val t1 = data.teams[0]
-            homeTopAdapter.u0(t1.bans)
-            awayTopAdapter.u0(t1.picks)
+            homeTopAdapter.setList(t1.bans)
+            awayTopAdapter.setList(t1.picks)
             binding.homeTeamName.text = t1.name
             binding.homeTeamNameLabel.text = t1.name
             binding.homeTeamGold.text = t1.golds.toString()
@@ -292,13 +293,13 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
 
             addKillEvents(t1, binding.homeKillEvents, R.color.live_esports_data_home_team_color)
 
-            homeKillAdapter.u0(t1.players)
+            homeKillAdapter.setList(t1.players)
         }
 
         if (data.teams.size >= 2) {
             val t2 = data.teams[1]
-            homeBottomAdapter.u0(t2.bans)
-            awayBottomAdapter.u0(t2.picks)
+            homeBottomAdapter.setList(t2.bans)
+            awayBottomAdapter.setList(t2.picks)
             binding.awayTeamName.text = t2.name
             binding.awayTeamNameLabel.text = t2.name
             binding.awayTeamGold.text = t2.golds.toString()
@@ -309,7 +310,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
             binding.awayKillEvents.removeAllViews()
 
             addKillEvents(t2, binding.awayKillEvents, R.color.live_esports_data_away_team_color)
-            awayKillAdapter.u0(t2.players)
+            awayKillAdapter.setList(t2.players)
         }
 
         // Missing teams are passed as null so the comparison rows still render with zeros.
@@ -328,7 +329,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            outRect.top = com.blankj.utilcode.util.f_2.c(4f)
+            outRect.top = com.blankj.utilcode.util.SizeUtils.dp2px(4f)
         }
     }
 
@@ -337,7 +338,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            outRect.left = com.blankj.utilcode.util.f_2.c(2f)
+            outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(2f)
         }
     }
 
@@ -345,8 +346,8 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
      * Treats the axis value as whole seconds, truncating any fraction. Minutes are not wrapped
      * into hours, so 3725f gives "62:05".
      */
-    class TimeAxisFormatter : p6.e_2() {
-        override fun f(value: kotlin.Float): kotlin.String {
+    class TimeAxisFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: kotlin.Float): kotlin.String {
             val second: kotlin.Int = value.toInt()
             return String.format(Locale.getDefault(), "%02d:%02d", second / 60, second % 60)
         }
@@ -357,7 +358,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            outRect.top = com.blankj.utilcode.util.f_2.c(4f)
+            outRect.top = com.blankj.utilcode.util.SizeUtils.dp2px(4f)
         }
     }
 }

@@ -120,7 +120,7 @@ class MobaStatsHolder(
     private fun setupChart() {
         binding.chart.apply {
             setBackgroundColor(Color.WHITE)
-            description.g(false)
+            description.isEnabled = false
             setTouchEnabled(false)
             setDrawGridBackground(false)
             setDragEnabled(false)
@@ -129,9 +129,9 @@ class MobaStatsHolder(
 
             setDrawGridBackground(false)
 
-            legend.g(true)
-            legend.H(10f)
-            legend.G(1f)
+            legend.isEnabled = true
+            legend.setFormSize(10f)
+            legend.setFormLineWidth(1f)
             legend.setForm(Legend.LegendForm.LINE) // 图例标记的形状
             legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM) // 垂直方向位置
             legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER) // 水平方向位置
@@ -140,7 +140,7 @@ class MobaStatsHolder(
             xAxis.setValueFormatter(TimeAxisFormatter())
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
-            axisRight.g(false)
+            axisRight.isEnabled = false
         }
     }
 
@@ -165,7 +165,7 @@ class MobaStatsHolder(
         val goldDiff = data?.goldDiff
         if (goldDiff.isNullOrEmpty()) {
             binding.chart.visibility = View.GONE
-            binding.chart.g()
+            binding.chart.clear()
             return
         }
 
@@ -178,24 +178,24 @@ class MobaStatsHolder(
         val data = binding.chart.data as? LineData
         // Once the chart holds a data set, later frames reuse its first set and keep the styling
         // applied below. The styled set is only built when there is no data yet.
-        if (data != null && data.e() > 0) {
-            val set = data.d(0) as LineDataSet
-            set.e1(entries)
-            set.S0()
-            data.r()
-            binding.chart.t()
+        if (data != null && data.dataSetCount > 0) {
+            val set = data.getDataSetByIndex(0) as LineDataSet
+            set.setValues(entries)
+            set.notifyDataSetChanged()
+            data.notifyDataChanged()
+            binding.chart.notifyDataSetChanged()
         } else {
             // This label is what the enabled legend shows.
             val set = LineDataSet(entries, "经济差")
-            set.V0(false)
-            set.W0(false)
-            set.i1(false)
-            set.U0(Color.parseColor("#FFA31A"))
-            set.h1(1f)
-            set.X0(1f)
-            set.Y0(15f)
-            set.Z0(9f)
-            set.g1(10f, 5f, 0f)
+            set.setDrawValues(false)
+            set.setDrawCircles(false)
+            set.setDrawFilled(false)
+            set.setColor(Color.parseColor("#FFA31A"))
+            set.setLineWidth(1f)
+            set.setCircleRadius(1f)
+            set.setFormSize(15f)
+            set.setValueTextSize(9f)
+            set.enableDashedLine(10f, 5f, 0f)
 
             val dataSets = mutableListOf<ILineDataSet>(set)
             binding.chart.data = LineData(dataSets)
@@ -236,8 +236,8 @@ class MobaStatsHolder(
         if (data.teams.size >= 1) {
 
             val homeTeam = data.teams[0]
-            homeTopAdapter.u0(homeTeam.bans)
-            awayTopAdapter.u0(homeTeam.picks)
+            homeTopAdapter.setList(homeTeam.bans)
+            awayTopAdapter.setList(homeTeam.picks)
 
             // 队名
             binding.homeTeamName.text = homeTeam.name
@@ -265,7 +265,7 @@ class MobaStatsHolder(
             // frames.
             binding.homeKillEvents.removeAllViews()
             addKillEvents(homeTeam, binding.homeKillEvents, R.color.live_esports_data_home_team_color)
-            homeEventAdapter.u0(homeTeam.players)
+            homeEventAdapter.setList(homeTeam.players)
 
         }
 
@@ -274,8 +274,8 @@ class MobaStatsHolder(
             val awayTeam = data.teams[1]
 
             // Adapter 数据
-            homeMidAdapter.u0(awayTeam.bans)
-            awayMidAdapter.u0(awayTeam.picks)
+            homeMidAdapter.setList(awayTeam.bans)
+            awayMidAdapter.setList(awayTeam.picks)
 
             // 队名
             binding.awayTeamName.text = awayTeam.name
@@ -300,7 +300,7 @@ class MobaStatsHolder(
 
             binding.awayKillEvents.removeAllViews()
             addKillEvents(awayTeam, binding.awayKillEvents, R.color.live_esports_data_away_team_color)
-            awayEventAdapter.u0(awayTeam.players)
+            awayEventAdapter.setList(awayTeam.players)
 
         }
 
@@ -344,7 +344,7 @@ class MobaStatsHolder(
             setAwayValue(awayTeam?.barrackKills ?: 0)
             stats.add(this)
         }
-        objectiveAdapter.u0(stats)
+        objectiveAdapter.setList(stats)
     }
 
     /**
@@ -391,7 +391,7 @@ class MobaStatsHolder(
         ) {
             // The offset goes on every item, the first one included, so each row starts indented
             // by the same amount.
-            outRect.left = com.blankj.utilcode.util.f_2.c(2f)
+            outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(2f)
         }
     }
 
@@ -402,7 +402,7 @@ class MobaStatsHolder(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            outRect.top = com.blankj.utilcode.util.f_2.c(4f)
+            outRect.top = com.blankj.utilcode.util.SizeUtils.dp2px(4f)
         }
     }
 

@@ -16,15 +16,19 @@ import app.esports2.PlayerLolAdapter
 import app.binding.EsportsRealtimeMobaBinding
 import app.ui.image2.ImageLoader2
 import com.bumptech.glide.RequestManager
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
 import dalnedor.TeamDetail
 import dalnedor.TimeGap
 import dalnedor.TimelineFrameB
 import livescore.model.TechnicalStat
-import chart.k_2
-import chart.l_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.Locale
 import ui.match.TechnicalCellAdapter
 
@@ -104,7 +108,7 @@ class ScrollGameView(
 
     private fun setupChart() {
         binding.chart.setBackgroundColor(Color.WHITE)
-        binding.chart.description.g(false)
+        binding.chart.description.isEnabled = false
         binding.chart.setTouchEnabled(false)
         binding.chart.setDrawGridBackground(false)
         binding.chart.setDragEnabled(false)
@@ -113,27 +117,27 @@ class ScrollGameView(
         binding.chart.setDrawGridBackground(false)
 
         val legend = binding.chart.legend
-        legend.g(true)
-        legend.H(10f)
-        legend.G(1f)
-        legend.F(n6.e_2.c_2.LINE)
-        legend.J(n6.e_2.f_2.BOTTOM)
-        legend.I(n6.e_2.d_2.CENTER)
+        legend.isEnabled = true
+        legend.setFormSize(10f)
+        legend.setFormLineWidth(1f)
+        legend.setForm(Legend.LegendForm.LINE)
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
 
         val xAxis = binding.chart.xAxis
-        xAxis.E(TimeValueFormatter())
-        xAxis.I(n6.h_2.a_2.BOTTOM)
+        xAxis.setValueFormatter(TimeValueFormatter())
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
-        binding.chart.axisRight.g(false)
+        binding.chart.axisRight.isEnabled = false
     }
 
     // 时间轴格式化
-    class TimeValueFormatter : p6.e_2() {
+    class TimeValueFormatter : ValueFormatter() {
         /**
          * The value is seconds on the gold-difference x axis. Fractions are dropped and minutes
          * are not wrapped into hours. For example, 125.7 gives "02:05" and 3725 gives "62:05".
          */
-        override fun f(value: Float): String {
+        override fun getFormattedValue(value: Float): String {
             val timeInSeconds = value.toInt()
             val minutes = timeInSeconds / 60
             val seconds = timeInSeconds % 60
@@ -148,7 +152,7 @@ class ScrollGameView(
         // A null or empty gold-difference list hides the chart rather than drawing an empty one.
         if (goldDiffList == null || goldDiffList.isEmpty()) {
             binding.chart.visibility = View.GONE
-            binding.chart.g()
+            binding.chart.clear()
             return
         }
 
@@ -162,29 +166,29 @@ class ScrollGameView(
         // If the chart already holds data, the new entries go to its first data set and nothing
         // new is built. The colour, widths and dash styling in the else branch therefore run only
         // on the first non-empty frame.
-        if (binding.chart.data != null && binding.chart.data.e() > 0) {
-            val set1 = binding.chart.data.d(0) as l_2
-            set1.e1(entries)
-            set1.S0()
-            binding.chart.data.r()
-            binding.chart.t()
+        if (binding.chart.data != null && binding.chart.data.dataSetCount > 0) {
+            val set1 = binding.chart.data.getDataSetByIndex(0) as LineDataSet
+            set1.setValues(entries)
+            set1.notifyDataSetChanged()
+            binding.chart.data.notifyDataChanged()
+            binding.chart.notifyDataSetChanged()
         } else {
-            val set1 = l_2(entries, "经济差")
-            set1.V0(false)
-            set1.W0(false)
-            set1.i1(false)
+            val set1 = LineDataSet(entries, "经济差")
+            set1.setDrawValues(false)
+            set1.setDrawCircles(false)
+            set1.setDrawFilled(false)
             val color = Color.parseColor("#FFA31A")
-            set1.U0(color)
-            set1.h1(1f)
-            set1.X0(1f)
-            set1.Y0(15f)
-            set1.Z0(9f)
-            set1.g1(10f, 5f, 0f)
+            set1.setColor(color)
+            set1.setLineWidth(1f)
+            set1.setCircleRadius(1f)
+            set1.setFormSize(15f)
+            set1.setValueTextSize(9f)
+            set1.enableDashedLine(10f, 5f, 0f)
 
-            val dataSets = mutableListOf<s6.f_2>()
+            val dataSets = mutableListOf<ILineDataSet>()
             dataSets.add(set1)
 
-            val lineData = k_2(dataSets)
+            val lineData = LineData(dataSets)
             binding.chart.data = lineData
         }
     }
@@ -250,7 +254,7 @@ class ScrollGameView(
         stat.setAwayValue(away?.towerKills ?: 0)
         stats.add(stat)
 
-        statsAdapter.u0(stats)
+        statsAdapter.setList(stats)
     }
 
     override fun bind2(item: TimelineFrameB?) {
@@ -289,8 +293,8 @@ class ScrollGameView(
             if (teamList.size >= 1) {
                 val home = teamList[0]
 
-                homeHeroAdapter.u0(home.bans)
-                homeItemAdapter.u0(home.picks)
+                homeHeroAdapter.setList(home.bans)
+                homeItemAdapter.setList(home.picks)
 
                 binding.homeTeamName.text = home.name
                 binding.homeTeamNameLabel.text = home.name
@@ -308,14 +312,14 @@ class ScrollGameView(
                 addKillEvents(home, binding.homeKillEvents, R.color.live_esports_data_home_team_color)
 
                 // 更新主队选手列表
-                homeKillAdapter.u0(home.players)
+                homeKillAdapter.setList(home.players)
             }
 
             if (teamList.size >= 2) {
                 val away = teamList[1]
 
-                awayHeroAdapter.u0(away.bans)
-                awayItemAdapter.u0(away.picks)
+                awayHeroAdapter.setList(away.bans)
+                awayItemAdapter.setList(away.picks)
 
                 binding.awayTeamName.text = away.name
                 binding.awayTeamNameLabel.text = away.name
@@ -332,7 +336,7 @@ class ScrollGameView(
                 addKillEvents(away, binding.awayKillEvents, R.color.live_esports_data_away_team_color)
 
                 // 更新客队选手列表
-                awayKillAdapter.u0(away.players)
+                awayKillAdapter.setList(away.players)
             }
 
             // getOrNull lets the stats show zeros for a side that is absent from teams.
@@ -351,7 +355,7 @@ class ScrollGameView(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            outRect.left = com.blankj.utilcode.util.f_2.c(2f)
+            outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(2f)
         }
     }
 
@@ -362,7 +366,7 @@ class ScrollGameView(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            outRect.top = com.blankj.utilcode.util.f_2.c(4f)
+            outRect.top = com.blankj.utilcode.util.SizeUtils.dp2px(4f)
         }
     }
 
@@ -374,7 +378,7 @@ class ScrollGameView(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            outRect.top = com.blankj.utilcode.util.f_2.c(4f)
+            outRect.top = com.blankj.utilcode.util.SizeUtils.dp2px(4f)
         }
     }
 }
