@@ -64,7 +64,7 @@ public class MatchDataFragment extends PresenterFragment<MatchDataPresenter> imp
         if (i != 3) {
             this.binding.statusContainer.setVisibility(View.INVISIBLE);
             this.binding.divider.setVisibility(View.INVISIBLE);
-            this.binding.statusContainer.addView(createStateView());
+            this.binding.statusContainer.addView(i == 2 ? createErrorView() : createEmptyView());
             ViewAnimUtils.showWithAnimation(this.binding.statusContainer, this.fadeAnimation);
         }
     }
@@ -100,11 +100,11 @@ public class MatchDataFragment extends PresenterFragment<MatchDataPresenter> imp
         });
         // Stays visible until the first showState call clears the container's children.
         this.binding.statusContainer.addView(createLoadingView());
-        refreshData(null);
+        refresh(null);
     }
 
     @Override
-    public void refreshData(Runnable runnable) {
+    public void refresh(Runnable runnable) {
         // matchType defaults to 2 when the argument is missing. Then nothing is requested, the
         // loading view stays, and the runnable is never run.
         if (1 == getMatchType()) {
@@ -117,7 +117,7 @@ public class MatchDataFragment extends PresenterFragment<MatchDataPresenter> imp
         CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) this.binding.statusContainer.findViewById(R.id.loading);
         // The indicator exists only while the loading view is still in the container.
         if (circularProgressIndicator != null) {
-            circularProgressIndicator.j();
+            circularProgressIndicator.hide();
         }
         // Uses the same 500 ms delay as showHomeStats and showAwayStats, so the state change and
         // table data land together. Each call posts separately, and the last one posted decides

@@ -2,9 +2,9 @@ package odds;
 
 import android.graphics.drawable.ColorDrawable;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
-import com.chad.library.adapter.base.a_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.smallnine.live.R;
 
@@ -16,14 +16,14 @@ import java.util.List;
 
 /**
  * Binds the item classes declared below. Each class's getItemType value picks its layout and its
- * branch in x.
+ * branch in convert.
  */
-public class PredicateAdapter extends a_2<ListItem, BaseViewHolder> {
+public class PredicateAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHolder> {
 
-	private final int padding = f_2.c(24f);
-	private final k_2 requestManager;
+	private final int padding = SizeUtils.dp2px(24f);
+	private final RequestManager requestManager;
 
-	public PredicateAdapter(List<ListItem> data, k_2 requestManager) {
+	public PredicateAdapter(List<ListItem> data, RequestManager requestManager) {
 		super(data);
 		this.requestManager = requestManager;
 		registerItemTypes();
@@ -34,15 +34,15 @@ public class PredicateAdapter extends a_2<ListItem, BaseViewHolder> {
 	 * an item against the wrong layout.
 	 */
 	private void registerItemTypes() {
-		C0(2, R.layout.item_predicate_briefing_rate);
-		C0(3, R.layout.item_predicate_basketball_sheet);
-		C0(4, R.layout.item_predicate_basketball_sheet_title);
-		C0(5, R.layout.item_predicate_future_sheet_title);
-		C0(6, R.layout.item_predicate_future_sheet);
-		C0(7, R.layout.item_predicate_soccer_sheet);
-		C0(8, R.layout.item_predicate_soccer_sheet_title);
-		C0(9, R.layout.item_predicate_label);
-		C0(10, R.layout.item_esport_predicate_empty);
+		addItemType(2, R.layout.item_predicate_briefing_rate);
+		addItemType(3, R.layout.item_predicate_basketball_sheet);
+		addItemType(4, R.layout.item_predicate_basketball_sheet_title);
+		addItemType(5, R.layout.item_predicate_future_sheet_title);
+		addItemType(6, R.layout.item_predicate_future_sheet);
+		addItemType(7, R.layout.item_predicate_soccer_sheet);
+		addItemType(8, R.layout.item_predicate_soccer_sheet_title);
+		addItemType(9, R.layout.item_predicate_label);
+		addItemType(10, R.layout.item_esport_predicate_empty);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class PredicateAdapter extends a_2<ListItem, BaseViewHolder> {
 	 * bound.
 	 */
 	@Override
-	protected void x(BaseViewHolder helper, ListItem item) {
+	protected void convert(BaseViewHolder helper, ListItem item) {
 		switch (item.getItemType()) {
 			case 2:
 				convertBriefingRate(helper, (BriefingRateItem)item);
@@ -96,9 +96,9 @@ public class PredicateAdapter extends a_2<ListItem, BaseViewHolder> {
 	 */
 	private void setRowBackground(BaseViewHolder holder) {
 		if (holder.getBindingAdapterPosition() % 2 == 0) {
-			holder.itemView.setBackground(new ColorDrawable(E().getColor(R.color.c_F7F7F7)));
+			holder.itemView.setBackground(new ColorDrawable(getContext().getColor(R.color.c_F7F7F7)));
 		} else {
-			holder.itemView.setBackground(new ColorDrawable(E().getColor(R.color.white)));
+			holder.itemView.setBackground(new ColorDrawable(getContext().getColor(R.color.white)));
 		}
 	}
 
@@ -112,27 +112,27 @@ public class PredicateAdapter extends a_2<ListItem, BaseViewHolder> {
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_date, item.time + "\n" + item.date);
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_home_name, item.homeName);
 		holder.setTextColor(R.id.tv_predicate_soccer_past_sheet_home_name,
-			E().getColor(item.homeColor));
+			getContext().getColor(item.homeColor));
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_score_board, item.scoreBoard);
 		holder.setTextColor(R.id.tv_predicate_soccer_past_sheet_score_board,
-			E().getColor(item.scoreColor));
+			getContext().getColor(item.scoreColor));
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_away_name, item.awayName);
 		holder.setTextColor(R.id.tv_predicate_soccer_past_sheet_away_name,
-			E().getColor(item.awayColor));
+			getContext().getColor(item.awayColor));
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_handicap, item.handicapLabel);
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_handicap_content,
 			item.handicapContent);
 		holder.setTextColor(R.id.tv_predicate_soccer_past_sheet_handicap_content,
-			E().getColor(item.handicapColor));
+			getContext().getColor(item.handicapColor));
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_goal, item.goalLabel);
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_goal_content, item.goalContent);
 		holder.setTextColor(R.id.tv_predicate_soccer_past_sheet_goal_content,
-			E().getColor(item.goalColor));
+			getContext().getColor(item.goalColor));
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_corner_kick, item.cornerKickLabel);
 		holder.setText(R.id.tv_predicate_soccer_past_sheet_corner_kick_board,
 			item.cornerKickContent);
 		holder.setTextColor(R.id.tv_predicate_soccer_past_sheet_corner_kick_board,
-			E().getColor(item.cornerKickColor));
+			getContext().getColor(item.cornerKickColor));
 	}
 
 	private void convertBasketballPast(BaseViewHolder holder, BasketballPastItem item) {
@@ -141,18 +141,18 @@ public class PredicateAdapter extends a_2<ListItem, BaseViewHolder> {
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_date, item.time + "\n" + item.date);
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_home_name, item.homeName);
 		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_home_name,
-			E().getColor(item.homeColor));
+			getContext().getColor(item.homeColor));
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_score_board, item.scoreBoard);
 		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_away_name,
-			E().getColor(item.awayColor));
+			getContext().getColor(item.awayColor));
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_away_name, item.awayName);
 		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_away_name,
-			E().getColor(item.awayColor));
+			getContext().getColor(item.awayColor));
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_handicap, item.handicapLabel);
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_handicap_content,
 			item.handicapContent);
 		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_handicap_content,
-			E().getColor(item.handicapColor));
+			getContext().getColor(item.handicapColor));
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_total, item.totalLabel);
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_total_content, item.totalContent);
 	}
@@ -278,7 +278,7 @@ public class PredicateAdapter extends a_2<ListItem, BaseViewHolder> {
 	}
 
 	/**
-	 * Has no fields. Its row shows the title layout unchanged, because x has no case for type 8.
+	 * Has no fields. Its row shows the title layout unchanged, because convert has no case for type 8.
 	 */
 	public static class SoccerSheetTitleItem implements ListItem {
 

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_match_technical_statistics, whose root is a NestedScrollView. Every
  * field is non-null once bind has returned.
  */
-public final class MatchTechnicalStatisticsBinding implements a_2 {
+public final class MatchTechnicalStatisticsBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -86,37 +86,37 @@ public final class MatchTechnicalStatisticsBinding implements a_2 {
     // in the exception. Later views are not checked.
     missingId: {
       id = R.id.awayTeamLogo;
-      AppCompatImageView awayTeamLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView awayTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamLogo == null) {
         break missingId;
       }
 
       id = R.id.awayTeamName;
-      TextView awayTeamName = (TextView) b_2.a(rootView, id);
+      TextView awayTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamName == null) {
         break missingId;
       }
 
       id = R.id.homeTeamLogo;
-      AppCompatImageView homeTeamLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView homeTeamLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamLogo == null) {
         break missingId;
       }
 
       id = R.id.homeTeamName;
-      TextView homeTeamName = (TextView) b_2.a(rootView, id);
+      TextView homeTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
       id = R.id.labelGroup;
-      Group labelGroup = (Group) b_2.a(rootView, id);
+      Group labelGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (labelGroup == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

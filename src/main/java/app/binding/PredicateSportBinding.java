@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_predicate_sport under a NestedScrollView root. Only inflate or bind
  * create instances, so each field is non-null on any instance.
  */
-public final class PredicateSportBinding implements a_2 {
+public final class PredicateSportBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -137,80 +137,80 @@ public final class PredicateSportBinding implements a_2 {
     // returned null. Only the first missing one is reported.
     int id;
     missingId: {
-      id = R.IdRes.cb_predicate_past_action_same_host_guest;
-      CheckBox cbPredicatePastActionSameHostGuest = b_2.a(rootView, id);
+      id = R.id.cb_predicate_past_action_same_host_guest;
+      CheckBox cbPredicatePastActionSameHostGuest = ViewBindings.findChildViewById(rootView, id);
       if (cbPredicatePastActionSameHostGuest == null) {
         break missingId;
       }
 
-      id = R.IdRes.cb_predicate_past_action_same_match;
-      CheckBox cbPredicatePastActionSameMatch = b_2.a(rootView, id);
+      id = R.id.cb_predicate_past_action_same_match;
+      CheckBox cbPredicatePastActionSameMatch = ViewBindings.findChildViewById(rootView, id);
       if (cbPredicatePastActionSameMatch == null) {
         break missingId;
       }
 
-      id = R.IdRes.cb_predicate_recent_action_same_host_guest;
-      CheckBox cbPredicateRecentActionSameHostGuest = b_2.a(rootView, id);
+      id = R.id.cb_predicate_recent_action_same_host_guest;
+      CheckBox cbPredicateRecentActionSameHostGuest = ViewBindings.findChildViewById(rootView, id);
       if (cbPredicateRecentActionSameHostGuest == null) {
         break missingId;
       }
 
-      id = R.IdRes.cb_predicate_recent_action_same_match;
-      CheckBox cbPredicateRecentActionSameMatch = b_2.a(rootView, id);
+      id = R.id.cb_predicate_recent_action_same_match;
+      CheckBox cbPredicateRecentActionSameMatch = ViewBindings.findChildViewById(rootView, id);
       if (cbPredicateRecentActionSameMatch == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_predicate_past_action_10_matches;
-      RadioButton rbPredicatePastAction10Matches = b_2.a(rootView, id);
+      id = R.id.rb_predicate_past_action_10_matches;
+      RadioButton rbPredicatePastAction10Matches = ViewBindings.findChildViewById(rootView, id);
       if (rbPredicatePastAction10Matches == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_predicate_past_action_5_matches;
-      RadioButton rbPredicatePastAction5Matches = b_2.a(rootView, id);
+      id = R.id.rb_predicate_past_action_5_matches;
+      RadioButton rbPredicatePastAction5Matches = ViewBindings.findChildViewById(rootView, id);
       if (rbPredicatePastAction5Matches == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_predicate_recent_action_10_matches;
-      RadioButton rbPredicateRecentAction10Matches = b_2.a(rootView, id);
+      id = R.id.rb_predicate_recent_action_10_matches;
+      RadioButton rbPredicateRecentAction10Matches = ViewBindings.findChildViewById(rootView, id);
       if (rbPredicateRecentAction10Matches == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_predicate_recent_action_5_matches;
-      RadioButton rbPredicateRecentAction5Matches = b_2.a(rootView, id);
+      id = R.id.rb_predicate_recent_action_5_matches;
+      RadioButton rbPredicateRecentAction5Matches = ViewBindings.findChildViewById(rootView, id);
       if (rbPredicateRecentAction5Matches == null) {
         break missingId;
       }
 
-      id = R.IdRes.rcv_predicate_future_sport;
-      RecyclerView rcvPredicateFutureSport = b_2.a(rootView, id);
+      id = R.id.rcv_predicate_future_sport;
+      RecyclerView rcvPredicateFutureSport = ViewBindings.findChildViewById(rootView, id);
       if (rcvPredicateFutureSport == null) {
         break missingId;
       }
 
-      id = R.IdRes.rcv_predicate_past_sport;
-      RecyclerView rcvPredicatePastSport = b_2.a(rootView, id);
+      id = R.id.rcv_predicate_past_sport;
+      RecyclerView rcvPredicatePastSport = ViewBindings.findChildViewById(rootView, id);
       if (rcvPredicatePastSport == null) {
         break missingId;
       }
 
-      id = R.IdRes.rcv_predicate_recent_sport;
-      RecyclerView rcvPredicateRecentSport = b_2.a(rootView, id);
+      id = R.id.rcv_predicate_recent_sport;
+      RecyclerView rcvPredicateRecentSport = ViewBindings.findChildViewById(rootView, id);
       if (rcvPredicateRecentSport == null) {
         break missingId;
       }
 
-      id = R.IdRes.rg_predicate_past_action_matches;
-      RadioGroup rgPredicatePastActionMatches = b_2.a(rootView, id);
+      id = R.id.rg_predicate_past_action_matches;
+      RadioGroup rgPredicatePastActionMatches = ViewBindings.findChildViewById(rootView, id);
       if (rgPredicatePastActionMatches == null) {
         break missingId;
       }
 
-      id = R.IdRes.rg_predicate_recent_action_matches;
-      RadioGroup rgPredicateRecentActionMatches = b_2.a(rootView, id);
+      id = R.id.rg_predicate_recent_action_matches;
+      RadioGroup rgPredicateRecentActionMatches = ViewBindings.findChildViewById(rootView, id);
       if (rgPredicateRecentActionMatches == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.evrencoskun.tableview.TableView;
 import com.google.android.material.divider.MaterialDivider;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_team_stats with a FrameLayout root. It holds two separate TableViews,
  * homeTeamTable and awayTeamTable, plus a FrameLayout statusContainer that is distinct from the
  * root.
  */
-public final class TeamStatsBinding implements a_2 {
+public final class TeamStatsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,31 +81,31 @@ public final class TeamStatsBinding implements a_2 {
     // the one reported.
     missingId: {
       id = R.id.awayTeamTable;
-      TableView awayTeamTable = (TableView) b_2.a(rootView, id);
+      TableView awayTeamTable = (TableView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamTable == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      MaterialDivider divider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.homeTeamTable;
-      TableView homeTeamTable = (TableView) b_2.a(rootView, id);
+      TableView homeTeamTable = (TableView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamTable == null) {
         break missingId;
       }
 
       id = R.id.statusContainer;
-      FrameLayout statusContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout statusContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
       id = R.id.teamDataLayout;
-      LinearLayout teamDataLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout teamDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamDataLayout == null) {
         break missingId;
       }

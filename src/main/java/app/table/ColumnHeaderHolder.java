@@ -8,14 +8,15 @@ import com.smallnine.live.R;
 
 import live.match.table.PlainMatchTableRow;
 
-import table.holder.SortableColumnHolder;
-import table.sort.SortStatus;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder;
+import com.evrencoskun.tableview.ITableView;
+import com.evrencoskun.tableview.sort.SortState;
 
-public class ColumnHeaderHolder extends SortableColumnHolder {
+public class ColumnHeaderHolder extends AbstractSorterViewHolder {
     private final View itemView;
     private final TextView titleText;
 
-    public ColumnHeaderHolder(View itemView, com.evrencoskun.tableview.a_2 tableView) {
+    public ColumnHeaderHolder(View itemView, ITableView tableView) {
         super(itemView);
         this.itemView = itemView;
         titleText = itemView.findViewById(R.id.columnHeaderTextView);
@@ -31,7 +32,7 @@ public class ColumnHeaderHolder extends SortableColumnHolder {
     }
 
     @Override
-    public void onSortStatusChanged(SortStatus sortStatus) {
+    public void onSortingStatusChanged(SortState sortStatus) {
 
     }
 

@@ -8,9 +8,9 @@ import com.smallnine.live.R;
 
 import live.match.table.MatchTableRow;
 
-import table.holder.CellHolder;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
-public class DataCellHolder extends CellHolder {
+public class DataCellHolder extends AbstractViewHolder {
     private final View itemView;
     private final TextView cellText;
 

@@ -7,9 +7,9 @@ import com.smallnine.live.R;
 
 import live.match.table.DetailedMatchTableRow;
 
-import table.holder.CellHolder;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
-public class PlayerCellHolder extends CellHolder {
+public class PlayerCellHolder extends AbstractViewHolder {
     public final View itemView;
     public final TextView nameText, numberText;
 

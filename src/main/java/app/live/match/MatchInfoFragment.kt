@@ -9,13 +9,13 @@ import app.base2.BaseFragment
 import app.binding.MatchTechnicalStatisticsBinding
 import app.decor2.ActiveListenerLocator
 import app.ui.image2.ImageLoader2
-import active.ActiveAware
+import app.live.listener.MatchInfoListener
 import livescore.model.MatchDetail
 import livescore.model.MatchInfo
 import livescore.model.MatchListItem
 import ui.match.TechnicalStatisticsAdapter
 
-class MatchInfoFragment : BaseFragment(), ActivityCallback, ActiveAware {
+class MatchInfoFragment : BaseFragment(), ActivityCallback, MatchInfoListener {
 
     private lateinit var mBinding: MatchTechnicalStatisticsBinding
     private lateinit var mAdapter: TechnicalStatisticsAdapter
@@ -33,16 +33,16 @@ class MatchInfoFragment : BaseFragment(), ActivityCallback, ActiveAware {
             if (isLabelVisible()) {
                 ImageLoader2.loadImage(
                     requestManager2,
-                    matchInfo.homeTeamLogo,
+                    matchInfo.getHomeTeamLogo(),
                     mBinding.homeTeamLogo,
                     -1,
                     -1
                 )
-                mBinding.homeTeamName.text = matchInfo.homeTeamName
-                mBinding.awayTeamName.text = matchInfo.awayTeamName
+                mBinding.homeTeamName.text = matchInfo.getHomeTeamName()
+                mBinding.awayTeamName.text = matchInfo.getAwayTeamName()
                 ImageLoader2.loadImage(
                     requestManager2,
-                    matchInfo.awayTeamLogo,
+                    matchInfo.getAwayTeamLogo(),
                     mBinding.awayTeamLogo,
                     -1,
                     -1
@@ -51,22 +51,22 @@ class MatchInfoFragment : BaseFragment(), ActivityCallback, ActiveAware {
             // Only MatchDetail and MatchListItem carry statistics; other subtypes, or null or
             // empty statistics, fall through to the empty view.
             if (matchInfo is MatchDetail) {
-                val technicalStatistics = matchInfo.technicalStatistics
+                val technicalStatistics = matchInfo.getTechnicalStatistics()
                 if (!technicalStatistics.isNullOrEmpty()) {
-                    mAdapter.u0(technicalStatistics)
+                    mAdapter.setList(technicalStatistics)
                     // Returning here skips the empty-view fallback below.
                     return
                 }
             } else if (matchInfo is MatchListItem) {
-                val technicalStatistics = matchInfo.technicalStatistics
+                val technicalStatistics = matchInfo.getTechnicalStatistics()
                 if (!technicalStatistics.isNullOrEmpty()) {
-                    mAdapter.u0(technicalStatistics)
+                    mAdapter.setList(technicalStatistics)
                     return
                 }
             }
         }
         // Reached for null input, other subtypes or no statistics.
-        mAdapter.r0(emptyView)
+        mAdapter.setEmptyView(createEmptyView())
     }
 
     override fun createContentView(inflater: LayoutInflater): View {

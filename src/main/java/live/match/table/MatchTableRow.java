@@ -8,10 +8,10 @@ public class MatchTableRow {
     /**
      * Resolved once, when the class is first loaded, and shared by every row.
      */
-    private static final int lightRowColor = AppManager.j()
+    private static final int lightRowColor = AppManager.getAppContext()
             .getColor(R.color.match_player_table_row_light);
 
-    private static final int darkRowColor = AppManager.j()
+    private static final int darkRowColor = AppManager.getAppContext()
             .getColor(R.color.match_player_table_row_dark);
 
     private final int index;
