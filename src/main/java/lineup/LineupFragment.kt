@@ -78,7 +78,7 @@ class LineupFragment : PresenterFragment<LineupPresenter?>(), LineupView {
             }
         }
         // Requires onFirstResume to have created the adapter first.
-        adapter2!!.u0(list)
+        adapter2!!.setList(list)
         mBinding.soccerField.setData(data)
     }
 

@@ -1,6 +1,8 @@
 package app.decor2
 
 import com.smallnine.live.R
+import com.zalbenex.live.util.ResUtils
+import livescore.model.LineupPlayer
 
 /**
  * Maps a match event's type code to the icon drawn beside it. Only football (sport 0) events
@@ -31,4 +33,15 @@ object EventIconMapper {
     }
 
     fun iconResId(sportType: Int, type: Int): Int? = getIconRes(sportType, type)
+
+    /** A lineup player's position as shown on the bench list; "" for no player or no position. */
+    fun positionName(player: LineupPlayer?): String {
+        return when (player?.position) {
+            "G" -> ResUtils.getAppString(R.string.position_goalkeeper)
+            "D" -> ResUtils.getAppString(R.string.position_defender)
+            "M" -> ResUtils.getAppString(R.string.position_midfielder)
+            "F" -> ResUtils.getAppString(R.string.position_forward)
+            else -> ""
+        }
+    }
 }

@@ -15,9 +15,9 @@ import java.util.List;
  * blank.
  */
 public class LineupBenchAdapter extends BaseQuickAdapter<LineupPlayerPair, BaseViewHolder> {
-    private final com.bumptech.glide.k_2 imageLoader;
+    private final com.bumptech.glide.RequestManager imageLoader;
 
-    public LineupBenchAdapter(List<LineupPlayerPair> data, com.bumptech.glide.k_2 imageLoader) {
+    public LineupBenchAdapter(List<LineupPlayerPair> data, com.bumptech.glide.RequestManager imageLoader) {
         super(R.layout.item_football_lineup_bench, data);
         this.imageLoader = imageLoader;
     }

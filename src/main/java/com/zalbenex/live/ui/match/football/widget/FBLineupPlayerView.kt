@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.WidgetFootballPlayerLineupBinding
 import app.ui.image2.ImageLoader2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.RequestManager
 import com.smallnine.live.R
 import livescore.model.LineupPlayer
@@ -25,7 +25,7 @@ class FBLineupPlayerView : LinearLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         orientation = HORIZONTAL
-        avatarSize = f_2.c(28f)
+        avatarSize = SizeUtils.dp2px(28f)
     }
 
     @SuppressLint("SetTextI18n")
@@ -45,7 +45,7 @@ class FBLineupPlayerView : LinearLayout {
 
         val avatar = data.avatar
         // The avatar is requested as a square of avatarSize by avatarSize.
-        ImageLoader2.loadAvatar(isHome, requestManager, avatar, creat.playerNoShirt, avatarSize, avatarSize)
+        ImageLoader2.loadImageCircle(requestManager, avatar, creat.playerNoShirt, avatarSize, avatarSize)
         creat.playerNoShirt.setBackgroundResource(
             if (isHome) R.drawable.bg_new_lineup_home_player_avatar else R.drawable.bg_new_lineup_away_player_avatar
         )

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.smallnine.live.R
-import livescore.FootballLineup
+import livescore.model.FootballLineup
 import livescore.model.LineupPlayer
 
 /**
@@ -116,7 +116,7 @@ class FBLineupView : ViewGroup {
         target: MutableMap<Float, Pair<Boolean, FBLineupPlayerView>>
     ) {
         if (src.isEmpty()) {
-            p.i(tag, "addPlayerViews() 成员数据为空哦！")
+            LogUtils.i(tag, "addPlayerViews() 成员数据为空哦！")
             return
         }
         // Without a supplied RequestManager, images load through Glide tied to this view.
@@ -156,19 +156,19 @@ class FBLineupView : ViewGroup {
             it.value.second.removeAllViews()
         }
 
-        // "4-4-2" becomes [4, 4, 2]; a non-numeric part throws NumberFormatException. Only the
-        // first lineup list of each team is drawn.
+        // "4-4-2" becomes [4, 4, 2]; a non-numeric part throws NumberFormatException. The whole
+        // lineup of each team is drawn, goalkeeper first.
         val ho = footballLineup.homeFormation.split("-").map {
             it.toInt()
         }.toTypedArray()
         val homeFormation = createFormation(ho)
-        addPlayerViews2(true, footballLineup.homeLineup[0], homeFormation, playerViews)
+        addPlayerViews2(true, footballLineup.homeLineup, homeFormation, playerViews)
 
         val aw = footballLineup.awayFormation.split("-").map {
             it.toInt()
         }.toTypedArray()
         val awayFormation = createFormation(aw)
-        addPlayerViews2(false, footballLineup.awayLineup[0], awayFormation, playerViews)
+        addPlayerViews2(false, footballLineup.awayLineup, awayFormation, playerViews)
     }
 
     private fun createFormation(integers: Array<Int>): FormationBase {
@@ -177,7 +177,7 @@ class FBLineupView : ViewGroup {
         return when (integers.size) {
             3 -> ThreeLineLineup(integers)
             4 -> FourLineLineup(integers)
-            5 -> FiveLineLineup(integers)
+            5 -> com.zalbenex.live.ui.match.football.widget.FootballLineup(integers)
             else -> throw LineupSizeException("not found lineup implement")
         }
     }

@@ -13,7 +13,7 @@ class FourLineLineup(formation: Array<Int>) : FormationBase(formation) {
      */
     override fun weightAt(index: Int): Float {
         if (index in 0..<1) {
-            return goalkeeperWeight
+            return getGoalkeeperWeight()
         }
         if (index in 1..formation[0]) {
             return firstRowRatio()
