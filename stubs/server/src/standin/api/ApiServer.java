@@ -57,6 +57,7 @@ public final class ApiServer {
         ProfileEndpoints.register(this);
         MeListEndpoints.register(this);
         MatchEndpoints.register(this);
+        OtherPageEndpoints.register(this);
         AccountEndpoints.register(this);
     }
 
