@@ -59,6 +59,7 @@ public final class ApiServer {
         MatchEndpoints.register(this);
         OtherPageEndpoints.register(this);
         AccountEndpoints.register(this);
+        EsportsPageEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */
