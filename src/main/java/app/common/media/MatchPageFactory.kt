@@ -46,7 +46,7 @@ object MatchPageFactory {
 
             "event_live" -> MatchListFragment.newInstance(type)
 
-            "technical_statistics" -> MatchInfoFragment.factory.create(false, type)
+            "technical_statistics" -> MatchInfoFragment.newInstance(false, type)
 
             "player_data" -> MatchDataFragment.newInstance(type, matchId)
 
@@ -56,11 +56,11 @@ object MatchPageFactory {
 
             "event_important" -> app.match.MatchEventsFragment.newInstance(type)
 
-            "esport_lineup" -> LaneTabFragment.factory.create(stageId, matchId, source)
+            "esport_lineup" -> LaneTabFragment.newInstance(stageId, matchId, source)
 
-            "esport_realtime" -> RoundListFragment.FACTORY.create(stageId, matchId)
+            "esport_realtime" -> RoundListFragment.newInstance(stageId, matchId)
 
-            "esport_lineup_comparison" -> LaneTabFragment.factory.create(stageId, matchId, source)
+            "esport_lineup_comparison" -> LaneTabFragment.newInstance(stageId, matchId, source)
 
             else -> DefaultPageFragment.newInstance()
         }
