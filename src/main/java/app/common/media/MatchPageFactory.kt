@@ -46,7 +46,7 @@ object MatchPageFactory {
 
             "event_live" -> MatchListFragment.newInstance(type)
 
-            "technical_statistics" -> MatchInfoFragment.factory.create(false, type)
+            "technical_statistics" -> MatchInfoFragment.newInstance(false, type)
 
             "player_data" -> MatchDataFragment.newInstance(type, matchId)
 
