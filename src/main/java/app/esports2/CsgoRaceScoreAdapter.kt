@@ -21,7 +21,7 @@ class CsgoRaceScoreAdapter(private val requestManager: RequestManager) :
     private val awayColor = AppManager.j().getColor(R.color.esports_csgo_away_color)               // 客队颜色
 
     override fun convert(holder: BaseViewHolder, item: TeamStats?) {
-        ImageLoader2.load(requestManager, item?.logo, holder.getView(R.id.teamLogo))
+        ImageLoader2.loadImage(requestManager, item?.logo, holder.getView(R.id.teamLogo))
         holder.setText(R.id.teamName, item?.name)
         // A missing score, or a null item, shows "-" instead of "null".
         holder.setText(R.id.firstHalfScore, item?.fhScore?.toString() ?: "-")

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalbenex.live.AppManager
 import com.smallnine.live.R
 import java.util.Locale
-import tuple.ValueTriple
+import kotlin.Triple as ValueTriple
 
 // 双方回合胜利方列表
 class CsgoRaceWinAdapter : BaseQuickAdapter<ValueTriple<Int, Int, Int>, BaseViewHolder>(R.layout.item_esports_csgo_race_win, null) {
