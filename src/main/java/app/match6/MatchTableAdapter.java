@@ -9,13 +9,13 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
-import a6.b_2;
-import y5.a_2;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 /**
  * Column headers are PrimaryMatchRow, row headers DetailMatchRow, cells MatchRow.
  */
-public class MatchTableAdapter extends a_2<PrimaryMatchRow, DetailMatchRow, MatchRow> {
+public class MatchTableAdapter extends AbstractTableAdapter<PrimaryMatchRow, DetailMatchRow, MatchRow> {
 
     private static final String TAG = "g";
 
@@ -32,7 +32,7 @@ public class MatchTableAdapter extends a_2<PrimaryMatchRow, DetailMatchRow, Matc
      * Returns 0 for every position.
      */
     @Override
-    public int a(int groupPosition) {
+    public int getColumnHeaderItemViewType(int groupPosition) {
         return 0;
     }
 
@@ -40,7 +40,7 @@ public class MatchTableAdapter extends a_2<PrimaryMatchRow, DetailMatchRow, Matc
      * Returns 0 for every position.
      */
     @Override
-    public int d(int groupPosition) {
+    public int getRowHeaderItemViewType(int groupPosition) {
         return 0;
     }
 
@@ -48,62 +48,62 @@ public class MatchTableAdapter extends a_2<PrimaryMatchRow, DetailMatchRow, Matc
      * Returns 0 for every position.
      */
     @Override
-    public int e(int flatColumnPosition) {
+    public int getCellItemViewType(int flatColumnPosition) {
         return 0;
     }
 
     @Override
-    public View c(ViewGroup parent) {
+    public View onCreateCornerView(ViewGroup parent) {
         MatchCornerViewHolder extraViewHolder = new MatchCornerViewHolder(inflater, parent, imageLoader);
         extraViewHolder.bind(extraMatchRow);
         return extraViewHolder.itemView;
     }
 
     @Override
-    public b_2 f(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         Log.e(TAG, " onCreateCellViewHolder has been called");
         return new MatchCellViewHolder(inflater, parent);
     }
 
     @Override
-    public b_2 h(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         return new MatchColumnHeaderViewHolder(inflater, parent);
     }
 
     @Override
-    public b_2 i(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
         return new MatchRowHeaderViewHolder(inflater, parent, imageLoader);
     }
 
     /**
-     * holder must be the MatchCellViewHolder from f, or the cast fails.
+     * holder must be the MatchCellViewHolder from onCreateCellViewHolder, or the cast fails.
      */
     @Override
-    public void j(b_2 holder, MatchRow match, int flatRowPosition, int flatColumnPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, MatchRow match, int flatRowPosition, int flatColumnPosition) {
         ((MatchCellViewHolder) holder).bind(match);
     }
 
     /**
-     * holder must be the MatchColumnHeaderViewHolder from h.
+     * holder must be the MatchColumnHeaderViewHolder from onCreateColumnHeaderViewHolder.
      */
     @Override
-    public void k(b_2 holder, PrimaryMatchRow match, int groupPosition) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, PrimaryMatchRow match, int groupPosition) {
         ((MatchColumnHeaderViewHolder) holder).bind(match);
     }
 
     /**
-     * holder must be the MatchRowHeaderViewHolder from i.
+     * holder must be the MatchRowHeaderViewHolder from onCreateRowHeaderViewHolder.
      */
     @Override
-    public void b(b_2 holder, DetailMatchRow match, int groupPosition) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, DetailMatchRow match, int groupPosition) {
         ((MatchRowHeaderViewHolder) holder).bind(match);
     }
 
     public void bindData(ExtraMatchRow teams, List<PrimaryMatchRow> groups, List<DetailMatchRow> corner,
                          List<List<MatchRow>> odd) {
-        // Assigned before super.t so any corner view built from that call already sees the new
+        // Assigned before super.setAllItems so any corner view built from that call already sees the new
         // teams.
         extraMatchRow = teams;
-        super.t(groups, corner, odd);
+        super.setAllItems(groups, corner, odd);
     }
 }
