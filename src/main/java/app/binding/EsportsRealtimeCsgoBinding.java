@@ -206,103 +206,103 @@ public final class EsportsRealtimeCsgoBinding implements ViewBinding {
     // first missing view in this order is the one reported.
     int id;
     missingId: {
-      id = R.IdRes.awayTeamBackground;
+      id = R.id.awayTeamBackground;
       View awayTeamBackground = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamBackground == null) {
         break missingId;
       }
 
-      id = R.IdRes.awayTeamLogo;
+      id = R.id.awayTeamLogo;
       AppCompatImageView awayTeamLogo = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamLogo == null) {
         break missingId;
       }
 
-      id = R.IdRes.awayTeamName;
+      id = R.id.awayTeamName;
       TextView awayTeamName = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamName == null) {
         break missingId;
       }
 
-      id = R.IdRes.awayTeamTable;
+      id = R.id.awayTeamTable;
       TableView awayTeamTable = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamTable == null) {
         break missingId;
       }
 
-      id = R.IdRes.awayTeamWinMethod1;
+      id = R.id.awayTeamWinMethod1;
       AppCompatImageView awayTeamWinMethod1 = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamWinMethod1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.awayTeamWinMethod2;
+      id = R.id.awayTeamWinMethod2;
       AppCompatImageView awayTeamWinMethod2 = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamWinMethod2 == null) {
         break missingId;
       }
 
-      id = R.IdRes.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.csgoMap;
+      id = R.id.csgoMap;
       TextView csgoMap = ViewBindings.findChildViewById(rootView, id);
       if (csgoMap == null) {
         break missingId;
       }
 
-      id = R.IdRes.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.firstHalfWinMethodLayout;
+      id = R.id.firstHalfWinMethodLayout;
       LinearLayout firstHalfWinMethodLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstHalfWinMethodLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.firstHalfWinMethodRecyclerView;
+      id = R.id.firstHalfWinMethodRecyclerView;
       RecyclerView firstHalfWinMethodRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (firstHalfWinMethodRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.homeTeamBackground;
+      id = R.id.homeTeamBackground;
       View homeTeamBackground = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamBackground == null) {
         break missingId;
       }
 
-      id = R.IdRes.homeTeamLogo;
+      id = R.id.homeTeamLogo;
       AppCompatImageView homeTeamLogo = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamLogo == null) {
         break missingId;
       }
 
-      id = R.IdRes.homeTeamName;
+      id = R.id.homeTeamName;
       TextView homeTeamName = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
-      id = R.IdRes.homeTeamTable;
+      id = R.id.homeTeamTable;
       TableView homeTeamTable = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamTable == null) {
         break missingId;
       }
 
-      id = R.IdRes.homeTeamWinMethod1;
+      id = R.id.homeTeamWinMethod1;
       AppCompatImageView homeTeamWinMethod1 = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamWinMethod1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.homeTeamWinMethod2;
+      id = R.id.homeTeamWinMethod2;
       AppCompatImageView homeTeamWinMethod2 = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamWinMethod2 == null) {
         break missingId;
@@ -310,61 +310,61 @@ public final class EsportsRealtimeCsgoBinding implements ViewBinding {
 
       // The resource ids iv_empty and tv_empty are snake case while their fields are ivEmpty and
       // tvEmpty. The other ids in this layout match their field names.
-      id = R.IdRes.iv_empty;
+      id = R.id.iv_empty;
       AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes.layoutTeam;
+      id = R.id.layoutTeam;
       ConstraintLayout layoutTeam = ViewBindings.findChildViewById(rootView, id);
       if (layoutTeam == null) {
         break missingId;
       }
 
-      id = R.IdRes.loading;
+      id = R.id.loading;
       CircularProgressIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.IdRes.midDivider;
+      id = R.id.midDivider;
       View midDivider = ViewBindings.findChildViewById(rootView, id);
       if (midDivider == null) {
         break missingId;
       }
 
-      id = R.IdRes.raceIndex1;
+      id = R.id.raceIndex1;
       TextView raceIndex1 = ViewBindings.findChildViewById(rootView, id);
       if (raceIndex1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.raceIndex2;
+      id = R.id.raceIndex2;
       TextView raceIndex2 = ViewBindings.findChildViewById(rootView, id);
       if (raceIndex2 == null) {
         break missingId;
       }
 
-      id = R.IdRes.scoreRecyclerView;
+      id = R.id.scoreRecyclerView;
       RecyclerView scoreRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (scoreRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.secondHalfWinMethodLayout;
+      id = R.id.secondHalfWinMethodLayout;
       LinearLayout secondHalfWinMethodLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondHalfWinMethodLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.secondHalfWinMethodRecyclerView;
+      id = R.id.secondHalfWinMethodRecyclerView;
       RecyclerView secondHalfWinMethodRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondHalfWinMethodRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_empty;
+      id = R.id.tv_empty;
       AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

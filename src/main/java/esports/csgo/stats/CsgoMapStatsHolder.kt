@@ -17,7 +17,7 @@ import app.ui.image2.ImageLoader2
 import com.bumptech.glide.RequestManager
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
-import common.Triplet
+import kotlin.Triple as Triplet
 import dalnedor.MapGame
 import dalnedor.TeamStats
 
@@ -127,7 +127,7 @@ class CsgoMapStatsHolder(
                 ),
                 MatchRow(
                     rowIndex,
-                    diffColor(player.kdDiff),
+                    diffColor(player.kdDiff.toDouble()),
                     "$kdSign${player.kdDiff}",
                 ),
                 MatchRow(
@@ -137,7 +137,7 @@ class CsgoMapStatsHolder(
                 ),
                 MatchRow(
                     rowIndex,
-                    diffColor(player.fkDiff),
+                    diffColor(player.fkDiff.toDouble()),
                     "$fkSign${player.fkDiff}",
                 ),
                 MatchRow(
@@ -189,7 +189,7 @@ class CsgoMapStatsHolder(
         }
     }
 
-    override fun bind(mapGame: MapGame?) {
+    override fun bind2(mapGame: MapGame?) {
         binding.loading.visibility = View.GONE
         // A null game shows the empty layout and leaves every adapter with its previous data.
         if (mapGame == null) {
@@ -217,7 +217,7 @@ class CsgoMapStatsHolder(
         val teamTwoDownWins = mapGame.teams?.get(1)?.downWin ?: emptyList()
 
         // Rounds won per win method, summed over both halves
-        statsBinding.deathTitle.text =
+        statsBinding.methodDeath.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 1 || it == 2 } + teamOneDownWins.count {
@@ -226,23 +226,23 @@ class CsgoMapStatsHolder(
                             it == 2
                 },
             )
-        statsBinding.explodeTitle.text =
+        statsBinding.methodExplode.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 3 } + teamOneDownWins.count { it == 3 },
             )
-        statsBinding.disposalTitle.text =
+        statsBinding.methodDisposal.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 4 } + teamOneDownWins.count { it == 4 },
             )
-        statsBinding.timeUpTitle.text =
+        statsBinding.methodTimeUp.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 5 } + teamOneDownWins.count { it == 5 },
             )
 
-        statsBinding.deathDesc.text =
+        statsBinding.methodDeath1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 1 || it == 2 } + teamTwoDownWins.count {
@@ -251,17 +251,17 @@ class CsgoMapStatsHolder(
                             it == 2
                 },
             )
-        statsBinding.explodeDesc.text =
+        statsBinding.methodExplode1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 3 } + teamTwoDownWins.count { it == 3 },
             )
-        statsBinding.disposalDesc.text =
+        statsBinding.methodDisposal1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 4 } + teamTwoDownWins.count { it == 4 },
             )
-        statsBinding.timeUpDesc.text =
+        statsBinding.methodTimeUp1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 5 } + teamTwoDownWins.count { it == 5 },
