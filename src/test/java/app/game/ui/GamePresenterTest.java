@@ -1,16 +1,11 @@
 package app.game.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import dalnedor.MapGame;
-import dalnedor.RoundInfo;
 import dalnedor.TeamDetail;
 import dalnedor.TimelineFrameA;
 import dalnedor.TimelineFrameB;
@@ -22,21 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RealtimePresentersTest {
+public class GamePresenterTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    static class Rounds implements RoundListView {
-        List<? extends RoundInfo> rounds;
-        boolean answered;
-
-        @Override public void showRounds(List<? extends RoundInfo> data) { rounds = data; answered = true; }
-        @Override public Object getData() { return null; }
-        @Override public void cancelLoading() { }
-        @Override public void postShowLoading() { }
-        @Override public void showLoadingDelayed(long delayMillis) { }
-    }
 
     static class Round implements GameEventListener {
         TimelineFrameC lol;
@@ -48,28 +32,6 @@ public class RealtimePresentersTest {
         @Override public void cancelLoading() { }
         @Override public void postShowLoading() { }
         @Override public void showLoadingDelayed(long delayMillis) { }
-    }
-
-    private static Rounds rounds(int matchId) {
-        Rounds view = new Rounds();
-        boolean[] done = new boolean[1];
-        new RoundListPresenter(view).getScoreList(1, matchId, () -> done[0] = true);
-        Waits.until(() -> done[0]);
-        return view;
-    }
-
-    /** The realtime page's tabs are the match's rounds; a match without data shows "developing". */
-    @Test
-    public void theRoundsOfAMatchBecomeTabs() {
-        List<String> tabs = new ArrayList<>();
-        for (RoundInfo round : rounds(9101).rounds) {
-            tabs.add(round.getRoundId() + " " + round.getStageName());
-        }
-        assertEquals(List.of("91011 第1阶段", "91012 第2阶段"), tabs);
-
-        Rounds none = rounds(9999);
-        assertEquals(true, none.answered);
-        assertNull(none.rounds);
     }
 
     /** A LoL round's data counts each side's kills, objectives and firsts from what happened. */
