@@ -75,7 +75,7 @@ public final class LineupPlayerCsgoBinding implements ViewBinding {
     }
 
     /**
-     * Ids are checked in this order. The first one for which b_2.a gives null stops binding, and
+     * Ids are checked in this order. The first one for which findChildViewById gives null stops binding, and
      * id still holds it, so the exception names that resource. Each id must be of the cast type,
      * and view itself must be a NestedScrollView, or a ClassCastException is thrown.
      */

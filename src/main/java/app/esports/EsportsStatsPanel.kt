@@ -100,7 +100,7 @@ class EsportsStatsPanel(
             return
         }
 
-        // Rows are cleared with u0(null) before the new placeholder view is set, so stale rows
+        // Rows are cleared with setList(null) before the new placeholder view is set, so stale rows
         // never sit beside it.
         if (data.isEmpty()) {
             rootBinding.emptyGroup.visibility = View.GONE
