@@ -59,7 +59,9 @@ public final class ApiServer {
         MatchEndpoints.register(this);
         HostEndpoints.register(this);
         EventsPageEndpoints.register(this);
+        OtherPageEndpoints.register(this);
         AccountEndpoints.register(this);
+        EsportsPageEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

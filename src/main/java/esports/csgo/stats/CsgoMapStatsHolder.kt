@@ -17,7 +17,7 @@ import app.ui.image2.ImageLoader2
 import com.bumptech.glide.RequestManager
 import com.zalbenex.live.util.ResUtils
 import com.smallnine.live.R
-import common.Triplet
+import kotlin.Triple as Triplet
 import dalnedor.MapGame
 import dalnedor.TeamStats
 
@@ -127,7 +127,7 @@ class CsgoMapStatsHolder(
                 ),
                 MatchRow(
                     rowIndex,
-                    diffColor(player.kdDiff),
+                    diffColor(player.kdDiff.toDouble()),
                     "$kdSign${player.kdDiff}",
                 ),
                 MatchRow(
@@ -137,7 +137,7 @@ class CsgoMapStatsHolder(
                 ),
                 MatchRow(
                     rowIndex,
-                    diffColor(player.fkDiff),
+                    diffColor(player.fkDiff.toDouble()),
                     "$fkSign${player.fkDiff}",
                 ),
                 MatchRow(
@@ -189,7 +189,7 @@ class CsgoMapStatsHolder(
         }
     }
 
-    override fun bind(mapGame: MapGame?) {
+    override fun bind2(mapGame: MapGame?) {
         binding.loading.visibility = View.GONE
         // A null game shows the empty layout and leaves every adapter with its previous data.
         if (mapGame == null) {
@@ -200,7 +200,7 @@ class CsgoMapStatsHolder(
 
         binding.contentLayout.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
-        mapsAdapter.u0(
+        mapsAdapter.setList(
             mapGame.teams,
         )
         binding.csgoMap.text = ResUtils.getAppStringFormatted(
@@ -217,7 +217,7 @@ class CsgoMapStatsHolder(
         val teamTwoDownWins = mapGame.teams?.get(1)?.downWin ?: emptyList()
 
         // Rounds won per win method, summed over both halves
-        statsBinding.deathTitle.text =
+        statsBinding.methodDeath.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 1 || it == 2 } + teamOneDownWins.count {
@@ -226,23 +226,23 @@ class CsgoMapStatsHolder(
                             it == 2
                 },
             )
-        statsBinding.explodeTitle.text =
+        statsBinding.methodExplode.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 3 } + teamOneDownWins.count { it == 3 },
             )
-        statsBinding.disposalTitle.text =
+        statsBinding.methodDisposal.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 4 } + teamOneDownWins.count { it == 4 },
             )
-        statsBinding.timeUpTitle.text =
+        statsBinding.methodTimeUp.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamOneUpWins.count { it == 5 } + teamOneDownWins.count { it == 5 },
             )
 
-        statsBinding.deathDesc.text =
+        statsBinding.methodDeath1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 1 || it == 2 } + teamTwoDownWins.count {
@@ -251,17 +251,17 @@ class CsgoMapStatsHolder(
                             it == 2
                 },
             )
-        statsBinding.explodeDesc.text =
+        statsBinding.methodExplode1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 3 } + teamTwoDownWins.count { it == 3 },
             )
-        statsBinding.disposalDesc.text =
+        statsBinding.methodDisposal1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 4 } + teamTwoDownWins.count { it == 4 },
             )
-        statsBinding.timeUpDesc.text =
+        statsBinding.methodTimeUp1.text =
             ResUtils.getAppStringFormatted(
                 R.string.win_method_count,
                 teamTwoUpWins.count { it == 5 } + teamTwoDownWins.count { it == 5 },
@@ -284,7 +284,7 @@ class CsgoMapStatsHolder(
         ImageLoader2.loadImage(requestManager, mapGame.teams?.get(1)?.logo, binding.awayTeamWinMethod2)
         // Always exactly 15 slots per half. Missing rounds pad with 0 and entries past the 15th
         // are dropped, so an upWin of 12 entries gives slots 13–15 a value of 0.
-        roundsAdapter.u0(
+        roundsAdapter.setList(
             (1..15).mapIndexed { index, _ ->
                 Triplet(
                     index + 1,
@@ -293,7 +293,7 @@ class CsgoMapStatsHolder(
                 )
             },
         )
-        economyAdapter.u0(
+        economyAdapter.setList(
             (1..15).mapIndexed { index, _ ->
                 Triplet(
                     index + 1,
