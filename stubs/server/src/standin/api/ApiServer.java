@@ -58,6 +58,7 @@ public final class ApiServer {
         MeListEndpoints.register(this);
         MatchEndpoints.register(this);
         OtherPageEndpoints.register(this);
+        EventsPageEndpoints.register(this);
         AccountEndpoints.register(this);
         EsportsPageEndpoints.register(this);
     }
