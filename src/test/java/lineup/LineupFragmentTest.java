@@ -1,9 +1,11 @@
 package lineup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -59,5 +61,9 @@ public class LineupFragmentTest {
         RecyclerView.ViewHolder first = bench.findViewHolderForAdapterPosition(0);
         assertEquals("门将", ((TextView) first.itemView.findViewById(R.id.homePlayerPosition)).getText().toString());
         assertTrue(((TextView) first.itemView.findViewById(R.id.awayPlayerName)).getText().length() > 0);
+        // The last row has a home player only: his number gets the badge, the empty away side none.
+        View lastRow = bench.findViewHolderForAdapterPosition(10).itemView;
+        assertNotNull(lastRow.findViewById(R.id.homePlayerNo).getBackground());
+        assertNull(lastRow.findViewById(R.id.awayPlayerNo).getBackground());
     }
 }

@@ -37,9 +37,9 @@ public class LineupBenchAdapter extends BaseQuickAdapter<LineupPlayerPair, BaseV
         // positionName is given the player as it is, including null.
         helper.setText(R.id.homePlayerPosition, EventIconMapper.instance.positionName(homePlayer));
         if ( homePlayer == null) {
-            helper.getView(R.id.awayPlayerNo).setBackground(null);
+            helper.getView(R.id.homePlayerNo).setBackground(null);
         } else {
-            helper.setBackgroundResource(R.id.awayPlayerNo, R.drawable.new_bg_away_player_shirt_number);
+            helper.setBackgroundResource(R.id.homePlayerNo, R.drawable.new_bg_home_player_shirt_number);
         }
         // A null player passes an empty URL to the loader.
         ImageLoader2.loadImage(true, imageLoader, homePlayer != null ? homePlayer.getPhotoUrl() : "", helper.getView(R.id.homePlayerPhoto), -1, -1);
