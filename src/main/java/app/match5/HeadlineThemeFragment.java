@@ -17,8 +17,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smallnine.live.R;
 
 import app.base2.LazyFragment;
-import app.contract.HeadlineThemeView;
-import app.live.adapter.HeadlineAdapter4;
+import app.view.HeadlineThemeView;
+import app.live.adapter.HeadlineAdapter;
 import app.presenter2.StatsPresenter;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class HeadlineThemeFragment extends LazyFragment<StatsPresenter> implemen
 
     private RecyclerView recyclerView;
 
-    private HeadlineAdapter4 adapter;
+    private HeadlineAdapter adapter;
     private int page = 1;
     private int uid;
 
@@ -83,14 +83,14 @@ public class HeadlineThemeFragment extends LazyFragment<StatsPresenter> implemen
                 presenter.loadCollections(true, 1, uid);
             }
         });
-        adapter = new HeadlineAdapter4(R.layout.item_theme_collection_headline, new ArrayList<>());
+        adapter = new HeadlineAdapter(R.layout.item_theme_collection_headline, new ArrayList<>());
         adapter.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i)
             {
                 Context context = getContext();
-                HeadlineDetailActivity.start(context, adapter.N(i).getId());
+                HeadlineDetailActivity.start(context, adapter.getItem(i).getId());
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener()
@@ -102,16 +102,16 @@ public class HeadlineThemeFragment extends LazyFragment<StatsPresenter> implemen
                 // Only the collect icon reacts; other child views in the row do nothing.
                 if (vID == R.id.iv_collect)
                 {
-                    // The id is read from row i before i0(i) runs on that same position.
-                    presenter.cancelCollect(adapter.N(i).getId());
-                    adapter.i0(i);
+                    // The id is read from row i before removeAt(i) runs on that same position.
+                    presenter.cancelCollect(adapter.getItem(i).getId());
+                    adapter.removeAt(i);
                 }
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // Kept last so the listener and adapter are attached first.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override

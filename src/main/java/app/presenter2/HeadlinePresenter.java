@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalbenex.live.model.HeadlineInfo;
 import com.zalbenex.live.retrofit.BaseObserver;
 
@@ -32,6 +34,19 @@ public class HeadlinePresenter extends ValueHolder<HeadlineView> {
 
     public void follow(int id) {
 
+    }
+
+    /**
+     * Switches the caller's like of one comment; the screen has already updated its row.
+     */
+    public void likeComment(int id) {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", id);
+        subscribeWith2(getApi().likeHeadlineComment(buildBodyFromGson(body)), new BaseObserver<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement bean, String msg) {
+            }
+        });
     }
 
     /**

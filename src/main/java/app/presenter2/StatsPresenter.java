@@ -20,4 +20,14 @@ public class StatsPresenter extends ValueHolder<HeadlineThemeView> {
     public void toggleCollect(boolean isCollect, int type, int matchId) {
 
     }
+
+    /** No collection-list endpoint is declared in ApiStores yet (job J69). */
+    public void loadCollections(boolean isRefresh, int page, int uid) {
+
+    }
+
+    /** No cancel-collect endpoint is declared in ApiStores yet (job J69). */
+    public void cancelCollect(int id) {
+
+    }
 }

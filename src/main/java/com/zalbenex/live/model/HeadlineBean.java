@@ -70,4 +70,53 @@ public class HeadlineBean {
     public void setIs_comment_likes(int is_comment_likes) {
         this.is_comment_likes = is_comment_likes;
     }
+
+    // Detail fields (api/headlines/getInfo): author, date and the caller's like/collect/follow state.
+    private String avatar;
+    private String user_nickname;
+    private String addtime;
+    private int likes;
+    private int is_likes;
+    private int is_favorites;
+    private int is_attention;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getUser_nickname() {
+        return user_nickname;
+    }
+
+    public String getAddtime() {
+        return addtime;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public int getIs_likes() {
+        return is_likes;
+    }
+
+    public void setIs_likes(int is_likes) {
+        this.is_likes = is_likes;
+    }
+
+    public int getIs_favorites() {
+        return is_favorites;
+    }
+
+    public void setIs_favorites(int is_favorites) {
+        this.is_favorites = is_favorites;
+    }
+
+    public int getIs_attention() {
+        return is_attention;
+    }
 }

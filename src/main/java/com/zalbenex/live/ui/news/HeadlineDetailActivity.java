@@ -16,16 +16,16 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.listener.ItemClickListener;
 import app.comment.CommentInputDialog;
 import app.comment.HeadlineCommentReplyDialog;
-import app.live.adapter.MovingAdapter2;
-import app.live.adapter.TopHeadlineAdapter;
-import contract.HeadlineView;
+import app.live.adapter.MovingAdapter;
+import app.live.adapter.HeadlineAdapter;
+import app.view.HeadlineView;
 import app.presenter2.HeadlinePresenter;
-import refresh.RefreshContainer;
-import loadmore.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalbenex.live.model.HeadlineBean;
@@ -51,13 +51,13 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
     private ImageView followView;
     private WebView contentWebView;
     private RecyclerView articleRecycler;
-    private TopHeadlineAdapter articleAdapter;
+    private HeadlineAdapter articleAdapter;
 
     private TextView timeSortView;
     private TextView hotSortView;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView commentRecycler;
-    private MovingAdapter2 commentAdapter;
+    private MovingAdapter commentAdapter;
 
     private ImageView likeView;
     private TextView likeCountView;
@@ -114,11 +114,11 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
                 contentWebView.loadDataWithBaseURL(null,html,"text/html", "UTF-8",null);
             }
             if(articles != null){
-                articleAdapter = new TopHeadlineAdapter(R.layout.item_theme_headline,articles);
+                articleAdapter = new HeadlineAdapter(R.layout.item_theme_headline,articles);
                 articleAdapter.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        HeadlineDetailActivity.start(currentActivity,articleAdapter.N(position).getId());
+                        HeadlineDetailActivity.start(currentActivity,articleAdapter.getItem(position).getId());
                     }
                 });
                 articleRecycler.setLayoutManager(new LinearLayoutManager(currentActivity));
@@ -134,10 +134,10 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
     public void showComments(List<MovingBean> beanList) {
         page++;
         if(beanList != null && beanList.size() > 0){
-            refreshLayout.t();
-            commentAdapter.v0(beanList);
+            refreshLayout.finishLoadMore();
+            commentAdapter.addData(beanList);
         }else {
-            refreshLayout.x();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -183,7 +183,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
                 sortType = 0;
                 timeSortView.setSelected(true);
                 hotSortView.setSelected(false);
-                presenter.getCommentList(1,sortType,articleId);
+                presenter.loadDetail(1,sortType,articleId);
                 break;
             case R.id.tv_hot_sort:
                 if(hotSortView.isSelected()){
@@ -192,7 +192,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
                 sortType = 1;
                 timeSortView.setSelected(false);
                 hotSortView.setSelected(true);
-                presenter.getCommentList(1,sortType,articleId);
+                presenter.loadDetail(1,sortType,articleId);
                 break;
             case R.id.iv_collect:
                 if(headline != null){
@@ -248,26 +248,26 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
     @Override
     protected void initListeners() {
         timeSortView.setSelected(true);
-        refreshLayout.M(false);
+        refreshLayout.setEnableRefresh(false);
         // Loads the next page of comments
-        refreshLayout.O(new LoadMoreCallback() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
-                presenter.getCommentList(page,sortType,articleId);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                presenter.loadDetail(page,sortType,articleId);
             }
         });
 
-        commentAdapter = new MovingAdapter2(R.layout.item_live_moving_comment,new ArrayList<MovingBean>());
-        commentAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        commentAdapter = new MovingAdapter(R.layout.item_live_moving_comment,new ArrayList<MovingBean>());
+        commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId() == R.id.tv_reply){
                     if(commentDialog != null){
-                        commentDialog.bind(commentAdapter.N(position));
+                        commentDialog.bind(commentAdapter.getItem(position));
                         commentDialog.show();
                     }
                 }else if(view.getId() == R.id.ll_like){
-                    MovingBean commentBean = commentAdapter.N(position);
+                    MovingBean commentBean = commentAdapter.getItem(position);
                     int count = commentBean.getLike();
                     if(commentBean.getIs_likes() == 0){
                         commentBean.setIs_likes(1);
@@ -285,7 +285,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
         });
         commentRecycler.setLayoutManager(new LinearLayoutManager(this));
         commentRecycler.setAdapter(commentAdapter);
-        presenter.getCommentList(1,sortType,articleId);
+        presenter.loadDetail(1,sortType,articleId);
     }
 
     @Override
