@@ -62,6 +62,7 @@ public final class ApiServer {
         OtherPageEndpoints.register(this);
         AccountEndpoints.register(this);
         EsportsPageEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */
