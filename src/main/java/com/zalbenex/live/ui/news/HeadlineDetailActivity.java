@@ -135,7 +135,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
         page++;
         if(beanList != null && beanList.size() > 0){
             refreshLayout.finishLoadMore();
-            commentAdapter.addData(beanList);
+            commentAdapter.setList(beanList);
         }else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
