@@ -21,13 +21,4 @@ public class StatsPresenter extends ValueHolder<HeadlineThemeView> {
 
     }
 
-    /** No collection-list endpoint is declared in ApiStores yet (job J69). */
-    public void loadCollections(boolean isRefresh, int page, int uid) {
-
-    }
-
-    /** No cancel-collect endpoint is declared in ApiStores yet (job J69). */
-    public void cancelCollect(int id) {
-
-    }
 }
