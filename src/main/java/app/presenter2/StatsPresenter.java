@@ -20,5 +20,4 @@ public class StatsPresenter extends ValueHolder<HeadlineThemeView> {
     public void toggleCollect(boolean isCollect, int type, int matchId) {
 
     }
-
 }
