@@ -2,6 +2,7 @@
 package standin.api;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +29,28 @@ final class Checks {
     static final String HEADER_TOKEN = "Xiao9-Token";
 
     private Checks() {
+    }
+
+    /** The logged-in caller's user id, or null for a visitor or an unknown token. */
+    static String viewerId(ApiRequest request, ApiState state) {
+        String token = request.header(HEADER_TOKEN);
+        if (token == null || state.isVisitor(request.header(HEADER_UID), token)) {
+            return null;
+        }
+        JsonObject user = state.userByToken(token);
+        return user == null ? null : user.getAsJsonObject("info").get("id").getAsString();
+    }
+
+    /** Null for a logged-in caller; else 405 for a visitor, 700 for a token the server does not know. */
+    static Reply refuseUnlessUser(ApiRequest request, ApiState state) {
+        String token = request.header(HEADER_TOKEN);
+        if (token == null || state.isVisitor(request.header(HEADER_UID), token)) {
+            return Reply.fail(405, "请登录");
+        }
+        if (state.userByToken(token) == null) {
+            return Reply.fail(700, "登录状态失效");
+        }
+        return null;
     }
 
     /** Null when the request may go on, else the refusal. */

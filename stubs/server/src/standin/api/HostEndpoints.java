@@ -43,9 +43,9 @@ final class HostEndpoints {
      * only that kind; "apply_time" (yyyy-MM-dd) keeps those made on that day.
      */
     private static Reply operations(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         String action = request.param("action");
         String day = request.param("apply_time");
@@ -69,9 +69,9 @@ final class HostEndpoints {
 
     /** One page of the caller's vote records, those made from start_time to end_time when given. */
     private static Reply voteLogs(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         String start = request.param("start_time");
         String end = request.param("end_time");
@@ -126,9 +126,9 @@ final class HostEndpoints {
 
     /** The caller's bound XC account; xing_account is null while none is bound. */
     private static Reply xingAccount(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         JsonObject answer = new JsonObject();
         answer.add("xing_account", state.read(root -> {
@@ -140,9 +140,9 @@ final class HostEndpoints {
 
     /** Binds "xing" to the caller once: an empty account or a second binding is refused. */
     private static Reply bindXing(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         String account = request.param("xing");
         if (account == null || account.trim().isEmpty()) {
@@ -158,9 +158,9 @@ final class HostEndpoints {
 
     /** The assistant's room, for a caller with a bound XC account. */
     private static Reply xingHelp(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         JsonObject answer = state.read(root -> {
             JsonObject host = root.getAsJsonObject("host");
@@ -179,21 +179,4 @@ final class HostEndpoints {
         return format.format(new Date(seconds * 1000L));
     }
 
-    private static String viewerId(ApiRequest request, ApiState state) {
-        String token = request.header(Checks.HEADER_TOKEN);
-        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
-            return null;
-        }
-        JsonObject user = state.userByToken(token);
-        return user == null ? null : user.getAsJsonObject("info").get("id").getAsString();
-    }
-
-    /** 405 for a visitor, 700 for a token the server does not know. */
-    private static Reply refusal(ApiRequest request, ApiState state) {
-        String token = request.header(Checks.HEADER_TOKEN);
-        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
-            return Reply.fail(405, "请登录");
-        }
-        return Reply.fail(700, "登录状态失效");
-    }
 }

@@ -29,7 +29,7 @@ final class MatchEndpoints {
         if (match == null) {
             return Reply.fail(400, "比赛不存在");
         }
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         boolean reserved = viewer != null && state.read(root -> {
             JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
             return reserves.has(viewer) && contains(reserves.getAsJsonArray(viewer), "0:" + match.get("id").getAsString());
@@ -79,15 +79,6 @@ final class MatchEndpoints {
             JsonObject matches = root.getAsJsonObject("matchDetails").getAsJsonObject(sport);
             return matches.has(id) ? matches.getAsJsonObject(id).deepCopy() : null;
         });
-    }
-
-    private static String viewerId(ApiRequest request, ApiState state) {
-        String token = request.header(Checks.HEADER_TOKEN);
-        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
-            return null;
-        }
-        JsonObject user = state.userByToken(token);
-        return user == null ? null : user.getAsJsonObject("info").get("id").getAsString();
     }
 
     private static boolean contains(JsonArray array, String value) {

@@ -40,9 +40,9 @@ final class MeListEndpoints {
 
     /** The anchors the caller follows, as MyFollowBean: anchor_id, status (1 live), name, avatar. */
     private static Reply followedAnchors(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         JsonArray list = state.read(root -> {
             JsonArray anchors = new JsonArray();
@@ -72,7 +72,7 @@ final class MeListEndpoints {
         if (uid == null || uid.isEmpty()) {
             return Reply.fail(400, "缺少用户");
         }
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         JsonArray list = state.read(root -> {
             JsonArray result = new JsonArray();
             for (String fanId : followersOf(root, uid)) {
@@ -89,9 +89,9 @@ final class MeListEndpoints {
 
     /** Follows "id" when the caller does not follow it yet, else unfollows; answers is_attention. */
     private static Reply switchFollow(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         String id = request.param("id");
         boolean known = id != null && state.read(root -> person(root, id) != null);
@@ -124,9 +124,9 @@ final class MeListEndpoints {
 
     /** One page of the caller's reserved matches, by match time. */
     private static Reply reservedMatches(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         JsonArray list = state.read(root -> {
             JsonObject section = root.getAsJsonObject("meLists");
@@ -152,9 +152,9 @@ final class MeListEndpoints {
      * Answers match_id, type and the reserve state now.
      */
     private static Reply reserve(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         int matchId = request.intParam("match_id", -1);
         int type = request.intParam("type", -1);
@@ -215,9 +215,9 @@ final class MeListEndpoints {
 
     /** Deletes one of the caller's own headlines; another's is refused. */
     private static Reply deleteHeadline(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         String id = request.param("id");
         boolean[] outcome = new boolean[2];
@@ -248,16 +248,16 @@ final class MeListEndpoints {
 
     /** One page of the headline comments "uid" wrote, with the caller's like of each. */
     private static Reply headlineComments(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         return Reply.ok(ApiState.page(byUid(state, "headlineComments", request.param("uid"), viewer),
                 request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
     }
 
     /** Switches the caller's like of a comment; answers the comment's like count and state. */
     private static Reply likeComment(ApiRequest request, ApiState state) {
-        String viewer = viewerId(request, state);
+        String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
-            return refusal(request, state);
+            return Checks.refuseUnlessUser(request, state);
         }
         String id = request.param("id");
         JsonObject[] answer = new JsonObject[1];
@@ -311,25 +311,6 @@ final class MeListEndpoints {
             }
             return result;
         });
-    }
-
-    /** The logged-in caller's user id, or null for a visitor or an unknown token. */
-    private static String viewerId(ApiRequest request, ApiState state) {
-        String token = request.header(Checks.HEADER_TOKEN);
-        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
-            return null;
-        }
-        JsonObject user = state.userByToken(token);
-        return user == null ? null : user.getAsJsonObject("info").get("id").getAsString();
-    }
-
-    /** 405 for a visitor, 700 for a token the server does not know. */
-    private static Reply refusal(ApiRequest request, ApiState state) {
-        String token = request.header(Checks.HEADER_TOKEN);
-        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
-            return Reply.fail(405, "请登录");
-        }
-        return Reply.fail(700, "登录状态失效");
     }
 
     /** A person by id: one of meLists.people, or the profile of an account in users. */

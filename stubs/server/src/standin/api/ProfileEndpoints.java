@@ -30,7 +30,7 @@ final class ProfileEndpoints {
 
     /** Ends the session: the token stops working, and the next log-in hands out a new one. */
     private static Reply signOut(ApiRequest request, ApiState state) {
-        Reply refusal = refuseUnlessUser(request, state);
+        Reply refusal = Checks.refuseUnlessUser(request, state);
         if (refusal != null) {
             return refusal;
         }
@@ -45,7 +45,7 @@ final class ProfileEndpoints {
      * profile.uploads by the new avatar's URL, which becomes the user's avatar.
      */
     private static Reply uploadAvatar(ApiRequest request, ApiState state) {
-        Reply refusal = refuseUnlessUser(request, state);
+        Reply refusal = Checks.refuseUnlessUser(request, state);
         if (refusal != null) {
             return refusal;
         }
@@ -131,17 +131,6 @@ final class ProfileEndpoints {
             source.add(entry.getKey() + "=" + entry.getValue());
         }
         return Checks.md5(source + "&key=" + key);
-    }
-
-    private static Reply refuseUnlessUser(ApiRequest request, ApiState state) {
-        String token = request.header(Checks.HEADER_TOKEN);
-        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
-            return Reply.fail(405, "请登录");
-        }
-        if (state.userByToken(token) == null) {
-            return Reply.fail(700, "登录状态失效");
-        }
-        return null;
     }
 
     /** One part of a multipart/form-data body. */

@@ -109,7 +109,7 @@ final class StartupEndpoints {
 
     /** The profile of the user the token belongs to; 405 without a token, 700 for an unknown one. */
     private static Reply memberInfo(ApiRequest request, ApiState state) {
-        Reply refusal = refuseUnlessUser(request, state);
+        Reply refusal = Checks.refuseUnlessUser(request, state);
         if (refusal != null) {
             return refusal;
         }
@@ -120,7 +120,7 @@ final class StartupEndpoints {
 
     /** Changes the editable profile fields present in the body; answers the new profile. */
     private static Reply updateMemberInfo(ApiRequest request, ApiState state) {
-        Reply refusal = refuseUnlessUser(request, state);
+        Reply refusal = Checks.refuseUnlessUser(request, state);
         if (refusal != null) {
             return refusal;
         }
@@ -137,14 +137,4 @@ final class StartupEndpoints {
         return memberInfo(request, state);
     }
 
-    private static Reply refuseUnlessUser(ApiRequest request, ApiState state) {
-        String token = request.header(Checks.HEADER_TOKEN);
-        if (token == null || state.isVisitor(request.header(Checks.HEADER_UID), token)) {
-            return Reply.fail(405, "请登录");
-        }
-        if (state.userByToken(token) == null) {
-            return Reply.fail(700, "登录状态失效");
-        }
-        return null;
-    }
 }
