@@ -32,8 +32,7 @@ public class ApiInterceptorTest {
         BaseResp<List<String>> resp = ApiClient.getApiStores().getAppDomains("HW02").blockingFirst();
 
         assertEquals(List.of("https://mirror03.example/"), resp.getData());
-        long expected = System.currentTimeMillis() / 1000L + 3600;
-        assertEquals(expected, ApiClient.getServerTime(), 2);
+        assertEquals(server.get().state().nowSeconds(), ApiClient.getServerTime(), 2);
     }
 
     @Test
