@@ -14,14 +14,17 @@ import java.util.List;
 import options.CacheConfig;
 
 /**
- * A dialog with the configured custom layout above one wheel of options. returnData tells the
- * select listener which entry the wheel shows.
+ * A dialog with the configured custom layout above one wheel of options, or two when the second
+ * lists the options of the first wheel's entry. returnData tells the select listener which
+ * entries the wheels show.
  */
 public class ChoicePickerView<T> {
     private final CacheConfig config;
     private final Dialog dialog;
     private final LinearLayout root;
     private final NumberPicker wheel;
+    private final NumberPicker subWheel;
+    private List<List<T>> subItems;
 
     public ChoicePickerView(CacheConfig config) {
         this.config = config;
@@ -37,7 +40,13 @@ public class ChoicePickerView<T> {
         wheel = new NumberPicker(config.context);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
-        root.addView(wheel, new LinearLayout.LayoutParams(
+        subWheel = new NumberPicker(config.context);
+        subWheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        subWheel.setVisibility(View.GONE);
+        LinearLayout wheels = new LinearLayout(config.context);
+        wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(subWheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(wheels, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         dialog = new Dialog(config.context);
@@ -53,16 +62,29 @@ public class ChoicePickerView<T> {
 
     /** Fills the wheel with the items' text and selects the first one. */
     public void setPicker(List<T> items) {
+        fill(wheel, items);
+    }
+
+    /** The first wheel shows items, the second the entry of subItems that belongs to it. */
+    public void setPicker(List<T> items, List<List<T>> subItems) {
+        this.subItems = subItems;
+        fill(wheel, items);
+        fill(subWheel, subItems.get(0));
+        subWheel.setVisibility(View.VISIBLE);
+        wheel.setOnValueChangedListener((picker, oldValue, newValue) -> fill(subWheel, subItems.get(newValue)));
+    }
+
+    private void fill(NumberPicker picker, List<T> items) {
         String[] labels = new String[items.size()];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(items.get(i));
         }
         // Displayed values must be cleared before the range changes, or a longer list overflows.
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(Math.max(0, labels.length - 1));
-        wheel.setDisplayedValues(labels.length == 0 ? null : labels);
-        wheel.setValue(0);
+        picker.setDisplayedValues(null);
+        picker.setMinValue(0);
+        picker.setMaxValue(Math.max(0, labels.length - 1));
+        picker.setDisplayedValues(labels.length == 0 ? null : labels);
+        picker.setValue(0);
     }
 
     /** Same as setPicker. */
@@ -72,7 +94,7 @@ public class ChoicePickerView<T> {
 
     public void returnData() {
         if (config.selectListener != null) {
-            config.selectListener.onOptionsSelect(wheel.getValue(), 0, 0, root);
+            config.selectListener.onOptionsSelect(wheel.getValue(), subItems == null ? 0 : subWheel.getValue(), 0, root);
         }
     }
 

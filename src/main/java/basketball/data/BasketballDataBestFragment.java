@@ -20,7 +20,7 @@ import app.base2.LazyFragment;
 import app.live.adapter.LeftTabAdapter;
 import app.live.adapter.PlayerRankAdapter;
 import app.presenter.sport.BestRightPresenter;
-import contract.BestRightView;
+import views.BestRightView;
 import app.listener.ItemClickListener;
 
 /**
@@ -63,14 +63,14 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
             tvPlayer.setTextColor(getResources().getColor(R.color.c_666666));
             linePlayer.setVisibility(View.GONE);
             tvType.setText(getString(R.string.team));
-            leftAdapter.v0(leftTeamData);
+            leftAdapter.setList(leftTeamData);
         } else {
             tvTeam.setTextColor(getResources().getColor(R.color.c_666666));
             lineTeam.setVisibility(View.GONE);
             tvPlayer.setTextColor(getResources().getColor(R.color.c_E3AC72));
             linePlayer.setVisibility(View.VISIBLE);
             tvType.setText(getString(R.string.player));
-            leftAdapter.v0(leftPlayerData);
+            leftAdapter.setList(leftPlayerData);
         }
     }
 
@@ -129,9 +129,9 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The selected type comes from the clicked item's bean, not from the position
                 // itself.
-                selectedType = leftAdapter.N(position).getType();
-                for (int i = 0; i < leftAdapter.F().size(); i++) {
-                    leftAdapter.N(i).setSelect(i == position);
+                selectedType = leftAdapter.getItem(position).getType();
+                for (int i = 0; i < leftAdapter.getData().size(); i++) {
+                    leftAdapter.getItem(i).setSelect(i == position);
                 }
                 // A full refresh is used because any row's selected flag may have changed, not
                 // only the clicked one.
@@ -151,6 +151,28 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
         rightAdapter = new PlayerRankAdapter(R.layout.item_basketball_data_best_right, new ArrayList<>(), this);
         rvRight.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRight.setAdapter(rightAdapter);
+        if (matchId != 0) {
+            loadRights();
+        }
+    }
+
+    /**
+     * The screen hands on the season whose best lists to show (kept in matchId, which the
+     * requests send as id).
+     */
+    public void setSeasonId(int seasonId) {
+        matchId = seasonId;
+        if (lazyLoadDone) {
+            loadRights();
+        }
+    }
+
+    private void loadRights() {
+        if (selectedTab == 0) {
+            presenter.loadBestRightsPage(matchId, selectedType);
+        } else {
+            presenter.loadBestRights(matchId, selectedType);
+        }
     }
 
     @Override
@@ -207,6 +229,6 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
      */
     @Override
     public void showRightList(List<DataBestRightBean> rightBeans) {
-        rightAdapter.v0(rightBeans);
+        rightAdapter.setList(rightBeans);
     }
 }

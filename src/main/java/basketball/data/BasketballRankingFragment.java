@@ -8,7 +8,7 @@ import com.smallnine.live.R;
 
 import app.base2.LazyFragment;
 import app.presenter.sport.BestRightDetailPresenter;
-import contract.BestRightDetailView;
+import views.BestRightDetailView;
 
 /**
  * Ranking screen that acts as the BestRightDetailView for the presenter from createPresenter. Only

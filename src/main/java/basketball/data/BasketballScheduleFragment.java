@@ -11,30 +11,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbenex.live.model.DataMatchTypeBean;
 import com.zalbenex.live.model.DataScheduleBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.base2.LazyFragment;
-import app.live.adapter.ScheduleAdapter;
+import app.live.adapter.ScheduleAdapter2;
 import app.presenter.sport.BasketballDataPresenter;
-import app.refresh.api.RefreshKernel;
 import picker.ChoicePickerView;
 import config.ConfigBuilder;
-import refresh.OnRefreshLoadMoreListener;
-import options.Listener;
-import options.OnOptionsSelectListener;
-import contract.BasketballScheduleView;
+import listener.Listener;
+import listener.OnOptionsSelectListener;
+import views.BasketballDataView;
 
 /**
  * Paged schedule list with a filter picker. page is the page number the next load-more requests,
  * starting at 1. filterId is the id of the last chosen filter type.
  */
-public class BasketballScheduleFragment extends LazyFragment<BasketballDataPresenter> implements BasketballScheduleView, View.OnClickListener {
+public class BasketballScheduleFragment extends LazyFragment<BasketballDataPresenter> implements BasketballDataView, View.OnClickListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private ScheduleAdapter scheduleAdapter;
+    private ScheduleAdapter2 scheduleAdapter;
     private TextView tvFilter;
     private ChoicePickerView pickerView;
     private List<DataMatchTypeBean> filterTypes;
@@ -55,22 +55,39 @@ public class BasketballScheduleFragment extends LazyFragment<BasketballDataPrese
 
     @Override
     protected void onPostLoad() {
-        refreshLayout.M(false);
-        refreshLayout.Q(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshKernel refreshKernel) {
+            public void onRefresh(RefreshLayout refreshKernel) {
 
             }
 
             @Override
-            public void onLoadMore(RefreshKernel refreshKernel) {
+            public void onLoadMore(RefreshLayout refreshKernel) {
                 // Load-more sends isFirst false with the current page, season and filter.
                 presenter.loadBasketballData(false, matchId, page, seasonId, filterId);
             }
         });
-        scheduleAdapter = new ScheduleAdapter(R.layout.item_basketball_data_schedule, new ArrayList<>());
+        scheduleAdapter = new ScheduleAdapter2(R.layout.item_basketball_data_schedule, new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(scheduleAdapter);
+        if (matchId != 0) {
+            presenter.loadBasketballData(true, matchId, 1, seasonId, filterId);
+        }
+    }
+
+    /**
+     * The screen hands each answer about the competition on: the season to read and its kinds of
+     * match, the filter. A new season drops the filter chosen before.
+     */
+    public void setData(int matchId, int seasonId, List<DataMatchTypeBean> filterTypes) {
+        this.matchId = matchId;
+        this.seasonId = seasonId;
+        this.filterTypes = filterTypes;
+        filterId = 0;
+        if (lazyLoadDone) {
+            presenter.loadBasketballData(true, matchId, 1, seasonId, filterId);
+        }
     }
 
     @Override
@@ -157,7 +174,7 @@ public class BasketballScheduleFragment extends LazyFragment<BasketballDataPrese
     @Override
     public void showScheduleList(boolean isFirst, List<DataScheduleBean> dataSchedules) {
         if (isFirst) {
-            refreshLayout.y();
+            refreshLayout.finishRefresh();
             page = 2;
             if (null != dataSchedules) {
                 if (dataSchedules.size() > 0) {
@@ -165,7 +182,7 @@ public class BasketballScheduleFragment extends LazyFragment<BasketballDataPrese
                 } else {
                     showEmptyView();
                 }
-                scheduleAdapter.v0(dataSchedules);
+                scheduleAdapter.setList(dataSchedules);
             } else {
                 showEmptyView();
             }
@@ -175,10 +192,10 @@ public class BasketballScheduleFragment extends LazyFragment<BasketballDataPrese
             page++;
             // Only a non-empty page is handed to the adapter.
             if (null != dataSchedules && dataSchedules.size() > 0) {
-                refreshLayout.t();
-                scheduleAdapter.p(dataSchedules);
+                refreshLayout.finishLoadMore();
+                scheduleAdapter.addData(dataSchedules);
             } else {
-                refreshLayout.x();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 

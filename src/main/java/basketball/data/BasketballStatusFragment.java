@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalbenex.live.util.DensityUtils;
@@ -120,14 +120,14 @@ public class BasketballStatusFragment extends BaseLayoutFragment implements View
         });
         // Adapter backed by pages: v returns the fragment at a position and e returns the page
         // count. The child fragment manager nests the pages in this fragment.
-        viewPager.setAdapter(new n_2(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return pages.get(position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return pages.size();
             }
         });

@@ -18,7 +18,7 @@ import com.zalbenex.live.model.DataBestLeftBean;
 import com.zalbenex.live.model.FootballDataBestRightBean;
 import com.smallnine.live.R;
 
-import contract.FootballDataBestView;
+import views.FootballDataBestView;
 import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
@@ -165,6 +165,28 @@ public class FootballDataBestFragment extends LazyFragment<FootballBestRightPres
         rightAdapter = new FootballBestAdapter(R.layout.item_basketball_data_best_right, new ArrayList<>(), this);
         rvRight.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRight.setAdapter(rightAdapter);
+        if (matchId != 0) {
+            loadRights();
+        }
+    }
+
+    /**
+     * The screen hands on the season whose best lists to show (kept in matchId, which the
+     * requests send as id).
+     */
+    public void setSeasonId(int seasonId) {
+        matchId = seasonId;
+        if (lazyLoadDone) {
+            loadRights();
+        }
+    }
+
+    private void loadRights() {
+        if (selectedTab == 0) {
+            presenter.loadFootballBestRightsPage(matchId, selectedType);
+        } else {
+            presenter.loadFootballBestRights(matchId, selectedType);
+        }
     }
 
     @Override
@@ -221,14 +243,14 @@ public class FootballDataBestFragment extends LazyFragment<FootballBestRightPres
             tvPlayer.setTextColor(getResources().getColor(R.color.c_666666));
             linePlayer.setVisibility(View.GONE);
             tvType.setText(getString(R.string.team));
-            leftAdapter.v0(beans);
+            leftAdapter.setList(beans);
         } else {
             tvTeam.setTextColor(getResources().getColor(R.color.c_666666));
             lineTeam.setVisibility(View.GONE);
             tvPlayer.setTextColor(getResources().getColor(R.color.c_E3AC72));
             linePlayer.setVisibility(View.VISIBLE);
             tvType.setText(getString(R.string.player));
-            leftAdapter.v0(beans2);
+            leftAdapter.setList(beans2);
         }
     }
 
@@ -247,6 +269,6 @@ public class FootballDataBestFragment extends LazyFragment<FootballBestRightPres
      */
     @Override
     public void onRightDataLoaded(List<FootballDataBestRightBean> item) {
-        rightAdapter.v0(item);
+        rightAdapter.setList(item);
     }
 }

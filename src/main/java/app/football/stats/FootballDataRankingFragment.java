@@ -15,7 +15,7 @@ import app.presenter.sport.MatchRankingPresenter;
 import com.zalbenex.live.model.FootballDataRankingBean;
 import com.smallnine.live.R;
 
-import contract.FootballDataRankingView;
+import views.FootballDataRankingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +52,20 @@ public class FootballDataRankingFragment extends LazyFragment<MatchRankingPresen
         rankingAdapter = new FootballRankingAdapter(R.layout.item_football_data_ranking, new ArrayList<>(), this);
         rvRanking.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRanking.setAdapter(rankingAdapter);
+        if (matchId != 0) {
+            presenter.loadMatchRanking(matchId, selectedTab);
+        }
+    }
+
+    /**
+     * The screen hands on the season whose standings to show (kept in matchId, which the request
+     * sends as season_id).
+     */
+    public void setSeasonId(int seasonId) {
+        matchId = seasonId;
+        if (lazyLoadDone) {
+            presenter.loadMatchRanking(matchId, selectedTab);
+        }
     }
 
     @Override
@@ -146,7 +160,7 @@ public class FootballDataRankingFragment extends LazyFragment<MatchRankingPresen
     @Override
     public void onRankingLoaded(List<FootballDataRankingBean> item) {
         if (item != null) {
-            rankingAdapter.v0(item);
+            rankingAdapter.setList(item);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.live.adapter.ScheduleAdapter2;
 import app.base2.LazyFragment;
 import app.presenter.sport.FootballScheduleListPresenter;
 
-import pickerview.ChoicePickerView;
+import picker.ChoicePickerView;
 
 import com.zalbenex.live.model.DataScheduleBean;
 import com.zalbenex.live.model.DataStageBean;
@@ -21,10 +21,10 @@ import com.smallnine.live.R;
 
 import config.ConfigBuilder;
 
-import pickerlistener.Listener;
-import pickerlistener.OnOptionsSelectListener;
+import listener.Listener;
+import listener.OnOptionsSelectListener;
 
-import contract.FootballDataScheduleView;
+import views.FootballDataScheduleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +61,25 @@ public class FootballDataScheduleFragment extends LazyFragment<FootballScheduleL
         scheduleAdapter = new ScheduleAdapter2(R.layout.item_football_data_schedule, new ArrayList<>());
         rvSchedule.setLayoutManager(new LinearLayoutManager(getContext()));
         rvSchedule.setAdapter(scheduleAdapter);
+        if (matchId != 0) {
+            presenter.loadFootballSchedule(matchId, roundId, stageId, subStageId);
+        }
+    }
+
+    /**
+     * The screen hands each answer about the competition on: the season to read (kept in
+     * roundId, which the request sends as season_id) and its stages. A new season drops the
+     * stage chosen before.
+     */
+    public void setData(int matchId, int seasonId, List<DataStageBean> stages) {
+        this.matchId = matchId;
+        this.roundId = seasonId;
+        this.stages = stages;
+        stageId = 0;
+        subStageId = 0;
+        if (lazyLoadDone) {
+            presenter.loadFootballSchedule(matchId, roundId, stageId, subStageId);
+        }
     }
 
     @Override
@@ -161,7 +180,7 @@ public class FootballDataScheduleFragment extends LazyFragment<FootballScheduleL
 
     @Override
     public void onScheduleLoaded(List<DataScheduleBean> item) {
-        scheduleAdapter.v0(item);
+        scheduleAdapter.setList(item);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BasketballDataPresenter extends RxPresenter<BasketballDataView> {
             public void onSuccess(BasketballMatchDataDetail data, String msg) {
                 // A null body or null list skips the view call entirely.
                 if (data != null && data.getList() != null) {
-                    getView().showBasketballData(isRefresh, data.getList().data);
+                    getView().showScheduleList(isRefresh, data.getList().data);
                 }
             }
         });

@@ -13,13 +13,15 @@ public class BasketballDataSilentPresenter extends RxPresenter<MatchDataView> {
     }
 
     /**
-     * Makes the same request as BasketballDataPresenter. On success nothing reaches the view.
+     * Makes the same request as BasketballDataPresenter; the screen reads the competition, its
+     * seasons and match types from the answer.
      */
     public void loadBasketballDataSilent(int type, int page, int pageSize, int stateType) {
         subscribeWith2(getApi().getBasketballCompetitionInfo(type, page, pageSize, stateType, SessionStore.getChannelCode()),
                 new BaseObserver<BasketballMatchDataDetail>() {
             @Override
             public void onSuccess(BasketballMatchDataDetail data, String msg) {
+                getView().showMatchData(data);
             }
         });
     }

@@ -26,7 +26,7 @@ public class BasketballIndexPresenter extends RxPresenter<RangqiuIndexView> {
         // type 0 calls the main index list and any other type calls the secondary one. Both report
         // to the same view methods.
         if (type == 0) {
-            subscribeWith2(getApi().getIndexList(pageNumber, oddsType, SessionStore.getChannelCode()), new BaseObserver<List<BasketballIndexListBean>>() {
+            subscribeWith2(getApi().getBasketballExponentList(pageNumber, oddsType, SessionStore.getChannelCode()), new BaseObserver<List<BasketballIndexListBean>>() {
                 @Override
                 public void onSuccess(List<BasketballIndexListBean> data, String msg) {
                     getView().showIndexList(data);
@@ -35,16 +35,16 @@ public class BasketballIndexPresenter extends RxPresenter<RangqiuIndexView> {
                 // Only the message text reaches the view. The server code is dropped.
                 @Override
                 public void onServerError(int code, String msg) {
-                    getView().showError(msg);
+                    getView().showToast(msg);
                 }
 
                 @Override
                 public void onException(Pair<Integer, String> errorPair) {
-                    getView().showError(errorPair.second);
+                    getView().showToast(errorPair.second);
                 }
             });
         } else {
-            subscribeWith2(getApi().getSecondaryIndexList(pageNumber, oddsType, SessionStore.getChannelCode()), new BaseObserver<List<BasketballIndexListBean>>() {
+            subscribeWith2(getApi().getFootballOddsHistoryDetail(pageNumber, oddsType, SessionStore.getChannelCode()), new BaseObserver<List<BasketballIndexListBean>>() {
                 @Override
                 public void onSuccess(List<BasketballIndexListBean> data, String msg) {
                     getView().showIndexList(data);
@@ -52,12 +52,12 @@ public class BasketballIndexPresenter extends RxPresenter<RangqiuIndexView> {
 
                 @Override
                 public void onServerError(int code, String msg) {
-                    getView().showError(msg);
+                    getView().showToast(msg);
                 }
 
                 @Override
                 public void onException(Pair<Integer, String> errorPair) {
-                    getView().showError(errorPair.second);
+                    getView().showToast(errorPair.second);
                 }
             });
         }

@@ -19,10 +19,10 @@ public class BestRightPresenter extends RxPresenter<BestRightView> {
      * handled here.
      */
     public void loadBestRights(int pageNumber, int pageSize) {
-        subscribeWith2(getApi().getBestRights(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<DataBestRightBean>>() {
+        subscribeWith2(getApi().getBasketballDatabaseTeamMembers(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<DataBestRightBean>>() {
             @Override
             public void onSuccess(List<DataBestRightBean> data, String msg) {
-                getView().showBestRights(data);
+                getView().showRightList(data);
             }
         });
     }
@@ -32,10 +32,10 @@ public class BestRightPresenter extends RxPresenter<BestRightView> {
      * answered.
      */
     public void loadBestRightsPage(int pageNumber, int pageSize) {
-        subscribeWith2(getApi().getBestRightsPage(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<DataBestRightBean>>() {
+        subscribeWith2(getApi().getBasketballDatabaseTeamData(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<DataBestRightBean>>() {
             @Override
             public void onSuccess(List<DataBestRightBean> data, String msg) {
-                getView().showBestRights(data);
+                getView().showRightList(data);
             }
         });
     }

@@ -18,10 +18,10 @@ public class FootballBestRightPresenter extends RxPresenter<FootballDataBestView
      * Sends the current channel code. Errors are left to BaseObserver's defaults.
      */
     public void loadFootballBestRights(int pageNumber, int pageSize) {
-        subscribeWith2(getApi().getFootballBestRights(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<FootballDataBestRightBean>>() {
+        subscribeWith2(getApi().getFootballTeamMembers(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<FootballDataBestRightBean>>() {
             @Override
             public void onSuccess(List<FootballDataBestRightBean> data, String msg) {
-                getView().showBestRights(data);
+                getView().onRightDataLoaded(data);
             }
         });
     }
@@ -30,10 +30,10 @@ public class FootballBestRightPresenter extends RxPresenter<FootballDataBestView
      * The paged variant uses the same view method, so both results look the same to the view.
      */
     public void loadFootballBestRightsPage(int pageNumber, int pageSize) {
-        subscribeWith2(getApi().getFootballBestRightsPage(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<FootballDataBestRightBean>>() {
+        subscribeWith2(getApi().getFootballDatabaseTeamData(pageNumber, pageSize, SessionStore.getChannelCode()), new BaseObserver<List<FootballDataBestRightBean>>() {
             @Override
             public void onSuccess(List<FootballDataBestRightBean> data, String msg) {
-                getView().showBestRights(data);
+                getView().onRightDataLoaded(data);
             }
         });
     }

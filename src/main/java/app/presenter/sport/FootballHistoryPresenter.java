@@ -20,17 +20,17 @@ public class FootballHistoryPresenter extends RxPresenter<FootballHistoryView> {
             public void onSuccess(FootballHistoryIndexDetail data, String msg) {
                 // Both failure paths call showError with the message only. The numeric code is
                 // dropped.
-                getView().showHistory(data.getData());
+                getView().onDetailLoaded(data.getData());
             }
 
             @Override
             public void onServerError(int code, String msg) {
-                getView().showError(msg);
+                getView().onError(msg);
             }
 
             @Override
             public void onException(Pair<Integer, String> errorPair) {
-                getView().showError(errorPair.second);
+                getView().onError(errorPair.second);
             }
         });
     }

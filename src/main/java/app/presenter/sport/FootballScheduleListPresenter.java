@@ -20,7 +20,7 @@ public class FootballScheduleListPresenter extends RxPresenter<FootballDataSched
                 // A null body skips the view call. A null list inside the body is passed on as it
                 // is.
                 if (data != null) {
-                    getView().showSchedule(data.getList());
+                    getView().onScheduleLoaded(data.getList());
                 }
             }
         });

@@ -13,14 +13,15 @@ public class FootballScheduleSilentPresenter extends RxPresenter<FootballSchedul
     }
 
     /**
-     * Makes the same request as FootballScheduleListPresenter. On success nothing reaches the
-     * view.
+     * Makes the same request as FootballScheduleListPresenter; the screen reads the competition,
+     * its seasons and stages from the answer.
      */
     public void loadFootballScheduleSilent(int period, int state, int pageNumber, int pageSize) {
         subscribeWith2(getApi().getFootballCompetitionInfo(period, state, pageNumber, pageSize, SessionStore.getChannelCode()),
                 new BaseObserver<DataScheduleFootballs>() {
             @Override
             public void onSuccess(DataScheduleFootballs data, String msg) {
+                getView().showMatchData(data);
             }
         });
     }

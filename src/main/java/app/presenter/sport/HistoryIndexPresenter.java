@@ -20,19 +20,19 @@ public class HistoryIndexPresenter extends RxPresenter<HistoryIndexDetailView> {
             public void onSuccess(HistoryIndexDetailBean data, String msg) {
                 // A null body is ignored, so the view gets neither data nor an error.
                 if (data != null) {
-                    getView().showHistoryDetail(data);
+                    getView().onDetailLoaded(data);
                 }
             }
 
             // Server errors and exceptions both end in showError with only the message text.
             @Override
             public void onServerError(int code, String msg) {
-                getView().showError(msg);
+                getView().showMessage(msg);
             }
 
             @Override
             public void onException(Pair<Integer, String> errorPair) {
-                getView().showError(errorPair.second);
+                getView().showMessage(errorPair.second);
             }
         });
     }

@@ -18,7 +18,7 @@ public class MatchRankingPresenter extends RxPresenter<FootballDataRankingView> 
             public void onSuccess(MatchDataRanking data, String msg) {
                 // Only the integral part of the ranking reaches the view. A null body is ignored.
                 if (data != null) {
-                    getView().showIntegral(data.getIntegral());
+                    getView().onRankingLoaded(data.getIntegral());
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.zalbenex.live.activity;
 
-import a4.a_2;
+import picker.ChoicePickerView;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -11,19 +11,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.live.adapter.FootballHistoryIndexAdapter;
+import app.live.adapter.HistoryIndexDetailAdapter;
 import app.presenter.sport.FootballHistoryPresenter;
 
-import com.zalbenex.live.model.FootballHistoryIndexBean;
-import com.zalbenex.live.model.FootballHistoryIndexDetailBean;
+import com.zalbenex.live.model.HistoryIndexBean;
+import com.zalbenex.live.model.HistoryIndexDetailBean;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
-import y3.d_2;
+import config.ConfigBuilder;
+import listener.Listener;
+import listener.OnOptionsSelectListener;
 
-import sportview.FootballHistoryIndexDetailView;
+import views.FootballHistoryView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ import java.util.List;
  * figures and the "tonglian" figures, and lets the user pick another company from the list passed
  * in.
  */
-public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHistoryPresenter> implements FootballHistoryIndexDetailView, View.OnClickListener {
+public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHistoryPresenter> implements FootballHistoryView, View.OnClickListener {
     private TextView companyNameView;
     private TextView winRateView;
     private TextView drawRateView;
@@ -44,7 +46,7 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
     private TextView homeRateView;
     private TextView flatRateView;
     private TextView awayRateView;
-    private a_2 indexPicker;
+    private ChoicePickerView indexPicker;
 
     @Override
     public int getLayoutId() {
@@ -55,14 +57,14 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
      * the "isAll" extra and defaults to false.
      */
     private boolean showAll;
-    private FootballHistoryIndexDetailBean detailBean;
+    private HistoryIndexDetailBean detailBean;
     private int matchId = 0;
     private int companyId;
 
-    private List<FootballHistoryIndexBean> indexList;
+    private List<HistoryIndexBean> indexList;
     private RecyclerView historyRecycler;
     private ImageView toggleIcon;
-    private FootballHistoryIndexAdapter historyAdapter;
+    private HistoryIndexDetailAdapter historyAdapter;
 
 
     @SuppressLint("NonConstantResourceId")
@@ -93,7 +95,7 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
         // The adapter must exist before the load request, because refreshRates pushes lists into
         // it when the detail arrives.
         toggleIcon.setSelected(!showAll);
-        historyAdapter = new FootballHistoryIndexAdapter(new ArrayList<>());
+        historyAdapter = new HistoryIndexDetailAdapter(new ArrayList<>());
         historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         historyRecycler.setAdapter(historyAdapter);
         presenter.loadFootballHistory(matchId, companyId);
@@ -105,7 +107,7 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
         companyId = getIntent().getIntExtra("companyId", 0);
         // This may be null when the extra is absent, in which case the company picker does
         // nothing.
-        indexList = (List<FootballHistoryIndexBean>) getIntent().getSerializableExtra("list");
+        indexList = (List<HistoryIndexBean>) getIntent().getSerializableExtra("list");
         showAll = getIntent().getBooleanExtra("isAll", false);
         setTitleText(ResUtils.getContextString(this, R.string.history_index_detail));
         toggleIcon = findViewById(R.id.iv_toggle);
@@ -132,7 +134,7 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
     }
 
     @Override
-    public void onDetailLoaded(FootballHistoryIndexDetailBean detail) {
+    public void onDetailLoaded(HistoryIndexDetailBean detail) {
 
         if (detail == null) {
             return;
@@ -169,41 +171,41 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
         for (int i = 0; i < indexList.size(); i++) {
             data.add(indexList.get(i).getName());
         }
-        w3.a_2 builder =
-                new w3.a_2(this, new d_2() {
+        ConfigBuilder builder =
+                new ConfigBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // The picked company's id is used for this request only; the companyId
                         // field keeps its value from the intent.
                         int companyId = indexList.get(options1).getId();
                         presenter.loadFootballHistory(matchId, companyId);
                     }
                 })
-                        .c(R.layout.pickerview_index_company, new y3.a_2() {
+                        .setCapacity(R.layout.pickerview_index_company, new Listener() {
                             @Override
-                            public void a(View v) {
+                            public void customLayout(View v) {
                                 TextView cancelView = v.findViewById(R.id.tv_cancel);
                                 TextView confirmView = v.findViewById(R.id.tv_confirm);
                                 confirmView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        indexPicker.y();
-                                        indexPicker.f();
+                                        indexPicker.returnData();
+                                        indexPicker.dismiss();
                                     }
                                 });
                                 cancelView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        indexPicker.f();
+                                        indexPicker.dismiss();
                                     }
                                 });
                             }
                         })
-                        .b(false)
-                        .d(true);
-        indexPicker = builder.a();
-        indexPicker.z(data);
-        indexPicker.u();
+                        .setCacheEnabled(false)
+                        .setDiskEnabled(true);
+        indexPicker = builder.build();
+        indexPicker.setPicker(data);
+        indexPicker.show();
     }
 
     /**
@@ -231,7 +233,7 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
             flatRateView.setText(detailBean.getAll().getDraw() + getString(R.string.zou));
             awayRateView.setText(detailBean.getAll().getLoss() + getString(R.string.lose));
             if (detailBean.getList() != null) {
-                historyAdapter.v0(detailBean.getList());
+                historyAdapter.setList(detailBean.getList());
             }
         } else {
             if (!TextUtils.isEmpty(detailBean.getTonglian().getWin_rate())) {
@@ -247,7 +249,7 @@ public class FootballHistoryIndexDetailActivity extends MvpActivity<FootballHist
             flatRateView.setText(detailBean.getTonglian().getDraw() + getString(R.string.zou));
             awayRateView.setText(detailBean.getTonglian().getLoss() + getString(R.string.lose));
             if (detailBean.getTonglian_list() != null) {
-                historyAdapter.v0(detailBean.getTonglian_list());
+                historyAdapter.setList(detailBean.getTonglian_list());
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zalbenex.live.activity;
 
-import a4.a_2;
+import picker.ChoicePickerView;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -25,9 +25,11 @@ import app.live.adapter.HistoryIndexDetailAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import y3.d_2;
+import config.ConfigBuilder;
+import listener.Listener;
+import listener.OnOptionsSelectListener;
 
-import app.view.HistoryIndexDetailView;
+import views.HistoryIndexDetailView;
 
 /**
  * Shows one history index for one company. Percent and count views can switch between the "all"
@@ -62,7 +64,7 @@ public class HistoryIndexDetailActivity
     private RecyclerView historyRecycler;
     private HistoryIndexDetailAdapter historyAdapter;
 
-    private a_2 pickerView;
+    private ChoicePickerView pickerView;
 
     private HistoryIndexDetailBean detailBean;
 
@@ -181,43 +183,43 @@ public class HistoryIndexDetailActivity
                 companyList.add(indexList.get(i).getName());
             }
 
-            pickerView = new w3.a_2(this,
-                    new d_2() {
+            pickerView = new ConfigBuilder(this,
+                    new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int option2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int option2, int options3, View v) {
                             // Reloads with the same indexId; the reply comes back through
                             // onDetailLoaded and replaces detailBean.
                             int id = indexList.get(options1).getId();
                             presenter.loadHistoryIndex(indexId, id);
                         }
                     })
-                    .c(R.layout.pickerview_index_company, new y3.a_2() {
+                    .setCapacity(R.layout.pickerview_index_company, new Listener() {
                         @Override
-                        public void a(View view) {
+                        public void customLayout(View view) {
                             TextView cancel = view.findViewById(R.id.tv_cancel);
                             TextView confirm = view.findViewById(R.id.tv_confirm);
 
                             confirm.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    pickerView.y();
-                                    pickerView.f();
+                                    pickerView.returnData();
+                                    pickerView.dismiss();
                                 }
                             });
                             cancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    pickerView.f();
+                                    pickerView.dismiss();
                                 }
                             });
                         }
                     })
-                    .b(false)
-                    .d(true)
-                    .a();
+                    .setCacheEnabled(false)
+                    .setDiskEnabled(true)
+                    .build();
 
-            pickerView.z(companyList);
-            pickerView.u();
+            pickerView.setPicker(companyList);
+            pickerView.show();
         }
     }
 
@@ -244,7 +246,7 @@ public class HistoryIndexDetailActivity
                 // The list is only replaced when non-null, so a null list leaves the previous rows
                 // showing.
                 if (detailBean.getList() != null) {
-                    historyAdapter.v0(detailBean.getList());
+                    historyAdapter.setList(detailBean.getList());
                 }
             } else {
                 if (!TextUtils.isEmpty(detailBean.getTonglian().getHome_percentage())) {
@@ -260,7 +262,7 @@ public class HistoryIndexDetailActivity
                 flatRateView.setText(detailBean.getTonglian().getFlat() + getString(R.string.zou));
                 awayRateView.setText(detailBean.getTonglian().getAway() + getString(R.string.lose));
                 if (detailBean.getTonglian_list() != null) {
-                    historyAdapter.v0(detailBean.getTonglian_list());
+                    historyAdapter.setList(detailBean.getTonglian_list());
                 }
             }
         }

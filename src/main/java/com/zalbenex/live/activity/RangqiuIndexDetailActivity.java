@@ -17,9 +17,9 @@ import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
-import d5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import indexview.RangqiuIndexView;
+import views.RangqiuIndexView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,18 +58,18 @@ public class RangqiuIndexDetailActivity extends MvpActivity<BasketballIndexPrese
         // Starts at row 0 so the first click has a previous row to deselect.
         selectedIndex = 0;
         companyAdapter = new BasketballIndexListAdapter(R.layout.item_index_detail_company, new ArrayList<>());
-        companyAdapter.setOnItemClickListener(new f_2() {
+        companyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Deselect the old row before selecting the new one so only one row carries the
                 // selected flag; the full refresh below redraws both rows.
-                companyAdapter.N(selectedIndex).setSelected(false);
-                companyAdapter.N(position).setSelected(true);
+                companyAdapter.getItem(selectedIndex).setSelected(false);
+                companyAdapter.getItem(position).setSelected(true);
                 selectedIndex = position;
                 companyAdapter.notifyDataSetChanged();
                 // The detail list is replaced with the clicked company's own rows.
-                detailAdapter.v0(companyAdapter.N(position).getList());
+                detailAdapter.setList(companyAdapter.getItem(position).getList());
             }
         });
         indexRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -100,7 +100,7 @@ public class RangqiuIndexDetailActivity extends MvpActivity<BasketballIndexPrese
     @Override
     public void showIndexList(List<BasketballIndexListBean> data) {
         if (data != null) {
-            companyAdapter.v0(data);
+            companyAdapter.setList(data);
             // Rows are marked only when the first entry has a detail list. companyId from the
             // intent picks the row that starts selected. If no row matches, selectedIndex keeps
             // its value and no row is flagged.
@@ -112,7 +112,7 @@ public class RangqiuIndexDetailActivity extends MvpActivity<BasketballIndexPrese
                         break;
                     }
                 }
-                detailAdapter.v0(data.get(0).getList());
+                detailAdapter.setList(data.get(0).getList());
             }
         }
     }

@@ -1,7 +1,17 @@
 package com.zalbenex.live.model;
 
 /**
- * One stage of a competition's schedule. It holds no fields yet: the screens that read it add the ones they use.
+ * One kind of match of a basketball season (regular season, play-offs...), the schedule filter.
  */
 public class DataMatchTypeBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

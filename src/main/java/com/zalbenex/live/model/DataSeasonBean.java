@@ -1,7 +1,17 @@
 package com.zalbenex.live.model;
 
 /**
- * One season of a competition. It holds no fields yet: the screens that read it add the ones they use.
+ * One season of a competition: its id and the year label the season picker shows.
  */
 public class DataSeasonBean {
+    private int id;
+    private String year;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getYear() {
+        return year;
+    }
 }

@@ -1,8 +1,13 @@
 package com.zalbenex.live.model;
 
 /**
- * History of one football odds index, as api/football/compensation_detail ({@code ApiStores.getFootballCompensationDetail}) answers it. It holds no fields yet: the screens
- * that read this answer add the ones they use.
+ * History of one football odds index, as api/football/compensation_detail ({@code ApiStores.getFootballCompensationDetail})
+ * answers it: the company's detail under the key "data".
  */
 public class FootballHistoryIndexDetail {
+    private HistoryIndexDetailBean data;
+
+    public HistoryIndexDetailBean getData() {
+        return data;
+    }
 }

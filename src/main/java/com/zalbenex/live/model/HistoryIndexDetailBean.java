@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Unlike HistoryIndexBean this is not Serializable, though it holds the same all, analysis and
- * tonglian parts plus two lists.
+ * tonglian parts plus two lists. The football history also gives the company's opening odds
+ * (initial_won, initial_draw, initial_loss).
  */
 public class HistoryIndexDetailBean {
 
@@ -15,6 +16,21 @@ public class HistoryIndexDetailBean {
     private HistoryIndexInnerBean analysis;
     private HistoryIndexInnerBean tonglian;
     private List<HistoryIndexDetailInnerBean> tonglian_list;
+    private String initial_won;
+    private String initial_draw;
+    private String initial_loss;
+
+    public String getInitial_won() {
+        return initial_won;
+    }
+
+    public String getInitial_draw() {
+        return initial_draw;
+    }
+
+    public String getInitial_loss() {
+        return initial_loss;
+    }
 
     public HistoryIndexInnerBean getAll() {
         return all;

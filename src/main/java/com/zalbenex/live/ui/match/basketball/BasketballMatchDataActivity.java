@@ -1,6 +1,6 @@
 package com.zalbenex.live.ui.match.basketball;
 
-import a4.a_2;
+import picker.ChoicePickerView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.presenter.sport.BasketballDataSilentPresenter;
@@ -19,9 +19,12 @@ import app.presenter.sport.BasketballDataSilentPresenter;
 import com.coorchice.library.SuperTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalbenex.live.custom.CustomPagerTitleView;
+import com.zalbenex.live.model.BasketballMatchDataDetail;
 import com.zalbenex.live.model.Channel;
+import com.zalbenex.live.model.DataInfoBean;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.TabTitleBinder;
 import com.zalbenex.live.view.MvpActivity;
@@ -35,13 +38,22 @@ import basketball.data.BasketballRankingFragment;
 import basketball.data.BasketballScheduleFragment;
 import basketball.data.BasketballStatusFragment;
 
+import config.ConfigBuilder;
 import event.Size;
+import listener.Listener;
+import listener.OnOptionsSelectListener;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import contract.MatchDataView;
+import org.greenrobot.eventbus.EventBus;
+
+import views.MatchDataView;
 
 /**
  * Screen for one basketball competition's data: a collapsing header with name and follow toggle, a
@@ -64,7 +76,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
     private List<String> titles;
     private List<Fragment> fragments;
     private List<DataSeasonBean> seasons;
-    private a_2 pickerView;
+    private ChoicePickerView pickerView;
     private int seasonIndex;
 
     @Override
@@ -101,9 +113,9 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
         // offset callback; afterwards the two alphas always sum to 1.
         titleLayoutTwo.setAlpha(0.0f);
         // Cross-fade the expanded and collapsed title bars while the app bar scrolls
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.g_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout2, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout2, int verticalOffset) {
                 // dy is the collapsed fraction, from 0 when fully expanded to 1 when fully
                 // collapsed. For example, an offset of -150 with a scroll range of 300 gives 0.5,
                 // so both bars are half visible. A zero scroll range makes dy NaN.
@@ -121,7 +133,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
         // keeps the unfollowed default.
         String matchDataSelected = PrefsStore.getInstance().getString("matchDataSelected");
         if (!TextUtils.isEmpty(matchDataSelected)) {
-            List<Channel> selected = com.alibaba.fastjson.a_2.parseArray(matchDataSelected, Channel.class);
+            List<Channel> selected = com.alibaba.fastjson.JSON.parseArray(matchDataSelected, Channel.class);
             for (int i = 0; i < selected.size(); i++) {
                 if (selected.get(i).sourceid == matchId) {
                     followView.setText("已关注");
@@ -162,7 +174,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
                 } else {
                     followView.setText("关注");
                 }
-                ai.c_2.c().l(new Size(matchId, 1));
+                EventBus.getDefault().post(new Size(matchId, 1));
                 break;
             case R.id.tv_year:
                 // The picker opens only when at least one season is present; otherwise the tap
@@ -176,18 +188,18 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
                         years.add(seasons.get(i).getYear());
                         ids.add(seasons.get(i).getId());
                     }
-                    pickerView = new w3.a_2(this, new y3.d_2() {
+                    pickerView = new ConfigBuilder(this, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int option2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int option2, int options3, View v) {
                             yearView.setText(years.get(options1));
                             // Despite its name, seasonIndex holds the season id, not the position
                             // in the list.
                             seasonIndex = ids.get(options1);
                             presenter.loadBasketballDataSilent(matchId, 1, seasonIndex, 0);
                         }
-                    }).c(R.layout.pickerview_choose_language, new y3.a_2() {
+                    }).setCapacity(R.layout.pickerview_choose_language, new Listener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             TextView tvTitle = v.findViewById(R.id.tv_title);
                             TextView tvCancel = v.findViewById(R.id.tv_cancel);
                             TextView tvConfirm = v.findViewById(R.id.tv_confirm);
@@ -195,22 +207,22 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
                             tvConfirm.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    pickerView.y();
-                                    pickerView.f();
+                                    pickerView.returnData();
+                                    pickerView.dismiss();
                                 }
                             });
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    pickerView.f();
+                                    pickerView.dismiss();
                                 }
                             });
                         }
-                    }).b(false)
-                            .d(true)
-                            .a();
-                    pickerView.z(years);
-                    pickerView.u();
+                    }).setCacheEnabled(false)
+                            .setDiskEnabled(true)
+                            .build();
+                    pickerView.setPicker(years);
+                    pickerView.show();
                 }
                 break;
             case R.id.iv_back:
@@ -220,11 +232,35 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
         }
     }
 
+    /**
+     * The first answer picks the newest season; later answers (a season chosen in the picker)
+     * keep the chosen one. The pages get the competition and season to read.
+     */
+    @Override
+    public void showMatchData(BasketballMatchDataDetail data) {
+        if (data.getSeason() != null && data.getSeason().size() > 0) {
+            if (seasons == null) {
+                seasonIndex = data.getSeason().get(0).getId();
+                yearView.setText(data.getSeason().get(0).getYear());
+            }
+            seasons = data.getSeason();
+        }
+        DataInfoBean info = data.getInfo();
+        if (info != null) {
+            GlideUtils.loadImage(this, info.getLogo(), logoView);
+            matchNameOneView.setText(info.getName());
+            matchEnNameView.setText(info.getName_en());
+            matchNameTwoView.setText(info.getName());
+        }
+        ((BasketballScheduleFragment) fragments.get(1)).setData(matchId, seasonIndex, data.getMatchTypeList());
+        ((BasketballDataBestFragment) fragments.get(3)).setSeasonId(seasonIndex);
+    }
+
     private void setupTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new hh.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public hh.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth(DensityUtils.dpToPxInt(25));
@@ -237,7 +273,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
             }
 
             @Override
-            public hh.d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomPagerTitleView simplePagerTitleView = new CustomPagerTitleView(context);
                 TabTitleBinder.rebindTabTitle(simplePagerTitleView, titles.get(index));
                 simplePagerTitleView.setOnPagerTitleChangeListener(new CustomPagerTitleView.OnPagerTitleChangeListener() {
@@ -263,7 +299,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from titles and the page count from fragments; if they
                 // differ, tabs and pages fall out of step.
                 return titles.size();
@@ -271,7 +307,7 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
         });
         // Adjust mode spreads the four titles evenly across the indicator's width.
         commonNavigator.setAdjustMode(true);
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -287,21 +323,21 @@ public class BasketballMatchDataActivity extends MvpActivity<BasketballDataSilen
         // With four pages, a limit of 4 on each side keeps every fragment alive, so switching tabs
         // does not recreate them.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setAdapter(new n_2(L2()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 // Always returns the same preinstantiated fragment for a position rather than
                 // creating a new one.
                 return fragments.get(position);
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        eh.c_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalbenex.live.ui.match.football;
 
-import pickerview.ChoicePickerView;
+import picker.ChoicePickerView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,33 +19,36 @@ import com.coorchice.library.SuperTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalbenex.live.custom.CustomPagerTitleView;
 import com.zalbenex.live.model.Channel;
+import com.zalbenex.live.model.DataInfoBean;
+import com.zalbenex.live.model.DataScheduleFootballs;
 import com.zalbenex.live.model.DataSeasonBean;
 import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.TabTitleBinder;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.football.stats.FootballDataBestFragment;
 import app.football.stats.FootballDataRankingFragment;
 import app.football.stats.FootballDataScheduleFragment;
 import app.football.stats.FootballStatsFragment;
 import app.presenter.sport.FootballScheduleSilentPresenter;
-import indicator.MagicIndicatorBinder;
 import event.Size;
-import navigator.PagerIndicatorView;
-import navigator.PagerTitleView;
-import navigator.TitleNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import matchdata.FootballMatchDataView;
+import views.FootballScheduleSilentView;
 import config.ConfigBuilder;
 import listener.Listener;
 import listener.OnOptionsSelectListener;
@@ -54,7 +57,7 @@ import listener.OnOptionsSelectListener;
  * Competition data screen with four fixed tabs, a collapsing two-title header, a local follow
  * toggle and a season picker.
  */
-public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilentPresenter> implements FootballMatchDataView, View.OnClickListener {
+public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilentPresenter> implements FootballScheduleSilentView, View.OnClickListener {
 
     private AppBarLayout appBarLayout;
     private ConstraintLayout titleOneLayout;
@@ -80,9 +83,9 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
      */
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new TitleNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public PagerIndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // A fixed 25dp white line, 3dp thick, rather than one sized to the title text.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -96,7 +99,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomPagerTitleView customPagerTitleView = new CustomPagerTitleView(context);
                 TabTitleBinder.bindTabTitle(customPagerTitleView,tabTitles.get(index));
                 customPagerTitleView.setOnPagerTitleChangeListener(new CustomPagerTitleView.OnPagerTitleChangeListener() {
@@ -159,7 +162,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
         });
         magicIndicator.setNavigator(commonNavigator);
         // Keeps the indicator in step with pager scrolling and selection.
-        MagicIndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
     }
 
@@ -202,7 +205,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
                             yearView.setText(years.get(options1));
                             selectedSeasonId = ids.get(options1);
-                            presenter.loadFootballScheduleSilent(matchId,1,ids.get(options1),0);
+                            presenter.loadFootballScheduleSilent(matchId, ids.get(options1), 0, 0);
                         }
                     }).setCapacity(R.layout.pickerview_choose_language, new Listener() {
                         @Override
@@ -264,7 +267,7 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
         fragments.add(FootballDataBestFragment.newInstance());
         initMagicIndicator();
 
-        // The first load passes zeros; a season choice later reloads with 1 and the season id.
+        // The first load passes zeros (the newest season); a season choice later reloads with its id.
         presenter.loadFootballScheduleSilent(matchId,0,0,0);
     }
 
@@ -299,6 +302,31 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
                 titleTwoLayout.setAlpha(alpha);
             }
         });
+    }
+
+    /**
+     * The first answer picks the newest season; later answers (a season chosen in the picker)
+     * keep the chosen one. The pages get the competition and season to read.
+     */
+    @Override
+    public void showMatchData(DataScheduleFootballs data) {
+        if (data.getSeason() != null && data.getSeason().size() > 0) {
+            if (seasons == null) {
+                selectedSeasonId = data.getSeason().get(0).getId();
+                yearView.setText(data.getSeason().get(0).getYear());
+            }
+            seasons = data.getSeason();
+        }
+        DataInfoBean info = data.getInfo();
+        if (info != null) {
+            GlideUtils.loadImage(this, info.getLogo(), logoView);
+            matchNameOne.setText(info.getName());
+            matchEnName.setText(info.getName_en());
+            matchNameTwo.setText(info.getName());
+        }
+        ((FootballDataScheduleFragment) fragments.get(1)).setData(matchId, selectedSeasonId, data.getStageList());
+        ((FootballDataRankingFragment) fragments.get(2)).setSeasonId(selectedSeasonId);
+        ((FootballDataBestFragment) fragments.get(3)).setSeasonId(selectedSeasonId);
     }
 
     @Override

@@ -1,11 +1,12 @@
-package com.zalbenex.live.adapter;
+package app.live.adapter;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import basketball.data.BasketballDataBestFragment;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalbenex.live.ui.DataRankingState;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.DataBestRightBean;
 import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
@@ -13,16 +14,16 @@ import com.smallnine.live.R;
 import java.util.List;
 
 /**
- * Ranking list whose count column is picked by the shared DataRankingState.
+ * Ranking list whose count column is picked by the best-lists page's tab and statistic.
  */
-public class BasketballDataBestRightAdapter extends BaseQuickAdapter<DataBestRightBean, BaseViewHolder> {
+public class PlayerRankAdapter extends BaseQuickAdapter<DataBestRightBean, BaseViewHolder> {
     /**
-     * Held by reference, so changing mode or statIndex and then refreshing switches the column
-     * without building a new adapter.
+     * Held by reference, so changing the page's selectedTab or selectedType and then refreshing
+     * switches the column without building a new adapter.
      */
-    private final DataRankingState dataState;
+    private final BasketballDataBestFragment dataState;
 
-    public BasketballDataBestRightAdapter(int layoutResId, List<DataBestRightBean> data, DataRankingState dataState) {
+    public PlayerRankAdapter(int layoutResId, List<DataBestRightBean> data, BasketballDataBestFragment dataState) {
         super(layoutResId, data);
         this.dataState = dataState;
     }
@@ -33,78 +34,78 @@ public class BasketballDataBestRightAdapter extends BaseQuickAdapter<DataBestRig
         // of the list as given.
         helper.setText(R.id.tv_number, String.valueOf((helper.getLayoutPosition() + 1)));
         ImageView ivLogo = helper.getView(R.id.iv_logo);
-        GlideUtils.loadTeamLogo(mContext, item.getLogo(), ivLogo);
+        GlideUtils.loadTeamLogo(getContext(), item.getLogo(), ivLogo);
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_name, item.getName());
         } else {
             helper.setText(R.id.tv_name, "");
         }
 
-        // Mode 0 and the other mode map the stat index to different columns
-        if (dataState.mode == 0) {
+        // Tab 0 and the other tab map the stat index to different columns
+        if (dataState.selectedTab == 0) {
             // Indexes do not line up between the two tables. For example, index 1 is points
             // against here but minutes played otherwise, and index 13 is free throws here but
             // personal fouls otherwise.
-            if (dataState.statIndex == 0) {
+            if (dataState.selectedType == 0) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getPoints()));
-            } else if (dataState.statIndex == 1) {
+            } else if (dataState.selectedType == 1) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getPoints_against()));
-            } else if (dataState.statIndex == 2) {
+            } else if (dataState.selectedType == 2) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getTwo_pointers_scored()));
-            } else if (dataState.statIndex == 3) {
+            } else if (dataState.selectedType == 3) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getThree_pointers_scored()));
-            } else if (dataState.statIndex == 4) {
+            } else if (dataState.selectedType == 4) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getField_goals_scored()));
-            } else if (dataState.statIndex == 5) {
+            } else if (dataState.selectedType == 5) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getTotal_fouls()));
-            } else if (dataState.statIndex == 6) {
+            } else if (dataState.selectedType == 6) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getRebounds()));
-            } else if (dataState.statIndex == 7) {
+            } else if (dataState.selectedType == 7) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getDefensive_rebounds()));
-            } else if (dataState.statIndex == 8) {
+            } else if (dataState.selectedType == 8) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getOffensive_rebounds()));
-            } else if (dataState.statIndex == 9) {
+            } else if (dataState.selectedType == 9) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getAssists()));
-            } else if (dataState.statIndex == 10) {
+            } else if (dataState.selectedType == 10) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getTurnovers()));
-            } else if (dataState.statIndex == 11) {
+            } else if (dataState.selectedType == 11) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getSteals()));
-            } else if (dataState.statIndex == 12) {
+            } else if (dataState.selectedType == 12) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getBlocks()));
-            } else if (dataState.statIndex == 13) {
+            } else if (dataState.selectedType == 13) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getFree_throws_scored()));
             } else {
                 helper.setText(R.id.tv_count, "-");
             }
         } else {
-            // Every mode other than 0 uses this table.
-            if (dataState.statIndex == 0) {
+            // Every tab other than 0 uses this table.
+            if (dataState.selectedType == 0) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getPoints()));
-            } else if (dataState.statIndex == 1) {
+            } else if (dataState.selectedType == 1) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getMinutes_played()));
-            } else if (dataState.statIndex == 2) {
+            } else if (dataState.selectedType == 2) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getFree_throws_scored()));
-            } else if (dataState.statIndex == 3) {
+            } else if (dataState.selectedType == 3) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getTwo_pointers_scored()));
-            } else if (dataState.statIndex == 4) {
+            } else if (dataState.selectedType == 4) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getThree_pointers_scored()));
-            } else if (dataState.statIndex == 5) {
+            } else if (dataState.selectedType == 5) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getField_goals_scored()));
-            } else if (dataState.statIndex == 6) {
+            } else if (dataState.selectedType == 6) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getRebounds()));
-            } else if (dataState.statIndex == 7) {
+            } else if (dataState.selectedType == 7) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getDefensive_rebounds()));
-            } else if (dataState.statIndex == 8) {
+            } else if (dataState.selectedType == 8) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getOffensive_rebounds()));
-            } else if (dataState.statIndex == 9) {
+            } else if (dataState.selectedType == 9) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getAssists()));
-            } else if (dataState.statIndex == 10) {
+            } else if (dataState.selectedType == 10) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getTurnovers()));
-            } else if (dataState.statIndex == 11) {
+            } else if (dataState.selectedType == 11) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getSteals()));
-            } else if (dataState.statIndex == 12) {
+            } else if (dataState.selectedType == 12) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getBlocks()));
-            } else if (dataState.statIndex == 13) {
+            } else if (dataState.selectedType == 13) {
                 helper.setText(R.id.tv_count, String.valueOf(item.getPersonal_fouls()));
             } else {
                 helper.setText(R.id.tv_count, "-");
