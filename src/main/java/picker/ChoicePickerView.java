@@ -14,9 +14,9 @@ import java.util.List;
 import options.CacheConfig;
 
 /**
- * A dialog with the configured custom layout above one wheel of options, or two when the second
- * lists the options of the first wheel's entry. returnData tells the select listener which
- * entries the wheels show.
+ * A dialog with the configured custom layout above one wheel of options, or two (the second
+ * below, listing the options of the first wheel's entry). returnData tells the select listener
+ * which entries the wheels show.
  */
 public class ChoicePickerView<T> {
     private final CacheConfig config;
@@ -40,13 +40,12 @@ public class ChoicePickerView<T> {
         wheel = new NumberPicker(config.context);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
+        root.addView(wheel, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         subWheel = new NumberPicker(config.context);
         subWheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         subWheel.setVisibility(View.GONE);
-        LinearLayout wheels = new LinearLayout(config.context);
-        wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        wheels.addView(subWheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(wheels, new LinearLayout.LayoutParams(
+        root.addView(subWheel, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         dialog = new Dialog(config.context);

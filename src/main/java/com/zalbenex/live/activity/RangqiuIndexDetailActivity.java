@@ -102,8 +102,8 @@ public class RangqiuIndexDetailActivity extends MvpActivity<BasketballIndexPrese
         if (data != null) {
             companyAdapter.setList(data);
             // Rows are marked only when the first entry has a detail list. companyId from the
-            // intent picks the row that starts selected. If no row matches, selectedIndex keeps
-            // its value and no row is flagged.
+            // intent picks the row that starts selected, whose moves are shown. If no row
+            // matches, selectedIndex keeps its value and no row is flagged.
             if (data.size() > 0 && data.get(0).getList() != null) {
                 for (int i = 0; i < data.size(); i++) {
                     if (companyId == data.get(i).getCompany_id()) {
@@ -112,7 +112,7 @@ public class RangqiuIndexDetailActivity extends MvpActivity<BasketballIndexPrese
                         break;
                     }
                 }
-                detailAdapter.setList(data.get(0).getList());
+                detailAdapter.setList(data.get(selectedIndex).getList());
             }
         }
     }

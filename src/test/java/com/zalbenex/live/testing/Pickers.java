@@ -1,0 +1,61 @@
+package com.zalbenex.live.testing;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.smallnine.live.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Drives the screens' tab strips and option pickers as a user would. */
+public final class Pickers {
+    private Pickers() {
+    }
+
+    /** Taps the index-th title of a MagicIndicator strip. */
+    public static void tab(MagicIndicator indicator, int index) {
+        ViewGroup titles = (ViewGroup) ((ViewGroup) indicator.getChildAt(0)).getChildAt(0);
+        titles.getChildAt(index).performClick();
+    }
+
+    /**
+     * Turns the wheels of the picker on screen to the given entries (as a scroll does, so the
+     * second wheel follows the first) and taps its confirm button.
+     */
+    public static void pick(int... entries) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < entries.length; i++) {
+            ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                    ClassParameter.from(int.class, entries[i]), ClassParameter.from(boolean.class, true));
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** The entries the picker on screen offers on its first wheel. */
+    public static String[] options() {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        return wheels.get(0).getDisplayedValues();
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+}
