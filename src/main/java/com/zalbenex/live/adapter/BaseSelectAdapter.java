@@ -3,7 +3,7 @@ package com.zalbenex.live.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.smallnine.live.R;
 
 public class BaseSelectAdapter
