@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 /**
@@ -47,11 +48,13 @@ final class LeagueEndpoints {
     }
 
     static void register(ApiServer server) {
-        server.route("api/football_database/competitionInfo", LeagueEndpoints::footballCompetition)
+        server.route("api/football_database/competitionInfo", (r, s) -> competition(r, s, "football",
+                        (season, data) -> footballSchedule(r, season, data)))
                 .route("api/football_database/integral", LeagueEndpoints::footballStandings)
                 .route("api/football_database/teamData", (r, s) -> best(r, s, "football", "teams", FOOTBALL_TEAM))
                 .route("api/football_database/teamMember", (r, s) -> best(r, s, "football", "players", FOOTBALL_PLAYER))
-                .route("api/basketball_database/competitionInfo", LeagueEndpoints::basketballCompetition)
+                .route("api/basketball_database/competitionInfo", (r, s) -> competition(r, s, "basketball",
+                        (season, data) -> basketballSchedule(r, season, data)))
                 .route("api/basketball_database/teamData", (r, s) -> best(r, s, "basketball", "teams", BASKETBALL_TEAM))
                 .route("api/basketball_database/teamMember", (r, s) -> best(r, s, "basketball", "players", BASKETBALL_PLAYER))
                 .route("api/football/compensation_detail", (r, s) -> history(r, s, "football"))
@@ -61,68 +64,63 @@ final class LeagueEndpoints {
     }
 
     /**
-     * The competition, its seasons, the stages of the season asked for (season_id 0: the newest)
-     * and the matches of one stage (stage_id 0: the first) in time order, of one round when son_id
-     * names one.
+     * The competition (id) with its seasons, and what the sport adds for the season asked for
+     * (season_id 0: the newest).
      */
-    private static Reply footballCompetition(ApiRequest request, ApiState state) {
+    private static Reply competition(ApiRequest request, ApiState state, String sport,
+                                     BiConsumer<JsonObject, JsonObject> schedule) {
         return state.read(root -> {
-            JsonObject competition = find(league(root, "football"), request.intParam("id", 0));
+            JsonObject competition = find(league(root, sport), request.intParam("id", 0));
             if (competition == null) {
                 return Reply.fail(400, "赛事不存在");
             }
-            JsonObject season = season(competition, request.intParam("season_id", 0));
             JsonObject data = head(competition);
-            JsonArray stages = season == null ? new JsonArray() : season.getAsJsonArray("stages");
-            data.add("stageList", stages);
-            int stageId = request.intParam("stage_id", 0);
-            if (stageId == 0 && stages.size() > 0) {
-                stageId = stages.get(0).getAsJsonObject().get("id").getAsInt();
-            }
-            int round = request.intParam("son_id", 0);
-            JsonArray list = new JsonArray();
-            for (JsonObject match : matches(season)) {
-                if (match.get("stage").getAsInt() == stageId && (round == 0 || match.get("round").getAsInt() == round)) {
-                    list.add(scheduleRow(match));
-                }
-            }
-            data.add("list", list);
+            schedule.accept(season(competition, request.intParam("season_id", 0)), data);
             return Reply.ok(data);
         });
     }
 
     /**
-     * A page of the season's matches in time order (season_id 0: the newest season), of one match
-     * type when type names one, with the competition, its seasons and the season's match types.
+     * The stages of the season and the matches of one stage (stage_id 0: the first) in time order,
+     * of one round when son_id names one.
      */
-    private static Reply basketballCompetition(ApiRequest request, ApiState state) {
-        return state.read(root -> {
-            JsonObject competition = find(league(root, "basketball"), request.intParam("id", 0));
-            if (competition == null) {
-                return Reply.fail(400, "赛事不存在");
+    private static void footballSchedule(ApiRequest request, JsonObject season, JsonObject data) {
+        JsonArray stages = season == null ? new JsonArray() : season.getAsJsonArray("stages");
+        data.add("stageList", stages);
+        int stageId = request.intParam("stage_id", 0);
+        if (stageId == 0 && stages.size() > 0) {
+            stageId = stages.get(0).getAsJsonObject().get("id").getAsInt();
+        }
+        int round = request.intParam("son_id", 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject match : matches(season)) {
+            if (match.get("stage").getAsInt() == stageId && (round == 0 || match.get("round").getAsInt() == round)) {
+                list.add(scheduleRow(match));
             }
-            JsonObject season = season(competition, request.intParam("season_id", 0));
-            JsonObject data = head(competition);
-            data.add("matchTypeList", season == null ? new JsonArray() : season.getAsJsonArray("types"));
-            int type = request.intParam("type", 0);
-            List<JsonObject> chosen = new ArrayList<>();
-            for (JsonObject match : matches(season)) {
-                if (type == 0 || match.get("type").getAsInt() == type) {
-                    chosen.add(match);
-                }
+        }
+        data.add("list", list);
+    }
+
+    /**
+     * The season's match types and a page of its matches in time order, of one match type when
+     * type names one.
+     */
+    private static void basketballSchedule(ApiRequest request, JsonObject season, JsonObject data) {
+        data.add("matchTypeList", season == null ? new JsonArray() : season.getAsJsonArray("types"));
+        int type = request.intParam("type", 0);
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject match : matches(season)) {
+            if (type == 0 || match.get("type").getAsInt() == type) {
+                chosen.add(match);
             }
-            int page = Math.max(1, request.intParam("page", 1));
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * PER_PAGE; i < Math.min(chosen.size(), page * PER_PAGE); i++) {
-                rows.add(scheduleRow(chosen.get(i)));
-            }
-            JsonObject list = new JsonObject();
-            list.add("data", rows);
-            list.addProperty("total", chosen.size());
-            list.addProperty("per_page", PER_PAGE);
-            data.add("list", list);
-            return Reply.ok(data);
-        });
+        }
+        int page = Math.max(1, request.intParam("page", 1));
+        JsonObject list = new JsonObject();
+        list.add("data", array(chosen.subList(Math.min(chosen.size(), (page - 1) * PER_PAGE),
+                Math.min(chosen.size(), page * PER_PAGE)), LeagueEndpoints::scheduleRow));
+        list.addProperty("total", chosen.size());
+        list.addProperty("per_page", PER_PAGE);
+        data.add("list", list);
     }
 
     /**
@@ -150,10 +148,8 @@ final class LeagueEndpoints {
             Function<JsonObject, Integer> difference = r -> r.get(prefix + "goals").getAsInt() - r.get(prefix + "goals_against").getAsInt();
             rows.sort(Comparator.comparing(points).thenComparing(difference)
                     .thenComparing(r -> r.get(prefix + "goals").getAsInt()).reversed());
-            JsonArray table = new JsonArray();
-            rows.forEach(table::add);
             JsonObject data = new JsonObject();
-            data.add("integral", table);
+            data.add("integral", array(rows, row -> row));
             return Reply.ok(data);
         });
     }
@@ -212,9 +208,7 @@ final class LeagueEndpoints {
             }
             String field = statistics[type];
             rows.sort(Comparator.comparingDouble((JsonObject r) -> r.has(field) ? r.get(field).getAsDouble() : 0).reversed());
-            JsonArray list = new JsonArray();
-            rows.forEach(list::add);
-            return Reply.ok(list);
+            return Reply.ok(array(rows, row -> row));
         });
     }
 
@@ -295,17 +289,22 @@ final class LeagueEndpoints {
     }
 
     private static JsonArray historyRows(List<JsonObject> matches) {
-        JsonArray rows = new JsonArray();
-        for (JsonObject match : matches) {
+        return array(matches, match -> {
             JsonObject row = new JsonObject();
             row.addProperty("match_time", match.get("time").getAsString().substring(0, 10));
             row.add("competition", match.get("competition"));
             row.add("home_name", match.get("home"));
             row.add("away_name", match.get("away"));
             row.addProperty("score", match.get("home_score").getAsInt() + "-" + match.get("away_score").getAsInt());
-            rows.add(row);
-        }
-        return rows;
+            return row;
+        });
+    }
+
+    /** The rows in order, each as shape makes it. */
+    private static JsonArray array(List<JsonObject> rows, Function<JsonObject, JsonObject> shape) {
+        JsonArray array = new JsonArray();
+        rows.forEach(row -> array.add(shape.apply(row)));
+        return array;
     }
 
     /** Each company's moves of one index (type: asia, eu or bs) for a match, in time order. */
@@ -326,12 +325,10 @@ final class LeagueEndpoints {
                     changes.getAsJsonArray(index).forEach(change -> list.add(change.getAsJsonObject()));
                 }
                 list.sort(Comparator.comparing(change -> change.get("time").getAsString()));
-                JsonArray rows = new JsonArray();
-                list.forEach(rows::add);
                 JsonObject out = new JsonObject();
                 out.add("company_id", company.get("company_id"));
                 out.add("name", company.get("name"));
-                out.add("list", rows);
+                out.add("list", array(list, change -> change));
                 companies.add(out);
             }
             return Reply.ok(companies);

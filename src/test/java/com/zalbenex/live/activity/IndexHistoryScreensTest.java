@@ -15,7 +15,7 @@ import com.zalbenex.live.model.BasketballIndexDetailBean;
 import com.zalbenex.live.model.BasketballIndexListBean;
 import com.zalbenex.live.model.HistoryIndexBean;
 import com.zalbenex.live.model.HistoryIndexDetailInnerBean;
-import com.zalbenex.live.testing.Pickers;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
@@ -75,7 +75,7 @@ public class IndexHistoryScreensTest {
         assertEquals("1走", text(activity, R.id.tv_flat_rate));
 
         activity.findViewById(R.id.ll_company).performClick();
-        Pickers.pick(1);
+        DataScreens.pick(1);
         Waits.until(() -> text(activity, R.id.tv_company).equals("公司丙"));
         assertTrue(history(activity).isEmpty());
         assertEquals("0赢", text(activity, R.id.tv_home_rate));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 import com.zalbenex.live.model.DataBestRightBean;
 import com.zalbenex.live.model.DataScheduleBean;
-import com.zalbenex.live.testing.Pickers;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
@@ -36,19 +35,6 @@ public class BasketballMatchDataActivityTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private static RecyclerView page(BasketballMatchDataActivity activity, int tab, Class<? extends Fragment> type, int list) {
-        Pickers.tab(activity.findViewById(R.id.magicIndicator), tab);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                Waits.until(() -> fragment.getView() != null && ((RecyclerView) fragment.requireView().findViewById(list)).getAdapter() != null);
-                RecyclerView rows = fragment.requireView().findViewById(list);
-                Waits.until(() -> rows.getAdapter().getItemCount() > 0);
-                return rows;
-            }
-        }
-        throw new AssertionError(type + " is not shown");
-    }
-
     private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
@@ -66,7 +52,7 @@ public class BasketballMatchDataActivityTest {
         assertEquals("职业联赛", ((TextView) activity.findViewById(R.id.tv_match_name_one)).getText().toString());
         assertEquals("2025-2026", ((TextView) activity.findViewById(R.id.tv_year)).getText().toString());
 
-        RecyclerView schedule = page(activity, 1, BasketballScheduleFragment.class, R.id.recyclerView);
+        RecyclerView schedule = DataScreens.page(activity, 1, BasketballScheduleFragment.class, R.id.recyclerView);
         assertEquals(10, schedule.getAdapter().getItemCount());
         assertEquals("10-01 猛龙", rows(schedule).get(0));
         ((SmartRefreshLayout) activity.findViewById(R.id.smart_rl)).autoLoadMore();
@@ -74,13 +60,13 @@ public class BasketballMatchDataActivityTest {
         assertEquals("11-22 猎豹", rows(schedule).get(12));
 
         activity.findViewById(R.id.tv_filter).performClick();
-        assertEquals(List.of("常规赛", "季后赛"), List.of(Pickers.options()));
-        Pickers.pick(1);
+        assertEquals(List.of("常规赛", "季后赛"), List.of(DataScreens.options()));
+        DataScreens.pick(1);
         Waits.until(() -> schedule.getAdapter().getItemCount() == 2);
         assertEquals(List.of("11-20 猛龙", "11-22 猎豹"), rows(schedule));
         assertEquals("季后赛", ((TextView) activity.findViewById(R.id.tv_filter)).getText().toString());
 
-        RecyclerView best = page(activity, 3, BasketballDataBestFragment.class, R.id.rv_right);
+        RecyclerView best = DataScreens.page(activity, 3, BasketballDataBestFragment.class, R.id.rv_right);
         assertEquals(List.of("猛龙", "猎豹", "雄鹰", "巨熊"), rows(best));
         activity.findViewById(R.id.ll_player).performClick();
         Waits.until(() -> rows(best).get(0).equals("后卫一"));

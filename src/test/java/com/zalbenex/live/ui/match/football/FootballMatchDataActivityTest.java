@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,7 @@ import com.smallnine.live.R;
 import com.zalbenex.live.model.DataScheduleBean;
 import com.zalbenex.live.model.FootballDataBestRightBean;
 import com.zalbenex.live.model.FootballDataRankingBean;
-import com.zalbenex.live.testing.Pickers;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
@@ -43,20 +42,6 @@ public class FootballMatchDataActivityTest {
         FootballMatchDataActivity activity = Robolectric.buildActivity(FootballMatchDataActivity.class, intent).setup().get();
         Waits.until(() -> ((TextView) activity.findViewById(R.id.tv_year)).length() > 0);
         return activity;
-    }
-
-    /** Taps the tab of a page and gives the page's list once it shows rows. */
-    private static RecyclerView page(FootballMatchDataActivity activity, int tab, Class<? extends Fragment> type, int list) {
-        Pickers.tab(activity.findViewById(R.id.magicIndicator), tab);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                Waits.until(() -> fragment.getView() != null && ((RecyclerView) fragment.requireView().findViewById(list)).getAdapter() != null);
-                RecyclerView rows = fragment.requireView().findViewById(list);
-                Waits.until(() -> rows.getAdapter().getItemCount() > 0);
-                return rows;
-            }
-        }
-        throw new AssertionError(type + " is not shown");
     }
 
     private static List<String> names(RecyclerView list) {
@@ -99,16 +84,16 @@ public class FootballMatchDataActivityTest {
         assertEquals(activity.getString(R.string.match_corner_number_distribution),
                 ((TextView) activity.findViewById(R.id.tv_statistic)).getText().toString());
 
-        RecyclerView schedule = page(activity, 1, FootballDataScheduleFragment.class, R.id.recyclerView);
+        RecyclerView schedule = DataScreens.page(activity, 1, FootballDataScheduleFragment.class, R.id.recyclerView);
         assertEquals(List.of("红队 2-1 蓝队", "绿队 0-0 黄队", "蓝队 3-0 绿队", "黄队 1-2 红队", "红队 1-1 绿队", "蓝队 0-0 黄队"),
                 matches(schedule));
 
-        RecyclerView standings = page(activity, 2, FootballDataRankingFragment.class, R.id.rv_ranking);
+        RecyclerView standings = DataScreens.page(activity, 2, FootballDataRankingFragment.class, R.id.rv_ranking);
         assertEquals(List.of("红队", "绿队", "蓝队", "黄队"), names(standings));
         assertEquals("2/1/0", shown(standings, 0, R.id.tv_result));
         assertEquals("7", shown(standings, 0, R.id.tv_point));
 
-        RecyclerView best = page(activity, 3, FootballDataBestFragment.class, R.id.rv_right);
+        RecyclerView best = DataScreens.page(activity, 3, FootballDataBestFragment.class, R.id.rv_right);
         assertEquals(List.of("红队", "蓝队", "绿队", "黄队"), names(best));
         RecyclerView statistics = activity.findViewById(R.id.rv_left);
         tap(statistics, 4); // yellow cards
@@ -125,17 +110,17 @@ public class FootballMatchDataActivityTest {
     @Test
     public void aStageAndARoundChosenInThePickerNarrowTheSchedule() {
         FootballMatchDataActivity activity = open();
-        RecyclerView schedule = page(activity, 1, FootballDataScheduleFragment.class, R.id.recyclerView);
+        RecyclerView schedule = DataScreens.page(activity, 1, FootballDataScheduleFragment.class, R.id.recyclerView);
         TextView filter = activity.findViewById(R.id.tv_filter);
 
         filter.performClick();
-        Pickers.pick(0, 1);
+        DataScreens.pick(0, 1);
         Waits.until(() -> schedule.getAdapter().getItemCount() == 2);
         assertEquals(List.of("蓝队 3-0 绿队", "黄队 1-2 红队"), matches(schedule));
         assertEquals("第2轮", filter.getText().toString());
 
         filter.performClick();
-        Pickers.pick(1);
+        DataScreens.pick(1);
         Waits.until(() -> schedule.getAdapter().getItemCount() == 1);
         assertEquals(List.of("绿队 2-0 蓝队"), matches(schedule));
         assertEquals("附加赛", filter.getText().toString());
@@ -144,7 +129,7 @@ public class FootballMatchDataActivityTest {
     @Test
     public void theHomeAndAwayTabsRankTheTeamsByWhatTheyDidOnThatSideAlone() {
         FootballMatchDataActivity activity = open();
-        RecyclerView standings = page(activity, 2, FootballDataRankingFragment.class, R.id.rv_ranking);
+        RecyclerView standings = DataScreens.page(activity, 2, FootballDataRankingFragment.class, R.id.rv_ranking);
 
         activity.findViewById(R.id.ll_home).performClick();
         Waits.until(() -> names(standings).get(0).equals("绿队"));
@@ -161,20 +146,20 @@ public class FootballMatchDataActivityTest {
     @Test
     public void anotherSeasonChosenInTheYearPickerReloadsThePages() {
         FootballMatchDataActivity activity = open();
-        RecyclerView standings = page(activity, 2, FootballDataRankingFragment.class, R.id.rv_ranking);
+        RecyclerView standings = DataScreens.page(activity, 2, FootballDataRankingFragment.class, R.id.rv_ranking);
         assertEquals(4, standings.getAdapter().getItemCount());
 
         activity.findViewById(R.id.tv_year).performClick();
-        assertEquals(List.of("2025-2026", "2024-2025"), List.of(Pickers.options()));
-        Pickers.pick(1);
+        assertEquals(List.of("2025-2026", "2024-2025"), List.of(DataScreens.options()));
+        DataScreens.pick(1);
         Waits.until(() -> standings.getAdapter().getItemCount() == 2);
         assertEquals("2024-2025", ((TextView) activity.findViewById(R.id.tv_year)).getText().toString());
         assertEquals(List.of("黄队", "红队"), names(standings));
 
-        RecyclerView schedule = page(activity, 1, FootballDataScheduleFragment.class, R.id.recyclerView);
+        RecyclerView schedule = DataScreens.page(activity, 1, FootballDataScheduleFragment.class, R.id.recyclerView);
         Waits.until(() -> schedule.getAdapter().getItemCount() == 1);
         assertEquals(List.of("红队 0-1 黄队"), matches(schedule));
         activity.findViewById(R.id.tv_filter).performClick();
-        assertEquals(List.of("常规赛"), List.of(Pickers.options()));
+        assertEquals(List.of("常规赛"), List.of(DataScreens.options()));
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
@@ -16,15 +20,30 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Drives the screens' tab strips and option pickers as a user would. */
-public final class Pickers {
-    private Pickers() {
+/** Drives the screens' tab strips, pages and option pickers as a user would. */
+public final class DataScreens {
+    private DataScreens() {
     }
 
     /** Taps the index-th title of a MagicIndicator strip. */
     public static void tab(MagicIndicator indicator, int index) {
         ViewGroup titles = (ViewGroup) ((ViewGroup) indicator.getChildAt(0)).getChildAt(0);
         titles.getChildAt(index).performClick();
+    }
+
+    /** Taps the tab of a page (strip magicIndicator) and gives the page's list once it shows rows. */
+    public static RecyclerView page(FragmentActivity activity, int tab, Class<? extends Fragment> type, int list) {
+        tab(activity.findViewById(R.id.magicIndicator), tab);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                Waits.until(() -> fragment.getView() != null
+                        && ((RecyclerView) fragment.requireView().findViewById(list)).getAdapter() != null);
+                RecyclerView rows = fragment.requireView().findViewById(list);
+                Waits.until(() -> rows.getAdapter().getItemCount() > 0);
+                return rows;
+            }
+        }
+        throw new AssertionError(type + " is not shown");
     }
 
     /**
