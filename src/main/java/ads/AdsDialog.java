@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import app.transform.RoundCornerTransform;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zalbenex.live.model.AdsBean;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.smallnine.live.R;
@@ -36,7 +36,7 @@ public class AdsDialog {
         d.setCancelable(true);
         d.setCanceledOnTouchOutside(true);
         
-        final ImageView ads_image = (ImageView) d.findViewById(org.cybergarage.R.id.image);
+        final ImageView ads_image = (ImageView) d.findViewById(R.id.image);
         // Tapping the ad image opens its link and leaves the dialog showing.
         ads_image.setOnClickListener(v -> openAdUrl(adsBean, context, v));
         
@@ -46,9 +46,9 @@ public class AdsDialog {
         
         String imgUrl = adsBean.getImgAddress();
         // The address goes through ApiClient.resolveDefaultUrl before loading. Transforms run in
-        // the listed order, so i_2 comes first and the radius-10 rounding second.
-        Glide.with(context).w(ApiClient.resolveDefaultUrl(imgUrl))
-                .transform(new i_2(), new RoundCornerTransform(10))
+        // the listed order, so CenterCrop comes first and the radius-10 rounding second.
+        Glide.with(context).load(ApiClient.resolveDefaultUrl(imgUrl))
+                .transform(new CenterCrop(), new RoundCornerTransform(10))
                 .into(ads_image);
         
         d.show();

@@ -1,16 +1,25 @@
 package update;
 
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.smallnine.live.R;
 import com.zalbenex.live.AppManager;
+import com.zalbenex.live.custom.worker.DownloadWorker;
 import com.zalbenex.live.model.ConfigurationBean;
-import com.zalbenex.live.util.DialogUtil;
+import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.util.ToastUtils;
 
+import app.binding.VersionDialogBinding;
 import app.core.SessionStore;
 
 /**
@@ -55,9 +64,10 @@ public final class UpdateChecker {
     }
 
     /**
-     * With a newer version in the stored configuration, asks to download it (the download link
-     * opens); a mandatory update can't be dismissed. Without one, tells the user the app is up to
-     * date when showLatest is true.
+     * With a newer version in the stored configuration, offers it in the version dialog; confirming
+     * downloads it in the background (DownloadWorker, which notifies when the file is saved). A
+     * mandatory update can't be dismissed. Without one, tells the user the app is up to date when
+     * showLatest is true.
      */
     public void showUpdateDialog(Context context, boolean showLatest) {
         ConfigurationBean config = SessionStore.getConfig();
@@ -68,25 +78,33 @@ public final class UpdateChecker {
             return;
         }
         boolean mandatory = config.getAndroidMandatoryUpdateSandbox() == 1;
-        new DialogUtil.Builder(context)
-                .setTitle(context.getString(R.string.me_profile_new_version) + " " + config.getAndroidVersionNumber())
-                .setContent(config.getAndroidDownloadText())
-                .setConfirmText(context.getString(R.string.confirm))
-                .setCancelText(mandatory ? null : context.getString(R.string.cancel))
-                .setCancelable(!mandatory)
-                .setListener((dialog, text) -> openDownload(context, config.getAndroidDownloadUrl()))
-                .create()
-                .show();
+        Dialog dialog = new Dialog(context, R.style.dialog);
+        VersionDialogBinding binding = VersionDialogBinding.bind(LayoutInflater.from(context).inflate(R.layout.dialog_version, null));
+        dialog.setContentView(binding.getRoot());
+        dialog.setCancelable(!mandatory);
+        binding.versionName.setText(context.getString(R.string.me_profile_new_version) + " " + config.getAndroidVersionNumber());
+        binding.versionDescription.setText(config.getAndroidDownloadText());
+        binding.cancelButton.setVisibility(mandatory ? View.GONE : View.VISIBLE);
+        binding.cancelButton.setOnClickListener(v -> dialog.dismiss());
+        binding.confirmBackground.setOnClickListener(v -> {
+            // One download per dialog: the button turns into the progress indicator.
+            binding.confirmBackground.setEnabled(false);
+            binding.confirmText.setVisibility(View.INVISIBLE);
+            binding.loading.show();
+            download(context, ApiClient.resolveUrl(config.getAndroidDownloadUrl()));
+        });
+        dialog.show();
     }
 
-    private static void openDownload(Context context, String url) {
+    private static void download(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DownloadWorker.class)
+                .setConstraints(constraints)
+                .setInputData(new Data.Builder().putString("url", url).build())
+                .build();
+        WorkManager.getInstance(context).enqueue(request);
     }
 }

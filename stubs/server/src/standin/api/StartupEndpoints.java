@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the start-up endpoints of the API stand-in (see ApiServer):
-// channel code, configuration, domains, ads and member info (jobs J01 to J04).
+// channel code, configuration, domains, ads, member info and the app package (jobs J01 to J04).
 package standin.api;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ final class StartupEndpoints {
 
     static void register(ApiServer server) {
         server.routeOpen("checked.bmp", StartupEndpoints::pingFile);
+        server.routeOpen("download/app.apk", StartupEndpoints::appPackage);
         server.route("api/channel/getIpChannel", StartupEndpoints::ipChannel)
                 .route("api/secret/getHot", StartupEndpoints::configuration)
                 .route("api/app_domain/getDomains", StartupEndpoints::domains)
@@ -45,6 +46,12 @@ final class StartupEndpoints {
             }
         }
         return Reply.ok(new JsonPrimitive("ok"));
+    }
+
+    /** The app package the update check downloads: it names the version the configuration offers. */
+    private static Reply appPackage(ApiRequest request, ApiState state) {
+        return Reply.ok(state.read(root -> root.getAsJsonObject("configuration").getAsJsonObject("default")
+                .get("androidVersionMumber").deepCopy()));
     }
 
     /** The channel code of the caller's address, or the default code. */

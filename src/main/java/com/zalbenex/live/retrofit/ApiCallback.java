@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalbenex.live.AppManager;
 import app.core.SessionStore;
-import com.zalbenex.live.activity.MainActivity;
+import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -38,7 +38,7 @@ public abstract class ApiCallback extends DisposableObserver<JsonObject> {
             if (result.getIntValue("code") == 700) {//登录状态失效
                 ToastUtils.showShortToast("登录状态失效，请重新登录");
                 SessionStore.clearLogin();
-                MainActivity.restart(AppManager.context);
+                MainActivity.startClearTask(AppManager.context);
             }
             if (result.getIntValue("code") == 405) {
                 des = "请登录";

@@ -80,13 +80,13 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
 
         presenter.retryCount = 0;
 
-        com.blankj.utilcode.util.e_2.t(this);
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this);
 
         loadingProgress = findViewById(R.id.loading_progress);
 
         ImageView imageView = findViewById(R.id.splashBackground);
         if (AppManager.isDebug()) {
-            AppLog.d("SplashActivity", SessionStore.getConfig().getStartScreenUrl());
+            AppLog.debug("SplashActivity", SessionStore.getConfig().getStartScreenUrl());
         }
         ImageLoader2.loadInto(Glide.with(this),
                 SessionStore.getConfig().getStartScreenUrl(),
@@ -197,7 +197,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
         Set<String> urls = new HashSet<>(Arrays.asList(AppManager.getDomains()));
         String savedUrls = SessionStore.getApiBaseStrs();
 
-        AppLog.d("SplashActivity", "saved domain urls:" + savedUrls);
+        AppLog.debug("SplashActivity", "saved domain urls:" + savedUrls);
 
         if (!TextUtils.isEmpty(savedUrls)) {
             urls.addAll(Arrays.asList(savedUrls.split(",")));
@@ -206,7 +206,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
         SessionStore.setReferer("https://beta.livesite.example");
         String[] url_array = urls.toArray(new String[]{});
 
-        AppLog.d("SplashActivity", "domain:" + Arrays.toString(url_array));
+        AppLog.debug("SplashActivity", "domain:" + Arrays.toString(url_array));
 
         DomainSorter.create().sortDomainsAsync(
                 url_array,
@@ -217,7 +217,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
     }
 
     private void onDomainSelected(String[] url_array, List<String> validUrls) {
-        AppLog.d("SplashActivity", "after network available filter:" + validUrls);
+        AppLog.debug("SplashActivity", "after network available filter:" + validUrls);
 
         // Uses the first sorted domain. If the result is null or empty, or its first entry is
         // empty, it falls back to url_array[0]. So at least one domain must exist, or this index
@@ -263,7 +263,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
     public void cancelLoading () {
         BaseProgressIndicator progress = loadingProgress;
         if (progress != null) {
-            progress.j();
+            progress.hide();
         }
     }
 
@@ -271,7 +271,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
     public void postShowLoading() {
         BaseProgressIndicator progress = loadingProgress;
         if (progress != null) {
-            progress.q();
+            progress.show();
         }
     }
 
