@@ -24,6 +24,12 @@ public class HomeTabLayout extends LinearLayout {
         void onSwitchTab(RoomType switchTab);
     }
 
+    /** Name and icon of each tab, in RoomType order (LIVE, MATCH, CHAT, THEME, USER); the forum has none. */
+    private static final int[] NAMES = {R.string.home_tab_live, R.string.home_tab_match, R.string.home_tab_chat,
+            R.string.home_tab_news, R.string.home_tab_user};
+    private static final int[] ICONS = {R.drawable.selector_tab_live, R.drawable.selector_tab_match,
+            R.drawable.selector_tab_notice, R.drawable.selector_tab_news, R.drawable.selector_tab_user};
+
     private OnSwitchTabListener listener;
 
     public HomeTabLayout(Context context, AttributeSet attrs) {
@@ -42,9 +48,9 @@ public class HomeTabLayout extends LinearLayout {
             TextView view = new TextView(getContext());
             view.setTag(tab);
             view.setGravity(Gravity.CENTER);
-            view.setText(getTabName(tab));
+            view.setText(NAMES[tab.ordinal()]);
             view.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.home_tab_text));
-            view.setCompoundDrawablesWithIntrinsicBounds(0, getTabIcon(tab), 0, 0);
+            view.setCompoundDrawablesWithIntrinsicBounds(0, ICONS[tab.ordinal()], 0, 0);
             view.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onSwitchTab(tab);
@@ -58,38 +64,6 @@ public class HomeTabLayout extends LinearLayout {
     public void setCurrentTab(RoomType current) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(getChildAt(i).getTag() == current);
-        }
-    }
-
-    private static int getTabName(RoomType tab) {
-        switch (tab) {
-            case LIVE:
-                return R.string.home_tab_live;
-            case MATCH:
-                return R.string.home_tab_match;
-            case CHAT:
-                return R.string.home_tab_chat;
-            case THEME:
-                return R.string.home_tab_news;
-            case USER:
-                return R.string.home_tab_user;
-            default:
-                throw new IllegalArgumentException(tab + " is no tab of the main screen");
-        }
-    }
-
-    private static int getTabIcon(RoomType tab) {
-        switch (tab) {
-            case LIVE:
-                return R.drawable.selector_tab_live;
-            case MATCH:
-                return R.drawable.selector_tab_match;
-            case CHAT:
-                return R.drawable.selector_tab_notice;
-            case THEME:
-                return R.drawable.selector_tab_news;
-            default:
-                return R.drawable.selector_tab_user;
         }
     }
 }
