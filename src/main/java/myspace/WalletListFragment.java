@@ -2,6 +2,7 @@ package myspace;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,13 +10,18 @@ import app.base2.LazyFragment;
 import app.live.adapter.BalanceAdapter;
 import app.live.adapter.WithdrawAdapter;
 
-import contract.WalletRecordView;
+import views.WalletRecordView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalbenex.live.model.BalanceBean;
 import com.zalbenex.live.presenter.user.WalletRecordPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Wallet record list. Type 4 shows withdraw records, and any other type is passed through to
@@ -59,10 +65,10 @@ public class WalletListFragment extends LazyFragment<WalletRecordPresenter> impl
 
     @Override
     public void onPostLoad() {
-        refreshLayout.Q(new gf.h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh
             @Override
-            public void c(ef.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The same type check must be kept in the refresh and load-more branches and in
                 // the adapter choice below, or data would reach the wrong list.
                 if (type == 4) {
@@ -75,7 +81,7 @@ public class WalletListFragment extends LazyFragment<WalletRecordPresenter> impl
 
             // load more
             @Override
-            public void e(ef.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (type == 4) {
                     presenter.loadWithdrawRecords(false, page);
                 } else {
@@ -95,6 +101,26 @@ public class WalletListFragment extends LazyFragment<WalletRecordPresenter> impl
             recyclerView.setAdapter(adapter);
         }
 
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
+    }
+
+    /**
+     * A refresh replaces the list and the next load-more asks for page 2; a load-more appends and
+     * moves on a page, or marks the end when the page was empty.
+     */
+    @Override
+    public void showRecords(boolean isRefresh, List<BalanceBean> records) {
+        BaseQuickAdapter<BalanceBean, ?> shown = type == 4 ? recordAdapter : adapter;
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+            page = 2;
+            shown.setList(records);
+        } else if (records != null && !records.isEmpty()) {
+            page++;
+            refreshLayout.finishLoadMore();
+            shown.addData(records);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_novice_task with a ConstraintLayout root. Field names differ from
  * the layout ids. image_calendar, ll_diamond, rv_daily_task, tv_diamond_count and tv_diamond_label
  * map to imageCalendar, diamondLayout, dailyTaskList, diamondCount and diamondLabel.
  */
-public final class NoviceTaskBinding implements a_2 {
+public final class NoviceTaskBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,55 +103,55 @@ public final class NoviceTaskBinding implements a_2 {
     // id for the exception.
     missingId: {
       id = R.id.backPress;
-      AppCompatImageView backPress = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backPress = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backPress == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      AppCompatImageView foreground = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView foreground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.image_calendar;
-      TextView imageCalendar = (TextView) b_2.a(rootView, id);
+      TextView imageCalendar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageCalendar == null) {
         break missingId;
       }
 
       id = R.id.image_diamond;
-      AppCompatImageView imageDiamond = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageDiamond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageDiamond == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.ll_diamond;
-      ConstraintLayout diamondLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout diamondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (diamondLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_daily_task;
-      RecyclerView dailyTaskList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView dailyTaskList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dailyTaskList == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_count;
-      TextView diamondCount = (TextView) b_2.a(rootView, id);
+      TextView diamondCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondCount == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_label;
-      TextView diamondLabel = (TextView) b_2.a(rootView, id);
+      TextView diamondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smallnine.live.R;
@@ -128,7 +128,7 @@ public class PopularRankingFragment extends Fragment implements View.OnClickList
 
     private void initViewPager() {
         // All three callbacks are empty, so a tab's selected state changes only through onClick.
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -141,14 +141,14 @@ public class PopularRankingFragment extends Fragment implements View.OnClickList
 
         // Pages come from the fixed list. v returns the entry at a position and e returns its
         // size, three. The child fragment manager ties the pages to this fragment.
-        viewPager.setAdapter(new n_2(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
         });

@@ -14,16 +14,19 @@ import app.live.adapter.RankingUserAdapter;
 import app.presenter.MatchStatePresenter;
 import live.detail.RankingCallback;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zalbenex.live.model.RankingUserBean;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 
-import d5.d_2;
-import app.refresh.api.f_2;
-import gf.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One ranking page. type comes from the argument set by newInstance and is sent to the presenter
@@ -103,20 +106,20 @@ public class PopularRankingItemFragment extends LazyFragment<MatchStatePresenter
 
     @Override
     protected void onPostLoad() {
-        refreshLayout.J(false);
-        // The callback given to P repeats the same request as the first load, with the same type.
-        refreshLayout.P(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        // The refresh callback repeats the same request as the first load, with the same type.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 presenter.onScoreChanged(type);
             }
         });
 
         adapter = new RankingUserAdapter(R.layout.item_popular_ranking, new ArrayList<>());
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(k_2 quickAdapter, View view, int position) {
-                RankingUserBean bean = adapter.N(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
+                RankingUserBean bean = adapter.getItem(position);
 
                 // Nothing is sent when the user is live or already flagged as watched. This way
                 // each bean triggers at most one status request from this list.
@@ -138,6 +141,38 @@ public class PopularRankingItemFragment extends LazyFragment<MatchStatePresenter
 
         // The first load uses the same type as later refreshes.
         presenter.onScoreChanged(type);
+    }
+
+    /**
+     * The first three users go to the podium, the rest to the list, which counts from rank four.
+     */
+    @Override
+    public void onDataLoaded(List<RankingUserBean> data) {
+        refreshLayout.finishRefresh();
+        List<RankingUserBean> users = data == null ? new ArrayList<>() : data;
+        ImageView[] avatars = {avatarOneView, avatarTwoView, avatarThreeView};
+        TextView[] names = {nameOneView, nameTwoView, nameThreeView};
+        TextView[] amounts = {popularOneView, popularTwoView, popularThreeView};
+        ImageView[] states = {stateOneView, stateTwoView, stateThreeView};
+        ImageView[] levels = {levelOneView, levelTwoView, levelThreeView};
+        for (int i = 0; i < 3; i++) {
+            RankingUserBean top = i < users.size() ? users.get(i) : null;
+            names[i].setText(top == null ? "" : top.getUser_nickname());
+            amounts[i].setText(top == null ? "" : getString(R.string.popular) + top.getAmount());
+            states[i].setVisibility(top == null ? View.INVISIBLE : View.VISIBLE);
+            if (top != null) {
+                GlideUtils.loadProfile(getContext(), top.getAvatar(), avatars[i]);
+        GlideUtils.loadImageWithTarget(getContext(), top.getVotestotal_icon(), levels[i]);
+                states[i].setSelected(top.getIs_watchlist() == 1);
+            }
+        }
+        adapter.setList(users.size() > 3 ? users.subList(3, users.size()) : new ArrayList<>());
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        refreshLayout.finishRefresh();
+        ToastUtils.showShortToast(msg);
     }
 
     @Override

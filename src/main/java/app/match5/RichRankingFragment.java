@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smallnine.live.R;
@@ -127,7 +127,7 @@ public class RichRankingFragment extends Fragment implements View.OnClickListene
 
     private void initViewPager() {
         // No callback does anything, so tab selection is changed only by onClick.
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -140,14 +140,14 @@ public class RichRankingFragment extends Fragment implements View.OnClickListene
 
         // v returns the page at the given position from the fixed list, and e returns its size,
         // three. The pages belong to this fragment's child fragment manager.
-        viewPager.setAdapter(new n_2(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
         });

@@ -14,16 +14,19 @@ import app.live.adapter.RankingUserAdapter;
 import app.presenter.FollowPresenter;
 import live.detail.RankingListCallback;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zalbenex.live.model.RankingUserBean;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 
-import d5.d_2;
-import app.refresh.api.f_2;
-import gf.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One rich ranking page. type comes from the argument set by newInstance and is sent with every
@@ -96,20 +99,20 @@ public class RichRankingItemFragment extends LazyFragment<FollowPresenter> imple
 
     @Override
     protected void onPostLoad() {
-        refreshLayout.J(false);
-        // The callback given to P sends the same request as the initial load, with the same type.
-        refreshLayout.P(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        // The refresh callback sends the same request as the initial load, with the same type.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 presenter.onScoreChanged(type);
             }
         });
 
         adapter = new RankingUserAdapter(R.layout.item_rich_ranking, new ArrayList<>());
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(k_2 quickAdapter, View view, int position) {
-                RankingUserBean bean = adapter.N(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
+                RankingUserBean bean = adapter.getItem(position);
 
                 // Nothing is sent when the user is live or already flagged as watched, so each
                 // bean triggers at most one follow request here.
@@ -131,6 +134,36 @@ public class RichRankingItemFragment extends LazyFragment<FollowPresenter> imple
 
         // The initial load uses the same type as later refreshes.
         presenter.onScoreChanged(type);
+    }
+
+    /**
+     * The first three users go to the podium, the rest to the list, which counts from rank four.
+     */
+    @Override
+    public void onDataLoaded(List<RankingUserBean> data) {
+        refreshLayout.finishRefresh();
+        List<RankingUserBean> users = data == null ? new ArrayList<>() : data;
+        ImageView[] avatars = {avatarOneView, avatarTwoView, avatarThreeView};
+        TextView[] names = {nameOneView, nameTwoView, nameThreeView};
+        TextView[] amounts = {popularOneView, popularTwoView, popularThreeView};
+        ImageView[] states = {stateOneView, stateTwoView, stateThreeView};
+        for (int i = 0; i < 3; i++) {
+            RankingUserBean top = i < users.size() ? users.get(i) : null;
+            names[i].setText(top == null ? "" : top.getUser_nickname());
+            amounts[i].setText(top == null ? "" : getString(R.string.rich) + top.getAmount());
+            states[i].setVisibility(top == null ? View.INVISIBLE : View.VISIBLE);
+            if (top != null) {
+                GlideUtils.loadProfile(getContext(), top.getAvatar(), avatars[i]);
+                states[i].setSelected(top.getIs_watchlist() == 1);
+            }
+        }
+        adapter.setList(users.size() > 3 ? users.subList(3, users.size()) : new ArrayList<>());
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        refreshLayout.finishRefresh();
+        ToastUtils.showShortToast(msg);
     }
 
     @Override

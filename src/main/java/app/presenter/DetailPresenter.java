@@ -1,6 +1,13 @@
 package app.presenter;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalbenex.live.model.JsonBean;
+import com.zalbenex.live.retrofit.BaseObserver;
+import com.zalbenex.live.util.RequestUtils;
+
 import app.base.ValueHolder;
+import app.core.SessionStore;
 import live.detail.GiftCallback;
 
 /**
@@ -11,7 +18,22 @@ public class DetailPresenter extends ValueHolder<GiftCallback> {
         super(object);
     }
 
+    /** Buys noble tier left in the room of anchor right, paid from the balance. */
     public void update(int left, int right) {
+        JsonObject params = new JsonObject();
+        params.addProperty("id", left);
+        params.addProperty("uid", right);
+        params.addProperty("channel_code", SessionStore.getChannelCode());
+        subscribeWith2(getApi().buyNoble(RequestUtils.toGsonBody(params)), new BaseObserver<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data, String msg) {
+                postShowLoading().onDataLoaded(new JsonBean(msg));
+            }
 
+            @Override
+            public void onServerError(int code, String msg) {
+                postShowLoading().onMessage(msg);
+            }
+        });
     }
 }

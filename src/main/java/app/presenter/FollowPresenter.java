@@ -12,8 +12,13 @@ public class FollowPresenter extends ValueHolder<RankingListCallback> {
         super(object);
     }
 
-    public void onFollow(int userId) {
+    /** The rich ranking (by diamonds spent) over type 0 week, 1 month, 2 all time. */
+    public void onScoreChanged(int type) {
+        RankingLoads.load(this, "rich", type, postShowLoading());
+    }
 
+    public void onFollow(int userId) {
+        RankingLoads.follow(this, userId, postShowLoading());
     }
 
     public void onUnfollow(int userId) {

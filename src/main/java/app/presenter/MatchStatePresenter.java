@@ -11,11 +11,13 @@ public class MatchStatePresenter extends ValueHolder<RankingCallback> {
         super(object);
     }
 
+    /** Follows user state (the ranking's follow button). */
     public void onStatusChanged(int state) {
-
+        RankingLoads.follow(this, state, postShowLoading());
     }
 
+    /** The popularity ranking (by diamonds received) over score 0 week, 1 month, 2 all time. */
     public void onScoreChanged(int score) {
-
+        RankingLoads.load(this, "popular", score, postShowLoading());
     }
 }

@@ -77,7 +77,7 @@ public class CheckInFragment extends PresenterFragment<CheckInPresenter> impleme
     }
 
     private void onRewardClick(BaseQuickAdapter quickAdapter, int position) {
-        TaskItem item = (TaskItem) quickAdapter.F().get(position);
+        TaskItem item = (TaskItem) quickAdapter.getData().get(position);
         // Same status 2 rule DailyTaskAdapter uses for the active button; any other status ignores
         // the tap.
         if (item.getUserBean() != null && 2 == item.getUserBean().getProgressStatus()) {
@@ -131,7 +131,7 @@ public class CheckInFragment extends PresenterFragment<CheckInPresenter> impleme
 
     @Override
     public void setTasks(List<TaskItem> dailyTaskItems) {
-        adapter.u0(dailyTaskItems);
+        adapter.setList(dailyTaskItems);
     }
 
     @Override

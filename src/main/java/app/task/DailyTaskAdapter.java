@@ -23,14 +23,14 @@ import app.progress.model.TaskItem;
 public class DailyTaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder> {
     public DailyTaskAdapter(List<TaskItem> data) {
         super(R.layout.item_daily_task, data);
-        k(R.id.button);
+        addChildClickViewIds(R.id.button);
     }
 
     @Override
-    protected void x(BaseViewHolder helper, TaskItem item) {
-        GlideUtils.loadRedEnvelope(E(), ApiClient.resolveDefaultUrl(item.getIcon()), (ImageView) helper.getView(org.cybergarage.R.id.image));
+    protected void convert(BaseViewHolder helper, TaskItem item) {
+        GlideUtils.loadRedEnvelope(getContext(), ApiClient.resolveDefaultUrl(item.getIcon()), (ImageView) helper.getView(R.id.image));
         helper.setText(R.id.name, item.getName());
-        helper.setText(org.cybergarage.R.id.message, item.getDescription());
+        helper.setText(R.id.message, item.getDescription());
 
         TextView btn = helper.getView(R.id.button);
         ProgressUser userBean = item.getUserBean();
@@ -44,10 +44,10 @@ public class DailyTaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder>
         // Only progress status 2 gets the active style; CheckInFragment.onRewardClick claims a
         // reward under the same rule, so the two must change together.
         if (userBean != null && 2 == userBean.getProgressStatus()) {
-            btn.setTextColor(ContextCompat.getColor(E(), R.color.colorAccent));
+            btn.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
             btn.setBackgroundResource(R.drawable.bg_new_receive_rewards);
         } else {
-            btn.setTextColor(ContextCompat.getColor(E(), R.color.c_BBBBBB));
+            btn.setTextColor(ContextCompat.getColor(getContext(), R.color.c_BBBBBB));
             btn.setBackgroundResource(R.drawable.bg_new_receive_rewards_unable);
         }
     }

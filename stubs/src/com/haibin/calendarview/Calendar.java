@@ -1,5 +1,5 @@
 // Stand-in for CalendarView's day (com.haibin.calendarview.Calendar), which no registry serves:
-// a year, month (1-12) and day with the members the app calls.
+// a year, month (1-12) and day, its scheme mark and colour, with the members the app calls.
 package com.haibin.calendarview;
 
 import java.io.Serializable;
@@ -8,6 +8,10 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     private int year;
     private int month;
     private int day;
+    private String scheme;
+    private int schemeColor;
+    private boolean currentMonth;
+    private boolean currentDay;
 
     public Calendar() {
     }
@@ -42,12 +46,51 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         this.day = day;
     }
 
+    /** The mark text of a scheme day; "" when the day has none. */
+    public String getScheme() {
+        return scheme == null ? "" : scheme;
+    }
+
+    public int getSchemeColor() {
+        return schemeColor;
+    }
+
+    public void setSchemeColor(int schemeColor) {
+        this.schemeColor = schemeColor;
+    }
+
+    /** The stand-in keeps no lunar calendar: the lunar line is empty. */
+    public String getLunar() {
+        return "";
+    }
+
+    public boolean isCurrentMonth() {
+        return currentMonth;
+    }
+
+    public boolean isCurrentDay() {
+        return currentDay;
+    }
+
+    void mark(Calendar schemeDay, boolean inShownMonth, boolean today) {
+        if (schemeDay != null) {
+            scheme = schemeDay.getScheme();
+            schemeColor = schemeDay.schemeColor;
+        }
+        currentMonth = inShownMonth;
+        currentDay = today;
+    }
+
     /** Midnight of this day in the default time zone. */
     public long getTimeInMillis() {
+        return toJava().getTimeInMillis();
+    }
+
+    java.util.Calendar toJava() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, day);
-        return c.getTimeInMillis();
+        return c;
     }
 
     @Override

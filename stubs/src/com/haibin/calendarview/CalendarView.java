@@ -1,5 +1,6 @@
 // Stand-in for CalendarView (com.haibin.calendarview.CalendarView), which no registry serves: one
-// month as a grid of day cells, a selectable date range and the listeners the app registers.
+// month as a grid of day cells (or drawn by the MonthView class named in the layout's month_view, under
+// the WeekBar of week_bar_view), scheme days, a selectable date range and the listeners the app registers.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class CalendarView extends LinearLayout {
 
@@ -51,6 +55,10 @@ public class CalendarView extends LinearLayout {
     private OnCalendarRangeSelectListener rangeListener;
     private OnCalendarInterceptListener interceptListener;
     private OnMonthChangeListener monthListener;
+    private Map<String, Calendar> schemes = new HashMap<>();
+    private Calendar selected;
+    private MonthView monthView;
+    private WeekBar weekBar;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -64,7 +72,64 @@ public class CalendarView extends LinearLayout {
                 now.get(java.util.Calendar.DAY_OF_MONTH));
         shownYear = today.getYear();
         shownMonth = today.getMonth();
+        String monthViewClass = null;
+        String weekBarClass = null;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("month_view".equals(attrs.getAttributeName(i))) {
+                monthViewClass = attrs.getAttributeValue(i);
+            } else if ("week_bar_view".equals(attrs.getAttributeName(i))) {
+                weekBarClass = attrs.getAttributeValue(i);
+            }
+        }
+        if (weekBarClass != null) {
+            weekBar = (WeekBar) newView(weekBarClass, context);
+            weekBar.onWeekStartChange(1);
+        }
+        if (monthViewClass != null) {
+            monthView = (MonthView) newView(monthViewClass, context);
+            monthView.owner = this;
+        }
         buildMonth();
+    }
+
+    private static Object newView(String className, Context context) {
+        try {
+            return Class.forName(className).getConstructor(Context.class).newInstance(context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no view class " + className, e);
+        }
+    }
+
+    /** The scheme days, keyed by each day's toString(). */
+    public void setSchemeDate(Map<String, Calendar> schemeDates) {
+        schemes = schemeDates == null ? new HashMap<>() : new HashMap<>(schemeDates);
+        buildMonth();
+    }
+
+    boolean isInRange(Calendar day) {
+        return day.compareTo(min) >= 0 && day.compareTo(max) <= 0;
+    }
+
+    int firstCellOffset() {
+        return shownDay(1).toJava().get(java.util.Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    int daysInShownMonth() {
+        return shownDay(1).toJava().getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+    }
+
+    Calendar shownDay(int dayOfMonth) {
+        Calendar day = new Calendar(shownYear, shownMonth, dayOfMonth);
+        day.mark(schemeOf(day), true, day.equals(today));
+        return day;
+    }
+
+    Calendar schemeOf(Calendar day) {
+        return schemes.get(day.toString());
+    }
+
+    Calendar selectedDay() {
+        return selected;
     }
 
     public int getCurYear() {
@@ -137,7 +202,7 @@ public class CalendarView extends LinearLayout {
         monthListener = listener;
     }
 
-    private void onDayClick(Calendar day) {
+    void onDayClick(Calendar day) {
         if (interceptListener != null && interceptListener.onCalendarIntercept(day)) {
             interceptListener.onCalendarInterceptClick(day, true);
             return;
@@ -164,7 +229,19 @@ public class CalendarView extends LinearLayout {
                 }
             }
             buildMonth();
-        } else if (selectListener != null) {
+        } else {
+            if (!outOfRange) {
+                selected = day;
+                if (weekBar != null) {
+                    weekBar.onDateSelected(day, 1, true);
+                }
+                if (monthView != null) {
+                    monthView.invalidate();
+                }
+            }
+            if (selectListener == null) {
+                return;
+            }
             if (outOfRange) {
                 selectListener.onCalendarOutOfRange(day);
             } else {
@@ -175,6 +252,15 @@ public class CalendarView extends LinearLayout {
 
     private void buildMonth() {
         removeAllViews();
+        if (weekBar != null) {
+            addView(weekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        if (monthView != null) {
+            addView(monthView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            monthView.requestLayout();
+            monthView.invalidate();
+            return;
+        }
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.clear();
         first.set(shownYear, shownMonth - 1, 1);

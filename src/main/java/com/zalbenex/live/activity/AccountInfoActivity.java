@@ -31,7 +31,7 @@ public class AccountInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         // A field is set only when it is non-empty, so missing values keep the layout's default
         // text.
         if (accountBean != null){
@@ -64,14 +64,14 @@ public class AccountInfoActivity extends BaseActivity {
             public void onClick(View view) {
                 if(accountBean!=null){
                     // Opens the binding screen with mode 1 and the current account.
-                    BindAccountActivity.launch(context, 1,accountBean);
+                    BindAccountActivity.launch(AccountInfoActivity.this, 1,accountBean);
                 }
             }
         });
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_account_info;
     }
 }

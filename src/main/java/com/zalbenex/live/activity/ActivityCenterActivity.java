@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.adapter.ActivityAdapter;
-import contract.ActivityView;
-import app.refresh.api.f_2;
-import gf.h_2;
+import views.ActivityView;
 
-import com.chad.library.adapter.base.k_2;
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalbenex.live.model.ActivityBean;
 import com.zalbenex.live.presenter.user.ActivityListPresenter;
 import com.zalbenex.live.view.MvpActivity;
@@ -40,19 +43,19 @@ public class ActivityCenterActivity extends MvpActivity<ActivityListPresenter> i
         // On refresh a null result leaves the current items in place. Any other list, including an
         // empty one, is handed to the adapter.
         if (isRefresh) {
-            refreshLayout.y();
+            refreshLayout.finishRefresh();
             page = 2;
             if (beans != null) {
-                adapter.v0(beans);
+                adapter.setList(beans);
             }
         } else {
             // The page advances after every load-more result, including a null or empty one.
             page++;
             if (beans != null && beans.size() > 0) {
-                refreshLayout.t();
-                adapter.p(beans);
+                refreshLayout.finishLoadMore();
+                adapter.addData(beans);
             } else {
-                refreshLayout.x();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -81,27 +84,27 @@ public class ActivityCenterActivity extends MvpActivity<ActivityListPresenter> i
 
     @Override
     protected void initListeners() {
-        refreshLayout.Q(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always asks for page 1. The page counter is reset only in
                 // showActivities, when the result arrives.
                 presenter.loadActivities(true, 1);
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadActivities(false, page);
             }
         });
         // The adapter is built here so that it exists before the first load below. showActivities
         // writes into it.
         adapter = new ActivityAdapter(R.layout.item_activity_center, new ArrayList<>());
-        adapter.setOnItemClickListener(new d5.f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(k_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 WebViewActivity.launch(currentActivity,
-                        adapter.N(position).getUrl(), null);
+                        adapter.getItem(position).getUrl(), null);
             }
 
         });

@@ -15,7 +15,7 @@ import com.zalbenex.live.event.BindAccountEvent;
 import com.zalbenex.live.presenter.user.BindAccountPresenter;
 import com.zalbenex.live.model.AccountBean;
 import com.zalbenex.live.model.JsonBean;
-import com.zalbenex.live.util.FileUtil;
+import com.zalbenex.live.util.PathUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
@@ -71,7 +71,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
                 // The code is requested for the mobile exactly as stored, including any "-"
                 // separated prefix.
                 String mobile = SessionStore.getUserInfo().getMobile();
-                mvpPresenter.getCode(mobile);
+                presenter.getCode(mobile);
                 break;
             case R.id.tv_confirm:
                 // Checks run in this order and stop at the first empty field, showing its hint.
@@ -96,7 +96,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
                     ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
                     return;
                 }
-                mvpPresenter.bindAccount(bankNameInput.getText().toString(),
+                presenter.bindAccount(bankNameInput.getText().toString(),
                         cardNumberInput.getText().toString(),
                         nameInput.getText().toString(),
                         idCardInput.getText().toString(),
@@ -112,7 +112,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
 
     @SuppressLint("HandlerLeak")
     @Override
-    protected void initData() {
+    protected void initListeners() {
         // Counts the resend button down once per second
         countdownHandler = new Handler() {
             @SuppressLint("SetTextI18n")
@@ -144,7 +144,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
                 if (mobile.contains("-")) {
                     String[] array = mobile.split("-");
                     mobile = array[1];
-                    phoneText.setText(FileUtil.formatPhone(mobile));
+                    phoneText.setText(PathUtils.maskPhone(mobile));
                 }
             }
         }
@@ -174,7 +174,7 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // initData reads accountBean and the views set up here.
         bindType = getIntent().getIntExtra("type", 0);
         // When the "data" extra is absent, accountBean stays null and nothing is prefilled.

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.core.SessionStore;
 import com.zalbenex.live.adapter.ChargeAdapter;
 import com.zalbenex.live.presenter.user.ChargePresenter;
+import com.zalbenex.live.ui.mine.MyWalletActivity;
 import com.zalbenex.live.model.CoinBean;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.user.ChargeView;
@@ -76,7 +78,7 @@ public class ChargeActivity extends MvpActivity<ChargePresenter> implements Char
             if (coinList.size() > 0) {
                 coinList.get(0).setSelect(true);
             }
-            adapter.setNewData(coinList);
+            adapter.setList(coinList);
         }
     }
 
@@ -115,13 +117,13 @@ public class ChargeActivity extends MvpActivity<ChargePresenter> implements Char
                 // is the one at selectedIndex.
                 showLoadingDialog();
                 // Pay type: 1 for Alipay, 0 for WeChat
-                mvpPresenter.getPayUrl(adapter.getItem(selectedIndex).getId(), aliLayout.isSelected() ? 1 : 0);
+                presenter.getPayUrl(adapter.getItem(selectedIndex).getId(), aliLayout.isSelected() ? 1 : 0);
                 break;
         }
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         // Alipay starts selected, so pay type 1 is sent unless WeChat is tapped.
         aliLayout.setSelected(true);
         if (SessionStore.getUserInfo() != null) {
@@ -130,7 +132,7 @@ public class ChargeActivity extends MvpActivity<ChargePresenter> implements Char
             }
         }
         adapter = new ChargeAdapter(R.layout.item_charge, new ArrayList<>());
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,11 +155,11 @@ public class ChargeActivity extends MvpActivity<ChargePresenter> implements Char
         recyclerView.setAdapter(adapter);
         // The list is fetched after the adapter is attached, because showCoinList fills that
         // adapter.
-        mvpPresenter.getCoinList();
+        presenter.getCoinList();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText(getString(R.string.user_charge));
         TextView rightTitle = (TextView) findViewById(R.id.right_title);
         rightTitle.setText(getString(R.string.charge_detail));

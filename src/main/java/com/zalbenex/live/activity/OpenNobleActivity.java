@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.presenter.DetailPresenter;
@@ -14,13 +14,16 @@ import com.zalbenex.live.custom.CustomPagerTitleView;
 import com.zalbenex.live.model.LiveUserBean;
 import com.zalbenex.live.model.NobelBean;
 import com.zalbenex.live.model.NobelListBean;
+import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.util.TabTitleBinder;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
-import hh.a_2;
-import hh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.match5.OpenNobleFragment;
 
@@ -30,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -112,15 +116,15 @@ public class OpenNobleActivity
     private void setupTabs() {
         CommonNavigator navigator = new CommonNavigator(this);
 
-        a_2 navigatorAdapter = new a_2() {
+        CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from titles, which matches fragments.size() by construction.
                 return titles.size();
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CustomPagerTitleView pagerTitleView = new CustomPagerTitleView(context);
 
                 TabTitleBinder.bindTabTitle(pagerTitleView, titles.get(index));
@@ -150,7 +154,7 @@ public class OpenNobleActivity
             }
 
             @Override
-            public hh.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator pagerIndicator = new LinePagerIndicator(context);
                 pagerIndicator.setMode(2);
                 // dp values go through DensityUtils so the indicator keeps its size on any screen
@@ -172,7 +176,7 @@ public class OpenNobleActivity
         // Adjust mode makes the titles share the indicator width equally instead of scrolling.
         navigator.setAdjustMode(true);
 
-        pager.addOnPageChangeListener(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 
@@ -187,21 +191,31 @@ public class OpenNobleActivity
             }
         });
 
-        pager.setAdapter(new n_2(L2()) {
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         });
 
         // The navigator's adapter is set before the indicator is bound to the pager.
         indicator.setNavigator(navigator);
-        eh.c_2.a(indicator, pager);
+        ViewPagerHelper.bind(indicator, pager);
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        ToastUtils.showShortToast(msg);
+    }
+
+    @Override
+    public void onDataLoaded(JsonBean data) {
+        ToastUtils.showShortToast(data.getMsg());
     }
 
     @Override

@@ -10,12 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import app.core.SessionStore;
 import com.zalbenex.live.presenter.user.PayPwdSettingPresenter;
 import com.zalbenex.live.model.JsonBean;
-import com.zalbenex.live.model.UserBean;
-import com.zalbenex.live.util.FileUtil;
+import com.zalbenex.live.model.UserInfo;
+import com.zalbenex.live.util.PathUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
@@ -61,7 +60,7 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
 
     @SuppressLint("HandlerLeak")
     @Override
-    protected void initData( ) {
+    protected void initListeners() {
         // onCodeSuccess sends the first message at once, so the label shows 59s, 58s, ... 1s, one
         // step per second. About 59 seconds later it returns to the plain get-code text, with the
         // counter back at 60.
@@ -93,14 +92,14 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
                 //拆分电话号码
                 String[] mobileInfo = mobileAll.split("-");
                 phonePrefixView.setText(mobileInfo[0]);//添加手机号前缀
-                phoneView.setText(FileUtil.formatPhone(mobileInfo[1]));//添加手机号
+                phoneView.setText(PathUtils.maskPhone(mobileInfo[1]));//添加手机号
             }
         }
 
     }
 
     @Override
-    protected void initView( ) {
+    protected void initViews() {
         enterType = getIntent().getIntExtra("enterType", 0);
         getCodeText = ResUtils.getContextString(this, R.string.get_verify_code);
         getCodeAgainText = ResUtils.getContextString(this, R.string.get_code_again);
@@ -122,7 +121,7 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
             //获取验证码
             case R.id.tv_get_code:
                 // Sends the full stored "prefix-number" mobile, not the text shown in the views.
-                mvpPresenter.getCode(SessionStore.getUserInfo().getMobile());
+                presenter.getCode(SessionStore.getUserInfo().getMobile());
                 break;
             //提交
             case R.id.tv_confirm:
@@ -144,7 +143,7 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
                     ToastUtils.showShortToast(getString(R.string.please_input_verify_code));
                     return;
                 }
-                mvpPresenter.setPayPwd(pwdEdit.getText().toString(), codeEdit.getText().toString());
+                presenter.setPayPwd(pwdEdit.getText().toString(), codeEdit.getText().toString());
                 break;
             default:
                 break;
@@ -158,12 +157,12 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
 
     @Override
     public void onPayPwdSetSuccess( ) {
-        UserBean u = SessionStore.getUserInfo();
+        UserInfo u = SessionStore.getUserInfo();
         // Marks the local user as having a pay password and saves it as JSON, so later reads of
         // the flag see it. It is written only while the flag is still 0.
         if (u.getIs_defray_pass() == 0) {
             u.setIs_defray_pass(1);
-            SessionStore.saveUserInfo(JSON.toJSONString(u));
+            SessionStore.saveUserInfo(u);
         }
         ToastUtils.showShortToast(getString(R.string.tip_set_pay_pwd_success));
         // This screen closes first. With enterType 1 the withdraw screen then opens in its place.

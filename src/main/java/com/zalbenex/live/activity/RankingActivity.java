@@ -4,13 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.presenter.LivePresenter;
 
 import com.zalbenex.live.custom.CustomPagerTitleView;
+import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.util.DensityUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.util.TabTitleBinder;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
@@ -18,9 +20,9 @@ import com.smallnine.live.R;
 import app.match5.PopularRankingFragment;
 import app.match5.RichRankingFragment;
 
-import hh.a_2;
-import hh.c_2;
-import hh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import live.detail.ReportCallback;
 
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -69,14 +72,14 @@ public class RankingActivity extends MvpActivity<LivePresenter> implements Repor
 
     private void setupTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context mContext) {
+            public IPagerIndicator getIndicator(Context mContext) {
                 LinePagerIndicator indicator = new LinePagerIndicator(mContext);
                 // MODE_EXACTLY draws the underline at the fixed 66dp width set below, whatever the
                 // width of the title text.
@@ -91,7 +94,7 @@ public class RankingActivity extends MvpActivity<LivePresenter> implements Repor
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomPagerTitleView titleView = new CustomPagerTitleView(context);
                 TabTitleBinder.bindTabTitle(titleView, titles.get(index));
                 titleView.setOnPagerTitleChangeListener(new CustomPagerTitleView.OnPagerTitleChangeListener() {
@@ -137,24 +140,34 @@ public class RankingActivity extends MvpActivity<LivePresenter> implements Repor
         });
         // Fragments are created once, up front, and served by position, so the page count always
         // equals fragments.size().
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return (Fragment) fragments.get(position);
             }
         });
         tabIndicator.setNavigator(commonNavigator);
-        eh.c_2.a(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_ranking;
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        ToastUtils.showShortToast(msg);
+    }
+
+    @Override
+    public void onDataLoaded(JsonBean data) {
+        ToastUtils.showShortToast(data.getMsg());
     }
 
     @Override

@@ -17,9 +17,10 @@ import android.widget.TextView;
 import app.core.SessionStore;
 import com.zalbenex.live.event.BindAccountEvent;
 import com.zalbenex.live.presenter.user.WithdrawPresenter;
+import com.zalbenex.live.ui.mine.MyWalletActivity;
 import com.zalbenex.live.model.AccountBean;
 import com.zalbenex.live.util.DialogUtil;
-import com.zalbenex.live.util.FileUtil;
+import com.zalbenex.live.util.PathUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.MvpActivity;
@@ -76,7 +77,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
     @Override
     public void startCountdown() {
         // Sends message 0 with no delay, so the first tick shows 59s straight away. The handler is
-        // created in initData, so this must not run before initData.
+        // created in initListeners, so this must not run before initListeners.
         handler.sendEmptyMessage(0);
     }
 
@@ -124,7 +125,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
             if (!TextUtils.isEmpty(account.getCard_number())) {
                 accountView.setVisibility(View.VISIBLE);
                 operateView.setText(getString(R.string.change_bank_account));
-                accountView.setText(FileUtil.maskCardNumber(account.getCard_number()));
+                accountView.setText(PathUtils.maskCardNumber(account.getCard_number()));
             } else {
                 accountView.setVisibility(View.GONE);
                 operateView.setText(getString(R.string.bind_bank_account));
@@ -253,7 +254,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
 
     @SuppressLint("HandlerLeak")
     @Override
-    protected void initData() {
+    protected void initListeners() {
         // Counts the verification code button down once per second
         handler = new Handler() {
             @SuppressLint("SetTextI18n")

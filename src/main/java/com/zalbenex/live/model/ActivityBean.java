@@ -5,4 +5,24 @@ package com.zalbenex.live.model;
  * that read this answer add the ones they use.
  */
 public class ActivityBean {
+    private String title;
+    private String describe;
+    private String img;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

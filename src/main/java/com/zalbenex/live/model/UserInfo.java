@@ -350,6 +350,22 @@ public class UserInfo implements Serializable {
         this.balance = balance;
     }
 
+    public String getBalance() {
+        return balance;
+    }
+
+    /** 1 once the user has set a pay password (needed to withdraw). */
+    @SerializedName("is_defray_pass")
+    private int isDefrayPass;
+
+    public int getIs_defray_pass() {
+        return isDefrayPass;
+    }
+
+    public void setIs_defray_pass(int isDefrayPass) {
+        this.isDefrayPass = isDefrayPass;
+    }
+
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
     }

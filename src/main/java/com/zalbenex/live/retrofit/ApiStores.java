@@ -4,8 +4,13 @@ import app.ranking.RankingDto;
 import app.ranking.RoomRankingBean;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalbenex.live.message.LiveChatMessage;
+import com.zalbenex.live.model.AccountBean;
 import com.zalbenex.live.model.ActivityBean;
+import com.zalbenex.live.model.BalanceBean;
+import com.zalbenex.live.model.CoinBean;
+import com.zalbenex.live.model.RankingUserBean;
 import com.zalbenex.live.model.AdsBean;
 import com.zalbenex.live.model.AvatarBean;
 import com.zalbenex.live.model.BannerBean;
@@ -662,6 +667,49 @@ public interface ApiStores {
 
     @POST("api/task/update/code/checkin")
     Observable<BaseResp<JsonElement>> updateCheckinTask(@Body RequestBody body);
+
+    // The wallet, recharge, withdrawal, noble and user-ranking calls below had no declaration; their
+    // paths are the API stand-in's.
+
+    /** The recharge packages. */
+    @GET("api/recharge/coinList")
+    Observable<BaseResp<List<CoinBean>>> getCoinList(@Query("channel_code") String channel_code);
+
+    /** Creates an unpaid order for package "id" paid by "pay_type" (1 Alipay, 0 WeChat); answers its "url". */
+    @POST("api/recharge/createOrder")
+    Observable<BaseResp<JsonObject>> createPayOrder(@Body RequestBody body);
+
+    /** One page of wallet records of "type": 1 spend, 2 income, 3 recharge, 4 withdrawal. */
+    @GET("api/wallet/records")
+    Observable<BaseResp<Page<BalanceBean>>> getWalletRecords(@Query("type") int type, @Query("page") int page);
+
+    /** The caller's pay-password flag "is_defray_pass", withdrawable "balance", "fee_rate" and "min_amount". */
+    @GET("api/wallet/withdrawInfo")
+    Observable<BaseResp<JsonObject>> getWithdrawInfo(@Query("channel_code") String channel_code);
+
+    /** Withdraws "amount" to the bound card, given "pay_pwd" and the SMS "code". */
+    @POST("api/wallet/withdraw")
+    Observable<BaseResp<JsonElement>> withdraw(@Body RequestBody body);
+
+    /** The bank account bound for withdrawals (empty fields when none is). */
+    @GET("api/wallet/account")
+    Observable<BaseResp<AccountBean>> getBankAccount(@Query("channel_code") String channel_code);
+
+    /** Binds or changes the bank account, given the SMS "code". */
+    @POST("api/wallet/bindAccount")
+    Observable<BaseResp<JsonElement>> bindBankAccount(@Body RequestBody body);
+
+    /** Sets the pay password "pay_pwd", given the SMS "code". */
+    @POST("api/wallet/setPayPassword")
+    Observable<BaseResp<JsonElement>> setPayPassword(@Body RequestBody body);
+
+    /** Buys noble tier "id" in the room of anchor "uid", paid from the balance. */
+    @POST("api/noble/buy")
+    Observable<BaseResp<JsonElement>> buyNoble(@Body RequestBody body);
+
+    /** The users ranked by "ranking" (popular: received, rich: spent) over "type" 0 week, 1 month, 2 all time. */
+    @GET("api/ranking/users")
+    Observable<BaseResp<List<RankingUserBean>>> getUserRanking(@Query("ranking") String ranking, @Query("type") int type);
 
 
 

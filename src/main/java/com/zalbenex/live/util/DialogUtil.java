@@ -289,11 +289,26 @@ public class DialogUtil {
      * the typed text.
      */
     public static Dialog showInputDialog(Context context, String title, String digits, ConfirmCallback callback) {
+        return showKeyboardDialog(context, title, null, 0, 32, digits, callback);
+    }
+
+    /**
+     * A text input with a hint, an input type (0 keeps the default; 2 is numbers), a length limit
+     * (0 for none) and, when given, the characters that can be typed. Confirm passes the typed text.
+     */
+    public static Dialog showKeyboardDialog(Context context, String title, String hint, int inputType, int maxLength,
+                                            String digits, ConfirmCallback callback) {
         EditText editText = new EditText(context);
+        editText.setHint(hint);
+        if (inputType != 0) {
+            editText.setInputType(inputType);
+        }
         if (!TextUtils.isEmpty(digits)) {
             editText.setKeyListener(DigitsKeyListener.getInstance(digits));
         }
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
+        if (maxLength > 0) {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        }
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(editText)

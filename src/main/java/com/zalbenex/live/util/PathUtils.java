@@ -44,6 +44,14 @@ public class PathUtils {
         return "";
     }
 
+    /** A card number shown by its last four digits only, e.g. "**** **** **** 1234". */
+    public static String maskCardNumber(String cardNumber) {
+        if (TextUtils.isEmpty(cardNumber) || cardNumber.length() <= 4) {
+            return cardNumber;
+        }
+        return "**** **** **** " + cardNumber.substring(cardNumber.length() - 4);
+    }
+
     public static void deleteFile(String filePath, boolean deleteThisPath) {
         if (!TextUtils.isEmpty(filePath)) {
             try {

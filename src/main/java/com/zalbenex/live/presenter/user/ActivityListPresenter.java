@@ -18,13 +18,13 @@ public class ActivityListPresenter extends ValueHolder<ActivityView> {
 
     /**
      * Only a successful response reaches the view; isRefresh and the page's data are passed to
-     * showList unchanged.
+     * showActivities unchanged.
      */
     public void loadActivities(boolean isRefresh, int page) {
         subscribeWith2(getApi().getActivityConfigs(page, SessionStore.getChannelCode()), new BaseObserver<Page<ActivityBean>>() {
             @Override
             public void onSuccess(Page<ActivityBean> bean, String msg) {
-                postShowLoading().showList(isRefresh, bean.data);
+                postShowLoading().showActivities(isRefresh, bean.data);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.zalbenex.live.ui.mine;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,11 @@ public class MyWalletActivity extends BaseActivity {
     private List<Fragment> fragments;
 
     private int startPosition;
+
+    /** position: the tab to open, 0 recharge, 1 spend, 2 income, 3 withdrawals. */
+    public static void start(Context context, int position) {
+        context.startActivity(new Intent(context, MyWalletActivity.class).putExtra("position", position));
+    }
 
     @Override
     public int getLayoutId() {

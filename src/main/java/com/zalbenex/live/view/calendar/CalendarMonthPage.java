@@ -42,7 +42,7 @@ public class CalendarMonthPage extends MonthView {
         // effects are ignored on hardware-accelerated canvases.
         setLayerType(View.LAYER_TYPE_SOFTWARE, textPaint);
 
-        circlePaint = new Paint(i);
+        circlePaint = new Paint(mSelectedPaint);
 
         schemeTextPaint.setTextSize(dp2px(context, 8f));
         schemeTextPaint.setColor(ContextCompat.getColor(context, R.color.calendar_text_scheme_color));
@@ -59,22 +59,22 @@ public class CalendarMonthPage extends MonthView {
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        int centerX = x + q / 2;
-        int centerY = y + p / 2;
+        int centerX = x + mItemWidth / 2;
+        int centerY = y + mItemHeight / 2;
         // Integer division runs before the multiply. With a 100 px cell: 100 / 6 = 16, times 4 =
         // 64, minus 24 gives a 40 px radius. A cell under 36 px gives zero or less.
-        int drawRadius = Math.min(q, p) / 6 * 4 - 24;
+        int drawRadius = Math.min(mItemWidth, mItemHeight) / 6 * 4 - 24;
         textPaint.setColor(calendar.getSchemeColor());
-        circlePaint.setColor(i.getColor());
+        circlePaint.setColor(mSelectedPaint.getColor());
         canvas.drawCircle(centerX, centerY, drawRadius, circlePaint);
     }
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int centerX = x + q / 2;
-        int centerY = y + p / 2;
-        int drawRadius = Math.min(q, p) / 6 * 4 - 24;
-        circlePaint.setColor(i.getColor());
+        int centerX = x + mItemWidth / 2;
+        int centerY = y + mItemHeight / 2;
+        int drawRadius = Math.min(mItemWidth, mItemHeight) / 6 * 4 - 24;
+        circlePaint.setColor(mSelectedPaint.getColor());
         canvas.drawCircle(centerX, centerY, drawRadius, circlePaint);
         return true;
     }
@@ -82,26 +82,26 @@ public class CalendarMonthPage extends MonthView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // The stroke colour is 0, which is fully transparent, so this outline is not visible.
-        canvas.drawRect(x, y, x + q, y + p, strokePaint);
-        final int cx = x + q / 2;
-        // Raises the day number by a sixth of the cell height. With p = 120, the number sits 20 px
+        canvas.drawRect(x, y, x + mItemWidth, y + mItemHeight, strokePaint);
+        final int cx = x + mItemWidth / 2;
+        // Raises the day number by a sixth of the cell height. With mItemHeight = 120, the number sits 20 px
         // up and the lunar line sits 12 px down.
-        final int top = y - p / 6;
-        boolean isInRange = d(calendar);
+        final int top = y - mItemHeight / 6;
+        boolean isInRange = isInRange(calendar);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentMonth() && isInRange ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint);
             // This is a copy, so changing its colour leaves the shared lunar paint untouched for
             // other cells.
-            Paint textPaint = new Paint(d);
-            textPaint.setColor(j.getColor());
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10, textPaint);
+            Paint textPaint = new Paint(mCurMonthLunarTextPaint);
+            textPaint.setColor(mSchemeTextPaint.getColor());
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, textPaint);
         } else {
             // Today's paint wins over the current-month and in-range checks.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isInRange ? b : c);
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10, calendar.isCurrentDay() && isInRange ? m : calendar.isCurrentMonth() ? d : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, calendar.isCurrentDay() && isInRange ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 

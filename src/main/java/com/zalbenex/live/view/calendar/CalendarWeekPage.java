@@ -44,9 +44,9 @@ public class CalendarWeekPage extends WeekView {
         // BlurMaskFilter needs a software layer. Under hardware acceleration the glow blur is not
         // drawn.
         setLayerType(View.LAYER_TYPE_SOFTWARE, fillPaint);
-        i.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.SOLID));
         // The copy is taken after the mask filter is set, so glowPaint carries the blur.
-        glowPaint = new Paint(i);
+        glowPaint = new Paint(mSelectedPaint);
 
         textPaint.setTextSize(dp2px(context, 8f));
         textPaint.setColor(ContextCompat.getColor(context, R.color.calendar_text_color));
@@ -64,22 +64,22 @@ public class CalendarWeekPage extends WeekView {
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
 
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         // A week row has no y offset, so the vertical centre is half the row height.
-        int cy = p / 2;
-        int r = Math.min(q, p) / 6 * 4;
+        int cy = mItemHeight / 2;
+        int r = Math.min(mItemWidth, mItemHeight) / 6 * 4;
         // Shader coordinates are canvas coordinates, so the gradient is rebuilt for each cell's
         // centre.
-        glowPaint.setShader(new RadialGradient(cx, cy, r, i.getColor(), Color.TRANSPARENT, Shader.TileMode.CLAMP));
+        glowPaint.setShader(new RadialGradient(cx, cy, r, mSelectedPaint.getColor(), Color.TRANSPARENT, Shader.TileMode.CLAMP));
         canvas.drawCircle(cx, cy, r, glowPaint);
         return true;
     }
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
-        // At density 2 with x = 0 and q = 100: round(100 - 8 - 14) + 4 = 82. The matching centre y
+        // At density 2 with x = 0 and mItemWidth = 100: round(100 - 8 - 14) + 4 = 82. The matching centre y
         // is round(8 + 28) - 14 = 22.
-        int cx = Math.round(x + q - dotGap - circleRadius / 2) + 4;
+        int cx = Math.round(x + mItemWidth - dotGap - circleRadius / 2) + 4;
         int circleCenterY = Math.round(dotGap + circleRadius) - 14;
         fillPaint.setColor(calendar.getSchemeColor());
         // This shader stays on fillPaint until the next scheme cell replaces it.
@@ -96,21 +96,21 @@ public class CalendarWeekPage extends WeekView {
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        canvas.drawRect(x, 0, x + q, p, strokePaint);
+        canvas.drawRect(x, 0, x + mItemWidth, mItemHeight, strokePaint);
 
-        final int cx = x + q / 2;
-        // Negative because the row starts at y = 0, which lifts the day number above r.
-        final int top = -p / 6;
-        boolean isInRange = d(calendar);
+        final int cx = x + mItemWidth / 2;
+        // Negative because the row starts at y = 0, which lifts the day number above mTextBaseLine.
+        final int top = -mItemHeight / 6;
+        boolean isInRange = isInRange(calendar);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentMonth() && isInRange ? j : c);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isInRange ? b : c);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, calendar.isCurrentDay() && isInRange ? m : calendar.isCurrentMonth() ? d : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, calendar.isCurrentDay() && isInRange ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 

@@ -35,7 +35,7 @@ public class WidgetCalendarPage extends ConstraintLayout {
     private Calendar selectedDate;
     private ArrayList<Calendar> schemeDates = new ArrayList<>();
     private int tipCount = 0;
-    private org.joda.time.c_2 today;
+    private org.joda.time.DateTime today;
     /**
      * No-op default, so a confirm tap before setConfirmCallback does not hit null.
      */
@@ -98,7 +98,7 @@ public class WidgetCalendarPage extends ConstraintLayout {
             // keep the previous count
         }
 
-        today = org.joda.time.c_2.now();
+        today = org.joda.time.DateTime.now();
         // The selection defaults to today until the user picks a day. The month here is 1-based.
         selectedDate = createSchemeDate(today.getYear(), today.getMonthOfYear(), today.getDayOfMonth());
         // Copied, so later changes to the caller's list are not seen.
@@ -126,7 +126,7 @@ public class WidgetCalendarPage extends ConstraintLayout {
 
         // Sets the header for the initial month. The month-change listener handles later months.
         dateText.setText(formatYearMonth(calendarView.getCurYear(), calendarView.getCurMonth()));
-        calendarLayout.t();
+        calendarLayout.expand();
         tipsText.setText(String.format(ResUtils.getAppString(R.string.calendar_tips_3), tipCount));
 
         confirmButton.setOnClickListener(new OnClickListener() {

@@ -28,7 +28,7 @@ public class MyTaskActivity extends MvpActivity<PlainPresenter> implements Plain
 
     @Override
     protected void initViews() {
-        getSupportFragmentManager().beginTransaction().q(R.id.flContainer, CheckInFragment.newInstance()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, CheckInFragment.newInstance()).commit();
 
     }
 }
