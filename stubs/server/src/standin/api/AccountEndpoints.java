@@ -14,7 +14,7 @@ import java.util.UUID;
  * "password"}], "codeSeconds"}; each one is a login of the user with the same id in "users" (the
  * profile and token that api/member/info answers), and registering adds both. Codes sent are kept
  * under "accounts.codes", by phone number ("86-13800000000") or account/address, with the purpose
- * the app gave as "type" (1 register, 2 reset password, 3 log in, 9 change phone, 11 cancel the
+ * the app gave as "type" (1 register, 2 reset password, 3 log in, 4 wallet, 9 change phone, 11 cancel the
  * account); a code is good once, and only for its purpose.
  *
  * <p>The app encrypts phone numbers and passwords with the public key of its resource
@@ -28,6 +28,7 @@ public final class AccountEndpoints {
     private static final int TYPE_LOGIN = 3;
     private static final int TYPE_CHANGE_PHONE = 9;
     private static final int TYPE_CANCEL = 11;
+    private static final int TYPE_WALLET = WalletEndpoints.CODE_TYPE_WALLET;
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -194,11 +195,11 @@ public final class AccountEndpoints {
         if ((type == TYPE_REGISTER || type == TYPE_CHANGE_PHONE) && known) {
             return Reply.fail(1, "该手机号已注册");
         }
-        if ((type == TYPE_LOGIN || type == TYPE_RESET || type == TYPE_CANCEL) && !known) {
+        if ((type == TYPE_LOGIN || type == TYPE_RESET || type == TYPE_CANCEL || type == TYPE_WALLET) && !known) {
             return Reply.fail(1, "账号不存在");
         }
         if (type != TYPE_REGISTER && type != TYPE_RESET && type != TYPE_LOGIN
-                && type != TYPE_CHANGE_PHONE && type != TYPE_CANCEL) {
+                && type != TYPE_CHANGE_PHONE && type != TYPE_CANCEL && type != TYPE_WALLET) {
             return Reply.fail(1, "验证码类型错误");
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -215,7 +216,7 @@ public final class AccountEndpoints {
     }
 
     /** True when the code is the one stored for the target and purpose; it is used up. */
-    private static boolean useCode(ApiState state, String target, int type, String code) {
+    static boolean useCode(ApiState state, String target, int type, String code) {
         String key = normalize(target);
         boolean[] matched = {false};
         state.write(root -> {

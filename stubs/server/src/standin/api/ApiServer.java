@@ -54,6 +54,7 @@ public final class ApiServer {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         StartupEndpoints.register(this);
+        WalletEndpoints.register(this);
         ProfileEndpoints.register(this);
         MeListEndpoints.register(this);
         MatchEndpoints.register(this);

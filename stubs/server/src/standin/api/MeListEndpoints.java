@@ -329,7 +329,7 @@ final class MeListEndpoints {
         return null;
     }
 
-    private static JsonArray followsOf(JsonObject root, String userId) {
+    static JsonArray followsOf(JsonObject root, String userId) {
         JsonObject follows = root.getAsJsonObject("meLists").getAsJsonObject("follows");
         return follows.has(userId) ? follows.getAsJsonArray(userId) : new JsonArray();
     }

@@ -21,7 +21,12 @@ public final class Reply {
 
     /** Success: code 0 with the data. */
     public static Reply ok(JsonElement data) {
-        return new Reply(200, ApiServer.envelope(0, "", data == null ? JsonNull.INSTANCE : data).toString());
+        return ok(data, "");
+    }
+
+    /** Success: code 0 with the data and a message the app shows. */
+    public static Reply ok(JsonElement data, String msg) {
+        return new Reply(200, ApiServer.envelope(0, msg, data == null ? JsonNull.INSTANCE : data).toString());
     }
 
     /** A refusal the app reads from the envelope: HTTP 200 with a non-zero code. */
