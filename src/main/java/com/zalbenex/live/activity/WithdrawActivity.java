@@ -96,7 +96,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
         feeRate = fee_rate;
         // The fee rate is a fraction and is shown as a whole percentage, truncated by intValue;
         // 0.25 shows "25%".
-        radioView.setText(new BigDecimal(fee_rate).multiply(new BigDecimal(100)).intValue() + "%");
+        radioView.setText(BigDecimal.valueOf(fee_rate).multiply(new BigDecimal(100)).intValue() + "%");
     }
 
     @Override
@@ -173,7 +173,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
                                     // The actual amount is the amount minus amount × fee,
                                     // truncated. For example, 101 at a 0.25 rate gives 101 − 25.25
                                     // = 75.75, shown as 75.
-                                    actualAmountView.setText(String.valueOf(value.subtract(value.multiply(new BigDecimal(feeRate))).intValue()));
+                                    actualAmountView.setText(String.valueOf(value.subtract(value.multiply(BigDecimal.valueOf(feeRate))).intValue()));
                                 } else {
                                     actualAmountView.setText(String.valueOf(value.intValue()));
                                 }

@@ -1,0 +1,63 @@
+package com.zalbenex.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smallnine.live.R;
+import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
+
+import app.core.SessionStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.api.WalletEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChargeActivityTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private String balance() {
+        return server.get().state().read(root -> root.getAsJsonArray("users").get(0)
+                .getAsJsonObject().getAsJsonObject("info").get("balances").getAsString());
+    }
+
+    @Test
+    public void payingOpensTheOrdersPaymentPageOutsideTheAppAndOnlyThePaymentCreditsTheDiamonds() {
+        SessionStore.saveLogin("10001", "token-10001", null);
+        ChargeActivity activity = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        RecyclerView coins = activity.findViewById(R.id.recyclerview);
+        Waits.until(() -> coins.getAdapter().getItemCount() == 3);
+
+        coins.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.ll_wechat).performClick();
+        activity.findViewById(R.id.tv_pay).performClick();
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        String url = pay.getData().toString();
+        assertTrue(url, url.startsWith("https://pay.example/cashier?order=") && url.endsWith("&pay_type=0"));
+        assertEquals("1200", balance());
+
+        String orderNo = pay.getData().getQueryParameter("order");
+        assertNotNull(orderNo);
+        assertTrue(WalletEndpoints.markPaid(server.get().state(), orderNo));
+        assertEquals("1260", balance());
+        assertFalse(WalletEndpoints.markPaid(server.get().state(), orderNo));
+        assertEquals("1260", balance());
+    }
+}
