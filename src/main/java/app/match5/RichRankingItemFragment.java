@@ -17,7 +17,6 @@ import live.detail.RankingListCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zalbenex.live.model.RankingUserBean;
-import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
@@ -136,28 +135,15 @@ public class RichRankingItemFragment extends LazyFragment<FollowPresenter> imple
         presenter.onScoreChanged(type);
     }
 
-    /**
-     * The first three users go to the podium, the rest to the list, which counts from rank four.
-     */
     @Override
     public void onDataLoaded(List<RankingUserBean> data) {
         refreshLayout.finishRefresh();
-        List<RankingUserBean> users = data == null ? new ArrayList<>() : data;
-        ImageView[] avatars = {avatarOneView, avatarTwoView, avatarThreeView};
-        TextView[] names = {nameOneView, nameTwoView, nameThreeView};
-        TextView[] amounts = {popularOneView, popularTwoView, popularThreeView};
-        ImageView[] states = {stateOneView, stateTwoView, stateThreeView};
-        for (int i = 0; i < 3; i++) {
-            RankingUserBean top = i < users.size() ? users.get(i) : null;
-            names[i].setText(top == null ? "" : top.getUser_nickname());
-            amounts[i].setText(top == null ? "" : getString(R.string.rich) + top.getAmount());
-            states[i].setVisibility(top == null ? View.INVISIBLE : View.VISIBLE);
-            if (top != null) {
-                GlideUtils.loadProfile(getContext(), top.getAvatar(), avatars[i]);
-                states[i].setSelected(top.getIs_watchlist() == 1);
-            }
-        }
-        adapter.setList(users.size() > 3 ? users.subList(3, users.size()) : new ArrayList<>());
+        RankingUserAdapter.showRanking(adapter, data, getString(R.string.rich),
+                new ImageView[]{avatarOneView, avatarTwoView, avatarThreeView},
+                new TextView[]{nameOneView, nameTwoView, nameThreeView},
+                new TextView[]{popularOneView, popularTwoView, popularThreeView},
+                null,
+                new ImageView[]{stateOneView, stateTwoView, stateThreeView});
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.live.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.zalbenex.live.model.RankingUserBean;
 import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,5 +69,28 @@ public class RankingUserAdapter extends BaseQuickAdapter<RankingUserBean, BaseVi
             iv_state.setSelected(bean.getIs_watchlist() == 1);
         }
         addChildClickViewIds(R.id.iv_state);
+    }
+
+    /**
+     * The first three users go to the podium views (levels may be null), the rest to the adapter,
+     * whose list counts from rank four.
+     */
+    public static void showRanking(RankingUserAdapter adapter, List<RankingUserBean> data, String label, ImageView[] avatars,
+                                   TextView[] names, TextView[] amounts, ImageView[] levels, ImageView[] states) {
+        List<RankingUserBean> users = data == null ? new ArrayList<>() : data;
+        for (int i = 0; i < 3; i++) {
+            RankingUserBean top = i < users.size() ? users.get(i) : null;
+            names[i].setText(top == null ? "" : top.getUser_nickname());
+            amounts[i].setText(top == null ? "" : label + top.getAmount());
+            states[i].setVisibility(top == null ? View.INVISIBLE : View.VISIBLE);
+            if (top != null) {
+                GlideUtils.loadProfile(adapter.getContext(), top.getAvatar(), avatars[i]);
+                if (levels != null) {
+                    GlideUtils.loadImageWithTarget(adapter.getContext(), top.getVotestotal_icon(), levels[i]);
+                }
+                states[i].setSelected(top.getIs_watchlist() == 1);
+            }
+        }
+        adapter.setList(users.size() > 3 ? users.subList(3, users.size()) : new ArrayList<>());
     }
 }

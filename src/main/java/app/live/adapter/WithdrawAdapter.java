@@ -1,6 +1,5 @@
 package app.live.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.BalanceBean;
 import com.smallnine.live.R;
@@ -8,18 +7,17 @@ import com.smallnine.live.R;
 import java.util.List;
 
 /**
- * Withdrawal records: the card, when, the amount and the state the server gives in remark.
+ * Withdrawal records: like the other wallet records, with the state the server gives in remark where
+ * they show the balance.
  */
-public class WithdrawAdapter extends BaseQuickAdapter<BalanceBean, BaseViewHolder> {
+public class WithdrawAdapter extends BalanceAdapter {
     public WithdrawAdapter(int layoutResId, List<BalanceBean> data) {
         super(layoutResId, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BalanceBean item) {
-        helper.setText(R.id.tv_title, item.getDescription());
-        helper.setText(R.id.tv_time, item.getAddtime());
-        helper.setText(R.id.tv_change, item.getChange());
+        super.convert(helper, item);
         helper.setText(R.id.tv_balance, item.getRemark());
     }
 }
