@@ -1,4 +1,5 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves: the
+// frame that shows a tab navigator and passes the pager's page changes on to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -8,8 +9,8 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
-/** The tab strip of a pager: shows its navigator and hands it the pager's selection. */
 public class MagicIndicator extends FrameLayout {
+
     private IPagerNavigator navigator;
 
     public MagicIndicator(Context context, AttributeSet attrs) {
@@ -17,12 +18,14 @@ public class MagicIndicator extends FrameLayout {
     }
 
     public void setNavigator(IPagerNavigator navigator) {
-        removeAllViews();
         this.navigator = navigator;
-        if (navigator instanceof View) {
-            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        removeAllViews();
+        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         navigator.onAttachToMagicIndicator();
+    }
+
+    public IPagerNavigator getNavigator() {
+        return navigator;
     }
 
     public void onPageSelected(int position) {

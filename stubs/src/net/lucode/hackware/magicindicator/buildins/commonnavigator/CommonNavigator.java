@@ -1,9 +1,11 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator's CommonNavigator, which no registry serves: a row of the adapter's
+// title views (spread evenly in adjust mode) with the adapter's indicator drawn over it.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
@@ -11,20 +13,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/**
- * A row of the adapter's titles with its indicator drawn over them. In adjust mode the titles
- * share the width evenly; otherwise each takes its own width.
- */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
-    private final LinearLayout titles;
+
     private CommonNavigatorAdapter adapter;
-    private IPagerIndicator indicator;
     private boolean adjustMode;
+    private LinearLayout titles;
+    private IPagerIndicator indicator;
     private int selected;
 
     public CommonNavigator(Context context) {
         super(context);
-        titles = new LinearLayout(context);
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
@@ -38,15 +36,22 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onAttachToMagicIndicator() {
         removeAllViews();
-        titles.removeAllViews();
-        addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        int count = adapter.getCount();
+        titles = new LinearLayout(getContext());
+        int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
-            titles.addView(title, adjustMode ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
+            titles.addView(title, adjustMode
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        indicator = adapter.getIndicator(getContext());
+        if (adjustMode) {
+            addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        } else {
+            HorizontalScrollView scroll = new HorizontalScrollView(getContext());
+            scroll.addView(titles);
+            addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        indicator = adapter == null ? null : adapter.getIndicator(getContext());
         if (indicator != null) {
             addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
@@ -56,6 +61,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageSelected(int position) {
         selected = position;
+        if (titles == null) {
+            return;
+        }
         int count = titles.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) titles.getChildAt(i);
@@ -66,22 +74,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             }
         }
         if (indicator != null) {
-            indicator.onPageSelected(position);
-        }
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        if (indicator != null) {
-            int count = titles.getChildCount();
-            int[] lefts = new int[count];
-            int[] rights = new int[count];
-            for (int i = 0; i < count; i++) {
-                lefts[i] = titles.getChildAt(i).getLeft();
-                rights[i] = titles.getChildAt(i).getRight();
-            }
-            indicator.onPositionDataProvide(lefts, rights);
+            indicator.onPageSelected(position, titles);
         }
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator's indicator type, which no registry serves: told which title is
+// selected, with the row of titles to draw under.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-/** The mark under the selected title of a CommonNavigator (a View). */
-public interface IPagerIndicator {
-    /** The titles' left and right edges, in title order. */
-    void onPositionDataProvide(int[] lefts, int[] rights);
+import android.view.ViewGroup;
 
-    void onPageSelected(int position);
+public interface IPagerIndicator {
+    void onPageSelected(int position, ViewGroup titles);
 }

@@ -1,7 +1,6 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator's tab title type, which no registry serves.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-/** One title of a CommonNavigator (a View). */
 public interface IPagerTitleView {
     void onSelected(int index, int totalCount);
 
