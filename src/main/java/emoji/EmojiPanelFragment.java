@@ -19,19 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvp.ListItem;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import io.github.rockerhieu.emojicon.R;
+import com.smallnine.live.R;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
 import java.util.ArrayList;
 
-import emojis.NatureEmojis;
-import emojis.ObjectEmojis;
-import emojis.PeopleEmojis;
-import emojis.PlacesEmojis;
-import emojis.SymbolEmojis;
+import io.github.rockerhieu.emojicon.emoji.Nature;
+import io.github.rockerhieu.emojicon.emoji.Objects;
+import io.github.rockerhieu.emojicon.emoji.People;
+import io.github.rockerhieu.emojicon.emoji.Places;
+import io.github.rockerhieu.emojicon.emoji.Symbols;
 
 import item.EmojiconItem;
 import item.TitleItem;
@@ -86,10 +86,10 @@ public class EmojiPanelFragment extends Fragment {
      * Starts repeated input: the handler inputs this emoji now and again every 200 ms until the
      * touch is lifted or cancelled. Nothing is queued when there is no callback.
      */
-    private boolean onEmojiLongClick(EmojiconAdapter adapter, com.chad.library.adapter.base.k_2 baseQuickAdapter, View view, int i) {
+    private boolean onEmojiLongClick(EmojiconAdapter adapter, com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.emojicon_icon) {
             if (callback != null) {
-                ListItem itemData = adapter.N(i);
+                ListItem itemData = adapter.getItem(i);
 
                 Message message = handler.obtainMessage();
                 if (itemData instanceof EmojiconItem) {
@@ -108,10 +108,10 @@ public class EmojiPanelFragment extends Fragment {
      * A single tap inputs the emoji once. Titles, and taps made while there is no callback, are
      * ignored.
      */
-    private void onEmojiClick(EmojiconAdapter adapter, com.chad.library.adapter.base.k_2 baseQuickAdapter, View view, int i) {
+    private void onEmojiClick(EmojiconAdapter adapter, com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.emojicon_icon) {
             if (callback != null) {
-                ListItem itemData = adapter.N(i);
+                ListItem itemData = adapter.getItem(i);
                 if (itemData instanceof EmojiconItem) {
                     callback.onEmojiconInput(((EmojiconItem) itemData).getEmojicon());
                 }
@@ -211,18 +211,18 @@ public class EmojiPanelFragment extends Fragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ArrayList<ListItem> items = new ArrayList<>();
-        addEmojiconGroup(items, getString(R.string.people), PeopleEmojis.emojicons);
-        addEmojiconGroup(items, getString(R.string.nature), NatureEmojis.emojicons);
-        addEmojiconGroup(items, getString(R.string.objects), ObjectEmojis.emojicons);
-        addEmojiconGroup(items, getString(R.string.places), PlacesEmojis.emojicons);
-        addEmojiconGroup(items, getString(R.string.symbols), SymbolEmojis.emojicons);
+        addEmojiconGroup(items, getString(R.string.people), People.DATA);
+        addEmojiconGroup(items, getString(R.string.nature), Nature.DATA);
+        addEmojiconGroup(items, getString(R.string.objects), Objects.DATA);
+        addEmojiconGroup(items, getString(R.string.places), Places.DATA);
+        addEmojiconGroup(items, getString(R.string.symbols), Symbols.DATA);
 
         // 计算需要的spanCount
-        final int spacing = f_2.c(12) * 2;
-        // Integer division floors the column count. With y_2.b() at 1080 and f_2.c(12), f_2.c(42)
+        final int spacing = SizeUtils.dp2px(12) * 2;
+        // Integer division floors the column count. With ScreenUtils.getScreenWidth() at 1080 and SizeUtils.dp2px(12), SizeUtils.dp2px(42)
         // at 36 and 126, the result is (1080 - 72) / 126 = 8. A result below 1 makes
         // GridLayoutManager throw.
-        final int spanCount = (y_2.b() - spacing) / f_2.c(42);// 多少列 每个宽度42dp
+        final int spanCount = (ScreenUtils.getScreenWidth() - spacing) / SizeUtils.dp2px(42);// 多少列 每个宽度42dp
 
 
         // 创建自定义的touchListener
@@ -236,7 +236,7 @@ public class EmojiPanelFragment extends Fragment {
         adapter.setOnItemChildClickListener((baseQuickAdapter, view1, i) -> onEmojiClick(adapter, baseQuickAdapter, view1, i));
 
         // Titles span all spanCount columns, so each group starts on a new row.
-        adapter.t0((gridLayoutManager, viewType, position) -> getSpanSize(spanCount, gridLayoutManager, viewType, position));
+        adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> getSpanSize(spanCount, gridLayoutManager, viewType, position));
 
         // Must use the same spanCount as the span lookup above, or titles will not fill a whole
         // row.
@@ -247,11 +247,11 @@ public class EmojiPanelFragment extends Fragment {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 final int childAdapterPosition = parent.getChildAdapterPosition(view);
-                ListItem itemData = adapter.N(childAdapterPosition);
+                ListItem itemData = adapter.getItem(childAdapterPosition);
                 // Only titles get extra space above and below; emoji cells keep zero offsets.
                 if (itemData.getItemType() == TitleItem.TYPE) {
-                    outRect.top = f_2.c(8);
-                    outRect.bottom = f_2.c(8);
+                    outRect.top = SizeUtils.dp2px(8);
+                    outRect.bottom = SizeUtils.dp2px(8);
                 }
                 super.getItemOffsets(outRect, view, parent, state);
             }

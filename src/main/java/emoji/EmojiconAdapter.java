@@ -5,13 +5,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.mvp.ListItem;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
-import io.github.rockerhieu.emojicon.R;
+import com.smallnine.live.R;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Adapter that shows titles and {@link EmojiconItem} elements.
  */
-public class EmojiconAdapter extends a_2<ListItem, BaseViewHolder> {
+public class EmojiconAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHolder> {
 
     private final boolean useSystemDefault;
     private final EmojiTouchListener touchListener;
@@ -35,16 +35,16 @@ public class EmojiconAdapter extends a_2<ListItem, BaseViewHolder> {
     public EmojiconAdapter(List<ListItem> data, boolean useSystemDefault, EmojiTouchListener touchListener) {
         super(data);
 
-        C0(EmojiconItem.TYPE, EmojiconItem.TYPE);
-        C0(TitleItem.TYPE, TitleItem.TYPE);
+        addItemType(EmojiconItem.TYPE, EmojiconItem.TYPE);
+        addItemType(TitleItem.TYPE, TitleItem.TYPE);
 
 
         this.useSystemDefault = useSystemDefault;
 
         // 添加单击事件
-        k(R.id.emojicon_icon);
+        addChildClickViewIds(R.id.emojicon_icon);
         // 添加长按事件
-        l(R.id.emojicon_icon);
+        addChildLongClickViewIds(R.id.emojicon_icon);
 
         this.touchListener = touchListener;
     }
@@ -56,7 +56,7 @@ public class EmojiconAdapter extends a_2<ListItem, BaseViewHolder> {
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void x(@NotNull final BaseViewHolder holder, ListItem item) {
+    protected void convert(@NotNull final BaseViewHolder holder, ListItem item) {
         if (item.getItemType() == EmojiconItem.TYPE) {
             // This cast relies on getItemType() always matching the item's class.
             EmojiconItem emojiItem = (EmojiconItem) item;
@@ -64,7 +64,7 @@ public class EmojiconAdapter extends a_2<ListItem, BaseViewHolder> {
             EmojiconTextView qMojiTextView = holder.getView(R.id.emojicon_icon);
             qMojiTextView.setOnTouchListener((v, event) -> onEmojiconTouch(holder, v,event));
             qMojiTextView.setUseSystemDefault(useSystemDefault);
-            qMojiTextView.setText(emojiItem.getEmojicon().m());
+            qMojiTextView.setText(emojiItem.getEmojicon().getEmoji());
         } else if (item.getItemType() == TitleItem.TYPE) {
             TitleItem titleItem = (TitleItem) item;
             TextView label = holder.getView(R.id.label);

@@ -49,13 +49,13 @@ public final class ChatFragmentBinding implements ViewBinding {
   public final AutoHidePanelRecyclerView chatList;
 
   @NonNull
-  public final ConstraintLayout chatbar;
+  public final ConstraintLayout chatBar;
 
   @NonNull
   public final ConstraintLayout clInput;
 
   @NonNull
-  public final PinView clPin;
+  public final PinView pinView;
 
   @NonNull
   public final LinearContentContainer contentContainer;
@@ -70,13 +70,13 @@ public final class ChatFragmentBinding implements ViewBinding {
   public final ConversationScrollToView fabDown;
 
   @NonNull
-  public final Group groupAds;
+  public final Group extraLayout;
 
   @NonNull
   public final ImageView image;
 
   @NonNull
-  public final ImageView ivCloseAds;
+  public final ImageView closeAdsIcon;
 
   @NonNull
   public final FrameLayout levelLimitLayout;
@@ -106,10 +106,10 @@ public final class ChatFragmentBinding implements ViewBinding {
   public final PanelSwitchLayout panelSwitchLayout;
 
   @NonNull
-  public final AppCompatImageView send;
+  public final AppCompatImageView sendButton;
 
   @NonNull
-  public final DateTextView tvDate;
+  public final DateTextView dateText;
 
   @NonNull
   public final ViewSwitcher viewSwitcher;
@@ -122,32 +122,32 @@ public final class ChatFragmentBinding implements ViewBinding {
    */
   private ChatFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView addButton, @NonNull ScrollView adsPage,
-      @NonNull AutoHidePanelRecyclerView chatList, @NonNull ConstraintLayout chatbar,
-      @NonNull ConstraintLayout clInput, @NonNull PinView clPin,
+      @NonNull AutoHidePanelRecyclerView chatList, @NonNull ConstraintLayout chatBar,
+      @NonNull ConstraintLayout clInput, @NonNull PinView pinView,
       @NonNull LinearContentContainer contentContainer, @NonNull EmojiconEditText editText,
       @NonNull AppCompatImageView emotionButton, @NonNull ConversationScrollToView fabDown,
-      @NonNull Group groupAds, @NonNull ImageView image, @NonNull ImageView ivCloseAds,
+      @NonNull Group extraLayout, @NonNull ImageView image, @NonNull ImageView closeAdsIcon,
       @NonNull FrameLayout levelLimitLayout, @NonNull TextView levelLimitLevel,
       @NonNull ImageView levelLimitLevelIcon, @NonNull TextView levelLimitWelcomeText,
       @NonNull LinearLayout limitLevelContentLayout, @NonNull LinearLayout llSendText,
       @NonNull PanelContainer panelContainer, @NonNull PanelView panelEmotion,
-      @NonNull PanelSwitchLayout panelSwitchLayout, @NonNull AppCompatImageView send,
-      @NonNull DateTextView tvDate, @NonNull ViewSwitcher viewSwitcher,
+      @NonNull PanelSwitchLayout panelSwitchLayout, @NonNull AppCompatImageView sendButton,
+      @NonNull DateTextView dateText, @NonNull ViewSwitcher viewSwitcher,
       @NonNull LottieAnimationView voteLottieView) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.adsPage = adsPage;
     this.chatList = chatList;
-    this.chatbar = chatbar;
+    this.chatBar = chatBar;
     this.clInput = clInput;
-    this.clPin = clPin;
+    this.pinView = pinView;
     this.contentContainer = contentContainer;
     this.editText = editText;
     this.emotionButton = emotionButton;
     this.fabDown = fabDown;
-    this.groupAds = groupAds;
+    this.extraLayout = extraLayout;
     this.image = image;
-    this.ivCloseAds = ivCloseAds;
+    this.closeAdsIcon = closeAdsIcon;
     this.levelLimitLayout = levelLimitLayout;
     this.levelLimitLevel = levelLimitLevel;
     this.levelLimitLevelIcon = levelLimitLevelIcon;
@@ -157,8 +157,8 @@ public final class ChatFragmentBinding implements ViewBinding {
     this.panelContainer = panelContainer;
     this.panelEmotion = panelEmotion;
     this.panelSwitchLayout = panelSwitchLayout;
-    this.send = send;
-    this.tvDate = tvDate;
+    this.sendButton = sendButton;
+    this.dateText = dateText;
     this.viewSwitcher = viewSwitcher;
     this.voteLottieView = voteLottieView;
   }
@@ -199,7 +199,7 @@ public final class ChatFragmentBinding implements ViewBinding {
   public static ChatFragmentBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id tried, so the exception names the first child that failed in
-    // this order. With both add_btn and send absent, for example, the message names add_btn.
+    // this order. With both add_btn and sendButton absent, for example, the message names add_btn.
     missingId: {
       // Layout ids here differ from the field names (add_btn becomes addButton), so search the
       // layout by the id, not by the field name.
@@ -222,8 +222,8 @@ public final class ChatFragmentBinding implements ViewBinding {
       }
 
       id = R.id.chatbar;
-      ConstraintLayout chatbar = ViewBindings.findChildViewById(rootView, id);
-      if (chatbar == null) {
+      ConstraintLayout chatBar = ViewBindings.findChildViewById(rootView, id);
+      if (chatBar == null) {
         break missingId;
       }
 
@@ -234,8 +234,8 @@ public final class ChatFragmentBinding implements ViewBinding {
       }
 
       id = R.id.cl_pin;
-      PinView clPin = ViewBindings.findChildViewById(rootView, id);
-      if (clPin == null) {
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
+      if (pinView == null) {
         break missingId;
       }
 
@@ -264,22 +264,22 @@ public final class ChatFragmentBinding implements ViewBinding {
       }
 
       id = R.id.groupAds;
-      Group groupAds = ViewBindings.findChildViewById(rootView, id);
-      if (groupAds == null) {
+      Group extraLayout = ViewBindings.findChildViewById(rootView, id);
+      if (extraLayout == null) {
         break missingId;
       }
 
       // This id is read from org.cybergarage.R instead of the app's R. The child must carry that
       // constant's value, and a miss is reported under that resource's name.
-      id = org.cybergarage.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_close_ads;
-      ImageView ivCloseAds = ViewBindings.findChildViewById(rootView, id);
-      if (ivCloseAds == null) {
+      ImageView closeAdsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeAdsIcon == null) {
         break missingId;
       }
 
@@ -338,14 +338,14 @@ public final class ChatFragmentBinding implements ViewBinding {
       }
 
       id = R.id.send;
-      AppCompatImageView send = ViewBindings.findChildViewById(rootView, id);
-      if (send == null) {
+      AppCompatImageView sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      DateTextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
+      DateTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
@@ -364,10 +364,10 @@ public final class ChatFragmentBinding implements ViewBinding {
       // The root cast happens only after every lookup succeeds. A wrong root type therefore
       // surfaces as ClassCastException rather than a missing-view message.
       return new ChatFragmentBinding((ConstraintLayout) rootView, addButton, adsPage, chatList,
-          chatbar, clInput, clPin, contentContainer, editText, emotionButton, fabDown, groupAds,
-          image, ivCloseAds, levelLimitLayout, levelLimitLevel, levelLimitLevelIcon,
+          chatBar, clInput, pinView, contentContainer, editText, emotionButton, fabDown, extraLayout,
+          image, closeAdsIcon, levelLimitLayout, levelLimitLevel, levelLimitLevelIcon,
           levelLimitWelcomeText, limitLevelContentLayout, llSendText, panelContainer, panelEmotion,
-          panelSwitchLayout, send, tvDate, viewSwitcher, voteLottieView);
+          panelSwitchLayout, sendButton, dateText, viewSwitcher, voteLottieView);
     }
     // Reached only through a break, with id naming the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);

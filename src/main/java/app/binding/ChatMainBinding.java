@@ -28,7 +28,7 @@ public final class ChatMainBinding implements ViewBinding {
   public final AppCompatImageView chatNotificationSwitch;
 
   @NonNull
-  public final LinearLayout clTitleBar;
+  public final LinearLayout titleBar;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -37,17 +37,17 @@ public final class ChatMainBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   private ChatMainBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView chatNotificationSwitch, @NonNull LinearLayout clTitleBar,
-      @NonNull TabLayout tabLayout, @NonNull TextView tvTitle, @NonNull ViewPager2 viewpager) {
+      @NonNull AppCompatImageView chatNotificationSwitch, @NonNull LinearLayout titleBar,
+      @NonNull TabLayout tabLayout, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.chatNotificationSwitch = chatNotificationSwitch;
-    this.clTitleBar = clTitleBar;
+    this.titleBar = titleBar;
     this.tabLayout = tabLayout;
     this.tvTitle = tvTitle;
-    this.viewpager = viewpager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -88,8 +88,8 @@ public final class ChatMainBinding implements ViewBinding {
       }
 
       id = R.id.cl_title_bar;
-      LinearLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
-      if (clTitleBar == null) {
+      LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -106,14 +106,14 @@ public final class ChatMainBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new ChatMainBinding((LinearLayout) rootView, chatNotificationSwitch, clTitleBar,
-          tabLayout, tvTitle, viewpager);
+      return new ChatMainBinding((LinearLayout) rootView, chatNotificationSwitch, titleBar,
+          tabLayout, tvTitle, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,15 +29,15 @@ public final class EmojiPagerBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   private EmojiPagerBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView deleteEmojicon, @NonNull TabLayout tabLayout,
-      @NonNull ViewPager2 viewpager) {
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.deleteEmojicon = deleteEmojicon;
     this.tabLayout = tabLayout;
-    this.viewpager = viewpager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -82,13 +82,13 @@ public final class EmojiPagerBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new EmojiPagerBinding((LinearLayout) rootView, deleteEmojicon, tabLayout, viewpager);
+      return new EmojiPagerBinding((LinearLayout) rootView, deleteEmojicon, tabLayout, viewPager);
     }
     // The resource name of the failed id goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,7 +26,7 @@ public final class VoteBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout animateTextLayout;
+  public final FrameLayout voteLayoutGroup;
 
   @NonNull
   public final LinearLayout awayOptionLayout;
@@ -35,7 +35,7 @@ public final class VoteBinding implements ViewBinding {
   public final AppCompatImageView closeButton;
 
   @NonNull
-  public final FrameLayout currentVoteProgressLayout;
+  public final FrameLayout voteProgressLayout;
 
   @NonNull
   public final LinearLayout homeOptionLayout;
@@ -75,18 +75,18 @@ public final class VoteBinding implements ViewBinding {
    * bind passes them.
    */
   private VoteBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout animateTextLayout, @NonNull LinearLayout awayOptionLayout,
-      @NonNull AppCompatImageView closeButton, @NonNull FrameLayout currentVoteProgressLayout,
+      @NonNull FrameLayout voteLayoutGroup, @NonNull LinearLayout awayOptionLayout,
+      @NonNull AppCompatImageView closeButton, @NonNull FrameLayout voteProgressLayout,
       @NonNull LinearLayout homeOptionLayout, @NonNull NumberAnimTextView receivedAwards,
       @NonNull AppCompatTextView voteAwayOption, @NonNull NumberAnimTextView voteAwayResult,
       @NonNull TextView voteDeadline, @NonNull AppCompatTextView voteHomeOption,
       @NonNull NumberAnimTextView voteHomeResult, @NonNull ConstraintLayout voteLayout,
       @NonNull TextView votePercent, @NonNull TextView voteTitle, @NonNull WaveView waveView) {
     this.rootView = rootView;
-    this.animateTextLayout = animateTextLayout;
+    this.voteLayoutGroup = voteLayoutGroup;
     this.awayOptionLayout = awayOptionLayout;
     this.closeButton = closeButton;
-    this.currentVoteProgressLayout = currentVoteProgressLayout;
+    this.voteProgressLayout = voteProgressLayout;
     this.homeOptionLayout = homeOptionLayout;
     this.receivedAwards = receivedAwards;
     this.voteAwayOption = voteAwayOption;
@@ -119,8 +119,8 @@ public final class VoteBinding implements ViewBinding {
       id = R.id.animateTextLayout;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null when nothing matches.
-      FrameLayout animateTextLayout = ViewBindings.findChildViewById(rootView, id);
-      if (animateTextLayout == null) {
+      FrameLayout voteLayoutGroup = ViewBindings.findChildViewById(rootView, id);
+      if (voteLayoutGroup == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class VoteBinding implements ViewBinding {
       }
 
       id = R.id.currentVoteProgressLayout;
-      FrameLayout currentVoteProgressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (currentVoteProgressLayout == null) {
+      FrameLayout voteProgressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (voteProgressLayout == null) {
         break missingId;
       }
 
@@ -207,8 +207,8 @@ public final class VoteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VoteBinding((ConstraintLayout) rootView, animateTextLayout, awayOptionLayout,
-          closeButton, currentVoteProgressLayout, homeOptionLayout, receivedAwards, voteAwayOption,
+      return new VoteBinding((ConstraintLayout) rootView, voteLayoutGroup, awayOptionLayout,
+          closeButton, voteProgressLayout, homeOptionLayout, receivedAwards, voteAwayOption,
           voteAwayResult, voteDeadline, voteHomeOption, voteHomeResult, voteLayout, votePercent,
           voteTitle, waveView);
     }

@@ -23,8 +23,8 @@ import com.smallnine.live.R;
 import app.base2.BaseFragment;
 import app.binding.ChatMainBinding;
 import app.core.SessionStore;
-import app.im.ChatMessageHub;
-import app.im.RoomMessageListener;
+import chat.ChatMessageHub;
+import chat.RoomMessageListener;
 import app.live.callback.ChatRoomListener;
 import app.match4.MatchFragment;
 
@@ -66,14 +66,14 @@ public class HomeFragment extends BaseFragment implements ChatRoomListener {
     @Override
     public void onFirstResume() {
         setupPager();
-        ViewCompat.D0(binding.getRoot(), (v, insets) -> {
-            int top = insets.g(WindowInsetsCompat.Type.g()).b;
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
+            int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             // Padding is only reset when the top value changes, so repeated inset dispatches cause
             // no extra layout.
             if (binding.titleBar.getPaddingTop() != top) {
                 binding.titleBar.setPadding(0, top, 0, 0);
             }
-            return ViewCompat.a0(v, insets);
+            return ViewCompat.onApplyWindowInsets(v, insets);
         });
     }
 
@@ -108,19 +108,19 @@ public class HomeFragment extends BaseFragment implements ChatRoomListener {
         // its tab untitled.
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             setTabTitle(tab, position);
-        }).a();
+        }).attach();
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void M(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void e0(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void s1(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -128,15 +128,15 @@ public class HomeFragment extends BaseFragment implements ChatRoomListener {
     private static void setTabTitle(TabLayout.Tab tab, int position) {
         switch (position) {
             case 0:
-                tab.v(ResUtils.getAppString(R.string.live_chat));
+                tab.setText(ResUtils.getAppString(R.string.live_chat));
                 break;
 
             case 1:
-                tab.v(ResUtils.getAppString(R.string.match_live));
+                tab.setText(ResUtils.getAppString(R.string.match_live));
                 break;
 
             case 2:
-                tab.v(ResUtils.getAppString(R.string.book));
+                tab.setText(ResUtils.getAppString(R.string.book));
                 break;
         }
     }

@@ -41,8 +41,8 @@ public class ImageCompressor implements DefaultLifecycleObserver
             file.mkdir();
         }
         Luban.with(AppManager.getContext())
-                .k(path)
-                .m(dir)
+                .load(path)
+                .setTargetDir(dir)
                 .setCompressListener(new OnCompressListener()
                 {
                     @Override
@@ -85,7 +85,7 @@ public class ImageCompressor implements DefaultLifecycleObserver
                         callback.onResult(true, new File(path), new File(path));
                     }
                 })
-                .j();
+                .launch();
     }
 
     @Override

@@ -13,6 +13,8 @@ import app.live.callback.StatusListener;
 import app.live.callback.StringResultListener;
 
 import r9.PageHost;
+import room.ChatHost;
+import callback.StatusHost;
 
 public class FragmentHosts {
     public static ChatRoomListener findChatRoomListener(Fragment fragment) {
@@ -85,5 +87,20 @@ public class FragmentHosts {
             return fragment.getActivity() instanceof BooleanResultListener ? (BooleanResultListener) fragment.getActivity() : null;
         }
         return parentFragment instanceof BooleanResultListener ? (BooleanResultListener) parentFragment : findBooleanResultListener(parentFragment);
+    }
+    public static ChatHost findChatHost(Fragment fragment) {
+        Fragment parentFragment = fragment.getParentFragment();
+        if (parentFragment == null) {
+            return fragment.getActivity() instanceof ChatHost ? (ChatHost) fragment.getActivity() : null;
+        }
+        return parentFragment instanceof ChatHost ? (ChatHost) parentFragment : findChatHost(parentFragment);
+    }
+
+    public static StatusHost findStatusHost(Fragment fragment) {
+        Fragment parentFragment = fragment.getParentFragment();
+        if (parentFragment == null) {
+            return fragment.getActivity() instanceof StatusHost ? (StatusHost) fragment.getActivity() : null;
+        }
+        return parentFragment instanceof StatusHost ? (StatusHost) parentFragment : findStatusHost(parentFragment);
     }
 }

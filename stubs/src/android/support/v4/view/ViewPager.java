@@ -10,4 +10,13 @@ public abstract class ViewPager extends ViewGroup {
     public ViewPager(Context context) {
         super(context);
     }
+
+    /** Implemented by the emojicon pager fragment. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
 }

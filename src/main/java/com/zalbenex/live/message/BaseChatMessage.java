@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * What every chat message carries: the room it belongs to, who sent it and when.
  */
-public class BaseChatMessage {
+public class BaseChatMessage implements VideoIdentifiable {
 
     @SerializedName("room_type")
     private int roomType;

@@ -56,6 +56,12 @@ public class ChatMessage2 extends BaseChatMessage implements ImageSource {
     private int readedCount;
     @SerializedName("is_batch")
     private int isBatch;
+    @SerializedName("action")
+    private String action;
+    @SerializedName("type")
+    private int type;
+    @SerializedName("seedsy")
+    private String seedsy;
     /**
      * The four sender exp fields are filled only from JSON. Of these, only sender_exp has
      * accessors here.
@@ -187,5 +193,21 @@ public class ChatMessage2 extends BaseChatMessage implements ImageSource {
 
     public String getTime() {
         return time;
+    }
+
+    public int getIsBatch() {
+        return isBatch;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getSeedsy() {
+        return seedsy;
     }
 }

@@ -52,13 +52,13 @@ public class PinMessage extends BaseChatMessage{
             roomData.setPinData("");
             JsonObject jsonObject = gson.fromJson(getData(), JsonObject.class);
             if(
-                    jsonObject != null && jsonObject.o("text") != null){
-                roomData.setPinData(jsonObject.o("text").getAsString());
+                    jsonObject != null && jsonObject.get("text") != null){
+                roomData.setPinData(jsonObject.get("text").getAsString());
             }
             roomData.setExtra(roomExtra);
         }
         if(0 == pinType){
-            roomData.setPinObj(GsonFactory.getSingletonGson().fromJson(data,new TypeToken<com.google.gson.k_2>(){}));
+            roomData.setPinObj(GsonFactory.getSingletonGson().fromJson(data,new TypeToken<com.google.gson.JsonElement>(){}));
             roomData.setPinType(pinType);
         }
         return roomData;

@@ -25,6 +25,10 @@ public class ConfigurationBean {
     @SerializedName("xt_url")
     private String xtUrl;
 
+    /** The address of the chat (IM) connection, ws:// or wss://. */
+    @SerializedName("im_url")
+    private String imUrl;
+
     @SerializedName("loadingCoverScreenUrl")
     private String loadingCoverScreenUrl;
 
@@ -130,6 +134,10 @@ public class ConfigurationBean {
 
     public void setManualCreated(boolean manualCreated) {
         this.manualCreated = manualCreated;
+    }
+
+    public String getImUrl() {
+        return imUrl;
     }
 
     public String getXtUrl() {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.b_2;
+import com.effective.android.panel.PanelSwitchHelper;
 
 /**
  * Vertical list that calls the panel helper whenever a touch gesture ends by lifting the finger.
@@ -35,15 +35,15 @@ public class AutoHidePanelRecyclerView extends RecyclerView {
         // setPanelSwitchHelper supplies a non-null helper.
         if (ev != null && ev.getAction() == MotionEvent.ACTION_UP && ev.getAction() != MotionEvent.ACTION_CANCEL) {
             if (panelSwitchHelper != null) {
-                panelSwitchHelper.a();
+                panelSwitchHelper.hookSystemBackByPanelSwitcher();
             }
         }
         return super.onTouchEvent(ev);
     }
 
-    b_2 panelSwitchHelper;
+    PanelSwitchHelper panelSwitchHelper;
 
-    public void setPanelSwitchHelper(b_2 panelSwitchHelper) {
+    public void setPanelSwitchHelper(PanelSwitchHelper panelSwitchHelper) {
         this.panelSwitchHelper = panelSwitchHelper;
     }
 }

@@ -15,9 +15,9 @@ import app.mvp.BindingListFragment;
 import app.mvp.ItemProvider;
 import app.mvp.ListItem;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalbenex.live.ui.provider.EmojiGifProvider;
@@ -34,7 +34,7 @@ public class EmojiFragment extends BindingListFragment<EmojiView, EmojiPresenter
      * nothing.
      */
     private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        ListItem item = (ListItem) adapter.N(position);
+        ListItem item = (ListItem) adapter.getItem(position);
         if (item.getItemType() == R.layout.item_emoji_gif) {
             EmojiGifProvider.EmojiGifItem data = (EmojiGifProvider.EmojiGifItem) item;
             EmojiCallback emojiCallback = findCallback(this);
@@ -48,7 +48,7 @@ public class EmojiFragment extends BindingListFragment<EmojiView, EmojiPresenter
      * Always returns true, so the long press is consumed even on rows that forward nothing.
      */
     private boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        ListItem item = (ListItem) adapter.N(position);
+        ListItem item = (ListItem) adapter.getItem(position);
         if (item.getItemType() == R.layout.item_emoji_gif) {
             EmojiGifProvider.EmojiGifItem data = (EmojiGifProvider.EmojiGifItem) item;
             EmojiCallback emojiCallback = findCallback(this);
@@ -90,16 +90,16 @@ public class EmojiFragment extends BindingListFragment<EmojiView, EmojiPresenter
     @Override
     public int getSpanCount() {
         // Integer division: with 1080, 36 and 180 this gives (1080 - 72) / 180 = 5, then 4 when
-        // g_2.a() is true.
-        int res = (y_2.b() - f_2.c(12) * 2) / f_2.c(60);
-        return g_2.a() ? res - 1 : res;
+        // DeviceUtils.isTablet() is true.
+        int res = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(12) * 2) / SizeUtils.dp2px(60);
+        return DeviceUtils.isTablet() ? res - 1 : res;
     }
 
     @Override
     public void onFirstResume() {
         super.onFirstResume();
         // Pull-to-refresh is off, and content loads once through refresh() below.
-        binding.refreshLayout.setEnabled(false);
+        binding.swipeLayout.setEnabled(false);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
@@ -118,13 +118,13 @@ public class EmojiFragment extends BindingListFragment<EmojiView, EmojiPresenter
                 if (adapter.getData().get(childAdapterPosition) == null) {
                     return;
                 }
-                ListItem item = (ListItem) adapter.N(childAdapterPosition);
+                ListItem item = (ListItem) adapter.getItem(childAdapterPosition);
                 // The login row gets no spacing at all.
                 if (item.getItemType() == R.layout.item_emoji_login) {
-                    outRect.top = f_2.c(0);
-                    outRect.bottom = f_2.c(0);
-                    outRect.left = f_2.c(0);
-                    outRect.right = f_2.c(0);
+                    outRect.top = SizeUtils.dp2px(0);
+                    outRect.bottom = SizeUtils.dp2px(0);
+                    outRect.left = SizeUtils.dp2px(0);
+                    outRect.right = SizeUtils.dp2px(0);
                     return;
                 }
                 if (item.getItemType() != R.layout.item_recommend_title) {
@@ -133,7 +133,7 @@ public class EmojiFragment extends BindingListFragment<EmojiView, EmojiPresenter
                     // row.
                     int markIndex = childAdapterPosition;
                     for (int i = childAdapterPosition - 1; i >= 0; i--) {
-                        ListItem item1 = (ListItem) adapter.N(i);
+                        ListItem item1 = (ListItem) adapter.getItem(i);
                         if (item1.getItemType() == R.layout.item_recommend_title) {
                             markIndex = i;
                             break;
@@ -144,33 +144,33 @@ public class EmojiFragment extends BindingListFragment<EmojiView, EmojiPresenter
                     if ((childAdapterPosition - markIndex - 1) / getSpanCount() == 0) {
                         outRect.top = 0;
                     } else {
-                        outRect.top = f_2.c(6);
+                        outRect.top = SizeUtils.dp2px(6);
                     }
                     // Only rows with no later title get a bottom gap. Both scans are linear, so
                     // each item's cost grows with its group's size.
                     int markIndex2 = -1;
                     for (int i = childAdapterPosition + 1; i < adapter.getItemCount(); i++) {
-                        ListItem item1 = (ListItem) adapter.N(i);
+                        ListItem item1 = (ListItem) adapter.getItem(i);
                         if (item1.getItemType() == R.layout.item_recommend_title) {
                             markIndex2 = i;
                             break;
                         }
                     }
                     if (markIndex2 == -1) {//最后一组
-                        outRect.bottom = f_2.c(6);
+                        outRect.bottom = SizeUtils.dp2px(6);
                     }
                 } else {
-                    outRect.top = f_2.c(8);
-                    outRect.bottom = f_2.c(8);
+                    outRect.top = SizeUtils.dp2px(8);
+                    outRect.bottom = SizeUtils.dp2px(8);
                 }
             }
         });
         // When logged out, the side margins are dropped so the login row fills the width.
         if (SessionStore.isNotLoggedIn()) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.refreshLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
-            binding.refreshLayout.setLayoutParams(layoutParams);
+            binding.swipeLayout.setLayoutParams(layoutParams);
         }
         refresh();
     }

@@ -36,7 +36,7 @@ public class EmojiPresenter extends BaseListPresenter<EmojiView> {
         }
         // Each map key becomes a full-width title row followed by its emojis, one span each, in
         // the map's own iteration order.
-        subscribe(getApi().getEmojiList(SessionStore.getChannelCode()),
+        addSubscription(getApi().getEmojiList(SessionStore.getChannelCode()),
                 new BaseObserver<Map<String, List<EmojiModel>>>() {
                     @Override
                     public void onSuccess(Map<String, List<EmojiModel>> data, String msg) {

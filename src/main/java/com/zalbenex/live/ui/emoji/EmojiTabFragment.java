@@ -62,7 +62,7 @@ public class EmojiTabFragment extends BaseFragment {
         int i = SessionStore.isNotLoggedIn() && ResUtils.getAppString(R.string.emoji_gif).equals(title) ? View.VISIBLE : View.INVISIBLE;
         itemView.findViewById(R.id.emoji_tab_vip).setVisibility(i);
         tab.setCustomView(itemView);
-        tab.v(title);
+        tab.setText(title);
     }
 
     public static EmojiTabFragment newInstance(ArrayList<String> tabs) {
@@ -122,7 +122,7 @@ public class EmojiTabFragment extends BaseFragment {
         LayoutInflater layoutInflater = getLayoutInflater();
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             configureTab(layoutInflater, tab, position);
-        }).a();
+        }).attach();
         int currentItem = binding.viewPager.getCurrentItem();
         // Guards get(position), which would throw on an empty tab list.
         if (tabTitles.size() > 0)

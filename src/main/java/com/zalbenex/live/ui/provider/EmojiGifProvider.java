@@ -9,8 +9,8 @@ import app.mvp.ListItem;
 import app.ui.image2.ImageLoadTarget;
 import app.ui.image2.ImageLoader2;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.EmojiModel;
 import com.zalbenex.live.model.EmojiThumbnailBNC;
@@ -22,10 +22,10 @@ import java.util.Objects;
  * One emoji thumbnail cell, loaded through ImageLoader2 at a fixed square size.
  */
 public class EmojiGifProvider extends ItemProvider<EmojiGifProvider.EmojiGifItem> {
-  private final k_2 requestManager;
+  private final RequestManager requestManager;
 
   public EmojiGifProvider(
-      k_2 requestManager) {
+      RequestManager requestManager) {
     this.requestManager = requestManager;
   }
 
@@ -35,7 +35,7 @@ public class EmojiGifProvider extends ItemProvider<EmojiGifProvider.EmojiGifItem
   }
 
   @Override
-  public int getItemLayoutId() {
+  public int getItemViewType() {
     return R.layout.item_emoji_gif;
   }
 
@@ -47,7 +47,7 @@ public class EmojiGifProvider extends ItemProvider<EmojiGifProvider.EmojiGifItem
 
   private void bindEmojiModel(BaseViewHolder baseViewHolder, EmojiModel emojiModel) {
     EmojiThumbnailBNC bnc = new EmojiThumbnailBNC(emojiModel);
-    ImageView imageView = baseViewHolder.getView(R.IdRes.emoji_gif);
+    ImageView imageView = baseViewHolder.getView(R.id.emoji_gif);
     ImageLoadTarget imageLoadTarget =
         new ImageLoadTarget(imageView, emojiModel.getThumbUrl(), "EMOJI_THUMBNAIL");
     // The load is requested at thumbSize by thumbSize. thumbSize is set at construction, before
@@ -55,7 +55,7 @@ public class EmojiGifProvider extends ItemProvider<EmojiGifProvider.EmojiGifItem
     ImageLoader2.loadImage(requestManager, bnc, imageLoadTarget, thumbSize, thumbSize);
   }
 
-  public final int thumbSize = f_2.c(60f);
+  public final int thumbSize = SizeUtils.dp2px(60f);
 
   public static class EmojiGifItem implements ListItem<EmojiModel> {
     private final EmojiModel emojiModel;

@@ -23,7 +23,7 @@ public class EmojiLoginProvider extends ItemProvider<EmojiLoginProvider.EmojiLog
   }
 
   @Override
-  public int getItemLayoutId() {
+  public int getItemViewType() {
     return R.layout.item_emoji_login;
   }
 
@@ -32,7 +32,7 @@ public class EmojiLoginProvider extends ItemProvider<EmojiLoginProvider.EmojiLog
     BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
     // The click listener is attached once per holder, so recycled holders keep it without
     // rebinding.
-    holder.getView(R.IdRes.toLogin).setOnClickListener(v -> navigateToLogin(v));
+    holder.getView(R.id.toLogin).setOnClickListener(v -> navigateToLogin(v));
     return holder;
   }
 

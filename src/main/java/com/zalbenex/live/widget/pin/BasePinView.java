@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zalbenex.live.message.ChatMessage;
 import com.zalbenex.live.util.LinkUtils;
 import com.smallnine.live.R;
@@ -21,7 +21,7 @@ import com.smallnine.live.R;
  */
 public abstract class BasePinView implements PinController {
     protected PinView pinView;
-    protected final int margin = f_2.c(4);
+    protected final int margin = SizeUtils.dp2px(4);
     /**
      * Bound to the main looper, so hideRunnable runs on the UI thread whatever thread posts it.
      */

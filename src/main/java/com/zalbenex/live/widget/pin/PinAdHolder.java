@@ -21,7 +21,7 @@ import com.smallnine.live.R;
 import java.util.List;
 import java.util.Objects;
 
-import richtext.HtmlSpanner;
+import spanner.HtmlSpanner;
 
 /**
  * Binds pinned-message data into the pin view: a marquee text, an optional link row and an expand
@@ -140,7 +140,7 @@ class PinAdHolder extends BasePinView {
             // Skips re-parsing the HTML when the same text arrives again.
             if (!Objects.equals(lastText, newText)) {
                 lastText = newText;
-                marqueeText.setText(HtmlSpanner.parse(newText, marqueeText));
+                marqueeText.setText(HtmlSpanner.fromHtml(newText, marqueeText));
             }
         } else {
             marqueeText.setVisibility(View.GONE);

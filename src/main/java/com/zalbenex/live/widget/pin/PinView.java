@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.JsonObject;
 import com.zalbenex.live.message.ChatMessage;
 import com.zalbenex.live.model.inroom.InRoomData;
@@ -44,8 +44,8 @@ public class PinView extends ConstraintLayout implements PinController {
     public int getPinHeight() {
         int h = getHeight();
         if (h <= 0) {
-            // Before layout, when height is 0, f_2.c(8) is returned instead.
-            h = f_2.c(8);
+            // Before layout, when height is 0, SizeUtils.dp2px(8) is returned instead.
+            h = SizeUtils.dp2px(8);
         }
         return h;
     }

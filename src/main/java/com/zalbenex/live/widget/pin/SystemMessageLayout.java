@@ -54,9 +54,9 @@ public class SystemMessageLayout extends LinearLayout {
         // Loads R.raw.applaud into the applaud image once, when the view is created.
         Glide
                 .with(messageApplaud)
-                .n()
-                .r(R.raw.applaud)
-                .m(messageApplaud);
+                .asGif()
+                .load(R.raw.applaud)
+                .into(messageApplaud);
     }
 
     /**

@@ -11,8 +11,8 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalbenex.live.glide.okhttp.BNCObject;
@@ -22,6 +22,7 @@ import com.zalbenex.live.util.JsonUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
 import app.ui.image2.ImageLoader2;
+import com.bumptech.glide.Glide;
 import spanner.HtmlSpanner;
 
 /**
@@ -32,13 +33,13 @@ class TopPinView extends BasePinView {
     // 最后显示的文本
     private String lastText;
     // 图片加载尺寸
-    private final int collapsedHeight = f_2.c(38);
+    private final int collapsedHeight = SizeUtils.dp2px(38);
     // 圆角轮廓提供者
     private final ViewOutlineProvider outlineProvider = new ViewOutlineProvider() {
         @Override
         public void getOutline(View view, Outline outline) {
-            // Clips the image to its bounds with corners of radius f_2.c(4).
-            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), f_2.c(4));
+            // Clips the image to its bounds with corners of radius SizeUtils.dp2px(4).
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), SizeUtils.dp2px(4));
         }
     };
 
@@ -66,7 +67,7 @@ class TopPinView extends BasePinView {
      */
     private void toggleExpand(View v) {
         // A selected button marks the collapsed state, with one line and no scrolling. Unselected
-        // means scrollable, with height capped at y_2.a() / 3.
+        // means scrollable, with height capped at ScreenUtils.getScreenHeight() / 3.
         if (!expandButton.isSelected()) {
             // 收起
             expandButton.setSelected(true);
@@ -76,7 +77,7 @@ class TopPinView extends BasePinView {
             // 展开
             expandButton.setSelected(false);
             contentView.setMovementMethod(new ScrollingMovementMethod());
-            contentView.setMaxHeight((y_2.a() / 3));
+            contentView.setMaxHeight((ScreenUtils.getScreenHeight() / 3));
         }
     }
 
@@ -178,7 +179,7 @@ class TopPinView extends BasePinView {
             topImage.setTag(pic);
             topImage.setOnClickListener(v -> openPhoto(pic, v));
             // Loaded at a collapsedHeight by collapsedHeight size.
-            ImageLoader2.load(getPinContext(), pic, topImage, collapsedHeight, collapsedHeight);
+            ImageLoader2.load(Glide.with(getPinContext()), pic, topImage, collapsedHeight, collapsedHeight);
         }
     }
 
@@ -196,7 +197,7 @@ class TopPinView extends BasePinView {
     private void openPhoto(String picUrl, View v) {
         // The second argument is the URL with every ".bnc" removed. For example, "p1.bnc" becomes
         // "p1".
-        PhotoViewActivity.k3(getPinContext(), new BNCObject(picUrl, picUrl.replace(".bnc", "")));
+        PhotoViewActivity.start(getPinContext(), new BNCObject(picUrl, picUrl.replace(".bnc", "")));
     }
 
     /**

@@ -53,12 +53,15 @@ import app.live.callback.StatusListener;
 import app.live.callback.StringResultListener;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.effective.android.panel.PanelSwitchHelper;
+import com.effective.android.panel.interfaces.listener.OnPanelChangeListener;
+import com.effective.android.panel.view.panel.IPanelView;
 import com.effective.android.panel.view.panel.PanelView;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.message.ChatMessage;
@@ -76,6 +79,7 @@ import com.zalbenex.live.message.VideoIdentifiable;
 import com.zalbenex.live.message.VideoReadMessage;
 import com.zalbenex.live.message.VoteUpdateMessage;
 import com.zalbenex.live.message.WelcomeMessage;
+import com.zalbenex.live.message.UserInfoMessage;
 import com.zalbenex.live.model.AdsBean;
 import com.zalbenex.live.model.EmojiModel;
 import com.zalbenex.live.model.SystemMessageRecord;
@@ -106,8 +110,8 @@ import emoji.ViewClickListener;
 
 import app.live.presenter.FragmentHosts;
 
-import im.ChatMessageHub;
-import im.RoomMessageListener;
+import chat.ChatMessageHub;
+import chat.RoomMessageListener;
 
 import io.github.rockerhieu.emojicon.EmojiconsFragment;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
@@ -123,8 +127,11 @@ import java.util.Objects;
 import java.util.Queue;
 
 import app.common.media.ImageCompressor;
+import loadmore.QuickLoadMoreView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
-import picker.ImagePickerHelper;
+import app.picker.ImagePickerHelper;
 
 import app.vote.model.BonusRule;
 import app.vote.model.VoteOption;
@@ -144,7 +151,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
     private ChatFragmentBinding binding;
-    private p5.b_2 panelSwitchHelper;
+    private PanelSwitchHelper panelSwitchHelper;
     private ChatHeaderBinding headerBinding;
     private ChatAdapter adapter;
 
@@ -182,7 +189,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     private static final int SCROLL_STATE_IDLE = 0;
 
     private final Handler handler = new Handler();
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private final LinkedList<ChatMessage> pendingMessages = new LinkedList<>();
     private boolean panelVisible;
     private int panelHeight;
@@ -245,8 +252,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         titles.add(ResUtils.getAppString(R.string.emoji_gif));
         EmojiTabFragment emojiTabFragment = EmojiTabFragment.newInstance(titles);
         getChildFragmentManager()
-                .j().r(R.id.fl_emoji_icons, emojiTabFragment, "emojiFragment")
-                .i();
+                .beginTransaction().replace(R.id.fl_emoji_icons, emojiTabFragment, "emojiFragment")
+                .commit();
     }
 
     public static ChatFragment createInstanceWithId(int id, ChatRoom room) {
@@ -262,18 +269,18 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         // on every resume while never building two.
         if (panelSwitchHelper != null) return;
 
-        p5.b_2 helper = panelSwitchHelper = new p5.b_2.a_2(this)
-                .a((view, hasFocus) -> onFocusChanged(view, hasFocus))
-                .d(view -> onPanelClick(view))
-                .b((visible, height) -> onPanelSizeChanged(visible, height))
-                .c(new t5.c_2() {
+        PanelSwitchHelper helper = panelSwitchHelper = new PanelSwitchHelper.Builder(this)
+                .addEditTextFocusChangeListener((view, hasFocus) -> onFocusChanged(view, hasFocus))
+                .addViewClickListener(view -> onPanelClick(view))
+                .addKeyboardStateListener((visible, height) -> onPanelSizeChanged(visible, height))
+                .addPanelChangeListener(new OnPanelChangeListener() {
 
                     private void resetPanelVisible() {
                         panelVisible = false;
                     }
 
                     @Override
-                    public void b(x5.a_2 panel) {
+                    public void onPanel(IPanelView panel) {
                         if (AppManager.isDebug())
                             Log.d(tag, "唤起面板 : " + panel);
 
@@ -290,7 +297,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                     }
 
                     @Override
-                    public void c() {
+                    public void onNone() {
                         if (AppManager.isDebug())
                             Log.d(tag, "隐藏所有面板");
 
@@ -305,7 +312,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                     }
 
                     @Override
-                    public void d(x5.a_2 panel, boolean portrait, int oldWidth, int oldHeight, int width, int height) {
+                    public void onPanelSizeChange(IPanelView panel, boolean portrait, int oldWidth, int oldHeight, int width, int height) {
                         if (panel instanceof PanelView) {
                             if (((PanelView) panel).getId() == R.id.panel_emotion) {
                                 View emojiPanel = binding.getRoot().findViewById(R.id.fl_emoji_icons);
@@ -319,14 +326,14 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                             WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(requireActivity().getWindow().getDecorView());
                             // Before the window has insets, this is null and the inset counts as
                             // 0.
-                            int navigationBarH = rootInsets == null ? 0 : rootInsets.g(WindowInsetsCompat.Type.e()).d;
+                            int navigationBarH = rootInsets == null ? 0 : rootInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                             AppLog.debug(tag, "navigationBarH:" + navigationBarH);
                             panelHeight = navigationBarH + height;
                         }
                     }
 
                     @Override
-                    public void e() {
+                    public void onKeyboard() {
                         if (AppManager.isDebug())
                             Log.d(tag, "唤起系统输入法");
 
@@ -335,8 +342,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                         onRefresh();
                     }
                 })
-                .u(false)
-                .e();
+                .logTrack(false)
+                .build();
 
         binding.chatList.setPanelSwitchHelper(helper);
     }
@@ -352,8 +359,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         if (voteInfo.getOptions().size() >= 2) {
             VoteOption leftOption = voteInfo.getOptions().get(0);
             VoteOption rightOption = voteInfo.getOptions().get(1);
-            voteBinding.voteHomeOption.setText(leftOption.getName());
-            voteBinding.voteAwayOption.setText(rightOption.getName());
+            voteBinding.voteHomeOption.setText(leftOption.getOptionName());
+            voteBinding.voteAwayOption.setText(rightOption.getOptionName());
             voteBinding.voteTitle.setText(voteInfo.getTitle());
 
             // setCompoundDrawables draws nothing without bounds, and initSelectedIcon sets those
@@ -376,7 +383,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
         // The lottie view fades out whether it ends or is cancelled, so it never stays frozen on
         // screen.
-        binding.voteLottieView.i(new Animator.AnimatorListener() {
+        binding.voteLottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -400,13 +407,13 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     }
 
     /**
-     * The popup is centred on the progress bar's bottom edge, shifted left by f_2.c(8.0F). It then
+     * The popup is centred on the progress bar's bottom edge, shifted left by SizeUtils.dp2px(8.0F). It then
      * floats right by a third of the bar and up by the home option's bottom.
      */
     private void playAwardNumberAnimation(TextView animView) {
 
         var topMargin = voteBinding.voteProgressLayout.getBottom() - animView.getHeight();
-        var leftMargin = voteBinding.voteProgressLayout.getLeft() + voteBinding.voteProgressLayout.getWidth() / 2 - animView.getWidth() / 2 - f_2.c(8.0F);
+        var leftMargin = voteBinding.voteProgressLayout.getLeft() + voteBinding.voteProgressLayout.getWidth() / 2 - animView.getWidth() / 2 - SizeUtils.dp2px(8.0F);
 
         AppLog.debug("NumberAnimationMarin", "playAwardNumberAnimation topMargin:" + topMargin + "leftMargin:" + leftMargin);
 
@@ -439,7 +446,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         layoutParams.leftMargin = leftMargin;
         animView.setLayoutParams(layoutParams);
 
-        animateFloatingView(animView, voteBinding.homeOptionLayout.getWidth() / 2f - f_2.c(16.0F), -voteBinding.homeOptionLayout.getBottom());
+        animateFloatingView(animView, voteBinding.homeOptionLayout.getWidth() / 2f - SizeUtils.dp2px(16.0F), -voteBinding.homeOptionLayout.getBottom());
     }
 
     /**
@@ -487,7 +494,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         if (binding.voteLottieView.getVisibility() != View.VISIBLE || !isLottieRunning()) {
             binding.voteLottieView.setVisibility(View.VISIBLE);
             binding.voteLottieView.setSpeed(0.5f);
-            binding.voteLottieView.v();
+            binding.voteLottieView.playAnimation();
         }
     }
 
@@ -542,7 +549,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             if (AppManager.isDebug())
                 AppLog.debug(tag, "postWelcomeMessage : 进入直播间展示");
 
-            binding.pinView.showWelcomeMessage(welcomeMessage, 1000);
+            binding.pinView.showSystemMessage(welcomeMessage, 1000);
             welcomeIndex++;
             handler.postDelayed(welcomeRunnable, 2000);
 
@@ -568,7 +575,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             AppLog.debug(tag, "Update scroll state" + state);
 
         binding.fabDown.setUnreadCount(state.getUnreadCount());
-        binding.fabDown.setShown(state.isShown());
+        binding.fabDown.setShown(state.shouldShowScrollButton());
     }
 
     /**
@@ -576,7 +583,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      * built-in text when it is empty. Returning true keeps it out of the list.
      */
     private boolean handleAgentLeft(ChatMessage2 message) {
-        if (message.getSenderId() == 0 &&
+        if ("0".equals(message.getSender()) &&
                 ResUtils.getAppString(R.string.when_agnent_left_sender_nickname).contentEquals(message.getSenderNickname())) {
             String tipsMessage = message.getText();
             ToastUtils.showShortToast(TextUtils.isEmpty(tipsMessage) ? ResUtils.getAppString(R.string.when_agnent_left_tips_message) : tipsMessage);
@@ -622,8 +629,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         AppLog.debug(tag, "readMessageIDLE");
         if (isDirectRoom()) {
             int itemPosition = getLayoutManager().findFirstVisibleItemPosition();
-            if (itemPosition >= 0 && itemPosition < adapter.F().size()) {
-                markMessageRead(adapter.F().get(itemPosition));
+            if (itemPosition >= 0 && itemPosition < adapter.getData().size()) {
+                markMessageRead(adapter.getData().get(itemPosition));
             }
         }
     }
@@ -644,7 +651,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     }
 
     private boolean isLottieRunning() {
-        if (binding.voteLottieView.q()) {
+        if (binding.voteLottieView.isAnimating()) {
             return true;
         }
         Animation animation = binding.voteLottieView.getAnimation();
@@ -656,13 +663,13 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
     private void updateNoticeText() {
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        int firstChildIndex = adapter.K();
+        int firstChildIndex = adapter.getHeaderLayoutCount();
         int lastChildIndex = adapter.getItemCount() - 1;
 
-        // Positions below adapter.K() and the final position are skipped, so the date label only
+        // Positions below adapter.getHeaderLayoutCount() and the final position are skipped, so the date label only
         // follows ordinary rows.
         if (lastVisibleItemPosition >= 0 && lastVisibleItemPosition >= firstChildIndex && lastVisibleItemPosition < lastChildIndex) {
-            ChatMessage chatMessage = adapter.N(lastVisibleItemPosition);
+            ChatMessage chatMessage = adapter.getItem(lastVisibleItemPosition);
             binding.dateText.setText(chatMessage.getDateText());
         }
     }
@@ -680,7 +687,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     }
 
     private void refreshVoteProgress(VoteRound round, boolean won) {
-        List<BonusRule> rules = round.getBonusRules();
+        List<BonusRule> rules = round.getRules();
         if (rules != null && !rules.isEmpty()) {
 
             // The chosen level is the last rule whose threshold the total reaches. When none is
@@ -689,13 +696,13 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             int index = 0;
             for (int i = 0; i < rules.size(); i++) {
                 var rule = rules.get(i);
-                if (round.getTotalVotes() >= rule.getVoteThreshold()) {
+                if (round.getVoteNums() >= rule.getNum()) {
                     index = i;
                 }
             }
 
             double curOdd = VoteTextFormatter.calculateOdds(round,rules,index);
-            round.setOdds(curOdd);
+            round.setBonus(curOdd);
             voteBinding.receivedAwards.setText(ResUtils.getAppStringFormatted(R.string.bonus_2f, curOdd));
 
             if (index < rules.size() - 1) {
@@ -703,11 +710,11 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                 var nextLevel = rules.get(index + 1);
                 var lastLevel = rules.get(rules.size() - 1);
 
-                voteBinding.votePercent.setText(ResUtils.getAppStringFormatted(R.string.next_level_remain_vote_num, nextLevel.getLevel(), nextLevel.getVoteThreshold() - round.getTotalVotes()));
+                voteBinding.votePercent.setText(ResUtils.getAppStringFormatted(R.string.next_level_remain_vote_num, nextLevel.getLevel(), nextLevel.getNum() - round.getVoteNums()));
 
                 // The wave ratio is clamped to between 0.1 and 1, so a round with few votes still
                 // shows some water: 50 of 1000 shows 0.1.
-                var sharkRatio = Math.max(Math.min(round.getTotalVotes() * 1f / lastLevel.getVoteThreshold(), 1), 0.1f);
+                var sharkRatio = Math.max(Math.min(round.getVoteNums() * 1f / lastLevel.getNum(), 1), 0.1f);
                 voteBinding.waveView.setWaterLevelRatio(sharkRatio);
 
             } else {
@@ -725,11 +732,11 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
         // This only ever adds the selected icon; nothing here takes it away once shown.
         if (hasVoteIcon(leftOption, rightOption)) {
-            if (!TextUtils.isEmpty(leftOption.getMyVote())) {
+            if (!TextUtils.isEmpty(leftOption.getLogId())) {
                 voteBinding.voteHomeOption.setCompoundDrawables(selectedIcon, null, null, null);
             }
 
-            if (!TextUtils.isEmpty(rightOption.getMyVote())) {
+            if (!TextUtils.isEmpty(rightOption.getLogId())) {
                 voteBinding.voteAwayOption.setCompoundDrawables(selectedIcon, null, null, null);
             }
 
@@ -741,14 +748,14 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
     private void setVoteText(NumberAnimTextView textView, VoteOption voteOption, int total, boolean showNumberAnimate) {
         String baseText = "%d%% " + ResUtils.getAppString(R.string.vote_num);
-        var voteNum = voteOption.getVotes();
-        var text = String.format(baseText, calcPercent(voteOption.getVotes(), total), voteNum);
+        var voteNum = voteOption.getOptionNums();
+        var text = String.format(baseText, calcPercent(voteOption.getOptionNums(), total), voteNum);
         textView.setText(text);
     }
 
     private void updateVoteTexts(VoteOption leftOption, VoteOption rightOption, boolean showNumberAnimate) {
         // Percentages are relative to the two options' combined votes, not to the round's total.
-        int total = leftOption.getVotes() + rightOption.getVotes();
+        int total = leftOption.getOptionNums() + rightOption.getOptionNums();
         setVoteText(voteBinding.voteAwayResult, rightOption, total, showNumberAnimate);
         setVoteText(voteBinding.voteHomeResult, leftOption, total, showNumberAnimate);
     }
@@ -1025,7 +1032,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      * A non-empty myVote on either option means the user has already voted in this round.
      */
     private static boolean hasVoteIcon(VoteOption leftOption, VoteOption rightOption) {
-        return !TextUtils.isEmpty(leftOption.getMyVote()) || !TextUtils.isEmpty(rightOption.getMyVote());
+        return !TextUtils.isEmpty(leftOption.getLogId()) || !TextUtils.isEmpty(rightOption.getLogId());
     }
 
     private void requestVote(boolean hasVoted, VoteOption option) {
@@ -1075,7 +1082,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
     private void onMessageRetry(BaseQuickAdapter<?, ?> baseQuickAdapter, View childView, int position) {
         if (childView.getId() == R.id.message_retry_send) {
-            Object object = baseQuickAdapter.N(position);
+            Object object = baseQuickAdapter.getItem(position);
             if (object instanceof ChatMessage) {
                 ChatMessage chatMessage = (ChatMessage) object;
                 // Status 32 is set and the row redrawn before the resend, so the retry button
@@ -1093,11 +1100,11 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      * return false.
      */
     private boolean onMessageLongClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        ChatMessage chatMessage = (ChatMessage) baseQuickAdapter.N(position);
+        ChatMessage chatMessage = (ChatMessage) baseQuickAdapter.getItem(position);
         if (chatMessage.getItemType() == 4 && !chatMessage.isSending() && !chatMessage.isFailed()) {
             // 判断权限，如果有权限就弹出删除菜单，如果没有权限就直接复制文本
             var manager = SessionStore.getPermission();
-            if (manager != null && manager.isManager()) {
+            if (manager != null && manager.hasDeletePermission()) {
                 showMessagePopup(view, chatMessage);
             } else {
                 copyToClipboard(chatMessage.getCopyText());
@@ -1165,7 +1172,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     private void insertOrMoveMessage(ChatMessage chatMessage) {
         var messages = getMessages();
         int oldIndex = messages.indexOf(chatMessage);
-        var bottomIndex = adapter.K();
+        var bottomIndex = adapter.getHeaderLayoutCount();
         if (oldIndex > -1) {
             // move old to bottom
             if (oldIndex == bottomIndex) {
@@ -1184,13 +1191,13 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                 }
                 oldMessage.setStatus(chatMessage.getStatus());
                 binding.chatList.setItemAnimator(itemAnimator);
-                adapter.F().add(bottomIndex, oldMessage);
+                adapter.getData().add(bottomIndex, oldMessage);
                 adapter.notifyItemMoved(oldIndex, bottomIndex);
                 adapter.notifyItemChanged(bottomIndex);
             }
             binding.chatList.scrollToPosition(bottomIndex);
         } else {
-            adapter.m(bottomIndex, chatMessage);
+            adapter.addData(bottomIndex, chatMessage);
             var firstVisibleItemIndex = layoutManager.findFirstVisibleItemPosition();
             if (chatMessage.isSelfMessage()) {
                 // More than 50 rows away, the list jumps instead of smooth-scrolling, so a long
@@ -1231,12 +1238,12 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     }
 
     public String getLastPageKey() {
-        return pageInfo.lastPageKey;
+        return pageInfo.value;
     }
 
     @Override
     public List<ChatMessage> getMessages() {
-        return adapter.F();
+        return adapter.getData();
     }
 
     /**
@@ -1244,9 +1251,9 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      */
     public void removeMessageById(DeleteMessage deleteMessage) {
         if (isSameRoom(deleteMessage)) {
-            for (int i = 0; i < adapter.F().size(); i++) {
-                if ((adapter.F().get(i)).matchesDelete(deleteMessage)) {
-                    adapter.k0(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if ((adapter.getData().get(i)).matchesDelete(deleteMessage)) {
+                    adapter.removeAt(i);
                     break;
                 }
             }
@@ -1261,7 +1268,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     }
 
     @Override
-    public void showUserInfo(DeleteMessage deleteMessage) {
+    public void showUserInfo(UserInfoMessage user) {
     }
 
     /**
@@ -1291,7 +1298,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
         for (var i = 0; i < voteInfo.getOptions().size(); ++i) {
             VoteOption option = voteInfo.getOptions().get(i);
-            if (option.getId() != optionId) {
+            if (option.getOptionId() != optionId) {
                 continue;
             }
 
@@ -1303,8 +1310,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             // difference. For a total of 100 where the option goes from 40 to 45, the new total is
             // 105. When no option matches optionId, nothing changes, but the progress is still
             // redrawn.
-            voteInfo.setTotalVotes(voteInfo.getTotalVotes() - option.getVotes() + currentRise);
-            option.setVotes(currentRise);
+            voteInfo.setVoteNums(voteInfo.getVoteNums() - option.getOptionNums() + currentRise);
+            option.setOptionNums(currentRise);
             break;
         }
 
@@ -1321,16 +1328,16 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     @Override
     public void showMessageList(boolean fromEnd, boolean atBottom, List<ChatMessage> messages) {
         if (atBottom) {
-            adapter.u0(messages);
+            adapter.setList(messages);
             scrollToBottom(0);
             // Only the newest row is marked read after a full reload.
             markFirstMessageRead(messages);
         } else if (!messages.isEmpty()) {
             if (fromEnd) {
-                adapter.n(0, messages);
+                adapter.addData(0, messages);
                 presenter.notifyNewMessages(messages.size());
             } else {
-                adapter.p(messages);
+                adapter.addData(messages);
             }
         }
     }
@@ -1353,7 +1360,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         if (messages.size() > 4) {
             loadThreshold = 1;
         }
-        adapter.n(0, messages);
+        adapter.addData(0, messages);
 
         // The list follows new messages when it is already at the bottom, or when it is still
         // settling after a scroll whose last dy was positive. Otherwise only the unread count
@@ -1399,7 +1406,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         if (!Objects.equals(getUserId(), message.getVid())) {
             return;
         }
-        binding.pinView.setPinData(message.getPinData());
+        binding.pinView.setPinData(message.buildRoomData());
     }
 
 
@@ -1416,22 +1423,22 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         // A refresh restarts paging. The last message's id then becomes the key that loadMore
         // sends.
         if (refresh) {
-            pageInfo.reset();
+            pageInfo.resetValue();
         }
 
        if (list!=null &&!list.isEmpty()) {
-           pageInfo.setLastPageKey(list.get(list.size() - 1).getMsgId());
+           pageInfo.setValue(list.get(list.size() - 1).getMsgId());
        }
         presenter.refreshMessageList(false,refresh,list);
         // Called after each history batch so the adapter can load the next page.
-        adapter.O().q();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
         binding = ChatFragmentBinding.inflate(inflater);
         headerBinding = ChatHeaderBinding.bind(binding.getRoot());
-        voteBinding = VoteBinding.bind(binding.getRoot());
+        voteBinding = VoteBinding.bind(binding.getRoot().findViewById(R.id.voteLayout));
         // This stops the layout transition from also animating the bounds of the parent
         // containers.
         LayoutTransition layoutTransition = binding.getRoot().getLayoutTransition();
@@ -1497,7 +1504,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             ListenerRegistry listenerRegistry = FragmentHosts.findListenerRegistry(this);
             if (listenerRegistry != null) {
                 // Vote updates from the host reach this fragment only while it is resumed.
-                listenerRegistry.setVoteListener(this);
+                listenerRegistry.addResultListener(this);
             }
         }
     }
@@ -1507,7 +1514,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      * and reloads history from scratch. Otherwise the messages are merged incrementally.
      */
     @Override
-    public void onReceiveMessages(List<LiveChatMessage> liveChatMessages) {
+    public void showNewMessages(List<LiveChatMessage> liveChatMessages) {
         if (liveChatMessages != null && !liveChatMessages.isEmpty()) {
             LiveChatMessage liveChatMessage = liveChatMessages.get(0);
             if (!Objects.equals(liveChatMessage.getUserId(), getUserId())) {
@@ -1535,7 +1542,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         // mode 0 and any other value, visibility keeps GONE, and that value is applied below.
         if (getChatBarMode() == 2) {
             final TypedValue tv = new TypedValue();
-            requireActivity().getTheme().resolveAttribute(org.cybergarage.R.attr.actionBarSize, tv, true);
+            requireActivity().getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, tv, true);
             // The dimension is resolved from the theme's action bar size attribute.
             params.height = requireActivity().getResources().getDimensionPixelSize(tv.resourceId);
             visibility = View.VISIBLE;
@@ -1553,10 +1560,10 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
         // The adapter starts empty; history and live messages fill it later.
         adapter = new ChatAdapter(new ArrayList<>(), getRequestManager2());
-        adapter.W().b(true);
-        adapter.O().A(new ChatLoadMoreView());
-        adapter.O().x(true);
-        adapter.O().setOnLoadMoreListener(this::loadMore);
+        adapter.getUpFetchModule().setUpFetchEnable(true);
+        adapter.getLoadMoreModule().setLoadMoreView(new QuickLoadMoreView());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
 
         adapter.setOnItemChildClickListener(this::onMessageRetry);
         adapter.setOnItemLongClickListener(this::onMessageLongClick);
@@ -1576,14 +1583,14 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         binding.sendButton.setOnClickListener(this::onSendClick);
 
         // The check stops a second decoration being added when this runs again. Every row gets
-        // f_2.c(8.0F) above it, and the last adapter position, the topmost row, gets the pin
+        // SizeUtils.dp2px(8.0F) above it, and the last adapter position, the topmost row, gets the pin
         // view's height instead.
         if (binding.chatList.getItemDecorationCount() == 0) {
             binding.chatList.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.top = f_2.c(8.0F);
+                    outRect.top = SizeUtils.dp2px(8.0F);
 
                     int pos = parent.getChildAdapterPosition(view);
                     // The top offset for the last row is replaced, not added to.
@@ -1603,9 +1610,9 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    binding.dateText.show();
+                    binding.dateText.toggleVisibility();
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    binding.dateText.hide();
+                    binding.dateText.scheduleHide();
                     scrollState = SCROLL_STATE_IDLE;
                     markVisibleMessagesRead();
                 }
@@ -1618,7 +1625,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                 // The last dy is kept so appendMessages can tell an upward settle from a downward
                 // one.
                 scrollState = dy;
-                if (adapter.F().isEmpty()) return;
+                if (adapter.getData().isEmpty()) return;
                 if (isNotAtEdge(layoutManager)) {
                     updateNoticeText();
                 }
@@ -1644,7 +1651,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         });
         // Errors and completion are ignored, so a failing stream just stops updating the unread
         // button.
-        presenter.getDisposables().b(presenter.liveEvents.m(this::updateScrollState, ChatFragment::onRxError, ChatFragment::onRxComplete));
+        presenter.getDisposables().add(presenter.liveEvents.subscribe(this::updateScrollState, ChatFragment::onRxError, ChatFragment::onRxComplete));
 
         binding.fabDown.setOnClickListener(this::onScrollToBottomClick);
 
@@ -1702,6 +1709,12 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     @Override
     public String getRoomId() {
         return "0";
+    }
+
+    /** The room's id (vid). */
+    @Override
+    public String getUserId() {
+        return ensureArguments().getString("vid", "");
     }
 
     public int getLiveRoomId() {
@@ -1802,7 +1815,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
     public void sendImage(File imageMessage) {
         // Nothing is sent while offline; a toast explains why.
-        if (!NetworkUtils.e()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShortToast(getString(R.string.network_error));
             return;
         }
@@ -1927,7 +1940,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     public void showGift(VoteRound round) {
         ListenerRegistry listenerRegistry = FragmentHosts.findListenerRegistry(this);
         if (listenerRegistry != null) {
-            listenerRegistry.onVoteRoundChanged(round);
+            listenerRegistry.setDataListener(round);
         }
 
         if (round != null) {
@@ -2026,7 +2039,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             ChatLogger.logError(getUserId());
         }
         // The helper is released here and rebuilt by initPanelSwitch in onResumeFinished.
-        binding.panelSwitchLayout.e0();
+        binding.panelSwitchLayout.recycle();
         panelSwitchHelper = null;
 
         // 注销房间管理器
@@ -2034,7 +2047,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             ListenerRegistry listenerRegistry = FragmentHosts.findListenerRegistry(this);
             // Unregistering here means vote updates stop while paused.
             if (listenerRegistry != null) {
-                listenerRegistry.setVoteListener(null);
+                listenerRegistry.addResultListener(null);
             }
         }
     }
@@ -2076,8 +2089,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             // Caps memory by cutting the list from the end, which holds the oldest rows because
             // index 0 is the newest. Above 5000 items the last 4500 are dropped; from 5001 items,
             // 501 stay and adapter positions 501 to 5000 are reported as removed.
-            if (adapter.F().size() > 5000) {
-                List<ChatMessage> data = adapter.F();
+            if (adapter.getData().size() > 5000) {
+                List<ChatMessage> data = adapter.getData();
                 int count = data.size();
                 for (int i = 0; i < 4500; i++) {
                     data.remove(data.size() - 1);
@@ -2135,8 +2148,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             super.onVideoRead(videoReadMessage);
             // A read receipt for this direct room marks every loaded message read locally.
             if (isDirectRoom() && isSameRoom(videoReadMessage)) {
-                for (int i = 0; i < adapter.F().size(); i++) {
-                    adapter.F().get(i).getLiveMessage().setReadedCount(1);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).getLiveMessage().setReadedCount(1);
                 }
             }
         }
@@ -2165,16 +2178,16 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                 return;
             }
 
-            var curOdd = voteInfo.getOdds();
+            var curOdd = voteInfo.getBonus();
             var won = false;
             for (VoteTicket ticket : voteUpdateMessage.getTickets()) {
                 // A ticket applies only when match, activity and round ids all equal the current
                 // round. Tickets for other rounds leave won false and the method returns early.
-                if (voteInfo.getMatchId() == ticket.getMatchId() &&
+                if (voteInfo.getAnchorId() == ticket.getAnchorId() &&
                         voteInfo.getActivityId() == ticket.getActivityId() &&
-                        voteInfo.getRoundId() == ticket.getRoundId()) {
+                        voteInfo.getRoundId() == ticket.getVoteId()) {
                     ChatFragment.this.showLottieAnimation();
-                    showRoomStatus(false, ticket.getOptionId(), ticket.getVotes(), ticket.getIncrement());
+                    showRoomStatus(false, ticket.getVoteOptionId(), ticket.getTotalNum(), ticket.getNum());
                     won = true;
                 }
             }
@@ -2185,10 +2198,10 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
             // curVal is the odds gain caused by this update. showRoomStatus recomputes the odds
             // only while the page is resumed, so a zero gain falls back to the base bonus.
-            var curVal = voteInfo.getOdds() - curOdd;
+            var curVal = voteInfo.getBonus() - curOdd;
             if (curVal == 0) {
                 // The base bonus is used when the odds did not move.
-                curVal = voteInfo.getBaseBonus();
+                curVal = voteInfo.getBonusDelta();
             }
 
             // No popup is shown unless the gain is positive and the vote layout is visible.
@@ -2284,7 +2297,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             liveChatMessage.setPicBnc(message.getPicBnc());
             liveChatMessage.setTitle(message.getTitle());
             liveChatMessage.setText(message.getText());
-            liveChatMessage.setRoomId(message.getVid());
+            liveChatMessage.setVid(message.getVid());
             liveChatMessage.setSeed(message.getSeed());
             liveChatMessage.setSeedsy(message.getSeedsy());
             liveChatMessage.setType(message.getType());
@@ -2310,7 +2323,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             StringResultListener stringResultListener = FragmentHosts.findStringResultListener(ChatFragment.this);
             if (stringResultListener != null) {
                 // The host learns the new vid only for direct rooms.
-                stringResultListener.onVidChanged(vid);
+                stringResultListener.onResult(vid);
             }
         }
     }
@@ -2342,23 +2355,23 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         // 1080x540 on a 1440 screen becomes 1440x720, and the second request loads at that size. A
         // failed first load hides the ads page.
         getRequestManager2()
-                .i()
-                .t(ApiClient.getImageUrl(adsBean.getImgAddress()))
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .p(new RequestListener<Bitmap>() {
+                .asBitmap()
+                .load(ApiClient.resolveUrl(adsBean.getImgAddress()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, s4.j_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false lets Glide go on with its normal failure handling.
                         binding.adsPage.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, s4.j_2<Bitmap> target, e4.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         float w = resource.getWidth();
                         float h = resource.getHeight();
                         ViewGroup.LayoutParams layoutParams = binding.image.getLayoutParams();
-                        float screenWidth = y_2.b() * 1f;
+                        float screenWidth = ScreenUtils.getScreenWidth() * 1f;
                         // The ad image width always matches the screen width.
                         layoutParams.width = (int) screenWidth;
                         layoutParams.height = (int) ((screenWidth / w) * h);
@@ -2366,15 +2379,15 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                         binding.adsPage.setVisibility(View.VISIBLE);
 
                         getRequestManager2()
-                                .w(adsBean.getImgAddress())
-                                .diskCacheStrategy(DiskCacheStrategy.c)
+                                .load(adsBean.getImgAddress())
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .override(layoutParams.width, layoutParams.height)
-                                .m(binding.image);
+                                .into(binding.image);
                         // Returning false lets Glide still deliver the bitmap to its target.
                         return false;
                     }
                 })
-                .x();
+                .submit();
     }
 
     /**
@@ -2406,10 +2419,15 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     }
 
     @Override
-    public void onMessageAdded(ChatMessage chatMessage) {
+    public void addMessage(ChatMessage chatMessage) {
         // The insert is posted to the handler, so it runs after the current call returns, on the
         // handler's thread.
         handler.post(() -> insertOrMoveMessage(chatMessage));
+    }
+
+    /** Nothing of a page's success shows in the chat itself. */
+    @Override
+    public void onSuccess(boolean hasMore, String msg) {
     }
 
     @Override
@@ -2433,7 +2451,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      */
     @Override
     public boolean isActive() {
-        if (panelSwitchHelper != null && panelSwitchHelper.a())
+        if (panelSwitchHelper != null && panelSwitchHelper.hookSystemBackByPanelSwitcher())
             return false;
 
         if (this.panelVisible)
@@ -2443,7 +2461,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         if (chatRoomListener == null)
             return true;
 
-        chatRoomListener.closeChat();
+        chatRoomListener.onChatRoomLeft();
         return false;
     }
 
@@ -2453,7 +2471,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      */
     public void removeRecalled(RecallMessage recallMessage) {
         if (isSameRoom(recallMessage)) {
-            ListIterator<ChatMessage> iterator = adapter.F().listIterator();
+            ListIterator<ChatMessage> iterator = adapter.getData().listIterator();
             while (iterator.hasNext()) {
                 var message = iterator.next();
                 // nextIndex() - 1 is the position of the element just returned. The max keeps it

@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s4.h_2;
-import t4.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ChatImageGetter implements Html.ImageGetter {
 
@@ -29,10 +29,10 @@ public class ChatImageGetter implements Html.ImageGetter {
         // image takes up no space.
         LevelListDrawable levelListDrawable = new LevelListDrawable();
         RequestBuilder<Bitmap> gifLoader = Glide.with(textView.getContext()).asBitmap().load(source);
-        gifLoader = gifLoader.diskCacheStrategy(DiskCacheStrategy.a);
-        gifLoader.into(new h_2<Bitmap>() {
+        gifLoader = gifLoader.diskCacheStrategy(DiskCacheStrategy.ALL);
+        gifLoader.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void c(Bitmap resource, d_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
                 // Width scales with the bitmap's aspect ratio: a 200x100 bitmap with a 40 px line
                 // height gets bounds of 80x40.

@@ -1,6 +1,6 @@
 package com.zalbenex.live.ui.livedetail.chat;
 
-import hub.ChatMessageHub;
+import chat.ChatMessageHub;
 
 /**
  * Static shortcuts that pass chat log lines to the ChatMessageHub instance.

@@ -3,20 +3,21 @@ package com.zalbenex.live.ui.livedetail.chat;
 import android.util.Pair;
 
 import app.base.ValueHolder;
-import ai.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.core.SessionStore;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.JsonObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.MessageListHelper;
 import com.zalbenex.live.util.RequestUtils;
 import com.zalbenex.live.util.ToastUtils;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import livechat.LiveChatView;
+import live.detail.LiveChatView;
 
 /**
  * The request flags stop a second load, video call or pin toggle while one is running; each clears
@@ -44,10 +45,10 @@ public class ChatMessagePresenter extends ValueHolder<LiveChatView> {
     public void searchByNickName(String value) {
         JsonObject params = new JsonObject();
         params.addProperty("nickName", value);
-        addSubscription(getApi().searchByNickName(RequestUtils.toGsonBody(params)), new BaseObserver<NickNameSearchResult>() {
+        addSubscription(getApi().searchAssistant(RequestUtils.toGsonBody(params)), new BaseObserver<ChatMessage>() {
             @Override
-            public void onSuccess(NickNameSearchResult result, String msg) {
-                ChatRoom2 chatRoom = result.getRoom();
+            public void onSuccess(ChatMessage result, String msg) {
+                ChatRoom2 chatRoom = result.toRoomMessage();
                 postShowLoading().addChatMessage(chatRoom);
             }
 
@@ -75,9 +76,9 @@ public class ChatMessagePresenter extends ValueHolder<LiveChatView> {
     public void scheduleRefresh() {
         // A single 2000 ms timer delivers on the main thread. It is added to the presenter's
         // disposables so it can be cleared with them.
-        getDisposables().b(l_2.timer(2000, TimeUnit.MILLISECONDS)
-                .subscribeOn(kg.a_2.d())
-                .observeOn(MainScheduler.mainThread())
+        getDisposables().add(Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onRefreshTick(v))
         );
     }
@@ -146,7 +147,7 @@ public class ChatMessagePresenter extends ValueHolder<LiveChatView> {
         postShowLoading().showLoadingDelayed(500);
         JsonObject params = new JsonObject();
         params.addProperty("vid", vid);
-        addSubscription(getApi().handleVideo(RequestUtils.toGsonBody(params)),new BaseObserver<k_2>() {
+        addSubscription(getApi().hideChatRoom(RequestUtils.toGsonBody(params)),new BaseObserver<JsonElement>() {
 
             @Override
             public void onFinished() {
@@ -155,7 +156,7 @@ public class ChatMessagePresenter extends ValueHolder<LiveChatView> {
             }
 
             @Override
-            public void onSuccess(k_2 m, String msg) {
+            public void onSuccess(JsonElement m, String msg) {
                 ToastUtils.showShortToast(msg);
                 postShowLoading().showMessage(vid);
             }
@@ -203,7 +204,7 @@ public class ChatMessagePresenter extends ValueHolder<LiveChatView> {
                 if (result.getVid().equals(room.getVid())) {
                     room.setPinned(result.getPinned());
                     room.setPinTime(result.getPinTime());
-                    c_2.c().l(room);
+                    EventBus.getDefault().post(room);
                 }
             }
 

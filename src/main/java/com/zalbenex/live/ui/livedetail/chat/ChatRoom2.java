@@ -34,6 +34,62 @@ public class ChatRoom2 {
     private int unread;
     @SerializedName("last_msg")
     private ChatMessage2 lastMsg;
+    @SerializedName("is_pin")
+    private int pinned;
+    /** Seconds since the epoch; 0 while not pinned. */
+    @SerializedName("pin_time")
+    private int pinTime;
+    /** Seconds since the epoch. */
+    @SerializedName("updatetime")
+    private long updateTime;
+
+    public int getRoomType() {
+        return roomType;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getOnline() {
+        return online;
+    }
+
+    public long getLastMsgTime() {
+        return lastMsgTime;
+    }
+
+    public int getUnread() {
+        return unread;
+    }
+
+    public ChatMessage2 getLastMsg() {
+        return lastMsg;
+    }
+
+    public int getPinned() {
+        return pinned;
+    }
+
+    public void setPinned(int pinned) {
+        this.pinned = pinned;
+    }
+
+    public int getPinTime() {
+        return pinTime;
+    }
+
+    public void setPinTime(int pinTime) {
+        this.pinTime = pinTime;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
 
     public String getVid() {
         return vid;

@@ -17,9 +17,9 @@ import com.zalbenex.live.view.MvpActivity;
 
 import java.util.List;
 
-import messaging.ChatMessageHub;
+import chat.ChatMessageHub;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
 import app.live.callback.BooleanStateListener;
 import app.live.callback.ChatRoomListener;

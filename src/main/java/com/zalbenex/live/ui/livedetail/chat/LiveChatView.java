@@ -48,6 +48,8 @@ public interface LiveChatView extends ActivityCallback, DataSourceCallback, Bool
 
     void showRoomStatus(boolean leftRoom, int liveType, int newFansCount, int roomType);
 
+    void onLoadFailed(boolean isReload, String message);
+
     String getRoomId();
 
     String getUserId();

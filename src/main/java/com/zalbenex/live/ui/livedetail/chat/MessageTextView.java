@@ -11,13 +11,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.message.ChatMessage;
 import com.zalbenex.live.message.DefaultMessageColors;
 import com.smallnine.live.R;
 import app.core.SessionStore;
-import w9.a_2;
+import spanner.HtmlSpanner;
 
 public class MessageTextView extends AppCompatTextView {
 
@@ -149,8 +149,8 @@ public class MessageTextView extends AppCompatTextView {
      */
     private SpannableString createBadge(ChatMessage message) {
         final TagSpan span = new TagSpan();
-        span.paddingLeft = f_2.c(6);
-        span.paddingRight = f_2.c(6);
+        span.paddingLeft = SizeUtils.dp2px(6);
+        span.paddingRight = SizeUtils.dp2px(6);
 
         SpannableString spannable;
         if (message.isAnchor()) {
@@ -199,23 +199,23 @@ public class MessageTextView extends AppCompatTextView {
         // Prefixed notices may hide the badge; action notices below always include one.
         if (message.isPrefixedNotice()) {
             content.append(message.getNoticePrefix());
-            content.append(createSpacer(f_2.c(4)));
+            content.append(createSpacer(SizeUtils.dp2px(4)));
             if (!message.isBadgeHidden()) {
                 content.append(createBadge(message));
-                content.append(createSpacer(f_2.c(4)));
+                content.append(createSpacer(SizeUtils.dp2px(4)));
             }
             appendText(text, content);
-            content.append(createSpacer(f_2.c(4)));
+            content.append(createSpacer(SizeUtils.dp2px(4)));
             content.append(DefaultMessageColors.noticeSuffix);
             setText(content);
             setTextColor(DefaultMessageColors.noticeTextColor);
         } else if (message.isActionNotice()) {
             content.append(DefaultMessageColors.actionPrefix);
-            content.append(createSpacer(f_2.c(4)));
+            content.append(createSpacer(SizeUtils.dp2px(4)));
             content.append(createBadge(message));
-            content.append(createSpacer(f_2.c(4)));
+            content.append(createSpacer(SizeUtils.dp2px(4)));
             appendText(text, content);
-            content.append(createSpacer(f_2.c(4)));
+            content.append(createSpacer(SizeUtils.dp2px(4)));
             content.append(DefaultMessageColors.actionText);
             content.append(message.getActionTarget());
             setText(content);
@@ -227,7 +227,7 @@ public class MessageTextView extends AppCompatTextView {
                     || 10 == message.getItemType())
                     && !message.isBadgeHidden()) {
                 content.append(createBadge(message));
-                content.append(createSpacer(f_2.c(4)));
+                content.append(createSpacer(SizeUtils.dp2px(4)));
             }
             // Types 4 and 10 get a full-width colon after a non-empty name, because the message
             // body follows.
@@ -251,7 +251,7 @@ public class MessageTextView extends AppCompatTextView {
                 if (!TextUtils.isEmpty(textString)) {
                     // The body is appended after the name and optional line break, inside the same
                     // text.
-                    CharSequence one = a_2.a(textString, this);
+                    CharSequence one = HtmlSpanner.fromHtml(textString, this);
                     content.append(one);
                 }
                 setTextAppearance(R.style.ChatItem_UserName);

@@ -1,0 +1,7 @@
+package chatroom;
+
+/**
+ * The view of ChatRoomPresenter: the chat room screen, which asks nothing of it yet.
+ */
+public interface ChatRoomView {
+}

@@ -1,0 +1,13 @@
+// Stand-in for PanelSwitchHelper's panel holder (com.effective.android.panel), which no registry serves.
+package com.effective.android.panel.view.panel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PanelContainer extends FrameLayout {
+
+    public PanelContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
