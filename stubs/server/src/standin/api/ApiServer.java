@@ -15,9 +15,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,6 +48,8 @@ public final class ApiServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     /** Paths served like static files: no signature check, no visitor handed out. */
     private final Set<String> openPaths = ConcurrentHashMap.newKeySet();
+    /** What stops with the server, such as the IM stand-in. */
+    private final List<Runnable> stopHooks = new CopyOnWriteArrayList<>();
 
     private ApiServer(int port, ApiState state) throws IOException {
         this.state = state;
@@ -63,6 +67,7 @@ public final class ApiServer {
         AccountEndpoints.register(this);
         EsportsPageEndpoints.register(this);
         NewsEndpoints.register(this);
+        ChatEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */
@@ -101,7 +106,13 @@ public final class ApiServer {
         return state;
     }
 
+    /** Runs the hook when the server stops. */
+    public void onStop(Runnable hook) {
+        stopHooks.add(hook);
+    }
+
     public void stop() {
+        stopHooks.forEach(Runnable::run);
         server.stop(0);
         executor.shutdownNow();
     }

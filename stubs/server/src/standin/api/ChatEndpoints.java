@@ -1,0 +1,348 @@
+// Stand-in for the app's backend: the chat endpoints of the API stand-in (see ApiServer), with the
+// IM stand-in (ImServer) they push through: room chat, its history, pins, deletes, recalls and
+// kicks, the user's chat rooms and read marks, the welcome log and the GIF emoji (jobs J42-J44).
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+
+/**
+ * Reads and writes the "chat" section of the data: "rooms" (vid -> its messages, oldest first),
+ * "nextMsgId", "pins" (vid -> the pinned content), "blocked" (vid -> user ids put out of it),
+ * "reads" (user id -> vid -> last message id read), "roomLists" (user id -> the user's rooms),
+ * "inRoomLog" (vid -> who came in, newest first) and "emoji" (group -> GIF emoji). Every line sent
+ * is stored for its room and pushed to the room's sockets; so are deletes, recalls, pins and kicks.
+ */
+public final class ChatEndpoints {
+
+    private static final Map<ApiServer, ChatEndpoints> INSTANCES = new WeakHashMap<>();
+
+    private final ApiState state;
+    private final ImServer im;
+
+    private ChatEndpoints(ApiState state, ImServer im) {
+        this.state = state;
+        this.im = im;
+    }
+
+    static void register(ApiServer server) {
+        ImServer im;
+        try {
+            im = ImServer.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.onStop(im::stop);
+        ChatEndpoints chat = new ChatEndpoints(server.state(), im);
+        synchronized (INSTANCES) {
+            INSTANCES.put(server, chat);
+        }
+        server.state().write(root -> root.getAsJsonObject("configuration").getAsJsonObject("default").addProperty("im_url", im.url()));
+        server.route("api/chat/sendMessage", chat::send)
+                .route("api/chat/sendToAnchor", chat::send)
+                .route("api/chat/sendToAssistant", chat::send)
+                .route("api/chat/history", chat::history)
+                .route("api/chat/pin", chat::pin)
+                .route("api/chat/read", chat::read)
+                .route("api/chat/getChatRoomList", chat::roomList)
+                .route("api/chat/getLiveInRoomLog", chat::inRoomLog)
+                .route("api/emoji/getList", (request, s) -> Reply.ok(s.read(root -> section(root).getAsJsonObject("emoji").deepCopy())))
+                .route("api/chat_room_manager/chatDeleted", chat::delete)
+                .route("api/chat_room_manager/block", chat::block);
+    }
+
+    /** The chat side of a running stand-in, for the operations only the server side makes. */
+    public static ChatEndpoints of(ApiServer server) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(server);
+        }
+    }
+
+    /**
+     * A line of the caller (text, or a picture in a multipart upload) for room "vid": stored with
+     * the next message id and the server's time, pushed to the room, answered with its id and time.
+     * An empty line, a visitor and a user put out of the room are refused.
+     */
+    private Reply send(ApiRequest request, ApiState s) {
+        Reply refusal = Checks.refuseUnlessUser(request, s);
+        if (refusal != null) {
+            return refusal;
+        }
+        Map<String, String> params = new TreeMap<>();
+        String pic = "";
+        if (request.isMultipart()) {
+            params.putAll(request.query());
+            byte[] image = null;
+            for (ProfileEndpoints.Part part : ProfileEndpoints.Part.parse(request.header("Content-Type"), request.rawBody())) {
+                if (part.filename != null) {
+                    image = part.content;
+                } else if (part.name != null) {
+                    params.put(part.name, new String(part.content, StandardCharsets.UTF_8));
+                }
+            }
+            String sign = request.header(Checks.HEADER_SIGN);
+            if (sign == null || !sign.equals(ProfileEndpoints.signature(params, request.header(Checks.HEADER_TIME), request.path()))) {
+                return Reply.status(403, "bad signature");
+            }
+            if (image == null || image.length == 0) {
+                return Reply.fail(400, "没有图片");
+            }
+            pic = "https://img.example/chat/" + Checks.md5(Base64.getEncoder().encodeToString(image)) + ".jpg";
+        } else {
+            for (String name : new String[]{"vid", "room_type", "text", "seed"}) {
+                if (request.param(name) != null) {
+                    params.put(name, request.param(name));
+                }
+            }
+        }
+        String text = params.getOrDefault("text", "");
+        if (pic.isEmpty() && text.trim().isEmpty()) {
+            return Reply.fail(400, "消息不能为空");
+        }
+        String vid = params.getOrDefault("vid", "");
+        String viewer = Checks.viewerId(request, s);
+        JsonObject user = s.userByToken(request.header(Checks.HEADER_TOKEN)).getAsJsonObject("info");
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(s.nowSeconds() * 1000L));
+        JsonObject message = new JsonObject();
+        String picture = pic;
+        boolean blocked = s.read(root -> {
+            JsonObject chat = section(root);
+            return chat.getAsJsonObject("blocked").has(vid)
+                    && chat.getAsJsonObject("blocked").getAsJsonArray(vid).contains(user.get("uid"));
+        });
+        if (blocked) {
+            return Reply.fail(403, "您已被移出该房间");
+        }
+        s.write(root -> {
+            JsonObject chat = section(root);
+            int id = chat.get("nextMsgId").getAsInt();
+            chat.addProperty("nextMsgId", id + 1);
+            message.addProperty("action", "chat");
+            message.addProperty("msg_id", String.valueOf(id));
+            message.addProperty("vid", vid);
+            message.addProperty("room_type", Integer.parseInt(params.getOrDefault("room_type", "0")));
+            message.addProperty("seed", params.getOrDefault("seed", ""));
+            message.addProperty("text", text);
+            message.addProperty("pic", picture);
+            message.addProperty("msg_type", picture.isEmpty() ? 1 : 2);
+            message.addProperty("sender", viewer);
+            message.addProperty("sender_nickname", user.get("user_nickname").getAsString());
+            message.addProperty("avatar", user.get("avatar").getAsString());
+            message.addProperty("sender_exp", user.get("exp").getAsInt());
+            message.addProperty("time", time);
+            JsonObject rooms = chat.getAsJsonObject("rooms");
+            if (!rooms.has(vid)) {
+                rooms.add(vid, new JsonArray());
+            }
+            rooms.getAsJsonArray(vid).add(message.deepCopy());
+        });
+        im.push(vid, message);
+        JsonObject answer = new JsonObject();
+        answer.add("msg_id", message.get("msg_id"));
+        answer.addProperty("time", time);
+        return Reply.ok(answer);
+    }
+
+    /** Room "vid"'s lines, newest first: "limit" of them older than "last_id" ("0" = the newest). */
+    private Reply history(ApiRequest request, ApiState s) {
+        String vid = String.valueOf(request.param("vid"));
+        long lastId = Long.parseLong(request.param("last_id") == null ? "0" : request.param("last_id"));
+        int limit = request.intParam("limit", 20);
+        JsonArray page = s.read(root -> {
+            JsonArray result = new JsonArray();
+            JsonObject rooms = section(root).getAsJsonObject("rooms");
+            JsonArray lines = rooms.has(vid) ? rooms.getAsJsonArray(vid) : new JsonArray();
+            for (int i = lines.size() - 1; i >= 0 && result.size() < limit; i--) {
+                JsonObject line = lines.get(i).getAsJsonObject();
+                if (lastId == 0 || line.get("msg_id").getAsLong() < lastId) {
+                    result.add(line.deepCopy());
+                }
+            }
+            return result;
+        });
+        return Reply.ok(page);
+    }
+
+    /** The content pinned in room "vid" (an empty pin when there is none). */
+    private Reply pin(ApiRequest request, ApiState s) {
+        String vid = String.valueOf(request.param("vid"));
+        return Reply.ok(s.read(root -> {
+            JsonObject pins = section(root).getAsJsonObject("pins");
+            return pins.has(vid) ? pins.get(vid).deepCopy() : new JsonObject();
+        }));
+    }
+
+    /** The caller has read room "vid" up to message "lastMsgId". */
+    private Reply read(ApiRequest request, ApiState s) {
+        String viewer = Checks.viewerId(request, s);
+        if (viewer == null) {
+            return Checks.refuseUnlessUser(request, s);
+        }
+        String vid = String.valueOf(request.param("vid"));
+        String last = String.valueOf(request.param("lastMsgId"));
+        s.write(root -> {
+            JsonObject reads = section(root).getAsJsonObject("reads");
+            if (!reads.has(viewer)) {
+                reads.add(viewer, new JsonObject());
+            }
+            reads.getAsJsonObject(viewer).addProperty(vid, last);
+        });
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * The caller's rooms, each with its last line and the count of lines after the caller's read
+     * mark (the caller's own lines aside).
+     */
+    private Reply roomList(ApiRequest request, ApiState s) {
+        String viewer = Checks.viewerId(request, s);
+        if (viewer == null) {
+            return Checks.refuseUnlessUser(request, s);
+        }
+        return Reply.ok(s.read(root -> {
+            JsonObject chat = section(root);
+            JsonArray result = new JsonArray();
+            JsonObject lists = chat.getAsJsonObject("roomLists");
+            JsonObject reads = chat.getAsJsonObject("reads").has(viewer) ? chat.getAsJsonObject("reads").getAsJsonObject(viewer) : new JsonObject();
+            for (JsonElement element : lists.has(viewer) ? lists.getAsJsonArray(viewer) : new JsonArray()) {
+                JsonObject room = element.getAsJsonObject().deepCopy();
+                String vid = room.get("vid").getAsString();
+                JsonArray lines = chat.getAsJsonObject("rooms").has(vid) ? chat.getAsJsonObject("rooms").getAsJsonArray(vid) : new JsonArray();
+                long readUpTo = reads.has(vid) ? reads.get(vid).getAsLong() : 0;
+                int unread = 0;
+                for (JsonElement line : lines) {
+                    JsonObject message = line.getAsJsonObject();
+                    if (message.get("msg_id").getAsLong() > readUpTo && !viewer.equals(message.get("sender").getAsString())) {
+                        unread++;
+                    }
+                }
+                room.addProperty("unread", unread);
+                if (lines.size() > 0) {
+                    JsonObject last = lines.get(lines.size() - 1).getAsJsonObject();
+                    room.add("last_msg", last.deepCopy());
+                    room.addProperty("last_msg_time", last.get("msg_id").getAsLong());
+                }
+                result.add(room);
+            }
+            return result;
+        }));
+    }
+
+    /** The last "limit" users who came into room "vid". */
+    private Reply inRoomLog(ApiRequest request, ApiState s) {
+        String vid = String.valueOf(request.param("vid"));
+        int limit = request.intParam("limit", 20);
+        return Reply.ok(s.read(root -> {
+            JsonObject log = section(root).getAsJsonObject("inRoomLog");
+            JsonArray result = new JsonArray();
+            for (JsonElement record : log.has(vid) ? log.getAsJsonArray(vid) : new JsonArray()) {
+                if (result.size() < limit) {
+                    result.add(record.deepCopy());
+                }
+            }
+            return result;
+        }));
+    }
+
+    /** A manager deletes line "msg_id" of room "vid": it leaves the history and every socket's list. */
+    private Reply delete(ApiRequest request, ApiState s) {
+        Reply refusal = Checks.refuseUnlessUser(request, s);
+        if (refusal != null) {
+            return refusal;
+        }
+        String vid = String.valueOf(request.param("vid"));
+        String msgId = String.valueOf(request.param("msg_id"));
+        if (!remove(vid, msgId)) {
+            return Reply.fail(404, "消息不存在");
+        }
+        JsonObject frame = new JsonObject();
+        frame.addProperty("action", "delete");
+        frame.addProperty("vid", vid);
+        frame.addProperty("msg_id", msgId);
+        frame.addProperty("seed", request.param("seed"));
+        im.push(vid, frame);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** A manager puts user "uid" out of room "vid": the room hears of it, and the user sends no more there. */
+    private Reply block(ApiRequest request, ApiState s) {
+        Reply refusal = Checks.refuseUnlessUser(request, s);
+        if (refusal != null) {
+            return refusal;
+        }
+        String vid = String.valueOf(request.param("vid"));
+        String uid = String.valueOf(request.param("uid"));
+        s.write(root -> {
+            JsonObject blocked = section(root).getAsJsonObject("blocked");
+            if (!blocked.has(vid)) {
+                blocked.add(vid, new JsonArray());
+            }
+            blocked.getAsJsonArray(vid).add(uid);
+        });
+        JsonObject frame = new JsonObject();
+        frame.addProperty("action", "kick");
+        frame.addProperty("vid", vid);
+        frame.addProperty("userid", uid);
+        im.push(vid, frame);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The sender (or the server) takes line msgId of room vid back; answers how many sockets heard it. */
+    public int recall(String vid, String msgId) {
+        if (!remove(vid, msgId)) {
+            return 0;
+        }
+        JsonObject frame = new JsonObject();
+        frame.addProperty("action", "recall");
+        frame.addProperty("vid", vid);
+        frame.addProperty("msg_id", msgId);
+        return im.push(vid, frame);
+    }
+
+    /** The anchor pins content in room vid (pin_type 0 with pin_obj, or 1 with pin_data): stored and pushed. */
+    public int pin(String vid, JsonObject pin) {
+        state.write(root -> section(root).getAsJsonObject("pins").add(vid, pin.deepCopy()));
+        JsonObject frame = new JsonObject();
+        frame.addProperty("action", "pin");
+        frame.addProperty("vid", vid);
+        frame.addProperty("pinType", pin.has("pin_type") ? pin.get("pin_type").getAsInt() : 0);
+        frame.addProperty("data", pin.has("pin_obj") ? pin.get("pin_obj").toString() : "");
+        return im.push(vid, frame);
+    }
+
+    public ImServer im() {
+        return im;
+    }
+
+    private boolean remove(String vid, String msgId) {
+        boolean[] removed = {false};
+        state.write(root -> {
+            JsonObject rooms = section(root).getAsJsonObject("rooms");
+            JsonArray lines = rooms.has(vid) ? rooms.getAsJsonArray(vid) : new JsonArray();
+            for (int i = 0; i < lines.size(); i++) {
+                if (msgId.equals(lines.get(i).getAsJsonObject().get("msg_id").getAsString())) {
+                    lines.remove(i);
+                    removed[0] = true;
+                    return;
+                }
+            }
+        });
+        return removed[0];
+    }
+
+    private static JsonObject section(JsonObject root) {
+        return root.getAsJsonObject("chat");
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the app's IM (chat) server: a WebSocket server on okhttp's mockwebserver. Each
+// socket says which room it is in ({"action":"join","vid","room_type","uid"}); the chat endpoints
+// of the API stand-in push frames ({"action": ...}) to every socket of a room.
+package standin.api;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Listens on 127.0.0.1 only, on a free port; every connection becomes a socket of no room. */
+public final class ImServer {
+
+    private final MockWebServer server = new MockWebServer();
+    /** The room (vid) each open socket is in; "" for none. */
+    private final Map<WebSocket, String> rooms = new ConcurrentHashMap<>();
+
+    private ImServer() {
+    }
+
+    static ImServer start() throws IOException {
+        ImServer im = new ImServer();
+        im.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(im.new RoomSocket());
+            }
+        });
+        im.server.start(InetAddress.getLoopbackAddress(), 0);
+        return im;
+    }
+
+    /** The address the app is given (configuration im_url). */
+    public String url() {
+        return "ws://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** Sends the frame to every socket in room vid; answers how many got it. */
+    int push(String vid, JsonObject frame) {
+        int sent = 0;
+        for (Map.Entry<WebSocket, String> entry : rooms.entrySet()) {
+            if (entry.getValue().equals(vid) && entry.getKey().send(frame.toString())) {
+                sent++;
+            }
+        }
+        return sent;
+    }
+
+    void stop() {
+        for (WebSocket socket : rooms.keySet()) {
+            socket.close(1001, "server stopped");
+        }
+        try {
+            server.shutdown();
+        } catch (IOException ignore) {
+            // Already down.
+        }
+    }
+
+    private final class RoomSocket extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            rooms.put(webSocket, "");
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            JsonObject frame = JsonParser.parseString(text).getAsJsonObject();
+            if ("join".equals(frame.get("action").getAsString())) {
+                rooms.put(webSocket, frame.has("vid") ? frame.get("vid").getAsString() : "");
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            rooms.remove(webSocket);
+            webSocket.close(code, reason);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            rooms.remove(webSocket);
+        }
+    }
+}
