@@ -2297,7 +2297,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
             liveChatMessage.setPicBnc(message.getPicBnc());
             liveChatMessage.setTitle(message.getTitle());
             liveChatMessage.setText(message.getText());
-            liveChatMessage.setVid(message.getVid());
+            liveChatMessage.setUserId(message.getVid());
             liveChatMessage.setSeed(message.getSeed());
             liveChatMessage.setSeedsy(message.getSeedsy());
             liveChatMessage.setType(message.getType());
