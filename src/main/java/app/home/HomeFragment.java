@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zalbenex.live.message.ChatMessage2;
 import com.zalbenex.live.message.UserDataMessage;
-import com.zalbenex.live.ui.livedetail.chat.ChatFragment;
+import com.zalbenex.live.ui.livedetail.chat.ChatListFragment;
 import com.zalbenex.live.ui.livedetail.chat.ChatRoomActivity;
 import com.zalbenex.live.ui.livedetail.chat.entity.ChatRoom;
 import com.zalbenex.live.util.ResUtils;
@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements ChatRoomListener {
             public Fragment createFragment(int position) {
                 switch (position) {
                     case 0:
-                        return ChatFragment.newInstance(false, 3, "");
+                        return ChatListFragment.newInstance(0, 2, "", null);
 
                     case 1:
                         return FollowFragment.newInstance();
