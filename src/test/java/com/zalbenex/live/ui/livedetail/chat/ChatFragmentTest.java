@@ -7,11 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.message.ChatMessage;
@@ -39,6 +41,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import io.github.rockerhieu.emojicon.emoji.People;
 import standin.api.ChatEndpoints;
 
 /**
@@ -195,5 +198,21 @@ public class ChatFragmentTest {
         awaitToast("请输入聊天内容");
         assertEquals(ChatPresenter.PAGE_SIZE, rows().size());
         assertFalse(rows().stream().anyMatch(ChatMessage::isSending));
+    }
+
+    @Test
+    public void theEmojiPanelTypesAnEmojiAndSendsAGif() {
+        View root = fragment.requireView();
+        root.findViewById(R.id.emotion_btn).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.panel_emotion).getVisibility());
+        Waits.until(() -> root.findViewById(R.id.emojicon_icon) != null);
+        root.findViewById(R.id.emojicon_icon).performClick();
+        String typed = ((EditText) root.findViewById(R.id.edit_text)).getText().toString();
+        assertEquals(People.DATA[0].getEmoji(), typed);
+
+        ((TabLayout) root.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Waits.until(() -> root.findViewById(R.id.emoji_gif) != null);
+        ((View) root.findViewById(R.id.emoji_gif).getParent()).performClick();
+        Waits.until(() -> firstRowSays("https://img.example/emoji/1.gif") && !rows().get(0).isSending());
     }
 }
