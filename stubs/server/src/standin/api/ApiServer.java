@@ -68,6 +68,7 @@ public final class ApiServer {
         EsportsPageEndpoints.register(this);
         NewsEndpoints.register(this);
         ChatEndpoints.register(this);
+        LeagueEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */
