@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import ads.AdsDialog;
+import app.home.HomeFragment;
 import app.ads.AdsView;
 import app.binding.ActivityMainBinding;
 import app.core.SessionStore;
@@ -43,6 +44,10 @@ public class MainActivity extends MvpActivity<AdsPresenter> implements AdsView, 
      * has no entry (see README).
      */
     private static final Map<RoomType, Supplier<Fragment>> PAGES = new EnumMap<>(RoomType.class);
+
+    static {
+        PAGES.put(RoomType.CHAT, HomeFragment::newInstance);
+    }
 
     private ActivityMainBinding binding;
     private final List<RoomType> tabs = new ArrayList<>();
