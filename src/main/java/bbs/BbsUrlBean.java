@@ -1,8 +1,13 @@
 package bbs;
 
 /**
- * The forum address, as api/user/bbsUrl ({@code ApiStores.getBbsUrl}) answers it. It holds no fields yet: the screens
- * that read this answer add the ones they use.
+ * The forum address, as api/user/bbsUrl ({@code ApiStores.getBbsUrl}) answers it: the page to
+ * load, signed for the caller.
  */
 public class BbsUrlBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

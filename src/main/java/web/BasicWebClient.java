@@ -1,9 +1,9 @@
 package web;
 
-import com.just.agentweb.r0_2;
+import com.just.agentweb.WebViewClient;
 
 /**
- * Overrides nothing, so it behaves exactly as r0_2.
+ * Overrides nothing, so it behaves exactly as WebViewClient.
  */
-public class BasicWebClient extends r0_2 {
+public class BasicWebClient extends WebViewClient {
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 
-import com.just.agentweb.q0_2;
+import com.just.agentweb.WebChromeClient;
 
-public class LoggingWebChromeClient extends q0_2 {
+public class LoggingWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Log.i("Info", "onJsAlert:"+url);

@@ -10,19 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.zalbenex.live.ui.news.HeadlineDetailActivity;
+import com.zalbenex.live.activity.CommunityCommentActivity;
+import com.zalbenex.live.model.CommunityBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smallnine.live.R;
 
 import app.base2.LazyFragment;
-import app.contract.CommunityThemeView;
+import app.base2.Pages;
+import app.view.CommunityThemeView;
 import app.core.SessionStore;
-import app.live.adapter.CommunityPostAdapter;
+import app.live.adapter.CommunityAdapter;
 import app.presenter2.ScorePresenter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists collected community posts for the signed-in user, reading the uid from the session store
@@ -46,7 +49,7 @@ public class CommunityThemeFragment extends LazyFragment<ScorePresenter> impleme
 
     private RecyclerView recyclerView;
 
-    private CommunityPostAdapter adapter;
+    private CommunityAdapter adapter;
     private int page = 1;
 
     @Override
@@ -85,14 +88,14 @@ public class CommunityThemeFragment extends LazyFragment<ScorePresenter> impleme
                 presenter.loadCollections(true, 1, Integer.parseInt(SessionStore.getUid()));
             }
         });
-        adapter = new CommunityPostAdapter(R.layout.item_theme_collection_community, new ArrayList<>());
+        adapter = new CommunityAdapter(R.layout.item_theme_collection_community, new ArrayList<>());
         adapter.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i)
             {
                 Context context = getContext();
-                HeadlineDetailActivity.start(context, adapter.N(i).getId());
+                CommunityCommentActivity.start(context, adapter.getItem(i).getUid(), adapter.getItem(i).getId());
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener()
@@ -104,16 +107,16 @@ public class CommunityThemeFragment extends LazyFragment<ScorePresenter> impleme
                 // Only the collect icon reacts; other child views in the row do nothing.
                 if (vID == R.id.iv_collect)
                 {
-                    // The id is read from row i before i0(i) runs on that same position.
-                    presenter.cancelCollect(adapter.N(i).getId());
-                    adapter.i0(i);
+                    // The id is read from row i before removeAt(i) runs on that same position.
+                    presenter.cancelCollect(adapter.getItem(i).getId());
+                    adapter.removeAt(i);
                 }
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // Kept last so the listener and adapter are attached first.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -122,4 +125,10 @@ public class CommunityThemeFragment extends LazyFragment<ScorePresenter> impleme
         return new ScorePresenter(this);
     }
 
+
+    @Override
+    public void showCollections(boolean refresh, List<CommunityBean> items)
+    {
+        page = Pages.fill(adapter, refreshLayout, refresh ? 1 : page, items);
+    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zalbenex.live.model.HeadlineBean;
 import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -17,11 +18,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smallnine.live.R;
 
 import app.base2.LazyFragment;
+import app.base2.Pages;
 import app.view.HeadlineThemeView;
 import app.live.adapter.HeadlineAdapter;
 import app.presenter2.StatsPresenter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists collected headlines for the uid fixed at creation, not for the session user.
@@ -120,4 +123,10 @@ public class HeadlineThemeFragment extends LazyFragment<StatsPresenter> implemen
         return new StatsPresenter(this);
     }
 
+
+    @Override
+    public void showCollections(boolean refresh, List<HeadlineBean> items)
+    {
+        page = Pages.fill(adapter, refreshLayout, refresh ? 1 : page, items);
+    }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.smallnine.live.R;
+import com.zalbenex.live.util.GlideUtils;
 
 /**
  * Holds one string argument under the key "image". The layout is inflated with attachToRoot false
@@ -35,6 +36,7 @@ public class PreContentFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        GlideUtils.loadImageWithTarget(getContext(), requireArguments().getString("image"), view.findViewById(R.id.iv_image));
         super.onActivityCreated(savedInstanceState);
     }
 }

@@ -1,13 +1,14 @@
 package app.presenter2;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zalbenex.live.model.HeadlineInfo;
+import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.retrofit.BaseObserver;
+import com.zalbenex.live.util.ToastUtils;
 
 import java.util.List;
 
 import app.view.HeadlineView;
+import app.base.ActionObserver;
 import app.base.ValueHolder;
 import app.core.SessionStore;
 
@@ -20,33 +21,39 @@ public class HeadlinePresenter extends ValueHolder<HeadlineView> {
         super(v);
     }
 
-    public void sendComment(int matchId, String tab, Integer position, List<String> comment) {
-
+    /**
+     * Posts a comment on headline id, or with cid a reply to that comment. The screen keeps its
+     * list; the comment is in the next page it loads.
+     */
+    public void sendComment(int id, String content, Integer cid, List<String> images) {
+        subscribeWith2(getApi().postHeadlineComment(ActionObserver.commentBody(id, content, cid)), new ActionObserver<JsonBean>() {
+            @Override
+            public void onSuccess(JsonBean bean, String msg) {
+                ToastUtils.showShortToast(msg);
+            }
+        });
     }
 
+    /** Switches the caller's like of headline id; the screen has already updated its count. */
     public void like(int id) {
-
+        subscribeWith2(getApi().likeHeadline(ActionObserver.idBody(id)), new ActionObserver<>());
     }
 
+    /** Switches the caller's collect of headline id. */
     public void collect(int id) {
-
+        subscribeWith2(getApi().collectHeadline(ActionObserver.idBody(id)), new ActionObserver<>());
     }
 
+    /** Switches the caller's follow of user id. */
     public void follow(int id) {
-
+        subscribeWith2(getApi().attentionMember(id, SessionStore.getChannelCode()), new ActionObserver<>());
     }
 
     /**
      * Switches the caller's like of one comment; the screen has already updated its row.
      */
     public void likeComment(int id) {
-        JsonObject body = new JsonObject();
-        body.addProperty("id", id);
-        subscribeWith2(getApi().likeHeadlineComment(buildBodyFromGson(body)), new BaseObserver<JsonElement>() {
-            @Override
-            public void onSuccess(JsonElement bean, String msg) {
-            }
-        });
+        subscribeWith2(getApi().likeHeadlineComment(ActionObserver.idBody(id)), new ActionObserver<>());
     }
 
     /**

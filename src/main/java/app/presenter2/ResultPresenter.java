@@ -1,19 +1,37 @@
 package app.presenter2;
 
-import app.base.ValueHolder;
+import com.zalbenex.live.model.ThemeClassifyBean;
+import com.zalbenex.live.retrofit.BaseObserver;
 
-import app.view.ResultView;
+import java.util.List;
+
+import app.base.ValueHolder;
+import app.core.SessionStore;
+
+import communityview.GroupSelectView;
 
 /**
- * Presenter for a ResultView; the constructor passes the view to ValueHolder.
+ * Presenter of the group picker (GroupSelectView); the constructor passes the view to
+ * ValueHolder.
  */
-public class ResultPresenter extends ValueHolder<ResultView> {
+public class ResultPresenter extends ValueHolder<GroupSelectView> {
 
-    public ResultPresenter(ResultView v) {
+    public ResultPresenter(GroupSelectView v) {
         super(v);
     }
 
     public void loadData() {
 
+    }
+
+    /** The groups a post can be published in. */
+    public void loadGroups() {
+        subscribeWith2(getApi().getCommunityGroups(SessionStore.getChannelCode()),
+                new BaseObserver<List<ThemeClassifyBean>>() {
+                    @Override
+                    public void onSuccess(List<ThemeClassifyBean> groups, String msg) {
+                        getView().showGroups(groups);
+                    }
+                });
     }
 }

@@ -2,14 +2,14 @@ package app.presenter2;
 
 import app.base.ValueHolder;
 
-import app.view.ScheduleView;
+import communityview.CreatorApplyView;
 
 /**
- * Presenter for a ScheduleView; it adds nothing beyond ValueHolder.
+ * Presenter for a CreatorApplyView; it adds nothing beyond ValueHolder.
  */
-public class SchedulePresenter extends ValueHolder<ScheduleView> {
+public class SchedulePresenter extends ValueHolder<CreatorApplyView> {
 
-    public SchedulePresenter(ScheduleView v) {
+    public SchedulePresenter(CreatorApplyView v) {
         super(v);
     }
 }

@@ -8,5 +8,5 @@ interface PlaybackControl {
 
     fun seekTo(time: Int)
 
-    fun getCurrentPosition(): Int
+    val currentPosition: Int
 }

@@ -23,6 +23,8 @@ import java.util.List;
 public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHolder> {
     public CommunityAdapter(int layoutResId, List<CommunityBean> data) {
         super(layoutResId, data);
+        // Registered before any row is made: BRVAH binds the child clicks when it creates a holder.
+        addChildClickViewIds(R.id.tv_reply, R.id.ll_like, R.id.iv_collect);
     }
 
     /**
@@ -32,9 +34,6 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
     @SuppressLint("StringFormatMatches")
     @Override
     protected void convert(BaseViewHolder helper, final CommunityBean bean) {
-        k(R.id.tv_reply);
-        k(R.id.ll_like);
-
         ImageView avatar = helper.getView(R.id.iv_avatar);
         GlideUtils.loadProfile(getContext(),bean.getAvatar(), avatar);
 

@@ -18,7 +18,7 @@ public class MovingAdapter extends BaseQuickAdapter<MovingBean, BaseViewHolder> 
     public MovingAdapter(int layoutResId, @Nullable List<MovingBean> data) {
         super(layoutResId, data);
 
-        addChildClickViewIds(R.id.ll_like);
+        addChildClickViewIds(R.id.ll_like, R.id.tv_reply);
     }
 
     @Override

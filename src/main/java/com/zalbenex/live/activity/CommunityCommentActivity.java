@@ -15,16 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.live.adapter.CommunityAdapter;
 import base.CommunityCommentPresenter;
 import app.comment.CommentInputDialog;
-import app.comment.CommunityCommentReplyDialog;
+import app.comment.HeadlineCommentReplyDialog;
+import app.base2.Pages;
 import app.core.SessionStore;
-import d5.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import live.detail.FollowCallback;
-import app.refresh.api.f_2;
-import gf.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.CommunityBean;
+import com.zalbenex.live.model.JsonBean;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.view.MvpActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -73,7 +77,7 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
     private List<String> images = new ArrayList<>();
 
     private int page = 1;
-    private CommunityCommentReplyDialog inputDialog;
+    private HeadlineCommentReplyDialog inputDialog;
 
 
     public static void start(Context context, int anchorId, int communityId) {
@@ -121,7 +125,7 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
         findViewById(R.id.ll_input).setOnClickListener(this);
         findViewById(R.id.ll_like).setOnClickListener(this);
 
-        inputDialog = new CommunityCommentReplyDialog(this, R.style.dialog);
+        inputDialog = new HeadlineCommentReplyDialog(this, R.style.dialog);
     }
 
     @Override
@@ -200,30 +204,30 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
                 }
             });
         }
-        refreshLayout.M(false);
+        refreshLayout.setEnableRefresh(false);
         // Only load-more is handled. It sends the current page value with communityId.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadComments(page, communityId);
             }
         });
         commentAdapter = new CommunityAdapter(R.layout.item_live_moving_comment,
                 new ArrayList<>());
-        commentAdapter.setOnItemChildClickListener(new d_2() {
+        commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(k_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.tv_reply) {
                     // Replying reuses the one dialog created in initViews and binds it to the
                     // tapped comment.
                     if (inputDialog != null) {
-                        inputDialog.bind(commentAdapter.N(i));
+                        inputDialog.bind(commentAdapter.getItem(i));
                         inputDialog.show();
                     }
                 } else if (view.getId() == R.id.ll_like) {
                     // Comment likes follow the same flip-then-request pattern, using getLike and
                     // setLike on the comment item.
-                    CommunityBean item = commentAdapter.N(i);
+                    CommunityBean item = commentAdapter.getItem(i);
                     int count = item.getLike();
                     if (item.getIs_likes() == 0) {
                         item.setIs_likes(1);
@@ -245,6 +249,38 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
         // Page 1 of the comments and the post details are requested together on start.
         presenter.loadComments(1, communityId);
         presenter.loadCommunityInfo();
+    }
+
+    /** The post above its comments, with the caller's like, favourite and follow of it. */
+    public void showCommunity(CommunityBean post) {
+        community = post;
+        GlideUtils.loadProfile(this, post.getAvatar(), avatar);
+        userName.setText(post.getUser_nickname());
+        date.setText(post.getAddtime());
+        content.setText(post.getContent());
+        likeText.setText(String.valueOf(post.getLike()));
+        likeIcon.setSelected(post.getIs_likes() == 1);
+        collectIcon.setSelected(post.getIs_favorites() == 1);
+        if (post.getIs_attention() == 1) {
+            followText.setText(getString(R.string.followed));
+            followedIcon.setVisibility(View.GONE);
+        }
+    }
+
+    /** Page loadedPage of the comments: page 1 replaces the list, a later one is appended. */
+    public void showComments(int loadedPage, List<CommunityBean> comments) {
+        page = Pages.fill(commentAdapter, refreshLayout, loadedPage, comments);
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        ToastUtils.showShortToast(msg);
+    }
+
+    /** A comment was posted: the list is loaded again from page 1, where it now stands. */
+    @Override
+    public void onDataLoaded(JsonBean data) {
+        presenter.loadComments(1, communityId);
     }
 
     public void onCommentSuccess() {
@@ -269,7 +305,7 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
             bundle.putInt("cid", cid);
         }
         inputFragment.setArguments(bundle);
-        inputFragment.show(L2(), "InputCommentMsgDialogFragment");
+        inputFragment.show(getSupportFragmentManager(), "InputCommentMsgDialogFragment");
     }
 
     @Override

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.coorchice.library.SuperTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalbenex.live.model.CommunityBean;
@@ -17,14 +19,15 @@ import com.zalbenex.live.view.MvpActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 
-import app.live.adapter.CommunityFeedAdapter;
+import app.live.adapter.CommunityAdapter;
 import community.CommunityDetailView;
-import d5.d_2;
-import app.refresh.api.f_2;
-import gf.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import app.base2.Pages;
 import app.presenter2.LivePresenter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the posts of one community. All/Best tabs and a sort toggle each reload the list from page
@@ -53,7 +56,7 @@ public class CommunityDetailActivity extends MvpActivity<LivePresenter> implemen
      */
     private int tabType = 0;
     private int sortOrder = 1;
-    private CommunityFeedAdapter adapter;
+    private CommunityAdapter adapter;
 
     @Override
     protected void initViews() {
@@ -80,10 +83,10 @@ public class CommunityDetailActivity extends MvpActivity<LivePresenter> implemen
         // The list starts with the bar expanded, so only the first title is visible.
         titleLayoutTwo.setAlpha(0);
         // 随折叠程度渐变切换两个标题栏
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.g_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset runs from 0 (expanded) to minus the total scroll range (collapsed),
                 // so ratio goes from 0 to 1. For example, with a range of 300 and an offset of
                 // -150, both titles are at alpha 0.5.
@@ -121,9 +124,9 @@ public class CommunityDetailActivity extends MvpActivity<LivePresenter> implemen
                 // The selected tab gets c_E3AC72 text on c_FFF1E0 and the other tab gets c_666666
                 // on white. The tv_best branch mirrors this.
                 allTab.setTextColor(getResources().getColor(R.color.c_E3AC72));
-                allTab.K(getResources().getColor(R.color.c_FFF1E0));
+                allTab.setSolid(getResources().getColor(R.color.c_FFF1E0));
                 bestTab.setTextColor(getResources().getColor(R.color.c_666666));
-                bestTab.K(getResources().getColor(R.color.white));
+                bestTab.setSolid(getResources().getColor(R.color.white));
 
                 presenter.loadCommunities(true, 1, communityId, tabType, sortOrder);
                 break;
@@ -133,9 +136,9 @@ public class CommunityDetailActivity extends MvpActivity<LivePresenter> implemen
                 }
                 tabType = 1;
                 allTab.setTextColor(getResources().getColor(R.color.c_666666));
-                allTab.K(getResources().getColor(R.color.white));
+                allTab.setSolid(getResources().getColor(R.color.white));
                 bestTab.setTextColor(getResources().getColor(R.color.c_E3AC72));
-                bestTab.K(getResources().getColor(R.color.c_FFF1E0));
+                bestTab.setSolid(getResources().getColor(R.color.c_FFF1E0));
 
                 presenter.loadCommunities(true, 1, communityId, tabType, sortOrder);
                 break;
@@ -155,30 +158,30 @@ public class CommunityDetailActivity extends MvpActivity<LivePresenter> implemen
 
     @Override
     protected void initListeners() {
-        refreshLayout.M(false);
-        refreshLayout.O(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more passes the current tab and sort so that appended pages match the list
                 // already shown.
                 presenter.loadCommunities(false, page, communityId, tabType, sortOrder);
             }
         });
-        adapter = new CommunityFeedAdapter(R.layout.item_theme_community, new ArrayList<>());
-        adapter.setOnItemClickListener(new d5.f_2() {
+        adapter = new CommunityAdapter(R.layout.item_theme_community, new ArrayList<>());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(k_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The post author's uid becomes anchorId and the post id becomes communityId on
                 // the comment screen.
-                CommunityCommentActivity.start(currentActivity, adapter.N(i).getUid(),
-                        adapter.N(i).getId());
+                CommunityCommentActivity.start(currentActivity, adapter.getItem(i).getUid(),
+                        adapter.getItem(i).getId());
             }
         });
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(k_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.ll_like) {
-                    CommunityBean item = adapter.N(i);
+                    CommunityBean item = adapter.getItem(i);
                     // The feed counts likes with getLikes/setLikes, while the comment screen uses
                     // getLike/setLike. They are separate fields on CommunityBean.
                     int likeCount = item.getLikes();
@@ -201,4 +204,8 @@ public class CommunityDetailActivity extends MvpActivity<LivePresenter> implemen
         presenter.loadCommunities(true, 1, communityId, tabType, 1);
     }
 
+    @Override
+    public void showCommunities(boolean refresh, List<CommunityBean> posts) {
+        page = Pages.fill(adapter, refreshLayout, refresh ? 1 : page, posts);
+    }
 }

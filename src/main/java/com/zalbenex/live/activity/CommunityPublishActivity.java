@@ -22,6 +22,7 @@ import com.zalbenex.live.adapter.CommunityPublishAdapter;
 import com.zalbenex.live.util.DialogUtil;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
+import com.zalbenex.live.util.ToastUtils;
 
 import app.keyboard.SoftKeyboardWatcher;
 import app.presenter2.ReplayPresenter;
@@ -200,7 +201,7 @@ public class CommunityPublishActivity extends MvpActivity<ReplayPresenter> imple
                 // Media type 0 means an image list, so the file at the same position is removed to
                 // keep selectedFiles index-aligned with the adapter. Any other type clears both
                 // video URLs.
-                if (adapter.getMediaType().equals(0)) {
+                if ("0".equals(adapter.getMediaType())) {
                     selectedFiles.remove(position);
                     mediaCount--;
                 } else {
@@ -272,4 +273,10 @@ public class CommunityPublishActivity extends MvpActivity<ReplayPresenter> imple
 
     public static final int[] BITRATES = new int[]{500000, 800000, 1000000, 1200000, 1600000, 2000000, 2500000, 4000000, 8000000};
     private int mediaCount;
+
+    @Override
+    public void onPublished() {
+        ToastUtils.showShortToast(getString(R.string.publish_success));
+        finish();
+    }
 }

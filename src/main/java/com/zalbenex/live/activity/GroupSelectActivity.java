@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalbenex.live.model.ThemeClassifyBean;
+
+import java.util.List;
 
 import app.presenter2.ResultPresenter;
 
@@ -52,5 +59,26 @@ public class GroupSelectActivity extends MvpActivity<ResultPresenter> implements
     @Override
     protected void initListeners() {
         presenter.loadGroups();
+    }
+
+    /** One row per group; the tapped group goes back to the composer with result code 207. */
+    @Override
+    public void showGroups(List<ThemeClassifyBean> groups) {
+        BaseQuickAdapter<ThemeClassifyBean, BaseViewHolder> adapter =
+                new BaseQuickAdapter<ThemeClassifyBean, BaseViewHolder>(R.layout.item_group_select, groups) {
+                    @Override
+                    protected void convert(BaseViewHolder holder, ThemeClassifyBean group) {
+                        holder.setText(R.id.tv_name, group.getName());
+                    }
+                };
+        adapter.setOnItemClickListener((a, view, position) -> {
+            Intent data = new Intent();
+            data.putExtra("id", groups.get(position).getId());
+            data.putExtra("name", groups.get(position).getName());
+            setResult(207, data);
+            finish();
+        });
+        groupList.setLayoutManager(new LinearLayoutManager(this));
+        groupList.setAdapter(adapter);
     }
 }

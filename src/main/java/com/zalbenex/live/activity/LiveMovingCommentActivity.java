@@ -11,23 +11,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base2.Pages;
 import app.core.SessionStore;
 
 import app.base.LiveMovingCommentPresenter;
 
 import com.zalbenex.live.AppManager;
+import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.model.MovingBean;
+import com.zalbenex.live.util.GlideUtils;
+import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.view.MvpActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 
-import app.live.adapter.MovingAdapter2;
+import app.live.adapter.MovingAdapter;
 
-import app.comment.MovingCommentReplyDialog;
+import app.comment.HeadlineCommentReplyDialog;
 import app.comment.CommentInputDialog;
 
-import app.refresh.api.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import live.detail.JsonCallback;
 
@@ -67,11 +74,11 @@ public class LiveMovingCommentActivity
     private SmartRefreshLayout refreshLayout;
     private RecyclerView commentRecycler;
 
-    private MovingAdapter2 commentAdapter;
+    private MovingAdapter commentAdapter;
 
     private CommentInputDialog inputDialog;
 
-    private MovingCommentReplyDialog replyDialog;
+    private HeadlineCommentReplyDialog replyDialog;
 
     private MovingBean movingBean;
 
@@ -129,7 +136,7 @@ public class LiveMovingCommentActivity
         findViewById(R.id.ll_input).setOnClickListener(this);
         findViewById(R.id.ll_like).setOnClickListener(this);
 
-        replyDialog = new MovingCommentReplyDialog(this, R.style.dialog);
+        replyDialog = new HeadlineCommentReplyDialog(this, R.style.dialog);
     }
 
     @Override
@@ -146,30 +153,30 @@ public class LiveMovingCommentActivity
             });
         }
 
-        refreshLayout.M(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.O(new gf.e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Loads comments for the current value of page.
                 presenter.loadComments(page, movingId);
             }
         });
 
-        commentAdapter = new MovingAdapter2(R.layout.item_live_moving_comment, new ArrayList<>());
+        commentAdapter = new MovingAdapter(R.layout.item_live_moving_comment, new ArrayList<>());
 
-        commentAdapter.setOnItemChildClickListener(new d5.d_2() {
+        commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.k_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_reply) {
                     if (replyDialog != null) {
                         // The reply dialog is rebound to the tapped comment each time before it is
                         // shown.
-                        replyDialog.bind(commentAdapter.N(position));
+                        replyDialog.bind(commentAdapter.getItem(position));
                         replyDialog.show();
                     }
                 } else if (view.getId() == R.id.ll_like) {
-                    MovingBean bean = commentAdapter.N(position);
+                    MovingBean bean = commentAdapter.getItem(position);
 
                     // Optimistic toggle: the flag and the count flip locally before the request is
                     // sent. For example, like 5 with is_likes 0 becomes like 6 with is_likes 1.
@@ -245,6 +252,37 @@ public class LiveMovingCommentActivity
         presenter.sendComment(movingId, content, parentId, commentTexts);
     }
 
+    /** The moving above its comments, with the caller's like and follow of it. */
+    public void showMoving(MovingBean moving) {
+        movingBean = moving;
+        GlideUtils.loadProfile(this, moving.getAvatar(), avatarView);
+        nameView.setText(moving.getUser_nickname());
+        dateView.setText(moving.getAddtime());
+        contentView2.setText(moving.getContent());
+        likeCountView.setText(String.valueOf(moving.getLike()));
+        likeIcon.setSelected(moving.getIs_likes() == 1);
+        if (moving.getIs_attention() == 1) {
+            followView.setText(getString(R.string.followed));
+            iconView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Page loadedPage of the comments: page 1 replaces the list, a later one is appended. */
+    public void showComments(int loadedPage, List<MovingBean> comments) {
+        page = Pages.fill(commentAdapter, refreshLayout, loadedPage, comments);
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        ToastUtils.showShortToast(msg);
+    }
+
+    /** A comment was posted: the list is loaded again from page 1, where it now stands. */
+    @Override
+    public void onDataLoaded(JsonBean data) {
+        presenter.loadComments(1, movingId);
+    }
+
     public void onCommentSent() {
     }
 
@@ -275,7 +313,7 @@ public class LiveMovingCommentActivity
             params.putInt("cid", parentId);
         }
         inputDialog.setArguments(params);
-        inputDialog.show(L2(), "InputCommentMsgDialogFragment");
+        inputDialog.show(getSupportFragmentManager(), "InputCommentMsgDialogFragment");
     }
 
     @Override

@@ -42,6 +42,10 @@ public class PreViewActivity extends AppCompatActivity implements ViewPager.OnPa
         position = intent.getIntExtra("position", 0);
         total = options.size();
         imageAdapter = new TabPagerAdapter(getSupportFragmentManager(), options);
+        ViewPager pager = findViewById(R.id.viewpager);
+        pager.setAdapter(imageAdapter);
+        pager.addOnPageChangeListener(this);
+        pager.setCurrentItem(position);
         // The "position" extra is taken as zero-based, so the counter shows it plus one.
         updateCounter(position);
     }

@@ -14,9 +14,14 @@ import com.zalbenex.live.view.MvpActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 
-import app.refresh.api.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zalbenex.live.model.SpeakerBean;
+
+import app.base2.Pages;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class SpeakerHistoryActivity extends MvpActivity<NoOpUserPresenterD> implements NoOpViewD, View.OnClickListener {
 
@@ -24,7 +29,7 @@ public class SpeakerHistoryActivity extends MvpActivity<NoOpUserPresenterD> impl
     private RecyclerView recyclerView;
     private SpeakerAdapter speakerAdapter;
     /**
-     * Paging starts at 1, the same page that c requests.
+     * Paging starts at 1, the same page that onRefresh requests.
      */
     private int page = 1;
 
@@ -42,17 +47,17 @@ public class SpeakerHistoryActivity extends MvpActivity<NoOpUserPresenterD> impl
 
     @Override
     protected void initListeners() {
-        // c always requests page 1 with flag true. e passes the current page field with flag
+        // onRefresh always requests page 1 with flag true. onLoadMore passes the current page field with flag
         // false.
-        refreshLayout.Q(new gf.h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void c(f_2 kernel) {
+            public void onRefresh(RefreshLayout kernel) {
                 presenter.onFlagEvent(true, 1);
             }
 
             @Override
-            public void e(f_2 kernel) {
+            public void onLoadMore(RefreshLayout kernel) {
                 presenter.onFlagEvent(false, page);
             }
         });
@@ -61,7 +66,7 @@ public class SpeakerHistoryActivity extends MvpActivity<NoOpUserPresenterD> impl
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(speakerAdapter);
 
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -73,5 +78,8 @@ public class SpeakerHistoryActivity extends MvpActivity<NoOpUserPresenterD> impl
     public void onClick(View view) {
     }
 
-
+    @Override
+    public void showSpeakers(boolean refresh, List<SpeakerBean> speakers) {
+        page = Pages.fill(speakerAdapter, refreshLayout, refresh ? 1 : page, speakers);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.SessionStore;
@@ -19,11 +19,12 @@ import com.smallnine.live.R;
 import app.match5.CommunityThemeFragment;
 import app.match5.HeadlineThemeFragment;
 
-import hh.a_2;
-import hh.c_2;
-import hh.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import themeview.ThemeCollectionView;
+import app.view.ThemeCollectionView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +76,14 @@ public class ThemeCollectionActivity extends MvpActivity<RankPresenter> implemen
 
     private void setupTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context mContext) {
+            public IPagerIndicator getIndicator(Context mContext) {
                 LinePagerIndicator indicator = new LinePagerIndicator(mContext);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // A fixed 25dp underline, lifted 7dp from the bottom edge.
@@ -96,7 +97,7 @@ public class ThemeCollectionActivity extends MvpActivity<RankPresenter> implemen
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomPagerTitleView titleView = new CustomPagerTitleView(context);
                 TabTitleBinder.bindTabTitle(titleView, titles.get(index));
                 titleView.setOnPagerTitleChangeListener(new CustomPagerTitleView.OnPagerTitleChangeListener() {
@@ -140,19 +141,19 @@ public class ThemeCollectionActivity extends MvpActivity<RankPresenter> implemen
 
             }
         });
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return (Fragment) fragments.get(position);
             }
         });
         tabIndicator.setNavigator(commonNavigator);
-        eh.c_2.a(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
         // Must follow setAdapter, because ViewPager ignores setCurrentItem while it has no adapter
         // or no pages. Out-of-range values are clamped to the last page.
         viewPager.setCurrentItem(themeType);

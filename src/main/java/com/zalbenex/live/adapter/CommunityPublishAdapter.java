@@ -154,7 +154,7 @@ public class CommunityPublishAdapter extends RecyclerView.Adapter<CommunityPubli
             listData.add(context.getString(R.string.video));
         }
         popupView.setItems(listData);
-        popupView.setOnItemSelectListener(new PopBottomView.OnItemSelectListener() {
+        popupView.setListener(new PopBottomView.OnItemSelectListener() {
             @Override
             public void onItemSelect(int position) {
                 switch (position) {
@@ -190,7 +190,7 @@ public class CommunityPublishAdapter extends RecyclerView.Adapter<CommunityPubli
         return mediaType;
     }
 
-    public void setItemListener(CommunityItemActionListener itemListener) {
+    public void setItemActionListener(CommunityItemActionListener itemListener) {
         this.itemListener = itemListener;
     }
 

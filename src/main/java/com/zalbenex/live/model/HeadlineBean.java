@@ -79,6 +79,12 @@ public class HeadlineBean {
     private int is_likes;
     private int is_favorites;
     private int is_attention;
+    /** The author's user id. */
+    private int uid;
+
+    public int getUid() {
+        return uid;
+    }
 
     public String getAvatar() {
         return avatar;

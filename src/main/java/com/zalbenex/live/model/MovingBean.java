@@ -1,7 +1,10 @@
 package com.zalbenex.live.model;
 
+import java.util.List;
+
 /**
- * One comment of a headline or moving, with its author and the caller's like of it.
+ * An anchor's moving (feed post) or one comment on a headline, moving or community post: its
+ * author, text, images or video, and the caller's like of it.
  */
 public class MovingBean {
     private int id;
@@ -11,6 +14,13 @@ public class MovingBean {
     private String addtime;
     private int like;
     private int is_likes;
+    /** The number of replies. */
+    private int comment;
+    private int is_attention;
+    /** 0: the post shows images (img); otherwise one video (video). */
+    private int is_flie_type;
+    private List<String> img;
+    private List<VideoBean> video;
 
     public int getId() {
         return id;
@@ -46,5 +56,39 @@ public class MovingBean {
 
     public void setIs_likes(int is_likes) {
         this.is_likes = is_likes;
+    }
+
+    public int getComment() {
+        return comment;
+    }
+
+    public int getIs_attention() {
+        return is_attention;
+    }
+
+    public int getIs_flie_type() {
+        return is_flie_type;
+    }
+
+    public List<String> getImg() {
+        return img;
+    }
+
+    public List<VideoBean> getVideo() {
+        return video;
+    }
+
+    /** One video of a post: its cover image and its address. */
+    public static class VideoBean {
+        private String img;
+        private String video;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getVideo() {
+            return video;
+        }
     }
 }

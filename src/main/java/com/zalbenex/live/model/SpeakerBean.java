@@ -1,6 +1,6 @@
 package com.zalbenex.live.model;
 
-import com.alibaba.fastjson.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Plain holder with no validation; id and uid start at 0, and content, addtime and status start at
@@ -9,8 +9,8 @@ import com.alibaba.fastjson.e_2;
 public class SpeakerBean {
     private int id;
     private String content;
-    private e_2 addtime;
-    private e_2 status;
+    private JSONObject addtime;
+    private JSONObject status;
     private int uid;
 
     public void setId(int id) {
@@ -29,19 +29,19 @@ public class SpeakerBean {
         return content;
     }
 
-    public void setAddtime(e_2 addtime) {
+    public void setAddtime(JSONObject addtime) {
         this.addtime = addtime;
     }
 
-    public e_2 getAddtime() {
+    public JSONObject getAddtime() {
         return addtime;
     }
 
-    public void setStatus(e_2 status) {
+    public void setStatus(JSONObject status) {
         this.status = status;
     }
 
-    public e_2 getStatus() {
+    public JSONObject getStatus() {
         return status;
     }
 

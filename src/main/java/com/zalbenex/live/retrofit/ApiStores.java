@@ -25,6 +25,10 @@ import com.zalbenex.live.model.HeadlineList;
 import com.zalbenex.live.model.HistoryIndexDetailBean;
 import com.zalbenex.live.model.HotChannel;
 import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.model.CommunityBean;
+import com.zalbenex.live.model.JsonBean;
+import com.zalbenex.live.model.MovingBean;
+import com.zalbenex.live.model.SpeakerBean;
 import com.zalbenex.live.model.LevelBean;
 import com.zalbenex.live.model.LiveAnchorBean;
 import com.zalbenex.live.model.LiveBean;
@@ -441,6 +445,129 @@ public interface ApiStores {
 
     @GET("api/headlines/getInfo")
     Observable<BaseResp<HeadlineInfo>> getHeadlineInfo(@Query("page") int page, @Query("order") int order, @Query("id") int id, @Query("channel_code") String channel_code);
+
+    /**
+     * Comments on a headline: the body holds its id, the content and, for a reply, the comment's
+     * id as cid. Answers the new comment's id.
+     */
+    @POST("api/headlines/comment")
+    Observable<BaseResp<JsonBean>> postHeadlineComment(@Body RequestBody body);
+
+    /**
+     * Switches the caller's like of a headline; the body holds its id.
+     */
+    @POST("api/headlines/like")
+    Observable<BaseResp<JsonElement>> likeHeadline(@Body RequestBody body);
+
+    /**
+     * Switches the caller's collect of a headline; the body holds its id.
+     */
+    @POST("api/headlines/collect")
+    Observable<BaseResp<JsonElement>> collectHeadline(@Body RequestBody body);
+
+    /**
+     * One page of the headlines a user collected.
+     */
+    @GET("api/headlines/collectList")
+    Observable<BaseResp<Page<HeadlineBean>>> getCollectedHeadlines(@Query("page") int page, @Query("uid") int uid, @Query("channel_code") String channel_code);
+
+    /**
+     * One page of a community's posts: type 0 all, 1 the best; order 1 newest posts first, 0
+     * newest replies first.
+     */
+    @GET("api/community/list")
+    Observable<BaseResp<Page<CommunityBean>>> getCommunityPosts(@Query("page") int page, @Query("id") int id, @Query("type") int type, @Query("order") int order, @Query("channel_code") String channel_code);
+
+    /**
+     * One community post.
+     */
+    @GET("api/community/info")
+    Observable<BaseResp<CommunityBean>> getCommunityPost(@Query("id") int id, @Query("channel_code") String channel_code);
+
+    /**
+     * One page of a community post's comments, newest first.
+     */
+    @GET("api/community/comments")
+    Observable<BaseResp<Page<CommunityBean>>> getCommunityComments(@Query("page") int page, @Query("id") int id, @Query("channel_code") String channel_code);
+
+    /**
+     * Comments on a community post; the body is as for postHeadlineComment.
+     */
+    @POST("api/community/comment")
+    Observable<BaseResp<JsonBean>> postCommunityComment(@Body RequestBody body);
+
+    /**
+     * Switches the caller's like of a community post; the body holds its id.
+     */
+    @POST("api/community/like")
+    Observable<BaseResp<JsonElement>> likeCommunity(@Body RequestBody body);
+
+    /**
+     * Switches the caller's like of a community comment; the body holds its id.
+     */
+    @POST("api/community/commentLike")
+    Observable<BaseResp<JsonElement>> likeCommunityComment(@Body RequestBody body);
+
+    /**
+     * Switches the caller's favourite of a community post; the body holds its id.
+     */
+    @POST("api/community/favorite")
+    Observable<BaseResp<JsonElement>> favoriteCommunity(@Body RequestBody body);
+
+    /**
+     * One page of the community posts a user collected.
+     */
+    @GET("api/community/favoriteList")
+    Observable<BaseResp<Page<CommunityBean>>> getFavoriteCommunities(@Query("page") int page, @Query("uid") int uid, @Query("channel_code") String channel_code);
+
+    /**
+     * The groups (communities) a post can be published in.
+     */
+    @GET("api/community/groups")
+    Observable<BaseResp<List<ThemeClassifyBean>>> getCommunityGroups(@Query("channel_code") String channel_code);
+
+    /**
+     * Publishes a post: the body holds the group as circle_id, the content and the media
+     * addresses.
+     */
+    @POST("api/community/publish")
+    Observable<BaseResp<JsonBean>> publishCommunity(@Body RequestBody body);
+
+    /**
+     * One moving of an anchor.
+     */
+    @GET("api/moving/info")
+    Observable<BaseResp<MovingBean>> getMoving(@Query("id") int id, @Query("channel_code") String channel_code);
+
+    /**
+     * One page of a moving's comments, newest first.
+     */
+    @GET("api/moving/comments")
+    Observable<BaseResp<Page<MovingBean>>> getMovingComments(@Query("page") int page, @Query("id") int id, @Query("channel_code") String channel_code);
+
+    /**
+     * Comments on a moving; the body is as for postHeadlineComment.
+     */
+    @POST("api/moving/comment")
+    Observable<BaseResp<JsonBean>> postMovingComment(@Body RequestBody body);
+
+    /**
+     * Switches the caller's like of a moving; the body holds its id.
+     */
+    @POST("api/moving/like")
+    Observable<BaseResp<JsonElement>> likeMoving(@Body RequestBody body);
+
+    /**
+     * Switches the caller's like of a moving's comment; the body holds its id.
+     */
+    @POST("api/moving/commentLike")
+    Observable<BaseResp<JsonElement>> likeMovingComment(@Body RequestBody body);
+
+    /**
+     * One page of the caller's speaker (anchor) applications, newest first.
+     */
+    @GET("api/anchor/applyList")
+    Observable<BaseResp<Page<SpeakerBean>>> getSpeakerApplications(@Query("page") int page, @Query("channel_code") String channel_code);
 
     /**
      * Supplies the classify ids that reportUser and reportRelated send.

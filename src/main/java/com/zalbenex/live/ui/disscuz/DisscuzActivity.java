@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.core.view.x0_2;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalbenex.live.ui.login.LoginActivity;
@@ -80,13 +80,13 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
     }
 
     private void showWebFragment(String url) {
-        FragmentTransaction transaction = L2().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         // The fragment receives the encoded URL under "url_key", never the raw one.
         bundle.putString("url_key", urlEncoder.encode(url));
         fragment = ForumWebFragment.newInstance(bundle);
-        transaction.c(R.id.containerLayout, fragment, "disscuz");
-        transaction.h();
+        transaction.add(R.id.containerLayout, fragment, "disscuz");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
         fragment.release();
         if (!TextUtils.isEmpty(url)) {
             Request request = new Request.Builder()
-                    .h(url)
-                    .b();
+                    .url(url)
+                    .build();
             new OkHttpClient().newCall(request).enqueue(new NoOpCallback());
         }
     }
@@ -114,7 +114,7 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
         if (position != -1) {
             binding.statusBar.setBackgroundColor(position);
         }
-        x0_2.a(getWindow(), getWindow().getDecorView()).e(false);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
         if (index != -1) {
             binding.statusBar.setBackgroundColor(index);
         }
-        x0_2.a(getWindow(), getWindow().getDecorView()).e(true);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
         // onAttachedToWindow uses the same fallback.
         int height = WindowUtil.getStatusBarHeight(getWindow());
         if (height == 0) {
-            height = com.blankj.utilcode.util.e_2.g();
+            height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         }
         return height;
     }
@@ -170,7 +170,7 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
         ViewGroup.LayoutParams params = binding.statusBar.getLayoutParams();
         int statusBarHeight = WindowUtil.getStatusBarHeight(getWindow());
         if (statusBarHeight == 0) {
-            statusBarHeight = com.blankj.utilcode.util.e_2.g();
+            statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         }
         params.height = statusBarHeight;
         binding.statusBar.setLayoutParams(params);

@@ -173,7 +173,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
         switch (v.getId()){
             case R.id.iv_title_follow:
                 if(headline != null){
-                    headline.getIs_attention();
+                    presenter.follow(headline.getUid());
                 }
                 break;
             case R.id.tv_time_sort:

@@ -1,0 +1,9 @@
+package communityview;
+
+/**
+ * View of the post composer (app.presenter2.ReplayPresenter).
+ */
+public interface CommunityPublishView {
+    /** The post was published. */
+    void onPublished();
+}
