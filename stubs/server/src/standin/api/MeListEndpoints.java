@@ -253,7 +253,10 @@ final class MeListEndpoints {
                 request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
     }
 
-    /** Switches the caller's like of a comment; answers the comment's like count and state. */
+    /**
+     * Switches the caller's like of a comment of a user's list, or else of a headline's detail;
+     * answers the comment's like count and state.
+     */
     private static Reply likeComment(ApiRequest request, ApiState state) {
         String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
@@ -289,7 +292,8 @@ final class MeListEndpoints {
                 return;
             }
         });
-        return answer[0] == null ? Reply.fail(400, "评论不存在") : Reply.ok(answer[0]);
+        // Not a comment of a user's list: a comment in a headline's detail (see NewsEndpoints).
+        return answer[0] == null ? CommunityEndpoints.commentLike(NewsEndpoints.HEADLINES, request, state) : Reply.ok(answer[0]);
     }
 
     /** The entries of a meLists list written by uid; with a viewer, each comment gets its like. */
