@@ -18,6 +18,9 @@ import java.util.List;
 public class HeadlineAdapter extends BaseQuickAdapter<HeadlineBean, BaseViewHolder> {
     public HeadlineAdapter(int layoutResId, @Nullable List<HeadlineBean> data) {
         super(layoutResId, data);
+        // 注册删除按钮的子控件事件 (and the collect button of the collections), before any row is
+        // made: BRVAH binds the child clicks when it creates a holder.
+        addChildClickViewIds(R.id.iv_delete, R.id.iv_collect);
     }
 
     @Override
@@ -47,8 +50,5 @@ public class HeadlineAdapter extends BaseQuickAdapter<HeadlineBean, BaseViewHold
         } else {
             helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }
-        // 注册删除按钮的子控件事件
-        addChildClickViewIds(R.id.iv_delete);
-
     }
 }
