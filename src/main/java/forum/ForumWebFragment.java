@@ -38,10 +38,6 @@ public class ForumWebFragment extends Fragment {
         return webView;
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     /** True when the key went back one page in the forum. */
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
