@@ -1,26 +1,28 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves:
-// the frame that shows a navigator (a tab strip) and passes it the pager's page changes.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
+/** The tab strip of a pager: shows its navigator and hands it the pager's selection. */
 public class MagicIndicator extends FrameLayout {
-
-    private CommonNavigator navigator;
+    private IPagerNavigator navigator;
 
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigator(CommonNavigator navigator) {
-        this.navigator = navigator;
+    public void setNavigator(IPagerNavigator navigator) {
         removeAllViews();
-        addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        navigator.build();
+        this.navigator = navigator;
+        if (navigator instanceof View) {
+            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        navigator.onAttachToMagicIndicator();
     }
 
     public void onPageSelected(int position) {

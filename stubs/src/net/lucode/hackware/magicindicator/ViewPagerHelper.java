@@ -1,20 +1,17 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves:
-// ties an indicator to a ViewPager's selected page.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class ViewPagerHelper {
-
-    private ViewPagerHelper() {
-    }
-
-    public static void bind(MagicIndicator indicator, ViewPager viewPager) {
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+/** Keeps an indicator on the page its pager shows. */
+public class ViewPagerHelper {
+    public static void bind(final MagicIndicator indicator, ViewPager pager) {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 indicator.onPageSelected(position);
             }
         });
+        indicator.onPageSelected(pager.getCurrentItem());
     }
 }

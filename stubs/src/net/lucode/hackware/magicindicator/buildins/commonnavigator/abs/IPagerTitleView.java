@@ -1,7 +1,7 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves:
-// one tab title, told when its page is selected or left.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
+/** One title of a CommonNavigator (a View). */
 public interface IPagerTitleView {
     void onSelected(int index, int totalCount);
 

@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves:
-// a rounded line of fixed width (MODE_EXACTLY) under the middle of the selected tab.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -10,24 +9,31 @@ import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
+/**
+ * A rounded line at the bottom of the selected title: as wide as the title (the default mode) or
+ * of the set width, centred under it (MODE_EXACTLY), lifted by the y offset.
+ */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF line = new RectF();
+    private int mode;
     private float lineWidth;
     private float lineHeight;
     private float xOffset;
     private float yOffset;
     private float roundRadius;
-    private int position;
-    private int count;
+    private int[] lefts = new int[0];
+    private int[] rights = new int[0];
+    private int selected;
 
     public LinePagerIndicator(Context context) {
         super(context);
     }
 
     public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setLineWidth(float lineWidth) {
@@ -55,21 +61,32 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPageSelected(int position, int totalCount) {
-        this.position = position;
-        this.count = totalCount;
+    public void onPositionDataProvide(int[] lefts, int[] rights) {
+        this.lefts = lefts;
+        this.rights = rights;
+        invalidate();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        selected = position;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (count == 0) {
+        if (selected >= lefts.length) {
             return;
         }
-        float slot = getWidth() / (float) count;
-        float center = slot * position + slot / 2 + xOffset;
+        float left = lefts[selected] + xOffset;
+        float right = rights[selected] - xOffset;
+        if (mode == MODE_EXACTLY) {
+            float centre = (lefts[selected] + rights[selected]) / 2f;
+            left = centre - lineWidth / 2;
+            right = centre + lineWidth / 2;
+        }
         float bottom = getHeight() - yOffset;
-        canvas.drawRoundRect(new RectF(center - lineWidth / 2, bottom - lineHeight, center + lineWidth / 2, bottom),
-                roundRadius, roundRadius, paint);
+        line.set(left, bottom - lineHeight, right, bottom);
+        canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
     }
 }
