@@ -175,19 +175,11 @@ final class CommunityEndpoints {
                     && (replied == null || !replied.get(thread.parent).getAsString().equals(id))) {
                 return;
             }
-            JsonObject author = userInfo(root, viewer);
-            JsonObject comment = new JsonObject();
-            comment.addProperty("id", nextId(all));
+            JsonObject comment = newEntry(root, all, viewer, content, state);
             comment.addProperty(thread.parent, Integer.parseInt(id));
             if (cid != null) {
                 comment.addProperty("cid", Integer.parseInt(cid));
             }
-            comment.addProperty("uid", Integer.parseInt(viewer));
-            comment.add("user_nickname", author.get("user_nickname"));
-            comment.add("avatar", author.get("avatar"));
-            comment.addProperty("content", content);
-            comment.addProperty("addtime", now(state));
-            comment.addProperty("like", 0);
             all.add(comment);
             made[0] = new JsonObject();
             made[0].addProperty("id", comment.get("id").getAsInt());
@@ -263,16 +255,8 @@ final class CommunityEndpoints {
                 return;
             }
             JsonArray posts = items(root, POSTS);
-            JsonObject author = userInfo(root, viewer);
-            JsonObject post = new JsonObject();
-            post.addProperty("id", nextId(posts));
+            JsonObject post = newEntry(root, posts, viewer, content, state);
             post.addProperty("circle_id", Integer.parseInt(group));
-            post.addProperty("uid", Integer.parseInt(viewer));
-            post.add("user_nickname", author.get("user_nickname"));
-            post.add("avatar", author.get("avatar"));
-            post.addProperty("content", content);
-            post.addProperty("addtime", now(state));
-            post.addProperty("like", 0);
             post.addProperty("likes", 0);
             post.addProperty("best", 0);
             post.addProperty("is_flie_type", 0);
@@ -369,7 +353,7 @@ final class CommunityEndpoints {
         return in[0] ? 1 : 0;
     }
 
-    private static boolean toggleIn(JsonObject root, String sectionName, String setName, String user, String id) {
+    static boolean toggleIn(JsonObject root, String sectionName, String setName, String user, String id) {
         JsonObject sets = section(root, sectionName).getAsJsonObject(setName);
         JsonArray old = sets.has(user) ? sets.getAsJsonArray(user) : new JsonArray();
         JsonArray kept = new JsonArray();
@@ -436,15 +420,22 @@ final class CommunityEndpoints {
         return max + 1;
     }
 
-    /** The profile of account userId in "users". */
-    private static JsonObject userInfo(JsonObject root, String userId) {
+    /** A new entry of list by account userId, written now, with no likes yet. */
+    private static JsonObject newEntry(JsonObject root, JsonArray list, String userId, String content, ApiState state) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", nextId(list));
+        entry.addProperty("uid", Integer.parseInt(userId));
         for (JsonElement element : root.getAsJsonArray("users")) {
             JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
             if (info.get("id").getAsString().equals(userId)) {
-                return info;
+                entry.add("user_nickname", info.get("user_nickname"));
+                entry.add("avatar", info.get("avatar"));
             }
         }
-        return new JsonObject();
+        entry.addProperty("content", content);
+        entry.addProperty("addtime", now(state));
+        entry.addProperty("like", 0);
+        return entry;
     }
 
     /** The server's time as the lists show it, "yyyy-MM-dd HH:mm:ss". */

@@ -271,19 +271,7 @@ final class MeListEndpoints {
                 if (!comment.get("id").getAsString().equals(id)) {
                     continue;
                 }
-                JsonObject likes = section.getAsJsonObject("commentLikes");
-                JsonArray liked = likes.has(viewer) ? likes.getAsJsonArray(viewer) : new JsonArray();
-                JsonArray kept = new JsonArray();
-                for (JsonElement likedId : liked) {
-                    if (!likedId.getAsString().equals(id)) {
-                        kept.add(likedId);
-                    }
-                }
-                boolean nowLiked = kept.size() == liked.size();
-                if (nowLiked) {
-                    kept.add(Integer.parseInt(id));
-                }
-                likes.add(viewer, kept);
+                boolean nowLiked = CommunityEndpoints.toggleIn(root, "meLists", "commentLikes", viewer, id);
                 comment.addProperty("comment_likes", intOf(comment, "comment_likes") + (nowLiked ? 1 : -1));
                 answer[0] = new JsonObject();
                 answer[0].addProperty("id", Integer.parseInt(id));
