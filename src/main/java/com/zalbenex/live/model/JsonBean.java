@@ -1,13 +1,16 @@
 package com.zalbenex.live.model;
 
 /**
- * The answer of an action on a post or comment (a comment posted, a like or a follow switched):
- * the id of the item it made or changed.
+ * The server's message on a call whose answer carries nothing else the screen reads.
  */
 public class JsonBean {
-    private int id;
+    private final String msg;
 
-    public int getId() {
-        return id;
+    public JsonBean(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator's navigator type (net.lucode.hackware.magicindicator.abs), which no
+// registry serves.
 package net.lucode.hackware.magicindicator.abs;
 
-/** What a MagicIndicator shows. */
 public interface IPagerNavigator {
     void onAttachToMagicIndicator();
 

@@ -1,9 +1,9 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator's CommonNavigatorAdapter, which no registry serves: supplies the tab
+// count, each tab's title view and the indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
 
-/** Hands a CommonNavigator its titles and its indicator. */
 public abstract class CommonNavigatorAdapter {
     public abstract int getCount();
 
