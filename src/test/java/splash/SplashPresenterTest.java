@@ -84,12 +84,12 @@ public class SplashPresenterTest {
         presenter.loadConfiguration();
         await(() -> shown.size() == 2);
 
-        // The stand-in gives 127.0.0.1 the channel HW02, whose configuration turns news off.
-        assertEquals(List.of("channel HW02", "configuration news=0"), shown);
+        // The stand-in gives 127.0.0.1 the channel HW02, whose configuration turns news on.
+        assertEquals(List.of("channel HW02", "configuration news=1"), shown);
         assertEquals("HW02", SessionStore.getSavedChannelCode());
         // The configuration is also kept as JSON, read back once the copy in memory is gone.
         SessionStore.setConfig(null);
         assertEquals("2", SessionStore.getConfig().getRegisterWay());
-        assertEquals(0, SessionStore.getConfig().getNews());
+        assertEquals(1, SessionStore.getConfig().getNews());
     }
 }

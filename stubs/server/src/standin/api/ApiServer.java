@@ -69,6 +69,7 @@ public final class ApiServer {
         EsportsPageEndpoints.register(this);
         NewsEndpoints.register(this);
         ChatEndpoints.register(this);
+        CommunityEndpoints.register(this);
         LeagueEndpoints.register(this);
     }
 

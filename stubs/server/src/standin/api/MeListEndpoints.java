@@ -253,7 +253,10 @@ final class MeListEndpoints {
                 request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
     }
 
-    /** Switches the caller's like of a comment; answers the comment's like count and state. */
+    /**
+     * Switches the caller's like of a comment of a user's list, or else of a headline's detail;
+     * answers the comment's like count and state.
+     */
     private static Reply likeComment(ApiRequest request, ApiState state) {
         String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
@@ -268,19 +271,7 @@ final class MeListEndpoints {
                 if (!comment.get("id").getAsString().equals(id)) {
                     continue;
                 }
-                JsonObject likes = section.getAsJsonObject("commentLikes");
-                JsonArray liked = likes.has(viewer) ? likes.getAsJsonArray(viewer) : new JsonArray();
-                JsonArray kept = new JsonArray();
-                for (JsonElement likedId : liked) {
-                    if (!likedId.getAsString().equals(id)) {
-                        kept.add(likedId);
-                    }
-                }
-                boolean nowLiked = kept.size() == liked.size();
-                if (nowLiked) {
-                    kept.add(Integer.parseInt(id));
-                }
-                likes.add(viewer, kept);
+                boolean nowLiked = CommunityEndpoints.toggleIn(root, "meLists", "commentLikes", viewer, id);
                 comment.addProperty("comment_likes", intOf(comment, "comment_likes") + (nowLiked ? 1 : -1));
                 answer[0] = new JsonObject();
                 answer[0].addProperty("id", Integer.parseInt(id));
@@ -289,7 +280,8 @@ final class MeListEndpoints {
                 return;
             }
         });
-        return answer[0] == null ? Reply.fail(400, "评论不存在") : Reply.ok(answer[0]);
+        // Not a comment of a user's list: a comment in a headline's detail (see NewsEndpoints).
+        return answer[0] == null ? CommunityEndpoints.commentLike(NewsEndpoints.HEADLINES, request, state) : Reply.ok(answer[0]);
     }
 
     /** The entries of a meLists list written by uid; with a viewer, each comment gets its like. */

@@ -22,6 +22,7 @@ import java.util.function.Supplier;
 
 import ads.AdsDialog;
 import app.home.HomeFragment;
+import app.news.HeadlineTabFragment;
 import app.ads.AdsView;
 import app.binding.ActivityMainBinding;
 import app.core.SessionStore;
@@ -47,6 +48,7 @@ public class MainActivity extends MvpActivity<AdsPresenter> implements AdsView, 
 
     static {
         PAGES.put(RoomType.CHAT, HomeFragment::newInstance);
+        PAGES.put(RoomType.THEME, HeadlineTabFragment::newInstance);
     }
 
     private ActivityMainBinding binding;
