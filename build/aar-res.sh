@@ -14,6 +14,7 @@ T=target
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}   # API 29
 APP_PKG=com.smallnine.live                 # package of the app's R class
 SRC_PKG=com.zalbenex.live                  # package of the app's Java code (its own R$ tables are not library parts)
+EXTRA_PKG=com.demo.android                 # the health-record screens read the same resources through their own R
 GEN=$T/generated-sources/r SUP=$T/android-sup
 
 # 1. Debian's framework-res is API 29 and aapt2 can't read SDK 35's resources.arsc: give aapt2 a second
@@ -85,7 +86,7 @@ for f in $intree; do
 done
 aapt2 link -o "$T/resources.ap_" -I "$FW" -I "$SUP.apk" --manifest src/main/AndroidManifest.xml \
   --stable-ids "$T/stable-ids.txt" --auto-add-overlay "${flats[@]}" "${assets[@]}" \
-  --java "$GEN" --custom-package "$APP_PKG" --output-text-symbols "$T/R.txt"
+  --java "$GEN" --custom-package "$APP_PKG" --extra-packages "$EXTRA_PKG" --output-text-symbols "$T/R.txt"
 
 # 4. Library code reads its own R (androidx.appcompat.R, ...), which AARs don't ship: write it with the
 #    names in the AAR's R.txt and the ids of the merged table (target/R.txt), as the Android build does.
