@@ -1,17 +1,21 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator's ViewPagerHelper, which no registry serves: ties an indicator to a
+// ViewPager so that the tab strip follows the selected page.
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** Keeps an indicator on the page its pager shows. */
 public class ViewPagerHelper {
-    public static void bind(final MagicIndicator indicator, ViewPager pager) {
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+
+    private ViewPagerHelper() {
+    }
+
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                indicator.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
         });
-        indicator.onPageSelected(pager.getCurrentItem());
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
     }
 }

@@ -1,57 +1,43 @@
 package com.zalbenex.live.custom;
 
 import android.content.Context;
-import android.view.Gravity;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * A tab title of a MagicIndicator strip: text in the normal colour, in the selected colour while
- * its page shows, and a listener told of each change.
+ * Tab title that also tells a listener when its page is selected or left.
  */
-public class CustomPagerTitleView extends AppCompatTextView implements IPagerTitleView {
-    private int normalColor;
-    private int selectedColor;
-    private OnPagerTitleChangeListener onPagerTitleChangeListener;
-
-    public CustomPagerTitleView(Context context) {
-        super(context);
-        setGravity(Gravity.CENTER);
-    }
-
-    public void setNormalColor(int normalColor) {
-        this.normalColor = normalColor;
-    }
-
-    public void setSelectedColor(int selectedColor) {
-        this.selectedColor = selectedColor;
-    }
-
-    public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
-        this.onPagerTitleChangeListener = listener;
-    }
-
-    @Override
-    public void onSelected(int index, int totalCount) {
-        setTextColor(selectedColor);
-        if (onPagerTitleChangeListener != null) {
-            onPagerTitleChangeListener.onSelected(index, totalCount);
-        }
-    }
-
-    @Override
-    public void onDeselected(int index, int totalCount) {
-        setTextColor(normalColor);
-        if (onPagerTitleChangeListener != null) {
-            onPagerTitleChangeListener.onDeselected(index, totalCount);
-        }
-    }
+public class CustomPagerTitleView extends SimplePagerTitleView {
 
     public interface OnPagerTitleChangeListener {
         void onSelected(int index, int totalCount);
 
         void onDeselected(int index, int totalCount);
+    }
+
+    private OnPagerTitleChangeListener listener;
+
+    public CustomPagerTitleView(Context context) {
+        super(context);
+    }
+
+    public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
+        if (listener != null) {
+            listener.onSelected(index, totalCount);
+        }
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
+        if (listener != null) {
+            listener.onDeselected(index, totalCount);
+        }
     }
 }

@@ -1,4 +1,6 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
+// Stand-in for MagicIndicator's LinePagerIndicator, which no registry serves: a rounded line under
+// the selected title, as wide as the title (MODE_MATCH_EDGE, MODE_WRAP_CONTENT) or of a fixed width
+// (MODE_EXACTLY), raised by the y offset.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -6,14 +8,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewGroup;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-/**
- * A rounded line at the bottom of the selected title: as wide as the title (the default mode) or
- * of the set width, centred under it (MODE_EXACTLY), lifted by the y offset.
- */
 public class LinePagerIndicator extends View implements IPagerIndicator {
+    public static final int MODE_MATCH_EDGE = 0;
+    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,12 +25,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float xOffset;
     private float yOffset;
     private float roundRadius;
-    private int[] lefts = new int[0];
-    private int[] rights = new int[0];
-    private int selected;
+    private int position;
+    private ViewGroup titles;
 
     public LinePagerIndicator(Context context) {
         super(context);
+        lineHeight = 3 * context.getResources().getDisplayMetrics().density;
     }
 
     public void setMode(int mode) {
@@ -56,32 +57,29 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.roundRadius = roundRadius;
     }
 
+    /** The line takes the first colour. */
     public void setColors(Integer... colors) {
         paint.setColor(colors[0]);
-    }
-
-    @Override
-    public void onPositionDataProvide(int[] lefts, int[] rights) {
-        this.lefts = lefts;
-        this.rights = rights;
         invalidate();
     }
 
     @Override
-    public void onPageSelected(int position) {
-        selected = position;
+    public void onPageSelected(int position, ViewGroup titles) {
+        this.position = position;
+        this.titles = titles;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (selected >= lefts.length) {
+        if (titles == null || position < 0 || position >= titles.getChildCount()) {
             return;
         }
-        float left = lefts[selected] + xOffset;
-        float right = rights[selected] - xOffset;
+        View title = titles.getChildAt(position);
+        float left = title.getLeft() + xOffset;
+        float right = title.getRight() - xOffset;
         if (mode == MODE_EXACTLY) {
-            float centre = (lefts[selected] + rights[selected]) / 2f;
+            float centre = (title.getLeft() + title.getRight()) / 2f;
             left = centre - lineWidth / 2;
             right = centre + lineWidth / 2;
         }
