@@ -55,20 +55,18 @@ public class Database extends SQLiteOpenHelper {
     }
 
     public User queryUser() {
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM user ORDER BY userId LIMIT 1", null)) {
-            if (!c.moveToFirst()) {
-                return null;
-            }
+        List<User> users = query("user", null, "userId", c -> {
             User user = new User();
-            user.userId = c.getInt(c.getColumnIndexOrThrow("userId"));
-            user.password = c.getString(c.getColumnIndexOrThrow("password"));
-            user.name = c.getString(c.getColumnIndexOrThrow("name"));
-            user.face = c.getString(c.getColumnIndexOrThrow("face"));
-            user.phone = c.getString(c.getColumnIndexOrThrow("phone"));
-            user.wechat = c.getString(c.getColumnIndexOrThrow("wechat"));
-            user.qq = c.getString(c.getColumnIndexOrThrow("qq"));
+            user.userId = integer(c, "userId");
+            user.password = text(c, "password");
+            user.name = text(c, "name");
+            user.face = text(c, "face");
+            user.phone = text(c, "phone");
+            user.wechat = text(c, "wechat");
+            user.qq = text(c, "qq");
             return user;
-        }
+        });
+        return users.isEmpty() ? null : users.get(0);
     }
 
     public void insertDrink(Drink drink) {
@@ -99,20 +97,16 @@ public class Database extends SQLiteOpenHelper {
     }
 
     private List<Drink> drinks(String where, String... args) {
-        List<Drink> drinks = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query("drink", null, where, args, null, null, "id")) {
-            while (c.moveToNext()) {
-                Drink drink = new Drink();
-                drink.id = c.getInt(c.getColumnIndexOrThrow("id"));
-                drink.userId = c.getInt(c.getColumnIndexOrThrow("userId"));
-                drink.time = c.getString(c.getColumnIndexOrThrow("time"));
-                drink.month = c.getInt(c.getColumnIndexOrThrow("month"));
-                drink.day = c.getInt(c.getColumnIndexOrThrow("day"));
-                drink.count = c.getInt(c.getColumnIndexOrThrow("count"));
-                drinks.add(drink);
-            }
-        }
-        return drinks;
+        return query("drink", where, "id", c -> {
+            Drink drink = new Drink();
+            drink.id = integer(c, "id");
+            drink.userId = integer(c, "userId");
+            drink.time = text(c, "time");
+            drink.month = integer(c, "month");
+            drink.day = integer(c, "day");
+            drink.count = integer(c, "count");
+            return drink;
+        }, args);
     }
 
     public void insertHeartRate(HeartRate heartRate) {
@@ -124,19 +118,14 @@ public class Database extends SQLiteOpenHelper {
     }
 
     public List<HeartRate> queryHeartRate(int userId) {
-        List<HeartRate> rates = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query("heart_rate", null, "userId = ?",
-                new String[]{String.valueOf(userId)}, null, null, "id")) {
-            while (c.moveToNext()) {
-                HeartRate rate = new HeartRate();
-                rate.id = c.getInt(c.getColumnIndexOrThrow("id"));
-                rate.userId = c.getInt(c.getColumnIndexOrThrow("userId"));
-                rate.time = c.getString(c.getColumnIndexOrThrow("time"));
-                rate.value = c.getString(c.getColumnIndexOrThrow("value"));
-                rates.add(rate);
-            }
-        }
-        return rates;
+        return query("heart_rate", "userId = ?", "id", c -> {
+            HeartRate rate = new HeartRate();
+            rate.id = integer(c, "id");
+            rate.userId = integer(c, "userId");
+            rate.time = text(c, "time");
+            rate.value = text(c, "value");
+            return rate;
+        }, String.valueOf(userId));
     }
 
     public void insertNotify(Notify notify) {
@@ -160,21 +149,38 @@ public class Database extends SQLiteOpenHelper {
 
     /** The user's reminders, the soonest first. */
     public List<Notify> queryNotify(int userId) {
-        List<Notify> notifies = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query("notify", null, "userId = ?",
-                new String[]{String.valueOf(userId)}, null, null, "time, id")) {
+        return query("notify", "userId = ?", "time, id", c -> {
+            Notify notify = new Notify();
+            notify.id = integer(c, "id");
+            notify.userId = integer(c, "userId");
+            notify.content = text(c, "content");
+            notify.time = c.getLong(c.getColumnIndexOrThrow("time"));
+            notify.createTime = text(c, "createTime");
+            notify.isCall = integer(c, "isCall") != 0;
+            notify.status = integer(c, "status");
+            return notify;
+        }, String.valueOf(userId));
+    }
+
+    private interface Row<T> {
+        T read(Cursor c);
+    }
+
+    private <T> List<T> query(String table, String where, String order, Row<T> row, String... args) {
+        List<T> rows = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(table, null, where, args, null, null, order)) {
             while (c.moveToNext()) {
-                Notify notify = new Notify();
-                notify.id = c.getInt(c.getColumnIndexOrThrow("id"));
-                notify.userId = c.getInt(c.getColumnIndexOrThrow("userId"));
-                notify.content = c.getString(c.getColumnIndexOrThrow("content"));
-                notify.time = c.getLong(c.getColumnIndexOrThrow("time"));
-                notify.createTime = c.getString(c.getColumnIndexOrThrow("createTime"));
-                notify.isCall = c.getInt(c.getColumnIndexOrThrow("isCall")) != 0;
-                notify.status = c.getInt(c.getColumnIndexOrThrow("status"));
-                notifies.add(notify);
+                rows.add(row.read(c));
             }
         }
-        return notifies;
+        return rows;
+    }
+
+    private static int integer(Cursor c, String column) {
+        return c.getInt(c.getColumnIndexOrThrow(column));
+    }
+
+    private static String text(Cursor c, String column) {
+        return c.getString(c.getColumnIndexOrThrow(column));
     }
 }
