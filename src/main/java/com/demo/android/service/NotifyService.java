@@ -26,6 +26,7 @@ public class NotifyService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        App.init(this); // a service restarted on its own comes before any screen
         service = this;
         notifyTask();
     }
