@@ -29,6 +29,7 @@ import app.core.SessionStore;
 import app.presenter.ads.AdsPresenter;
 import app.transform.RoomType;
 import ui.host.CallbackHost;
+import ui.host.UserProfileFragment;
 
 /**
  * The main screen with the bottom tabs (job J03): one page per tab (RoomType) in the pager, chosen
@@ -49,6 +50,7 @@ public class MainActivity extends MvpActivity<AdsPresenter> implements AdsView, 
     static {
         PAGES.put(RoomType.CHAT, HomeFragment::newInstance);
         PAGES.put(RoomType.THEME, HeadlineTabFragment::newInstance);
+        PAGES.put(RoomType.USER, UserProfileFragment::newInstance);
     }
 
     private ActivityMainBinding binding;
