@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the user-centre list endpoints of the API stand-in (see
 // ApiServer): follows and fans with the follow switch, reserved matches with the reserve switch,
-// push messages, levels, and a user's published headlines and headline comments (jobs J19 to J23).
+// push messages, levels, and a user's published headlines and headline comments, which are those of
+// the news section (jobs J19 to J23).
 package standin.api;
 
 import com.google.gson.JsonArray;
@@ -14,8 +15,8 @@ import java.util.List;
 /**
  * Reads and writes the "meLists" section of the data: "people" (anchors and users besides the
  * accounts of "users"), "follows" (user id -> ids followed), "matches" and "reserves" (user id ->
- * "type:matchId" keys), "messages", "levels", "headlines", "headlineComments" and "commentLikes"
- * (user id -> comment ids liked). Lists are paged by "page" (from 1) and "size" (default 20).
+ * "type:matchId" keys), "messages" and "levels"; a user's headlines and comments are read from
+ * "news" (see NewsEndpoints). Lists are paged by "page" (from 1) and "size" (default 20).
  */
 final class MeListEndpoints {
 
@@ -35,7 +36,8 @@ final class MeListEndpoints {
                 .route("api/headlines/userHeadlines", MeListEndpoints::publishedHeadlines)
                 .route("api/headlines/deleteHeadline", MeListEndpoints::deleteHeadline)
                 .route("api/headlines/userComments", MeListEndpoints::headlineComments)
-                .route("api/headlines/commentLike", MeListEndpoints::likeComment);
+                .route("api/headlines/commentLike", (request, state) ->
+                        CommunityEndpoints.commentLike(NewsEndpoints.HEADLINES, request, state));
     }
 
     /** The anchors the caller follows, as MyFollowBean: anchor_id, status (1 live), name, avatar. */
@@ -207,13 +209,22 @@ final class MeListEndpoints {
         return Reply.ok(state.read(root -> root.getAsJsonObject("meLists").getAsJsonArray("levels").deepCopy()));
     }
 
-    /** One page of the headlines "uid" published. */
+    /** One page of the headlines "uid" published (news.headlines). */
     private static Reply publishedHeadlines(ApiRequest request, ApiState state) {
-        return Reply.ok(ApiState.page(byUid(state, "headlines", request.param("uid"), null),
-                request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
+        String uid = request.param("uid");
+        JsonArray rows = state.read(root -> {
+            JsonArray result = new JsonArray();
+            for (JsonElement headline : root.getAsJsonObject("news").getAsJsonArray("headlines")) {
+                if (headline.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                    result.add(headline.deepCopy());
+                }
+            }
+            return result;
+        });
+        return Reply.ok(ApiState.page(rows, request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
     }
 
-    /** Deletes one of the caller's own headlines; another's is refused. */
+    /** Deletes one of the caller's own headlines with its comments; another's is refused. */
     private static Reply deleteHeadline(ApiRequest request, ApiState state) {
         String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
@@ -222,13 +233,16 @@ final class MeListEndpoints {
         String id = request.param("id");
         boolean[] outcome = new boolean[2];
         state.write(root -> {
-            JsonArray headlines = root.getAsJsonObject("meLists").getAsJsonArray("headlines");
+            JsonObject news = root.getAsJsonObject("news");
+            JsonArray headlines = news.getAsJsonArray("headlines");
             for (int i = 0; i < headlines.size(); i++) {
                 JsonObject headline = headlines.get(i).getAsJsonObject();
                 if (headline.get("id").getAsString().equals(id)) {
                     outcome[0] = true;
                     if (headline.get("uid").getAsString().equals(viewer)) {
                         headlines.remove(i);
+                        news.getAsJsonArray("comments").asList().removeIf(comment ->
+                                comment.getAsJsonObject().get("headline_id").getAsString().equals(id));
                         outcome[1] = true;
                     }
                     return;
@@ -246,63 +260,39 @@ final class MeListEndpoints {
         return Reply.ok(data);
     }
 
-    /** One page of the headline comments "uid" wrote, with the caller's like of each. */
-    private static Reply headlineComments(ApiRequest request, ApiState state) {
-        String viewer = Checks.viewerId(request, state);
-        return Reply.ok(ApiState.page(byUid(state, "headlineComments", request.param("uid"), viewer),
-                request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
-    }
-
     /**
-     * Switches the caller's like of a comment of a user's list, or else of a headline's detail;
-     * answers the comment's like count and state.
+     * One page of the headline comments "uid" wrote (news.comments), each with its headline as
+     * circle_id and title, its likes as comment_likes and the caller's like.
      */
-    private static Reply likeComment(ApiRequest request, ApiState state) {
+    private static Reply headlineComments(ApiRequest request, ApiState state) {
+        String uid = request.param("uid");
         String viewer = Checks.viewerId(request, state);
-        if (viewer == null) {
-            return Checks.refuseUnlessUser(request, state);
-        }
-        String id = request.param("id");
-        JsonObject[] answer = new JsonObject[1];
-        state.write(root -> {
-            JsonObject section = root.getAsJsonObject("meLists");
-            for (JsonElement element : section.getAsJsonArray("headlineComments")) {
+        JsonArray rows = state.read(root -> {
+            JsonObject news = root.getAsJsonObject("news");
+            JsonObject likes = news.getAsJsonObject("commentLikes");
+            JsonArray liked = viewer != null && likes.has(viewer) ? likes.getAsJsonArray(viewer) : new JsonArray();
+            JsonArray result = new JsonArray();
+            for (JsonElement element : news.getAsJsonArray("comments")) {
                 JsonObject comment = element.getAsJsonObject();
-                if (!comment.get("id").getAsString().equals(id)) {
+                if (!comment.get("uid").getAsString().equals(uid)) {
                     continue;
                 }
-                boolean nowLiked = CommunityEndpoints.toggleIn(root, "meLists", "commentLikes", viewer, id);
-                comment.addProperty("comment_likes", intOf(comment, "comment_likes") + (nowLiked ? 1 : -1));
-                answer[0] = new JsonObject();
-                answer[0].addProperty("id", Integer.parseInt(id));
-                answer[0].addProperty("comment_likes", comment.get("comment_likes").getAsInt());
-                answer[0].addProperty("is_comment_likes", nowLiked ? 1 : 0);
-                return;
-            }
-        });
-        // Not a comment of a user's list: a comment in a headline's detail (see NewsEndpoints).
-        return answer[0] == null ? CommunityEndpoints.commentLike(NewsEndpoints.HEADLINES, request, state) : Reply.ok(answer[0]);
-    }
-
-    /** The entries of a meLists list written by uid; with a viewer, each comment gets its like. */
-    private static JsonArray byUid(ApiState state, String listName, String uid, String viewer) {
-        return state.read(root -> {
-            JsonObject section = root.getAsJsonObject("meLists");
-            JsonArray liked = viewer != null && section.getAsJsonObject("commentLikes").has(viewer)
-                    ? section.getAsJsonObject("commentLikes").getAsJsonArray(viewer) : new JsonArray();
-            JsonArray result = new JsonArray();
-            for (JsonElement element : section.getAsJsonArray(listName)) {
-                JsonObject entry = element.getAsJsonObject();
-                if (entry.get("uid").getAsString().equals(uid)) {
-                    JsonObject copy = entry.deepCopy();
-                    if (listName.equals("headlineComments")) {
-                        copy.addProperty("is_comment_likes", contains(liked, entry.get("id").getAsString()) ? 1 : 0);
+                JsonObject row = new JsonObject();
+                row.add("id", comment.get("id"));
+                row.add("content", comment.get("content"));
+                row.add("circle_id", comment.get("headline_id"));
+                for (JsonElement headline : news.getAsJsonArray("headlines")) {
+                    if (headline.getAsJsonObject().get("id").equals(comment.get("headline_id"))) {
+                        row.add("title", headline.getAsJsonObject().get("title"));
                     }
-                    result.add(copy);
                 }
+                row.add("comment_likes", comment.get("like"));
+                row.addProperty("is_comment_likes", contains(liked, comment.get("id").getAsString()) ? 1 : 0);
+                result.add(row);
             }
             return result;
         });
+        return Reply.ok(ApiState.page(rows, request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
     }
 
     /** A person by id: one of meLists.people, or the profile of an account in users. */

@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalbenex.live.model.HeadlineBean;
+import com.zalbenex.live.ui.mine.MySpaceActivity;
 import com.zalbenex.live.model.MovingBean;
 import com.zalbenex.live.util.GlideUtils;
 import com.zalbenex.live.view.MvpActivity;
@@ -171,6 +172,12 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.iv_avatar:
+            case R.id.iv_title_avatar:
+                if(headline != null){
+                    MySpaceActivity.start(this, headline.getUid());
+                }
+                break;
             case R.id.iv_title_follow:
                 if(headline != null){
                     presenter.follow(headline.getUid());
