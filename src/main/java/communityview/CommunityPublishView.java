@@ -6,4 +6,7 @@ package communityview;
 public interface CommunityPublishView {
     /** The post was published. */
     void onPublished();
+
+    /** An upload or the publish failed (the reason was shown): the composer stays for another try. */
+    void onPublishFailed();
 }

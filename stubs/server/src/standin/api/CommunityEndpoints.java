@@ -14,7 +14,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Reads and writes the "community" section of the data: "groups", "posts" (each with its group as
@@ -64,6 +67,7 @@ final class CommunityEndpoints {
                 .route("api/community/favoriteList", (request, state) -> collected(POSTS, "favorites", request, state))
                 .route("api/community/groups", (request, state) -> Reply.ok(state.read(root ->
                         section(root, "community").getAsJsonArray("groups").deepCopy())))
+                .route("api/community/upload", CommunityEndpoints::upload)
                 .route("api/community/publish", CommunityEndpoints::publish)
                 .route("api/moving/info", (request, state) -> info(MOVINGS, request, state))
                 .route("api/moving/comments", (request, state) -> comments(MOVINGS, request, state))
@@ -233,6 +237,53 @@ final class CommunityEndpoints {
     }
 
     /** Publishes the caller's post "content" with the image addresses "img" (comma-separated) into group "circle_id". */
+    /**
+     * Multipart: one file part (an image, or a video by its .mp4 name), signed like the other
+     * uploads. Its bytes are kept under community.uploads by the address answered as "url".
+     */
+    private static Reply upload(ApiRequest request, ApiState state) {
+        Reply refusal = Checks.refuseUnlessUser(request, state);
+        if (refusal != null) {
+            return refusal;
+        }
+        Map<String, String> text = new TreeMap<>(request.query());
+        ProfileEndpoints.Part file = null;
+        for (ProfileEndpoints.Part part : ProfileEndpoints.Part.parse(request.header("Content-Type"), request.rawBody())) {
+            if (part.filename != null) {
+                file = part;
+            } else if (part.name != null) {
+                text.put(part.name, new String(part.content, StandardCharsets.UTF_8));
+            }
+        }
+        String sign = request.header(Checks.HEADER_SIGN);
+        if (sign == null || !sign.equals(ProfileEndpoints.signature(text, request.header(Checks.HEADER_TIME), request.path()))) {
+            return Reply.status(403, "bad signature");
+        }
+        if (file == null || file.content.length == 0) {
+            return Reply.fail(400, "没有文件");
+        }
+        String encoded = Base64.getEncoder().encodeToString(file.content);
+        String url = "https://img.example/community/" + Checks.md5(encoded) + (isVideo(file.filename) ? ".mp4" : ".jpg");
+        state.write(root -> {
+            JsonObject community = section(root, "community");
+            if (!community.has("uploads")) {
+                community.add("uploads", new JsonObject());
+            }
+            community.getAsJsonObject("uploads").addProperty(url, encoded);
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("url", url);
+        return Reply.ok(data);
+    }
+
+    private static boolean isVideo(String address) {
+        return address != null && address.toLowerCase().endsWith(".mp4");
+    }
+
+    /**
+     * A post of the caller into group circle_id: the content and the media addresses in "img",
+     * comma-separated. A video comes first, followed by its cover: the post then shows that video.
+     */
     private static Reply publish(ApiRequest request, ApiState state) {
         String viewer = Checks.viewerId(request, state);
         if (viewer == null) {
@@ -259,7 +310,15 @@ final class CommunityEndpoints {
             post.addProperty("circle_id", Integer.parseInt(group));
             post.addProperty("likes", 0);
             post.addProperty("best", 0);
-            post.addProperty("is_flie_type", 0);
+            boolean video = images.size() > 0 && isVideo(images.get(0).getAsString());
+            post.addProperty("is_flie_type", video ? 1 : 0);
+            if (video) {
+                JsonObject clip = new JsonObject();
+                clip.add("video", images.remove(0));
+                clip.add("img", images.size() > 0 ? images.remove(0) : null);
+                post.add("video", new JsonArray());
+                post.getAsJsonArray("video").add(clip);
+            }
             post.add("img", images);
             posts.add(post);
             made[0] = new JsonObject();

@@ -24,6 +24,7 @@ import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 import com.zalbenex.live.util.ToastUtils;
 
+import app.common.media.ImageCompressor;
 import app.keyboard.SoftKeyboardWatcher;
 import app.presenter2.ReplayPresenter;
 
@@ -31,6 +32,7 @@ import communityview.CommunityPublishView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -53,6 +55,7 @@ public class CommunityPublishActivity extends MvpActivity<ReplayPresenter> imple
     private List<String> selectedPaths = new ArrayList<>();
     private Dialog loadingDialog;
     private String imageUrl, videoUrl;
+    private ImageCompressor imageCompressor;
 
 
     @Override
@@ -181,17 +184,54 @@ public class CommunityPublishActivity extends MvpActivity<ReplayPresenter> imple
 
     }
 
+    /** The picked images are compressed, then uploaded in their order, then published. */
     private void uploadFiles() {
+        loadingDialog.show();
+        String content = contentInput.getText().toString();
+        File[] compressed = new File[selectedFiles.size()];
+        int[] left = {compressed.length};
+        for (int i = 0; i < compressed.length; i++) {
+            int index = i;
+            imageCompressor.compress(selectedFiles.get(i).getPath(), new ImageCompressor.CompressCallback() {
+                @Override
+                public void onResult(boolean result, File oldFile, File newFile) {
+                    compressed[index] = newFile;
+                    if (--left[0] == 0) {
+                        presenter.publishPost(groupId, content, Arrays.asList(compressed));
+                    }
+                }
 
+                @Override
+                public void onStart() {
+                }
+            });
+        }
     }
 
+    /** The video and its cover are uploaded, in that order, then published. */
     private void uploadMedia() {
-
+        loadingDialog.show();
+        presenter.publishPost(groupId, contentInput.getText().toString(), Arrays.asList(new File(videoUrl), new File(imageUrl)));
     }
 
     @Override
     protected void initListeners() {
         adapter = new CommunityPublishAdapter(CommunityPublishActivity.this);
+        adapter.setMediaPickListener(new CommunityPublishAdapter.MediaPickListener() {
+            @Override
+            public void onImagesPicked(List<String> paths) {
+                for (String path : paths) {
+                    selectedFiles.add(new File(path));
+                }
+                mediaCount += paths.size();
+            }
+
+            @Override
+            public void onVideoPicked(String videoPath, String coverPath) {
+                videoUrl = videoPath;
+                imageUrl = coverPath;
+            }
+        });
         // Three-column vertical grid of picked media.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         adapter.setItemActionListener(new CommunityPublishAdapter.CommunityItemActionListener() {
@@ -221,6 +261,7 @@ public class CommunityPublishActivity extends MvpActivity<ReplayPresenter> imple
     @Override
     protected void initViews() {
         loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.upload_loading));
+        imageCompressor = new ImageCompressor(getLifecycle());
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         contentInput = findViewById(R.id.et_input);
         recyclerView = findViewById(R.id.recyclerView);
@@ -276,7 +317,13 @@ public class CommunityPublishActivity extends MvpActivity<ReplayPresenter> imple
 
     @Override
     public void onPublished() {
+        loadingDialog.dismiss();
         ToastUtils.showShortToast(getString(R.string.publish_success));
         finish();
+    }
+
+    @Override
+    public void onPublishFailed() {
+        loadingDialog.dismiss();
     }
 }

@@ -4,11 +4,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbenex.live.activity.PreViewActivity;
@@ -17,8 +21,15 @@ import com.zalbenex.live.custom.popup.PopBottomView;
 import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.core.SessionStore;
+import app.picker.ImagePickerHelper;
 
 /**
  * Grid of media to publish. Each entry in mediaPaths gets a thumbnail and a close button. In image
@@ -35,12 +46,18 @@ public class CommunityPublishAdapter extends RecyclerView.Adapter<CommunityPubli
     private Bitmap videoThumbnail;
 
     private PopBottomView popupView;
+    private final ImagePickerHelper picker;
+    private MediaPickListener pickListener;
 
+    /** The context is the composer; create the adapter in its onCreate (the picker registers there). */
     public CommunityPublishAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         this.context = context;
         mediaPaths = new ArrayList<>();
         previewPaths = new ArrayList<>();
+        picker = new ImagePickerHelper((ComponentActivity) context);
+        picker.registerImageResult(this::onImagesPicked);
+        picker.registerVideoResult(this::onVideoPicked);
     }
 
     @Override
@@ -176,6 +193,7 @@ public class CommunityPublishAdapter extends RecyclerView.Adapter<CommunityPubli
     }
 
     public void launchImagePicker(int count) {
+        picker.openGallery(count);
     }
 
     public void openVideoPicker() {
@@ -183,7 +201,56 @@ public class CommunityPublishAdapter extends RecyclerView.Adapter<CommunityPubli
     }
 
     public void launchVideoPicker() {
+        picker.openVideoGallery();
+    }
 
+    /** Picked images join the grid in image mode ("0"). */
+    @SuppressLint("NotifyDataSetChanged")
+    private void onImagesPicked(ActivityResult result) {
+        List<String> paths = ImagePickerHelper.getResultPaths(result);
+        if (paths.isEmpty()) {
+            return;
+        }
+        mediaType = "0";
+        mediaPaths.addAll(paths);
+        previewPaths.addAll(paths);
+        notifyDataSetChanged();
+        if (pickListener != null) {
+            pickListener.onImagesPicked(paths);
+        }
+    }
+
+    /** A picked video fills the grid alone (mode "1"), shown by a frame of it, which is its cover. */
+    @SuppressLint("NotifyDataSetChanged")
+    private void onVideoPicked(ActivityResult result) {
+        String path = ImagePickerHelper.getResultPath(result);
+        if (path == null) {
+            return;
+        }
+        mediaType = "1";
+        mediaPaths.clear();
+        previewPaths.clear();
+        mediaPaths.add(path);
+        previewPaths.add(path);
+        videoThumbnail = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
+        notifyDataSetChanged();
+        if (pickListener != null) {
+            pickListener.onVideoPicked(path, saveCover());
+        }
+    }
+
+    /** The video's frame as a JPEG file, or null when none could be read. */
+    private String saveCover() {
+        if (videoThumbnail == null) {
+            return null;
+        }
+        File cover = new File(SessionStore.imageDir, "COVER_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(cover)) {
+            videoThumbnail.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            return cover.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public String getMediaType() {
@@ -194,12 +261,24 @@ public class CommunityPublishAdapter extends RecyclerView.Adapter<CommunityPubli
         this.itemListener = itemListener;
     }
 
+    public void setMediaPickListener(MediaPickListener pickListener) {
+        this.pickListener = pickListener;
+    }
+
 
     /**
      * Close-button callback. obj is the String path at that position.
      */
     public interface CommunityItemActionListener {
         void onItemAction(int position, Object obj);
+    }
+
+
+    /** Told what the pickers handed back: image files, or one video file and its cover (or null). */
+    public interface MediaPickListener {
+        void onImagesPicked(List<String> paths);
+
+        void onVideoPicked(String videoPath, String coverPath);
     }
 
 

@@ -532,6 +532,13 @@ public interface ApiStores {
     Observable<BaseResp<List<ThemeClassifyBean>>> getCommunityGroups(@Query("channel_code") String channel_code);
 
     /**
+     * Uploads one image or video of a post to be published; the answer holds its address as url.
+     */
+    @Multipart
+    @POST("api/community/upload")
+    Observable<BaseResp<JsonElement>> uploadCommunityFile(@Part MultipartBody.Part file);
+
+    /**
      * Publishes a post: the body holds the group as circle_id, the content and the media
      * addresses.
      */

@@ -1,10 +1,15 @@
 package com.zalbenex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +22,10 @@ import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
 import app.core.SessionStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,6 +75,45 @@ public class CommunityPublishActivityTest {
         assertEquals("新帖子", post.get("content").getAsString());
         assertEquals(2, post.get("circle_id").getAsInt());
         assertEquals(10001, post.get("uid").getAsInt());
+    }
+
+    @Test
+    public void twoPickedImagesAreUploadedAndPublishedWithThePost() throws IOException {
+        CommunityPublishActivity composer = Robolectric.buildActivity(CommunityPublishActivity.class).setup().get();
+        composer.onActivityResult(0, 207, new Intent().putExtra("id", 2).putExtra("name", "篮球圈"));
+        composer.findViewById(R.id.iv_img).performClick();
+        Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
+        assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(400, 300)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo(300, 500))));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(composer).receiveResult(pick, Activity.RESULT_OK, picked);
+        RecyclerView grid = composer.findViewById(R.id.recyclerView);
+        assertEquals("two images and the add cell", 3, grid.getAdapter().getItemCount());
+
+        composer.findViewById(R.id.iv_video).performClick();
+        assertNull("no video while images are picked", shadowOf(composer).getNextStartedActivityForResult());
+
+        ((EditText) composer.findViewById(R.id.et_input)).setText("两张图");
+        composer.findViewById(R.id.tv_confirm).performClick();
+        Waits.until(composer::isFinishing);
+        JsonObject post = posts().get(posts().size() - 1).getAsJsonObject();
+        assertEquals("两张图", post.get("content").getAsString());
+        assertEquals(2, post.get("circle_id").getAsInt());
+        JsonObject uploads = server.get().state().read(root -> root.getAsJsonObject("community").getAsJsonObject("uploads").deepCopy());
+        assertEquals(2, post.getAsJsonArray("img").size());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(uploads.has(post.getAsJsonArray("img").get(i).getAsString()));
+        }
+    }
+
+    private static File photo(int width, int height) throws IOException {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
     }
 
     private JsonArray posts() {
