@@ -23,7 +23,7 @@ public class ChannelAdapterFactory {
      * one returns.
      */
     public static BaseQuickAdapter<? extends MatchInfo, BaseViewHolder> createAdapter(RxPresenter presenter,
-                                                                         com.bumptech.glide.k_2 requestManager,
+                                                                         com.bumptech.glide.RequestManager requestManager,
                                                                          int sportId,
                                                                          int matchType) {
 
@@ -42,21 +42,21 @@ public class ChannelAdapterFactory {
 
 
     private static BaseQuickAdapter<? extends MatchInfo, BaseViewHolder> createChannelAdapter(RxPresenter presenter,
-                                                                                 com.bumptech.glide.k_2 requestManager,
+                                                                                 com.bumptech.glide.RequestManager requestManager,
                                                                                  int matchType) {
         return new BasketballMatchAdapter(presenter, requestManager,
                 new ArrayList<>(), matchType);
     }
 
     private static BaseQuickAdapter<? extends MatchInfo, BaseViewHolder> createGridAdapter(RxPresenter presenter,
-                                                                              com.bumptech.glide.k_2 requestManager,
+                                                                              com.bumptech.glide.RequestManager requestManager,
                                                                               int matchType) {
         return new EsportsMatchInnerAdapter(presenter, requestManager,
                 new ArrayList<>(), matchType);
     }
 
     private static BaseQuickAdapter<? extends MatchInfo, BaseViewHolder> createMatchAdapter(RxPresenter presenter,
-                                                                               com.bumptech.glide.k_2 requestManager,
+                                                                               com.bumptech.glide.RequestManager requestManager,
                                                                                int sportId,
                                                                                int matchType) {
         return new FootballMatchInnerAdapter(presenter,

@@ -149,7 +149,7 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
         footballAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int type = footballAdapter.N(position).getType();
+                int type = footballAdapter.getItem(position).getType();
                 onItemRangeChanged(type, position, 0);
             }
         });
@@ -162,7 +162,7 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
         basketballAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int type = basketballAdapter.N(position).getType();
+                int type = basketballAdapter.getItem(position).getType();
                 onItemRangeChanged(type, position, 0);
             }
         });
@@ -188,9 +188,9 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
             // Only types 0 and 1 hand the removed channel to an unselected list. Any other type
             // drops it here.
             if (type == 0) {
-                footballAdapter.o(removeItem);
+                footballAdapter.addData(removeItem);
             } else if (type == 1) {
-                basketballAdapter.o(removeItem);
+                basketballAdapter.addData(removeItem);
             }
 
             if (channelListener != null)
@@ -207,12 +207,12 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
         } else {
             adapter = basketballAdapter;
         }
-        if (position >= 0 && position < adapter.F().size()) {
-            Channel addItem = adapter.N(position);
+        if (position >= 0 && position < adapter.getData().size()) {
+            Channel addItem = adapter.getItem(position);
 
-            adapter.i0(position);
+            adapter.removeAt(position);
             if (addItem != null)
-                selectedAdapter.o(addItem);
+                selectedAdapter.addData(addItem);
 
             // The position is passed unchanged and the caller removes by that index, so both
             // sides' unselected lists must keep the same order. A click passes itemCount 0, so the
@@ -275,7 +275,7 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
                 dismiss();
             }
         });
-        TextView title = view.findViewById(org.cybergarage.R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setText(ResUtils.getContextString(getActivity(), R.string.match_hot_channel_title));
 
         // Must follow the view lookups above, because setupLists uses those views.
@@ -289,10 +289,10 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
                     return;
                 }
                 footballSelected = true;
-                footballTab.setTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.colorAccent));
+                footballTab.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
                 footballLine.setVisibility(View.GONE);
                 basketballTab.setTextColor(androidx.core.content.ContextCompat
-                        .b(getContext(), R.color.textColorPrimary));
+                        .getColor(getContext(), R.color.textColorPrimary));
                 basketballLine.setVisibility(View.GONE);
                 footballRecycler.setVisibility(View.VISIBLE);
                 basketballRecycler.setVisibility(View.GONE);
@@ -306,9 +306,9 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
                 }
                 footballSelected = false;
                 footballTab.setTextColor(androidx.core.content.ContextCompat
-                        .b(getContext(), R.color.textColorPrimary));
+                        .getColor(getContext(), R.color.textColorPrimary));
                 footballLine.setVisibility(View.GONE);
-                basketballTab.setTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.colorAccent));
+                basketballTab.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
                 basketballLine.setVisibility(View.GONE);
                 footballRecycler.setVisibility(View.GONE);
                 basketballRecycler.setVisibility(View.VISIBLE);
@@ -343,6 +343,6 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
 
     @Override
     public void onItemSelected(BaseViewHolder viewHolder) {
-        itemTouchHelper.z(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 }

@@ -27,7 +27,7 @@ import reflect.TypeCapture;
 
 import ui.host.RecyclerHolderProvider;
 
-import matchview.MatchChannelView;
+import views.HotChannelView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
  * are persisted as JSON in PrefsStore.
  */
 public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
-        implements MatchChannelView, DragMoveListener, RecyclerHolderProvider, SelectedChannelsProvider {
+        implements HotChannelView, DragMoveListener, RecyclerHolderProvider, SelectedChannelsProvider {
 
     private FragmentBrateRiaBinding binding;
     private final List<Channel> selectedChannels = new ArrayList<>();
@@ -68,14 +68,14 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
         binding.viewpager.setOffscreenPageLimit(1);
         binding.viewpager.setCurrentItem(0);
         new TabLayoutMediator(binding.tabLayout, binding.viewpager, this::configureTab)
-                .a();
+                .attach();
     }
 
     /**
      * 配置 Tab 的标题
      */
     private void configureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.v(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     /**
@@ -86,7 +86,17 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
                 selectedChannels, footballChannels, basketballChannels
         );
         dialog.setOnChannelListener(this);
+        dialog.setOnDismissListener(d -> saveChannels());
         dialog.show(getChildFragmentManager(), "CHANNEL");
+    }
+
+    /**
+     * Keeps the manager's changes for the next start, under the keys onFirstResume restores.
+     */
+    private void saveChannels() {
+        prefs.putString("selectedChannelJson", GsonFactory.getSingletonGson().toJson(selectedChannels));
+        prefs.putString("unselectFootballChannelJson", GsonFactory.getSingletonGson().toJson(footballChannels));
+        prefs.putString("unselectBasketballChannelJson", GsonFactory.getSingletonGson().toJson(basketballChannels));
     }
 
     /**
@@ -181,7 +191,7 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
             for (int i = 0; i < this.selectedChannels.size(); i++) {
                 this.selectedChannels.get(i).itemType = 3;
             }
-            String json = GsonFactory.getSingletonGson().v(this.selectedChannels);
+            String json = GsonFactory.getSingletonGson().toJson(this.selectedChannels);
             // Saved with the "all" channel included, so the restore in onFirstResume must not add
             // it again.
             prefs.putString("selectedChannelJson", json);
@@ -192,7 +202,7 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
                 for (int i = 0; i < this.footballChannels.size(); i++) {
                     this.footballChannels.get(i).itemType = 3;
                 }
-                String unselectFootballJson = GsonFactory.getSingletonGson().v(this.footballChannels);
+                String unselectFootballJson = GsonFactory.getSingletonGson().toJson(this.footballChannels);
                 prefs.putString("unselectFootballChannelJson", unselectFootballJson);
             }
 
@@ -203,7 +213,7 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
                 for (int i = 0; i < this.basketballChannels.size(); i++) {
                     this.basketballChannels.get(i).itemType = 3;
                 }
-                String unselectBasketballJson = GsonFactory.getSingletonGson().v(this.basketballChannels);
+                String unselectBasketballJson = GsonFactory.getSingletonGson().toJson(this.basketballChannels);
                 prefs.putString("unselectBasketballChannelJson", unselectBasketballJson);
             }
             setupViewPager();
@@ -213,7 +223,7 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
     @Override
     public void onFirstResume() {
         super.onFirstResume();
-        binding.btnManageChannel.setOnClickListener(this::showChannelManager);
+        binding.ivManage.setOnClickListener(this::showChannelManager);
 
         String selectedChannelJson = prefs.getString("selectedChannelJson");
         String unselectFootballChannelJson = prefs.getString("unselectFootballChannelJson");
@@ -227,9 +237,9 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
         } else {
             Type type = new TypeCapture<ArrayList<Channel>>() {
             }.getType();
-            List<Channel> selectedList = GsonFactory.getSingletonGson().m(selectedChannelJson, type);
-            List<Channel> footballList = GsonFactory.getSingletonGson().m(unselectFootballChannelJson, type);
-            List<Channel> basketballList = GsonFactory.getSingletonGson().m(unselectBasketballChannelJson, type);
+            List<Channel> selectedList = GsonFactory.getSingletonGson().fromJson(selectedChannelJson, type);
+            List<Channel> footballList = GsonFactory.getSingletonGson().fromJson(unselectFootballChannelJson, type);
+            List<Channel> basketballList = GsonFactory.getSingletonGson().fromJson(unselectBasketballChannelJson, type);
             // A list that parses to null is skipped, which leaves that section empty.
             if (selectedList != null) {
                 selectedChannels.addAll(selectedList);

@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.base2.BaseFragment;
 import app.binding.MainMatchHostBinding;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zalbenex.live.AppManager;
@@ -40,7 +40,7 @@ public class MatchHostFragment extends BaseFragment implements RecyclerHolderPro
     private MatchPagerAdapter pagerAdapter;
 
     private void setupViewPager() {
-        if (g_2.a()) {
+        if (DeviceUtils.isTablet()) {
             binding.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         } else {
             binding.tabLayout.setTabGravity(TabLayout.GRAVITY_START);
@@ -48,11 +48,11 @@ public class MatchHostFragment extends BaseFragment implements RecyclerHolderPro
         // The adapter must be assigned before the mediator below is attached, because bindTabTitle
         // reads pagerAdapter.
         pagerAdapter = new MatchPagerAdapter(this);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setOffscreenPageLimit(1);
+        binding.viewpager.setAdapter(pagerAdapter);
+        binding.viewpager.setOffscreenPageLimit(1);
         // Opens on position 1, which is built with list type 2, rather than on the first page.
-        binding.viewPager.setCurrentItem(1);
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::bindTabTitle).a();
+        binding.viewpager.setCurrentItem(1);
+        new TabLayoutMediator(binding.tabLayout, binding.viewpager, this::bindTabTitle).attach();
     }
 
     private void onSettingClick(View view) {
@@ -77,17 +77,17 @@ public class MatchHostFragment extends BaseFragment implements RecyclerHolderPro
     @Override
     public void onFirstResume() {
         super.onFirstResume();
-        binding.settingsIcon.setOnClickListener(this::onSettingClick);
+        binding.ivSetting.setOnClickListener(this::onSettingClick);
         // For type 4 the icon is hidden, but its listener is still set.
         if (getMatchType() == 4) {
-            binding.settingsIcon.setVisibility(View.GONE);
+            binding.ivSetting.setVisibility(View.GONE);
         }
         // Runs on first resume, after createContentView has inflated the binding.
         setupViewPager();
     }
 
     private void bindTabTitle(@NonNull TabLayout.Tab tab, int position) {
-        tab.v(pagerAdapter.getTabTitle(position));
+        tab.setText(pagerAdapter.getTabTitle(position));
     }
 
     @Override
@@ -99,6 +99,15 @@ public class MatchHostFragment extends BaseFragment implements RecyclerHolderPro
     @Override
     public RecyclerView.RecycledViewPool getViewHolder() {
         return recycledViewPool;
+    }
+
+    /** Narrows each list page of this sport to the competitions (ids, comma-separated). */
+    public void applyFilter(String ids) {
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof MatchListFragment2) {
+                ((MatchListFragment2) page).applyFilter(ids);
+            }
+        }
     }
 
     public int getMatchType() {

@@ -43,8 +43,8 @@ public class MatchListFragment extends BindingGenericListFragment<BrateRiaDetail
     @Override
     protected void refresh() {
         // Resets first, so the request uses the page value set by the reset.
-        getPageInfo().reset();
-        presenter.requestPage(getPageInfo().page, channel);
+        getPageInfo().resetPage();
+        presenter.requestPage(getPageInfo().currentPage, channel);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MatchListFragment extends BindingGenericListFragment<BrateRiaDetail
         binding.recyclerView.setHasFixedSize(true);
 
         // Shows the spinner for the first load, which refresh starts.
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
         refresh();
     }
 
@@ -94,7 +94,7 @@ public class MatchListFragment extends BindingGenericListFragment<BrateRiaDetail
      */
     @Override
     protected void onLoadMore() {
-        presenter.onLoadMore(getPageInfo().page, channel);
+        presenter.onLoadMore(getPageInfo().currentPage, channel);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.DateBean;
@@ -28,6 +28,9 @@ import app.mvp.AdapterFactory;
 import app.mvp.BindingGenericListFragment;
 import event.Point2;
 import ui.host.RecyclerHolderProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,8 +112,8 @@ public class MatchListFragment2
         if (getListType() == 2 || getListType() == 3) {
             // A ViewStub can be inflated only once, so this path must run once per view.
             // onFirstResume is the only caller.
-            binding.dateStub.setLayoutResource(R.layout.layout_date_recycler_view);
-            View inflate = binding.dateStub.inflate();
+            binding.viewStub.setLayoutResource(R.layout.layout_date_recycler_view);
+            View inflate = binding.viewStub.inflate();
             List<DateBean> dates = buildDateList();
             adapter3 = new DateSelectAdapter(dates, getListType());
             adapter3.setOnItemClickListener(this::onDateSelected);
@@ -123,7 +126,7 @@ public class MatchListFragment2
                 @Override
                 public void getOutline(View view, Outline outline) {
                     // 设置圆角半径
-                    int radius = f_2.c(8f);
+                    int radius = SizeUtils.dp2px(8f);
                     outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
                 }
             });
@@ -135,8 +138,8 @@ public class MatchListFragment2
     private void onDateSelected(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         // Tapping the date that is already selected neither redraws nor reloads.
         if (pos == selectedIndex) return;
-        adapter3.N(selectedIndex).setSelect(false);
-        adapter3.N(pos).setSelect(true);
+        adapter3.getItem(selectedIndex).setSelect(false);
+        adapter3.getItem(pos).setSelect(true);
         adapter3.notifyItemChanged(pos);
         // selectedIndex still holds the old position here, so both the old and new items are
         // redrawn before it is updated.
@@ -172,11 +175,11 @@ public class MatchListFragment2
     protected void refresh() {
         // The page is reset before it is read, so the request is for the first page. The arguments
         // are copied so the fragment's own Bundle is not changed.
-        getPageInfo().reset();
+        getPageInfo().resetPage();
         Bundle arg = new Bundle(ensureArguments());
-        arg.putInt("page", getPageInfo().page);
+        arg.putInt("page", getPageInfo().currentPage);
         arg.putString("date", getSelectedRequestDate());
-        presenter.requestPage(getPageInfo().page, arg);
+        presenter.requestPage(getPageInfo().currentPage, arg);
     }
 
 
@@ -186,7 +189,7 @@ public class MatchListFragment2
         // List type 4 reloads every time resume finishes. The other types load once, in
         // onFirstResume.
         if (getListType() == 4) {
-            binding.refreshLayout.setRefreshing(true);
+            binding.swipeLayout.setRefreshing(true);
             this.refresh();
         }
     }
@@ -203,14 +206,14 @@ public class MatchListFragment2
                 String todayDate = dateFormat.format(DateUtils.addDays(0));
                 if (!Objects.equals(item0.getDate(), todayDate)) {
                     // Rebuilding also moves the selection back to today.
-                    adapter3.u0(buildDateList());
+                    adapter3.setList(buildDateList());
                     this.refresh();
                 }
             } else {
                 DateBean lastItem = dates.get(dates.size() - 1);
                 String todayDate = dateFormat.format(DateUtils.subtractDays(0));
                 if (!Objects.equals(lastItem.getDate(), todayDate)) {
-                    adapter3.u0(buildDateList());
+                    adapter3.setList(buildDateList());
                     this.refresh();
                 }
             }
@@ -233,14 +236,14 @@ public class MatchListFragment2
             }
         });
         setupDateRecycler();
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
         // List type 4 skips this. Its load happens in onResumeFinished.
         if (getListType() != 4) {
-            binding.refreshLayout.setRefreshing(true);
+            binding.swipeLayout.setRefreshing(true);
             this.refresh();
         }
-        if (!ai.c_2.c().j(this)) {
-            ai.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -249,9 +252,9 @@ public class MatchListFragment2
         // Uses the same "page" and "date" keys as refresh, so shouldInterceptData can check the
         // reply against the current state.
         Bundle arg = new Bundle(ensureArguments());
-        arg.putInt("page", getPageInfo().page);
+        arg.putInt("page", getPageInfo().currentPage);
         arg.putString("date", getSelectedRequestDate());
-        presenter.onLoadMore(getPageInfo().page, arg);
+        presenter.onLoadMore(getPageInfo().currentPage, arg);
     }
 
     @Override
@@ -260,19 +263,19 @@ public class MatchListFragment2
         // Drops a result whose page or date no longer matches, e.g. when the user picks another
         // date while a request is in flight. params must be a Bundle built by refresh or
         // onLoadMore.
-        return getPageInfo().page != args.getInt("page") || !Objects.equals(getSelectedRequestDate(), args.getString("date"));
+        return getPageInfo().currentPage != args.getInt("page") || !Objects.equals(getSelectedRequestDate(), args.getString("date"));
     }
 
 
     @Override
     public void onDestroyView() {
-        if (ai.c_2.c().j(this)) {
-            ai.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
 
-    @ai.m_2
+    @Subscribe
     public void onReserveStateChangeEvent(Point2 vo2) {
         if (adapter == null) return;
         // Only the first item whose id equals vo2.x is updated, and only when its collect flag
@@ -284,6 +287,18 @@ public class MatchListFragment2
                 adapter.notifyItemChanged(i, "collect_change");
                 break;
             }
+        }
+    }
+
+    /**
+     * Keeps the competition ids in the arguments, which refresh and onLoadMore copy into the
+     * request as "ids"; a page already shown reloads now, another on its first resume.
+     */
+    public void applyFilter(String ids) {
+        ensureArguments().putString("ids", ids);
+        if (isInitialized()) {
+            binding.swipeLayout.setRefreshing(true);
+            refresh();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.match3;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
 
 import app.base2.PresenterFragment;
 import app.binding.MatchBinding;
@@ -20,13 +22,13 @@ import com.zalbenex.live.ui.search.SearchMatchActivity;
 import com.zalbenex.live.util.WindowUtil;
 import com.smallnine.live.R;
 
-import matchview.MatchTabView;
+import views.SportView;
 
 /**
  * Top-level match screen with search, a filter and a ViewPager2 of match lists below a toolbar
  * padded for the status bar.
  */
-public class MatchTabFragment extends PresenterFragment<SportPresenter> implements MatchTabView {
+public class MatchTabFragment extends PresenterFragment<SportPresenter> implements SportView {
 
     private MatchBinding binding;
 
@@ -57,8 +59,8 @@ public class MatchTabFragment extends PresenterFragment<SportPresenter> implemen
     @Override
     public void onFirstResume() {
         super.onFirstResume();
-        binding.searchIcon.setOnClickListener(this::onSearchClick);
-        binding.filterIcon.setOnClickListener(this::onFilterClick);
+        binding.ivSearch.setOnClickListener(this::onSearchClick);
+        binding.ivFilter.setOnClickListener(this::onFilterClick);
 
         setupTabs();
 
@@ -68,9 +70,9 @@ public class MatchTabFragment extends PresenterFragment<SportPresenter> implemen
 
     private void onFilterClick(View view) {
         // Only pages 1 and 2 have filters; a tap on any other page does nothing.
-        if(binding.viewPager.getCurrentItem() == 1){
+        if(binding.viewpager.getCurrentItem() == 1){
             MatchFilterActivity.openMatchFilter(this);
-        }else if(binding.viewPager.getCurrentItem() == 2) {
+        }else if(binding.viewpager.getCurrentItem() == 2) {
             MatchFilterActivity.openAreaFilter(this);
         }
     }
@@ -79,46 +81,62 @@ public class MatchTabFragment extends PresenterFragment<SportPresenter> implemen
     private void setupTabs() {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.tabLayout.getLayoutParams();
         // Both branches center the tabs; they differ only in the constraints set on params.
-        if (com.blankj.utilcode.util.g_2.a()) {
-            params.v = 0;
-            params.u = -1;
+        if (com.blankj.utilcode.util.DeviceUtils.isTablet()) {
+            params.endToEnd = 0;
+            params.endToStart = -1;
             binding.tabLayout.setLayoutParams(params);
             binding.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         } else {
-            params.v = -1;
-            params.u = R.id.iv_search;
+            params.endToEnd = -1;
+            params.endToStart = R.id.iv_search;
             binding.tabLayout.setLayoutParams(params);
             binding.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         }
 
         MatchPagerAdapter pagerAdapter = new MatchPagerAdapter(this);
         // 设置 ViewPager2 的适配器
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewpager.setAdapter(pagerAdapter);
         // -1 is ViewPager2's default limit constant, which leaves off-screen pages to
         // RecyclerView's own caching.
-        binding.viewPager.setOffscreenPageLimit(-1);
+        binding.viewpager.setOffscreenPageLimit(-1);
         // Opens on page 1 without a scroll animation.
-        binding.viewPager.setCurrentItem(1, false);
+        binding.viewpager.setCurrentItem(1, false);
 
 
         // Attach TabLayout to ViewPager2
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> bindTab(pagerAdapter, tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewpager, (tab, position) -> bindTab(pagerAdapter, tab, position)).attach();
     }
 
     private WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // 获取状态栏的高度
-        int topInset = insets.f(WindowInsetsCompat.m_2.g()).b;
+        int topInset = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.statusBars()).top;
         // The padding is reset only when the inset changes, which avoids a needless layout pass.
         if (topInset != binding.toolbar.getPaddingTop()) {
             binding.toolbar.setPadding(0, topInset, 0, 0);
         }
 
-        return ViewCompat.a0(view, insets);
+        return ViewCompat.onApplyWindowInsets(view, insets);
     }
 
     private static void bindTab(MatchPagerAdapter pagerAdapter, TabLayout.Tab tab, int position) {
-        tab.v(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
+    }
+
+    /**
+     * The filter screen answers 209 with the checked competition ids; the page it was opened from
+     * (207 football, 208 basketball) then lists only those competitions.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 209 && data != null) {
+            // FragmentStateAdapter tags each page "f" and its item id, here its position.
+            Fragment page = getChildFragmentManager().findFragmentByTag("f" + (requestCode == 207 ? 1 : 2));
+            if (page instanceof MatchHostFragment) {
+                ((MatchHostFragment) page).applyFilter(data.getStringExtra("id"));
+            }
+        }
     }
 
     private void onSearchClick(View view) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.coorchice.library.SuperTextView;
@@ -57,14 +57,14 @@ public class MatchFilterFragment extends BaseLayoutFragment implements View.OnCl
             }
         });
         // Pages are read from fragments, so position 1 exists only when the hot tab is shown.
-        this.viewPager.setAdapter(new n_2(getChildFragmentManager()) {
+        this.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return MatchFilterFragment.this.fragments.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return MatchFilterFragment.this.fragments.get(position);
             }
         });
@@ -85,10 +85,10 @@ public class MatchFilterFragment extends BaseLayoutFragment implements View.OnCl
     private void updateTabStyles(SuperTextView selectedTab, SuperTextView unselectedTab) {
         selectedTab.setSelected(true);
         selectedTab.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-        selectedTab.K(ContextCompat.getColor(getContext(), R.color.c_C41D48));
+        selectedTab.setSolid(ContextCompat.getColor(getContext(), R.color.c_C41D48));
         unselectedTab.setSelected(false);
         unselectedTab.setTextColor(ContextCompat.getColor(getContext(), R.color.c_6612141B));
-        unselectedTab.K(ContextCompat.getColor(getContext(), R.color.c_EAECF1));
+        unselectedTab.setSolid(ContextCompat.getColor(getContext(), R.color.c_EAECF1));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.live.adapter.FilterGroupAdapter;
 import app.live.adapter.IndexBarAdapter;
 import app.listener.ItemClickListener;
 import app.presenter.sport.MatchFilterPresenter;
-import app.view.MatchFilterListView;
+import views.MatchFilterListView;
 
 import com.zalbenex.live.model.FilterBean;
 import com.zalbenex.live.model.FilterInnerBean;
@@ -75,7 +75,7 @@ public class MatchFilterListFragment extends LazyFragment<MatchFilterPresenter> 
             @Override
             public void onClick(View view) {
                 StringBuilder sb = new StringBuilder();
-                List<FilterBean> groups = MatchFilterListFragment.this.matchAdapter.F();
+                List<FilterBean> groups = MatchFilterListFragment.this.matchAdapter.getData();
                 for (int i = 0; i < groups.size(); i++) {
                     List<FilterInnerBean> list = groups.get(i).getList();
                     for (int j = 0; j < list.size(); j++) {
@@ -131,8 +131,8 @@ public class MatchFilterListFragment extends LazyFragment<MatchFilterPresenter> 
                 // built in showFilters.
                 int findFirstVisibleItemPosition = MatchFilterListFragment.this.matchLayoutManager.findFirstVisibleItemPosition();
                 if (findFirstVisibleItemPosition != -1 && findFirstVisibleItemPosition != MatchFilterListFragment.this.selectedIndex) {
-                    MatchFilterListFragment.this.indexAdapter.N(MatchFilterListFragment.this.selectedIndex).setSelect(false);
-                    MatchFilterListFragment.this.indexAdapter.N(findFirstVisibleItemPosition).setSelect(true);
+                    MatchFilterListFragment.this.indexAdapter.getItem(MatchFilterListFragment.this.selectedIndex).setSelect(false);
+                    MatchFilterListFragment.this.indexAdapter.getItem(findFirstVisibleItemPosition).setSelect(true);
                     MatchFilterListFragment.this.indexAdapter.notifyDataSetChanged();
                     MatchFilterListFragment.this.selectedIndex = findFirstVisibleItemPosition;
                 }
@@ -147,12 +147,12 @@ public class MatchFilterListFragment extends LazyFragment<MatchFilterPresenter> 
         indexBarAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             @SuppressLint({"NotifyDataSetChanged"})
-            public void onItemClick(com.chad.library.adapter.base.k_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (position == -1) {
                     return;
                 }
-                MatchFilterListFragment.this.indexAdapter.N(position).setSelect(true);
-                MatchFilterListFragment.this.indexAdapter.N(MatchFilterListFragment.this.selectedIndex).setSelect(false);
+                MatchFilterListFragment.this.indexAdapter.getItem(position).setSelect(true);
+                MatchFilterListFragment.this.indexAdapter.getItem(MatchFilterListFragment.this.selectedIndex).setSelect(false);
                 MatchFilterListFragment.this.indexAdapter.notifyDataSetChanged();
                 // Offset 0 puts the chosen group at the top of the list.
                 MatchFilterListFragment.this.matchLayoutManager.scrollToPositionWithOffset(position, 0);
@@ -172,7 +172,7 @@ public class MatchFilterListFragment extends LazyFragment<MatchFilterPresenter> 
     public void showFilters(List<FilterBean> list, List<FilterBean> secondList, int total, int selected) {
         // A null list keeps the current groups, but the counts still update.
         if (list != null) {
-            this.matchAdapter.v0(list);
+            this.matchAdapter.setList(list);
             ArrayList indexItems = new ArrayList();
             for (int i = 0; i < list.size(); i++) {
                 FilterBean filterBean = list.get(i);
@@ -187,7 +187,7 @@ public class MatchFilterListFragment extends LazyFragment<MatchFilterPresenter> 
                 indexBarBean.setSelect(first);
                 indexItems.add(indexBarBean);
             }
-            this.indexAdapter.v0(indexItems);
+            this.indexAdapter.setList(indexItems);
         }
         this.selectedCount = selected;
         this.maxCount = total;

@@ -1,5 +1,5 @@
 // Stand-in for SuperTextView (com.coorchice.library), which no registry serves: a plain text view
-// with the constructors the layouts inflate it through.
+// with the constructors the layouts inflate it through, and setSolid as its background colour.
 package com.coorchice.library;
 
 import android.content.Context;
@@ -19,5 +19,11 @@ public class SuperTextView extends AppCompatTextView {
 
     public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Fills the view's background with the colour. */
+    public SuperTextView setSolid(int color) {
+        setBackgroundColor(color);
+        return this;
     }
 }

@@ -16,9 +16,9 @@ import app.live.adapter.AnchorAdapter;
 import app.match3.FirstItemSpacingDecoration;
 import app.model.match.LiveMatch;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
@@ -33,7 +33,7 @@ import java.util.List;
  * Binds basketball match rows. Views are recycled, so every field is written on every bind, either
  * with a value or a default.
  */
-public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseViewHolder> implements i_2 {
+public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseViewHolder> implements LoadMoreModule {
 
     private final int[] titleColors = new int[]{
             R.color.match_title_text_color1, R.color.match_title_text_color2, R.color.match_title_text_color3,
@@ -51,13 +51,13 @@ public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseView
             outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), BasketballMatchAdapter.this.cornerRadius);
         }
     };
-    private final int cornerRadius = f_2.c(8);
-    private final int spacing = f_2.c(24);
+    private final int cornerRadius = SizeUtils.dp2px(8);
+    private final int spacing = SizeUtils.dp2px(24);
     private final RxPresenter host;
-    private final com.bumptech.glide.k_2 glide;
+    private final com.bumptech.glide.RequestManager glide;
     private final int matchType;
 
-    public BasketballMatchAdapter(RxPresenter presenter, com.bumptech.glide.k_2 glide, List<LiveMatch> data, int matchType) {
+    public BasketballMatchAdapter(RxPresenter presenter, com.bumptech.glide.RequestManager glide, List<LiveMatch> data, int matchType) {
         super(R.layout.item_basketball_match_inner_content, data);
         this.glide = glide;
         this.matchType = matchType;
@@ -77,8 +77,8 @@ public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseView
 
         // Title colours cycle through the 7 entries by position, so position 9 gets entry 2.
         int titleColor = titleColors[position % titleColors.length];
-        holder.setTextColor(R.id.tv_title, ContextCompat.getColor(E(), titleColor));
-        holder.setBackgroundColor(R.id.vertical_line_before_title, ContextCompat.getColor(E(), titleColor));
+        holder.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), titleColor));
+        holder.setBackgroundColor(R.id.vertical_line_before_title, ContextCompat.getColor(getContext(), titleColor));
 
         ImageView ivCollect = holder.getView(R.id.iv_collect);
         // For matchType 3 the collect icon is hidden, and its listener is cleared so a recycled
@@ -171,9 +171,9 @@ public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseView
         // A recycled row reuses its inner adapter. Only a fresh row gets a layout manager and an
         // adapter.
         if (recyclerView.getAdapter() instanceof AnchorAdapter) {
-            ((AnchorAdapter) recyclerView.getAdapter()).u0(anchorLive);
+            ((AnchorAdapter) recyclerView.getAdapter()).setList(anchorLive);
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager(E(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             // Adding the decoration only when none exists keeps spacing from stacking up on
             // repeated setup.
             if (recyclerView.getItemDecorationCount() == 0) {
@@ -210,7 +210,7 @@ public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseView
     }
 
     @Override
-    protected void g0(@NonNull BaseViewHolder holder, int viewType) {
+    protected void onItemViewHolderCreated(@NonNull BaseViewHolder holder, int viewType) {
         // Rounded corners are set once per created holder by clipping the item to the outline.
         holder.itemView.setOutlineProvider(outlineProvider);
         holder.itemView.setClipToOutline(true);

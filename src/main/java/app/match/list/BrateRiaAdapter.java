@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.BrateRiaDetail;
@@ -38,17 +38,17 @@ import java.util.List;
  * Hot-match list with date headers (type 1) and match rows (type 0). Each type has its own holder
  * class that looks up its child views once at creation. Follow taps go through the presenter.
  */
-public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<BrateRiaDetail, BaseViewHolder> implements com.chad.library.adapter.base.module.i_2 {
+public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<BrateRiaDetail, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     private static final String LOG_TAG = "BrateRiaInnerAdapter";
 
-    private final k_2 imageLoader;
+    private final RequestManager imageLoader;
 
     private final BrateRiaDetailPresenter collectListener;
     /**
      * Used as both width and height, so team logos load square.
      */
-    private final int logoSize = f_2.c(24);
+    private final int logoSize = SizeUtils.dp2px(24);
     /**
      * Seven colors, matching the % 7 in bindMatchItem; change both together.
      */
@@ -62,7 +62,7 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
             R.color.match_title_text_color7};
 
 
-    public BrateRiaAdapter(k_2 imageLoader, List<BrateRiaDetail> data,
+    public BrateRiaAdapter(RequestManager imageLoader, List<BrateRiaDetail> data,
                            BrateRiaDetailPresenter collectListener) {
         super(data);
 
@@ -121,8 +121,8 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
         MatchContentViewHolder.getTeamOneScoreView(holder).setText(String.valueOf(item.homeScore));
         MatchContentViewHolder.getTeamTwoScoreView(holder).setText(String.valueOf(item.awayScore));
 
-        ImageLoader2.loadSized(imageLoader, item.homeTeamLogo, MatchContentViewHolder.getTeamOneLogo(holder), logoSize, logoSize);
-        ImageLoader2.loadSized(imageLoader, item.awayTeamLogo, MatchContentViewHolder.getTeamTwoLogo(holder), logoSize, logoSize);
+        ImageLoader2.load(imageLoader, item.homeTeamLogo, MatchContentViewHolder.getTeamOneLogo(holder), logoSize, logoSize);
+        ImageLoader2.load(imageLoader, item.awayTeamLogo, MatchContentViewHolder.getTeamTwoLogo(holder), logoSize, logoSize);
 
         // Listeners are reset on every bind so the lambdas capture this row's item, not one from
         // an earlier use of the recycled holder.
@@ -149,7 +149,7 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
      */
     private void setupAnchorAdapter(RecyclerView anchorList, List<LiveAnchor> data) {
         if (anchorList.getAdapter() instanceof AnchorAdapter) {
-            ((AnchorAdapter) anchorList.getAdapter()).u0(data);
+            ((AnchorAdapter) anchorList.getAdapter()).setList(data);
         } else {
             if (AppManager.isDebug()) {
                 AppLog.debug(LOG_TAG, "hashcode:" + anchorList.hashCode());
@@ -169,7 +169,7 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
 
 
     @Override
-    protected BaseViewHolder e0(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (AppManager.isDebug()) {
             AppLog.debug(LOG_TAG, "onCreateDefViewHolder viewType:" + viewType);
         }
@@ -190,11 +190,11 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
                                     false));
         }
 
-        return super.e0(parent, viewType);
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
     @Override
-    protected void g0(BaseViewHolder viewHolder, int viewType) {
+    protected void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         if (AppManager.isDebug()) {
             AppLog.debug(LOG_TAG, "onItemViewHolderCreated viewType:" + viewType);
         }
@@ -206,7 +206,7 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
         }
     }
 
-    private final int cornerRadius = f_2.c(8);
+    private final int cornerRadius = SizeUtils.dp2px(8);
     /**
      * Reads the view's size on every call, so the rounded rect follows layout changes; the radius
      * is fixed at construction.

@@ -18,7 +18,7 @@ import ui.host.RecyclerHolderProvider;
 public class ChannelPagerAdapter extends FragmentStateAdapter implements RecyclerHolderProvider {
 
     private final SelectedChannelsProvider host;
-    RecyclerView.v_2 recycledViewPool = new RecyclerView.v_2();
+    RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
 
     public ChannelPagerAdapter(@NonNull MatchChannelFragment fragment) {
         super(fragment);
@@ -41,7 +41,7 @@ public class ChannelPagerAdapter extends FragmentStateAdapter implements Recycle
      * The same instance is returned to every caller.
      */
     @Override
-    public RecyclerView.v_2 getViewHolder() {
+    public RecyclerView.RecycledViewPool getViewHolder() {
         return recycledViewPool;
     }
 

@@ -18,16 +18,16 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
 import com.smallnine.live.R;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import app.collect.CollectHelper;
 
@@ -40,11 +40,11 @@ import java.util.Locale;
  * Inner list adapter for esports match rows. A type of 3 hides the collect button on every row,
  * and the list passed in becomes the adapter's data.
  */
-public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, BaseViewHolder> implements i_2 {
+public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, BaseViewHolder> implements LoadMoreModule {
     private final RxPresenter host;
-    private final com.bumptech.glide.k_2 requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
     private final int type;
-    private final int cornerRadius = f_2.c(8.0F);
+    private final int cornerRadius = SizeUtils.dp2px(8.0F);
     /**
      * Shared per adapter. SimpleDateFormat is not thread-safe, so keep all formatting on the
      * thread that binds rows.
@@ -62,9 +62,9 @@ public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, Base
             R.color.match_title_text_color6,
             R.color.match_title_text_color7
     };
-    private final int logoSize = f_2.c(24.0F);
+    private final int logoSize = SizeUtils.dp2px(24.0F);
 
-    public EsportsMatchInnerAdapter(RxPresenter host, com.bumptech.glide.k_2 requestManager, List<SeriesMatch> flat, int type) {
+    public EsportsMatchInnerAdapter(RxPresenter host, com.bumptech.glide.RequestManager requestManager, List<SeriesMatch> flat, int type) {
         super(R.layout.item_esports_match_inner_content, flat);
         this.requestManager = requestManager;
         this.type = type;
@@ -120,19 +120,19 @@ public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, Base
         switch (item.getStatus()) {
             case 0:
                 tvStatus.setVisibility(View.VISIBLE);
-                tvStatus.setTextColor(ThemeColors.resolveColor(tvStatus, android.R.attr.textColorSecondary));
+                tvStatus.setTextColor(MaterialColors.getColor(tvStatus, android.R.attr.textColorSecondary));
                 helper.getView(R.id.tv_team_one_score).setVisibility(View.GONE);
                 helper.getView(R.id.tv_team_two_score).setVisibility(View.GONE);
                 break;
             case 1:
                 tvStatus.setVisibility(View.VISIBLE);
-                tvStatus.setTextColor(ThemeColors.resolveColor(tvStatus, android.R.attr.colorAccent));
+                tvStatus.setTextColor(MaterialColors.getColor(tvStatus, android.R.attr.colorAccent));
                 helper.getView(R.id.tv_team_one_score).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_team_two_score).setVisibility(View.VISIBLE);
                 break;
             default:
                 tvStatus.setVisibility(View.VISIBLE);
-                tvStatus.setTextColor(ThemeColors.resolveColor(tvStatus, android.R.attr.textColorSecondary));
+                tvStatus.setTextColor(MaterialColors.getColor(tvStatus, android.R.attr.textColorSecondary));
                 helper.getView(R.id.tv_team_one_score).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_team_two_score).setVisibility(View.VISIBLE);
                 break;
@@ -146,7 +146,7 @@ public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, Base
     }
 
     @Override
-    protected void g0(BaseViewHolder viewHolder, int viewType) {
+    protected void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         viewHolder.itemView.setOutlineProvider(outlineProvider);
         // Without clipToOutline the rounded outline only shapes the shadow and does not cut the
         // corners of the content.
@@ -210,7 +210,7 @@ public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, Base
         // A reused row keeps its nested adapter, so the layout manager, decoration and adapter are
         // built only when none is attached yet.
         if (rvAnchor.getAdapter() instanceof AnchorAdapter) {
-            ((AnchorAdapter) rvAnchor.getAdapter()).u0(anchorLive);
+            ((AnchorAdapter) rvAnchor.getAdapter()).setList(anchorLive);
         } else {
             rvAnchor.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             // This check stops a reused RecyclerView from stacking a second spacing decoration.

@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
 import com.zalbenex.live.AppManager;
@@ -43,13 +43,13 @@ import java.util.Locale;
  * Inner list adapter for football match rows. A type of 3 hides the collect button on every row,
  * and the list passed in becomes the adapter's data.
  */
-public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch, BaseViewHolder> implements i_2 {
-    private final com.bumptech.glide.k_2 requestManager;
+public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch, BaseViewHolder> implements LoadMoreModule {
+    private final com.bumptech.glide.RequestManager requestManager;
     private final RxPresenter host;
     private final int type;
-    private final int cornerRadius = f_2.c(8.0F);
+    private final int cornerRadius = SizeUtils.dp2px(8.0F);
 
-    private final int logoSize = f_2.c(24.0F);
+    private final int logoSize = SizeUtils.dp2px(24.0F);
     private final int teamLogoSize = logoSize;
     private final int[] titleColors = {
             R.color.match_title_text_color1,
@@ -61,7 +61,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
             R.color.match_title_text_color7
     };
 
-    public FootballMatchInnerAdapter(RxPresenter host, com.bumptech.glide.k_2 requestManager, List<CompetitionMatch> flat, int type) {
+    public FootballMatchInnerAdapter(RxPresenter host, com.bumptech.glide.RequestManager requestManager, List<CompetitionMatch> flat, int type) {
         super(R.layout.item_football_match_inner_content, flat);
         this.requestManager = requestManager;
         this.type = type;
@@ -149,7 +149,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
         if (item.getStatus() == 1) {
             tv_state.setText(getContext().getString(R.string.match_status_1));
             tv_state.setTextColor(ContextCompat.getColor(getContext(), R.color.c_999999));
-            tv_state.K(ContextCompat.getColor(getContext(), R.color.c_f5f5f5));
+            tv_state.setSolid(ContextCompat.getColor(getContext(), R.color.c_f5f5f5));
 
             home.setTextColor(ContextCompat.getColor(getContext(), R.color.c_999999));
             away.setTextColor(ContextCompat.getColor(getContext(), R.color.c_999999));
@@ -157,7 +157,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
         } else if (item.getStatus() == 3) {
             tv_state.setText(getContext().getString(R.string.match_status_3));
             tv_state.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
-            tv_state.K(ContextCompat.getColor(getContext(), R.color.c_F7E6D2));
+            tv_state.setSolid(ContextCompat.getColor(getContext(), R.color.c_F7E6D2));
 
             home.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
             away.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
@@ -165,7 +165,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
         } else if (item.getStatus() == 8) {
             tv_state.setText(getContext().getString(R.string.match_status_8));
             tv_state.setTextColor(ContextCompat.getColor(getContext(), R.color.c_999999));
-            tv_state.K(ContextCompat.getColor(getContext(), R.color.c_f5f5f5));
+            tv_state.setSolid(ContextCompat.getColor(getContext(), R.color.c_f5f5f5));
 
             home.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
             away.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
@@ -173,7 +173,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
             // An empty minute shows as "0'", and "67" shows as "67'".
             tv_state.setText(String.format("%s'", TextUtils.isEmpty(item.getMatchStr()) ? "0" : item.getMatchStr()));
             tv_state.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
-            tv_state.K(ContextCompat.getColor(getContext(), R.color.c_F7E6D2));
+            tv_state.setSolid(ContextCompat.getColor(getContext(), R.color.c_F7E6D2));
 
             home.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
             away.setTextColor(ContextCompat.getColor(getContext(), R.color.c_87390E));
@@ -250,12 +250,12 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
     }
 
     @Override
-    protected com.chad.library.adapter.base.viewholder.BaseViewHolder e0(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.viewholder.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Debug logging only. Creation is passed straight to the base class.
         if (AppManager.isDebug()) {
             AppLog.debug("FootballMatchInnerAdapter", "onCreateDefViewHolder viewType:" + viewType);
         }
-        return super.e0(parent, viewType);
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
     }
 
     @Override
-    protected void g0(BaseViewHolder viewHolder, int viewType) {
+    protected void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         if (AppManager.isDebug()) {
             AppLog.debug("FootballMatchInnerAdapter", "onItemViewHolderCreated viewType:" + viewType + "  helper hashcode:" + viewHolder.hashCode());
         }
@@ -317,7 +317,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
         // A reused row keeps its nested adapter, so setup runs only when none is attached. The
         // decoration count check keeps a single spacing decoration.
         if (rvAnchor.getAdapter() instanceof AnchorAdapter) {
-            ((AnchorAdapter) rvAnchor.getAdapter()).u0(anchorLive);
+            ((AnchorAdapter) rvAnchor.getAdapter()).setList(anchorLive);
         } else {
             rvAnchor.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             if (rvAnchor.getItemDecorationCount() == 0) {

@@ -3,13 +3,13 @@ package app.match.presenter;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.model.Channel;
 import com.zalbenex.live.model.BrateRiaDetail;
 import com.zalbenex.live.model.Page;
 import com.zalbenex.live.retrofit.BaseObserver;
 
-import ai.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.common.media.DateSectionHelper;
 import app.core.SessionStore;
 import app.brateria.BrateRiaDetailView;
@@ -101,15 +101,15 @@ public class BrateRiaDetailPresenter extends BaseGenericListPresenter<BrateRiaDe
         JSONObject requestData = new JSONObject();
         requestData.put("type", type);
         requestData.put("id", id);
-        subscribeWith2(getApi().collectBrateRia(buildBodyFromFastjson(requestData)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().collectBrateRia(buildBodyFromFastjson(requestData)), new BaseObserver<JsonElement>() {
             @Override
-            public void onSuccess(k_2 data, String msg) {
+            public void onSuccess(JsonElement data, String msg) {
                 // Type 2 posts a FollowEvent and every other type posts a RefreshEvent. This
                 // observer posts nothing on failure.
                 if (type == 2) {
-                    c_2.c().l(new FollowEvent());
+                    EventBus.getDefault().post(new FollowEvent());
                 } else {
-                    c_2.c().l(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
             }
         });

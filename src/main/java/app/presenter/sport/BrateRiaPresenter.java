@@ -22,7 +22,7 @@ public class BrateRiaPresenter extends RxPresenter<SearchMatchView> {
             @Override
             public void onSuccess(HotChannel data, String msg) {
                 if (data != null) {
-                    getView().showHotMatches(data.getBrateRiaList());
+                    getView().showChannels(data.getBrateRiaList());
                 }
             }
         });
@@ -34,7 +34,7 @@ public class BrateRiaPresenter extends RxPresenter<SearchMatchView> {
             @Override
             public void onSuccess(Page<MatchListBean> data, String msg) {
                 // Only the page's data list reaches the view.
-                getView().showMatchList(data.data);
+                getView().showMatches(data.data);
             }
 
             // Both failure paths pass only the message to showError.

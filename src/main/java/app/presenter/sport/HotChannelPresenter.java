@@ -18,7 +18,7 @@ public class HotChannelPresenter extends RxPresenter<HotChannelView> {
             public void onSuccess(HotChannel data, String msg) {
                 // All three lists come from one response and reach the view in a single call.
                 if (data != null) {
-                    getView().showHotChannels(data.getBrateRiaList(),
+                    getView().onChannelsLoaded(data.getBrateRiaList(),
                             data.getFootballChannelList(), data.getBasketballChannelList());
                 }
             }

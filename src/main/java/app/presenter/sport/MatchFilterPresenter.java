@@ -18,7 +18,7 @@ public class MatchFilterPresenter extends RxPresenter<MatchFilterListView> {
             public void onSuccess(MatchFilter data, String msg) {
                 // Forwards both lists and both counts from the response fields directly.
                 if (data != null) {
-                    getView().showFilter(data.competitionList, data.countryList,
+                    getView().showFilters(data.competitionList, data.countryList,
                             data.competitionCount, data.selectCompetitionCount);
                 }
             }

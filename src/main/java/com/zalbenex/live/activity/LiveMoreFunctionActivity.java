@@ -110,7 +110,7 @@ public class LiveMoreFunctionActivity extends BaseActivity {
         });
         // With adjust mode, the titles share the strip's width instead of scrolling.
         navigator.setAdjustMode(true);
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

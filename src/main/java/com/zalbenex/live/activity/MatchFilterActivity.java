@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.presenter.sport.BasketballPresenter;
@@ -16,7 +16,7 @@ import com.smallnine.live.R;
 
 import app.match5.MatchFilterFragment;
 
-import app.view.MatchFilterView;
+import views.MatchFilterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class MatchFilterActivity
     }
 
     private void setupViewPager() {
-        filterPager.addOnPageChangeListener(new ViewPager.j_2() {
+        filterPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -90,14 +90,14 @@ public class MatchFilterActivity
             }
         });
 
-        filterPager.setAdapter(new n_2(L2()) {
+        filterPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment v(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
         });
@@ -114,7 +114,7 @@ public class MatchFilterActivity
                 }
                 matchTab.setSelected(true);
                 areaTab.setSelected(false);
-                filterPager.J(0, false);
+                filterPager.setCurrentItem(0, false);
                 break;
             case R.id.tv_area:
                 if (areaTab.isSelected()) {
@@ -122,7 +122,7 @@ public class MatchFilterActivity
                 }
                 matchTab.setSelected(false);
                 areaTab.setSelected(true);
-                filterPager.J(1, false);
+                filterPager.setCurrentItem(1, false);
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ import app.live.adapter.SimpleTextAdapter;
 
 import app.decor.SpacingItemDecoration;
 
-import matchview.SearchMatchView;
+import views.SearchMatchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
         searchAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Opens match detail with the clicked row's type, source id and game id, plus a detail
             // base built from the row.
-            MatchListBean matchListBean = searchAdapter.N(position);
+            MatchListBean matchListBean = searchAdapter.getItem(position);
             MatchDetailActivity.start(currentActivity
                     , matchListBean.getType()
                     , matchListBean.getSourceid()
@@ -97,9 +97,9 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
 
         historyAdapter = new SimpleTextAdapter(R.layout.item_search_history, array);
         historyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            searchInput.setText(historyAdapter.N(position));
-            searchInput.setSelection(historyAdapter.N(position).length());
-            search(historyAdapter.N(position));
+            searchInput.setText(historyAdapter.getItem(position));
+            searchInput.setSelection(historyAdapter.getItem(position).length());
+            search(historyAdapter.getItem(position));
         });
         historyRecycler.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPxInt(5)));
         // Flow layout wraps the keyword items across lines, with 5 dp spacing from the decoration.
@@ -109,9 +109,9 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
 
         hotAdapter = new SimpleTextAdapter(R.layout.item_search_keyword, new ArrayList<>());
         hotAdapter.setOnItemClickListener((adapter, view, position) -> {
-            searchInput.setText(hotAdapter.N(position));
-            searchInput.setSelection(hotAdapter.N(position).length());
-            search(hotAdapter.N(position));
+            searchInput.setText(hotAdapter.getItem(position));
+            searchInput.setSelection(hotAdapter.getItem(position).length());
+            search(hotAdapter.getItem(position));
         });
         hotRecycler.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPxInt(5)));
         hotRecycler.setLayoutManager(new FlowLayoutManager());
@@ -145,7 +145,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
             // not move. New terms go to the end, with no size limit.
             if (!array.contains(content)) {
                 array.add(content);
-                historyAdapter.v0(array);
+                historyAdapter.setList(array);
                 PrefsStore.getInstance().putString("matchSearchWord", JSON.toJSONString(array));
             }
         }
@@ -184,11 +184,11 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
             if (data.isEmpty()) {
                 // Old rows are cleared before the empty view is set, so results from the last
                 // search do not linger.
-                searchAdapter.F().clear();
+                searchAdapter.getData().clear();
                 searchAdapter.notifyDataSetChanged();
-                searchAdapter.r0(getEmptyView());
+                searchAdapter.setEmptyView(getEmptyView());
             } else {
-                searchAdapter.v0(data);
+                searchAdapter.setList(data);
             }
         }
     }
@@ -203,7 +203,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
                     hotKeywords.add(channels.get(i).short_name_zh);
                 }
             }
-            hotAdapter.v0(hotKeywords);
+            hotAdapter.setList(hotKeywords);
         }
     }
 
@@ -224,7 +224,7 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
             case R.id.tv_clear: {
                 // An empty string marks cleared history; both readers treat it as no history.
                 PrefsStore.getInstance().putString("matchSearchWord", "");
-                historyAdapter.v0(new ArrayList<>());
+                historyAdapter.setList(new ArrayList<>());
                 break;
             }
             case R.id.iv_back: {

@@ -1,7 +1,5 @@
 package com.zalbenex.live.ui.match.basketball;
 
-import a4.a_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -17,14 +15,17 @@ import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.view.MvpActivity;
 import com.smallnine.live.R;
 
+import config.ConfigBuilder;
 import event.LanguageChangedEvent;
+import listener.Listener;
+import picker.ChoicePickerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y3.d_2;
+import org.greenrobot.eventbus.EventBus;
 
-import contract.MatchSettingView;
+import views.MatchSettingView;
 
 /**
  * Settings screen for the basketball match language. The choice is stored under
@@ -33,7 +34,7 @@ import contract.MatchSettingView;
 public class BasketballMatchSettingActivity extends MvpActivity<FootballDataPresenter> implements MatchSettingView, View.OnClickListener {
 
     private LineControllerView lineLanguageView;
-    private a_2 pickerView;
+    private ChoicePickerView<String> pickerView;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BasketballMatchSettingActivity.class);
@@ -80,20 +81,18 @@ public class BasketballMatchSettingActivity extends MvpActivity<FootballDataPres
                 languages.add(getString(R.string.language_zh));
                 languages.add(getString(R.string.language_zht));
                 languages.add(getString(R.string.language_en));
-                pickerView = new w3.a_2(this, new d_2() {
-                    @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                pickerView = new ConfigBuilder(this, (options1, option2, options3, view) -> {
                         String data = languages.get(options1);
                         String oldLanguage = PrefsStore.getInstance().getString("basketballLanguage");
                         if (!TextUtils.isEmpty(oldLanguage)) {
-                            if (!data.equals(oldLanguage)) {
+                            if (!String.valueOf(options1).equals(oldLanguage)) {
                                 lineLanguageView.setContent(data);
                                 // The picked position is stored as text; picking the third entry
                                 // saves "2".
                                 PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(options1));
                                 // The event is posted only after the new index is stored, so
                                 // listeners reading the preference see the new value.
-                                ai.c_2.c().l(new LanguageChangedEvent());
+                                EventBus.getDefault().post(new LanguageChangedEvent());
                             }
                         } else {
                             // With nothing stored yet, picking the first language only saves "0":
@@ -104,34 +103,33 @@ public class BasketballMatchSettingActivity extends MvpActivity<FootballDataPres
                             } else {
                                 lineLanguageView.setContent(data);
                                 PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(options1));
-                                ai.c_2.c().l(new LanguageChangedEvent());
+                                EventBus.getDefault().post(new LanguageChangedEvent());
                             }
                         }
-                    }
-                }).c(R.layout.pickerview_choose_language, new y3.a_2() {
+                }).setCapacity(R.layout.pickerview_choose_language, new Listener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         TextView tvConfirm = v.findViewById(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.y();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
-                }).b(false)
-                        .d(true)
-                        .a();
-                pickerView.z(languages);
-                pickerView.u();
+                }).setCacheEnabled(false)
+                        .setDiskEnabled(true)
+                        .build();
+                pickerView.setPicker(languages);
+                pickerView.show();
                 break;
         }
     }

@@ -22,9 +22,9 @@ import config.ConfigBuilder;
 import event.LanguageChangedEvent2;
 import event.RedAndYellowChangedEvent;
 import picker.ChoicePickerView;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import listener.Listener;
-import mvp.FootballMatchSettingView;
+import views.FootballMatchSettingView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.zalbenex.live.adapter;
+package app.live.adapter;
 
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalbenex.live.custom.channel.ChannelDragListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.Channel;
 import com.smallnine.live.R;
+
+import app.keyboard.DragEventListener;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewHolder> {
 
-    private ChannelDragListener dragListener;
+    private DragEventListener dragListener;
     private boolean editMode = false;
     private long lastTouchTime;
     private RecyclerView recyclerView;
@@ -40,11 +41,11 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
     }
 
     /**
-     * Returns the index in mData of the first type-4 item, or -1 when there is none.
+     * Returns the index in the data of the first type-4 item, or -1 when there is none.
      */
     private int findOtherHeaderIndex() {
-        for (int i = 0; i < mData.size(); i++) {
-            if (4 == mData.get(i).getItemType()) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (4 == getData().get(i).getItemType()) {
                 return i;
             }
         }
@@ -81,15 +82,15 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                 // only the last bound type-1 holder is held.
                 titleHolder = holder;
                 holder.setText(R.id.tvTitle, item.short_name_zh)
-                        .setOnClickListener(R.id.tvEdit, new View.OnClickListener() {
+                        .getView(R.id.tvEdit).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!editMode) {
                                     setEditMode(true);
-                                    holder.setText(R.id.tvEdit, mContext.getString(R.string.finish));
+                                    holder.setText(R.id.tvEdit, getContext().getString(R.string.finish));
                                 } else {
                                     setEditMode(false);
-                                    holder.setText(R.id.tvEdit, mContext.getString(R.string.edit));
+                                    holder.setText(R.id.tvEdit, getContext().getString(R.string.edit));
                                 }
                             }
                         });
@@ -97,18 +98,18 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
 
             // title of the other channels
             case 2:
-                // A false here hides the edit button on the other title row.
-                holder.setText(R.id.tvTitle, item.short_name_zh).setGone(R.id.tvEdit, false);
+                // true here hides the edit button on the other title row.
+                holder.setText(R.id.tvTitle, item.short_name_zh).setGone(R.id.tvEdit, true);
                 break;
             // one of the user's channels
             case 3:
                 // selected == 1 marks a fixed channel: grey text, no delete icon, and no drag or
                 // delete below.
                 if (item.selected == 1)
-                    holder.setTextColor(R.id.tvChannel, mContext.getResources().getColor(R.color.c_A9A9A9));
+                    holder.setTextColor(R.id.tvChannel, getContext().getResources().getColor(R.color.c_A9A9A9));
                 else
-                    holder.setTextColor(R.id.tvChannel, mContext.getResources().getColor(R.color.c_333333));
-                holder.setVisible(R.id.ivDelete, item.selected == 1 ? false : editMode).setOnLongClickListener(R.id.rlItemView, new View.OnLongClickListener() {
+                    holder.setTextColor(R.id.tvChannel, getContext().getResources().getColor(R.color.c_333333));
+                holder.setVisible(R.id.ivDelete, item.selected == 1 ? false : editMode).getView(R.id.rlItemView).setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         // On a deletable cell, a long press enters edit mode and starts a drag at
@@ -116,15 +117,16 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                         if (item.selected != 1) {
                             if (!editMode) {
                                 setEditMode(true);
-                                titleHolder.setText(R.id.tvEdit, mContext.getString(R.string.finish));
+                                titleHolder.setText(R.id.tvEdit, getContext().getString(R.string.finish));
                             }
                             if (dragListener != null) {
-                                dragListener.startDrag(holder);
+                                dragListener.onItemSelected(holder);
                             }
                         }
                         return true;
                     }
-                }).setOnTouchListener(R.id.tvChannel, new View.OnTouchListener() {
+                });
+                holder.getView(R.id.tvChannel).setOnTouchListener(new View.OnTouchListener() {
                     @SuppressLint("ClickableViewAccessibility")
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -146,7 +148,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                                 case MotionEvent.ACTION_MOVE:
                                     if (System.currentTimeMillis() - lastTouchTime > 100) {
                                         if (dragListener != null) {
-                                            dragListener.startDrag(holder);
+                                            dragListener.onItemSelected(holder);
                                         }
                                     }
                                     return false;
@@ -160,7 +162,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                 if (item.selected != 1) {
                     // setEditMode reads this tag to decide the icon's visibility on attached rows.
                     holder.getView(R.id.ivDelete).setTag(true);
-                    holder.setOnClickListener(R.id.ivDelete, new View.OnClickListener() {
+                    holder.getView(R.id.ivDelete).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!editMode) {
@@ -168,24 +170,24 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                             }
                             int otherHeaderIndex = findOtherHeaderIndex();
                             // Subtracting the header count turns the adapter position into an
-                            // index in mData. The last argument is one less than the first type-4
+                            // index in the data. The last argument is one less than the first type-4
                             // index.
                             int position = holder.getAdapterPosition() - getHeaderLayoutCount();
                             if (dragListener != null) {
-                                dragListener.onDelete(item.getType(), position, otherHeaderIndex - 1);
+                                dragListener.onItemRangeMoved(item.getType(), position, otherHeaderIndex - 1);
                             }
                         }
                     });
                 } else {
                     holder.getView(R.id.ivDelete).setTag(false);
-                    holder.setOnClickListener(R.id.ivDelete, null);
+                    holder.getView(R.id.ivDelete).setOnClickListener(null);
                 }
                 holder.setText(R.id.tvChannel, item.short_name_zh);
                 break;
             // one of the other channels
             case 4:
                 holder.setText(R.id.tvChannel, item.short_name_zh).setVisible(R.id.ivDelete, false)
-                        .setOnClickListener(R.id.tvChannel, new View.OnClickListener() {
+                        .getView(R.id.tvChannel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
@@ -200,18 +202,18 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
     /**
      * 有多少个频道
      */
-    public int countChannelItems() {
+    public int countMyChannels() {
         // Only type-3 cells are counted; title rows and type-4 cells are skipped.
         int count = 0;
-        for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 3) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).getItemType() == 3) {
                 count++;
             }
         }
         return count;
     }
 
-    public void setOnChannelDragListener(ChannelDragListener dragListener) {
+    public void setOnChannelDragListener(DragEventListener dragListener) {
         this.dragListener = dragListener;
     }
 

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The football match settings screen: its presenter calls nothing on it.
+ */
+public interface FootballMatchSettingView {
+}

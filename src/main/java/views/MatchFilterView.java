@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The match filter screen: its presenter calls nothing on it.
+ */
+public interface MatchFilterView {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The match tab's view: its presenter calls nothing on it.
+ */
+public interface SportView {
+}
