@@ -5,21 +5,25 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalbenex.live.custom.CustomPagerTitleView;
-import com.zalbenex.live.fragment.FollowAnchorFragment;
-import com.zalbenex.live.fragment.ReserveFragment;
 import com.zalbenex.live.view.BaseActivity;
 import com.smallnine.live.R;
+
+import app.home.FollowFragment;
+import app.match4.MatchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Two-tab screen for the user's reservations and followed anchors. The tab strip and the pager
@@ -41,9 +45,9 @@ public class LiveMoreFunctionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        setStatusBarColor(R.color.c_C41D48);
-        // Both lists are filled in initData in the same order. Title and fragment positions must
+    protected void initViews() {
+        getWindow().setStatusBarColor(getColor(R.color.c_C41D48));
+        // Both lists are filled in initListeners in the same order. Title and fragment positions must
         // line up, since the navigator and the pager both index by position.
         tabTitles = new ArrayList<>();
         tabFragments = new ArrayList<>();
@@ -52,33 +56,32 @@ public class LiveMoreFunctionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         tabTitles.add(getString(R.string.user_my_reserve));
         tabTitles.add(getString(R.string.my_follow_anchor));
-        tabFragments.add(ReserveFragment.newInstance());
-        // The argument 0 is passed as it stands.
-        tabFragments.add(FollowAnchorFragment.newInstance(0));
+        tabFragments.add(MatchFragment.newInstance());
+        tabFragments.add(FollowFragment.newInstance());
         initNavigator();
     }
 
     private void initNavigator() {
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new a() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from the titles list, and the pager count from the fragments
                 // list, so both lists need the same length.
                 return tabTitles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 CustomPagerTitleView titleView = new CustomPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(R.color.c_99FFFFFF));
                 titleView.setSelectedColor(getResources().getColor(R.color.white));
@@ -126,23 +129,23 @@ public class LiveMoreFunctionActivity extends BaseActivity {
 
             }
         });
-        // Fragments are created once in initData, and the adapter hands back those same instances
+        // Fragments are created once in initListeners, and the adapter hands back those same instances
         // for each position.
-        viewPager.setAdapter(new n(a1()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return tabFragments.get(position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return tabFragments.size();
             }
         });
         // The navigator gets its adapter before it is attached to the indicator, and the pager has
         // its adapter before the two are bound.
         indicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.c.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
 }
