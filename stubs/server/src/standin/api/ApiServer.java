@@ -64,6 +64,7 @@ public final class ApiServer {
         EsportsPageEndpoints.register(this);
         NewsEndpoints.register(this);
         MatchTabEndpoints.register(this);
+        LeagueEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

@@ -8,19 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
- * A tab title of a MagicIndicator navigator: its text takes the selected colour while its page is
- * shown and the normal colour otherwise, and the listener hears of both.
+ * A tab title of a MagicIndicator strip: text in the normal colour, in the selected colour while
+ * its page shows, and a listener told of each change.
  */
 public class CustomPagerTitleView extends AppCompatTextView implements IPagerTitleView {
     private int normalColor;
     private int selectedColor;
-    private OnPagerTitleChangeListener listener;
-
-    public interface OnPagerTitleChangeListener {
-        void onSelected(int index, int totalCount);
-
-        void onDeselected(int index, int totalCount);
-    }
+    private OnPagerTitleChangeListener onPagerTitleChangeListener;
 
     public CustomPagerTitleView(Context context) {
         super(context);
@@ -29,7 +23,6 @@ public class CustomPagerTitleView extends AppCompatTextView implements IPagerTit
 
     public void setNormalColor(int normalColor) {
         this.normalColor = normalColor;
-        setTextColor(normalColor);
     }
 
     public void setSelectedColor(int selectedColor) {
@@ -37,22 +30,28 @@ public class CustomPagerTitleView extends AppCompatTextView implements IPagerTit
     }
 
     public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
-        this.listener = listener;
+        this.onPagerTitleChangeListener = listener;
     }
 
     @Override
     public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
-        if (listener != null) {
-            listener.onSelected(index, totalCount);
+        if (onPagerTitleChangeListener != null) {
+            onPagerTitleChangeListener.onSelected(index, totalCount);
         }
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
-        if (listener != null) {
-            listener.onDeselected(index, totalCount);
+        if (onPagerTitleChangeListener != null) {
+            onPagerTitleChangeListener.onDeselected(index, totalCount);
         }
+    }
+
+    public interface OnPagerTitleChangeListener {
+        void onSelected(int index, int totalCount);
+
+        void onDeselected(int index, int totalCount);
     }
 }

@@ -1,20 +1,26 @@
-// Stand-in for MagicIndicator's CommonNavigator (net.lucode.hackware.magicindicator): a row of the
-// adapter's title views; the selected one is told onSelected, the others onDeselected.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class CommonNavigator extends FrameLayout {
-    private CommonNavigatorAdapter adapter;
-    private boolean adjustMode;
+/**
+ * A row of the adapter's titles with its indicator drawn over them. In adjust mode the titles
+ * share the width evenly; otherwise each takes its own width.
+ */
+public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final LinearLayout titles;
+    private CommonNavigatorAdapter adapter;
+    private IPagerIndicator indicator;
+    private boolean adjustMode;
+    private int selected;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -25,31 +31,31 @@ public class CommonNavigator extends FrameLayout {
         this.adapter = adapter;
     }
 
-    /** With adjust mode the titles share the width; without it they scroll. */
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
     }
 
-    /** Called by MagicIndicator when it shows this navigator. */
-    public void buildTitles() {
+    @Override
+    public void onAttachToMagicIndicator() {
         removeAllViews();
         titles.removeAllViews();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+        addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        int count = adapter.getCount();
+        for (int i = 0; i < count; i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
-            titles.addView(title, adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+            titles.addView(title, adjustMode ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        if (adjustMode) {
-            addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            HorizontalScrollView scroller = new HorizontalScrollView(getContext());
-            scroller.addView(titles);
-            addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicator = adapter.getIndicator(getContext());
+        if (indicator != null) {
+            addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
+        onPageSelected(selected);
     }
 
+    @Override
     public void onPageSelected(int position) {
+        selected = position;
         int count = titles.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) titles.getChildAt(i);
@@ -58,6 +64,24 @@ public class CommonNavigator extends FrameLayout {
             } else {
                 title.onDeselected(i, count);
             }
+        }
+        if (indicator != null) {
+            indicator.onPageSelected(position);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (indicator != null) {
+            int count = titles.getChildCount();
+            int[] lefts = new int[count];
+            int[] rights = new int[count];
+            for (int i = 0; i < count; i++) {
+                lefts[i] = titles.getChildAt(i).getLeft();
+                rights[i] = titles.getChildAt(i).getRight();
+            }
+            indicator.onPositionDataProvide(lefts, rights);
         }
     }
 }

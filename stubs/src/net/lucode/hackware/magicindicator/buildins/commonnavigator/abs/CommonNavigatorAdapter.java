@@ -1,9 +1,9 @@
-// Stand-in for MagicIndicator's CommonNavigatorAdapter (net.lucode.hackware.magicindicator): hands
-// CommonNavigator its number of titles, each title view and the indicator under them.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
 
+/** Hands a CommonNavigator its titles and its indicator. */
 public abstract class CommonNavigatorAdapter {
     public abstract int getCount();
 
