@@ -46,28 +46,31 @@ final class MatchEndpoints {
     /** The anchors of "lives" for the match who are live now, as LiveAnchorBean. */
     private static Reply matchLives(ApiRequest request, ApiState state) {
         String id = request.param("id");
-        JsonArray list = state.read(root -> {
-            JsonArray anchors = new JsonArray();
-            JsonObject lives = root.getAsJsonObject("matchDetails").getAsJsonObject("lives");
-            if (id == null || !lives.has(id)) {
-                return anchors;
-            }
-            for (JsonElement anchorId : lives.getAsJsonArray(id)) {
-                for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
-                    JsonObject person = element.getAsJsonObject();
-                    if (person.get("id").equals(anchorId) && person.get("is_live").getAsInt() == 1) {
-                        JsonObject row = new JsonObject();
-                        row.add("id", person.get("id"));
-                        row.add("user_nickname", person.get("user_nickname"));
-                        row.add("avatar", person.get("avatar"));
-                        row.addProperty("match_id", Integer.parseInt(id));
-                        anchors.add(row);
-                    }
+        JsonArray list = state.read(root -> id == null ? new JsonArray() : liveAnchors(root, id));
+        list.forEach(row -> row.getAsJsonObject().addProperty("match_id", Integer.parseInt(id)));
+        return Reply.ok(list);
+    }
+
+    /** The people of "lives" for the match who are live now: id, user_nickname, avatar. */
+    static JsonArray liveAnchors(JsonObject root, String matchId) {
+        JsonArray anchors = new JsonArray();
+        JsonObject lives = root.getAsJsonObject("matchDetails").getAsJsonObject("lives");
+        if (!lives.has(matchId)) {
+            return anchors;
+        }
+        for (JsonElement anchorId : lives.getAsJsonArray(matchId)) {
+            for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
+                JsonObject person = element.getAsJsonObject();
+                if (person.get("id").equals(anchorId) && person.get("is_live").getAsInt() == 1) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", person.get("id"));
+                    row.add("user_nickname", person.get("user_nickname"));
+                    row.add("avatar", person.get("avatar"));
+                    anchors.add(row);
                 }
             }
-            return anchors;
-        });
-        return Reply.ok(list);
+        }
+        return anchors;
     }
 
     /** A copy of the match of the given sport, or null for an unknown or missing id. */

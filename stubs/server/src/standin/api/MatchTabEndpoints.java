@@ -211,7 +211,7 @@ final class MatchTabEndpoints {
         row.add("competition_id", competition.get("id"));
         row.add("primary_color", competition.get("color"));
         row.addProperty("is_collect", reserved(root, viewer, sport, match.get("id").getAsInt()) ? 1 : 0);
-        row.add("anchor_live", liveAnchors(root, match.get("id").getAsString()));
+        row.add("anchor_live", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
         for (String language : LANGUAGES) {
             if (sport == 0) {
                 row.add("competition_name_" + language, competition.get(language));
@@ -259,7 +259,7 @@ final class MatchTabEndpoints {
         row.addProperty("home_score", score(match, "home"));
         row.addProperty("away_score", score(match, "away"));
         row.addProperty("is_collect", reserved(root, viewer, sport, match.get("id").getAsInt()) ? 1 : 0);
-        row.add("anchor_list", liveAnchors(root, match.get("id").getAsString()));
+        row.add("anchor_list", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
         copyExtra(match, row);
         return row;
     }
@@ -329,28 +329,6 @@ final class MatchTabEndpoints {
             }
         }
         return false;
-    }
-
-    /** The people of matchDetails.lives for the match who are live now, as LiveAnchor. */
-    private static JsonArray liveAnchors(JsonObject root, String matchId) {
-        JsonArray anchors = new JsonArray();
-        JsonObject lives = root.getAsJsonObject("matchDetails").getAsJsonObject("lives");
-        if (!lives.has(matchId)) {
-            return anchors;
-        }
-        for (JsonElement id : lives.getAsJsonArray(matchId)) {
-            for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
-                JsonObject person = element.getAsJsonObject();
-                if (person.get("id").equals(id) && person.get("is_live").getAsInt() == 1) {
-                    JsonObject anchor = new JsonObject();
-                    anchor.add("id", person.get("id"));
-                    anchor.add("user_nickname", person.get("user_nickname"));
-                    anchor.add("avatar", person.get("avatar"));
-                    anchors.add(anchor);
-                }
-            }
-        }
-        return anchors;
     }
 
     private static List<JsonObject> matchesByTime(JsonObject root, ApiState state) {
