@@ -1,22 +1,24 @@
 package com.zalbenex.live.util;
 
-import com.smallnine.live.R;
 import com.zalbenex.live.custom.CustomPagerTitleView;
+import com.smallnine.live.R;
 
 /**
- * Styles a tab title of the screens' dark header strips: 14sp, half-white until selected, white
- * while selected.
+ * Gives a tab title its text and the app's tab colours and size.
  */
-public class TabTitleBinder {
+public final class TabTitleBinder {
+
+    private TabTitleBinder() {
+    }
 
     public static void bindTabTitle(CustomPagerTitleView titleView, String title) {
-        titleView.setNormalColor(titleView.getResources().getColor(R.color.c_80FFFFFF));
-        titleView.setSelectedColor(titleView.getResources().getColor(R.color.white));
+        titleView.setNormalColor(titleView.getResources().getColor(R.color.c_666666));
+        titleView.setSelectedColor(titleView.getResources().getColor(R.color.c_333333));
         titleView.setText(title);
         titleView.setTextSize(14);
     }
 
-    /** The same styling, for a title view that is bound again. */
+    /** The same look, for a title view that shows another text now. */
     public static void rebindTabTitle(CustomPagerTitleView titleView, String title) {
         bindTabTitle(titleView, title);
     }
