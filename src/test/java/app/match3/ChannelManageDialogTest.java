@@ -1,5 +1,6 @@
 package app.match3;
 
+import static app.match3.MatchTabFragmentTest.row;
 import static app.match3.MatchTabFragmentTest.tabTitles;
 import static org.junit.Assert.assertEquals;
 
@@ -43,16 +44,12 @@ public class ChannelManageDialogTest {
         return (ChannelManageDialog) hot.getChildFragmentManager().findFragmentByTag("CHANNEL");
     }
 
-    private static RecyclerView laidOut(ChannelManageDialog dialog, int id) {
-        RecyclerView recycler = dialog.requireView().findViewById(id);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 720, 2000);
-        return recycler;
+    private static RecyclerView list(ChannelManageDialog dialog, int id) {
+        return dialog.requireView().findViewById(id);
     }
 
     private static View cell(RecyclerView recycler, int position, int id) {
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(recycler, position).findViewById(id);
     }
 
     private static List<String> names(RecyclerView recycler) {
@@ -72,17 +69,17 @@ public class ChannelManageDialogTest {
         MatchChannelFragment hot = openHotPage();
         assertEquals(List.of("全部", "英超", "西甲", "NBA"), tabTitles(hot));
         ChannelManageDialog manager = openManager(hot);
-        RecyclerView selected = laidOut(manager, R.id.recyclerview);
+        RecyclerView selected = list(manager, R.id.recyclerview);
         assertEquals(List.of("我的频道", "全部", "英超", "西甲", "NBA"), names(selected));
 
         cell(selected, 0, R.id.tvEdit).performClick();
         assertEquals(View.INVISIBLE, cell(selected, 1, R.id.ivDelete).getVisibility());
         cell(selected, 3, R.id.ivDelete).performClick();
         assertEquals(List.of("全部", "英超", "NBA"), tabTitles(hot));
-        assertEquals(List.of("中超", "西甲"), names(laidOut(manager, R.id.rv_football)));
+        assertEquals(List.of("中超", "西甲"), names(list(manager, R.id.rv_football)));
 
         manager.requireView().findViewById(R.id.ll_basketball).performClick();
-        laidOut(manager, R.id.rv_basketball).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list(manager, R.id.rv_basketball), 0).performClick();
         assertEquals(List.of("全部", "英超", "NBA", "CBA"), tabTitles(hot));
 
         manager.onItemMoved(4, 2);
@@ -92,6 +89,6 @@ public class ChannelManageDialogTest {
 
         MatchChannelFragment restarted = openHotPage();
         assertEquals(List.of("全部", "CBA", "英超", "NBA"), tabTitles(restarted));
-        assertEquals(List.of("中超", "西甲"), names(laidOut(openManager(restarted), R.id.rv_football)));
+        assertEquals(List.of("中超", "西甲"), names(list(openManager(restarted), R.id.rv_football)));
     }
 }

@@ -91,12 +91,16 @@ public class MatchTabFragmentTest {
         return titles;
     }
 
-    private View rowView(Fragment list, int position) {
-        RecyclerView recycler = list.requireView().findViewById(R.id.recyclerView);
+    /** A row of a list, the list laid out first so that its rows exist. */
+    public static View row(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 720, 4000);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View rowView(Fragment list, int position) {
+        return row(list.requireView().findViewById(R.id.recyclerView), position);
     }
 
     /** The football page opens on today's schedule; each sport and the hot channels have their lists. */

@@ -1,6 +1,7 @@
 package app.match5;
 
 import static app.match3.MatchTabFragmentTest.page;
+import static app.match3.MatchTabFragmentTest.row;
 import static app.match3.MatchTabFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,17 +54,9 @@ public class MatchFilterTest {
         return filter.findViewById(R.id.rv_match);
     }
 
-    private static RecyclerView laidOut(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 720, 3000);
-        return recycler;
-    }
-
     /** Taps a competition, given as group and position in it. */
     private void toggle(int group, int position) {
-        RecyclerView inner = laidOut(groups()).findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.rv_inner);
-        laidOut(inner).findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(row(groups(), group).findViewById(R.id.rv_inner), position).performClick();
     }
 
     private List<String> shownGroups() {

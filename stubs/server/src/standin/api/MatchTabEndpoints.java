@@ -89,7 +89,7 @@ final class MatchTabEndpoints {
                 boolean wanted = type == 0 ? sport <= 1 && competition.get("hot").getAsInt() == 1
                         : sport == type - 1 && competition.get("id").getAsInt() == competitionId;
                 if (wanted) {
-                    result.add(hotRow(root, state, viewer, match, competition));
+                    result.add(listRow(root, state, viewer, match, competition, true));
                 }
             }
             return result;
@@ -191,7 +191,7 @@ final class MatchTabEndpoints {
                     }
                 }
                 if (found && match.get("sport").getAsInt() <= 1) {
-                    result.add(searchRow(root, state, viewer, match, competition));
+                    result.add(listRow(root, state, viewer, match, competition, false));
                 }
             }
             return result;
@@ -244,28 +244,26 @@ final class MatchTabEndpoints {
         return row;
     }
 
-    /** A hot-channel row as BrateRiaDetail. */
-    private static JsonObject hotRow(JsonObject root, ApiState state, String viewer, JsonObject match, JsonObject competition) {
-        JsonObject row = new JsonObject();
-        int sport = match.get("sport").getAsInt();
-        row.add("sourceid", match.get("id"));
-        row.addProperty("type", sport);
-        row.add("competition", competition.get("zh"));
-        row.add("home_team_name", match.getAsJsonObject("home").get("zh"));
-        row.add("away_team_name", match.getAsJsonObject("away").get("zh"));
-        row.addProperty("match_time", clock(state, match));
-        row.addProperty("match_date", date(state, match).toString());
-        row.addProperty("status_id", statusId(sport, match.get("phase").getAsInt()));
-        row.addProperty("home_score", score(match, "home"));
-        row.addProperty("away_score", score(match, "away"));
-        row.addProperty("is_collect", reserved(root, viewer, sport, match.get("id").getAsInt()) ? 1 : 0);
-        row.add("anchor_list", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
+    /**
+     * A hot-channel row as BrateRiaDetail (scores "home_score", reserve "is_collect", anchors) or a
+     * search row as MatchListBean (scores "home_scores", reserve "collect").
+     */
+    private static JsonObject listRow(JsonObject root, ApiState state, String viewer, JsonObject match,
+                                      JsonObject competition, boolean hot) {
+        JsonObject row = namedRow(state, match, competition);
+        String scoreKey = hot ? "_score" : "_scores";
+        row.addProperty("home" + scoreKey, score(match, "home"));
+        row.addProperty("away" + scoreKey, score(match, "away"));
+        row.addProperty(hot ? "is_collect" : "collect", reserved(root, viewer, match.get("sport").getAsInt(), match.get("id").getAsInt()) ? 1 : 0);
+        if (hot) {
+            row.add("anchor_list", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
+        }
         copyExtra(match, row);
         return row;
     }
 
-    /** A search row as MatchListBean. */
-    private static JsonObject searchRow(JsonObject root, ApiState state, String viewer, JsonObject match, JsonObject competition) {
+    /** What hot and search rows share: the match, its names (zh bare, zht and en suffixed), day, time and status. */
+    private static JsonObject namedRow(ApiState state, JsonObject match, JsonObject competition) {
         JsonObject row = new JsonObject();
         int sport = match.get("sport").getAsInt();
         row.add("sourceid", match.get("id"));
@@ -279,10 +277,6 @@ final class MatchTabEndpoints {
         row.addProperty("match_time", clock(state, match));
         row.addProperty("match_date", date(state, match).toString());
         row.addProperty("status_id", statusId(sport, match.get("phase").getAsInt()));
-        row.addProperty("home_scores", score(match, "home"));
-        row.addProperty("away_scores", score(match, "away"));
-        row.addProperty("collect", reserved(root, viewer, sport, match.get("id").getAsInt()) ? 1 : 0);
-        copyExtra(match, row);
         return row;
     }
 

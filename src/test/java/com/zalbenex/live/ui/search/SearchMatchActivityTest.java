@@ -1,5 +1,6 @@
 package com.zalbenex.live.ui.search;
 
+import static app.match3.MatchTabFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,14 +42,6 @@ public class SearchMatchActivityTest {
         SearchMatchActivity search = Robolectric.buildActivity(SearchMatchActivity.class).setup().get();
         Waits.until(() -> !texts(search, R.id.rv_hot).isEmpty());
         return search;
-    }
-
-    private static RecyclerView laidOut(SearchMatchActivity search, int id) {
-        RecyclerView recycler = search.findViewById(id);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 720, 2000);
-        return recycler;
     }
 
     private static List<String> texts(SearchMatchActivity search, int id) {
@@ -97,7 +90,7 @@ public class SearchMatchActivityTest {
         assertEquals(List.of(3003), found(search, 2));
         assertEquals(List.of("英超", "lions"), texts(search, R.id.rv_history));
 
-        laidOut(search, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(search.findViewById(R.id.recyclerView), 0).performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3003, detail.getIntExtra("matchId", 0));
@@ -113,12 +106,12 @@ public class SearchMatchActivityTest {
     public void resultsFollowTheChosenLanguage() {
         PrefsStore.getInstance().putString("footballLanguage", "2");
         SearchMatchActivity search = open();
-        laidOut(search, R.id.rv_hot).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(search.findViewById(R.id.rv_hot), 0).performClick();
         assertEquals(List.of(3001, 3002), found(search, 0));
-        View row = laidOut(search, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView;
+        View found = row(search.findViewById(R.id.recyclerView), 0);
         assertEquals("Premier League: Red - Blue",
-                ((TextView) row.findViewById(R.id.tv_title)).getText() + ": "
-                        + ((TextView) row.findViewById(R.id.tv_team_name_one)).getText() + " - "
-                        + ((TextView) row.findViewById(R.id.tv_team_name_two)).getText());
+                ((TextView) found.findViewById(R.id.tv_title)).getText() + ": "
+                        + ((TextView) found.findViewById(R.id.tv_team_name_one)).getText() + " - "
+                        + ((TextView) found.findViewById(R.id.tv_team_name_two)).getText());
     }
 }
