@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.smallnine.live.R;
+import com.zalbenex.live.custom.HomeTabLayout;
+import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
-import app.binding.ActivityMainBinding;
 import app.core.SessionStore;
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,6 +40,8 @@ public class MainActivityTest {
     @Before
     public void channel() {
         SessionStore.setChannelCodeInMemory("HW02");
+        // The configuration the splash saves: it decides which tabs show.
+        SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration("HW02").blockingFirst().getData());
     }
 
     /**
@@ -52,12 +56,16 @@ public class MainActivityTest {
 
         assertEquals("https://mirror03.example/", SessionStore.getApiBaseStrs());
         assertEquals("Alice", SessionStore.getUserInfo().getUserNickname());
-        ActivityMainBinding binding = ActivityMainBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals(binding.viewpager.getAdapter().getItemCount(), binding.tabLayout.getChildCount());
-        for (int i = binding.tabLayout.getChildCount() - 1; i >= 0; i--) {
-            binding.tabLayout.getChildAt(i).performClick();
-            assertEquals(i, binding.viewpager.getCurrentItem());
-            assertTrue(binding.tabLayout.getChildAt(i).isSelected());
+        // The screen's own pager and bar (a page may hold views with the same ids).
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewPager2 viewpager = (ViewPager2) root.getChildAt(0);
+        HomeTabLayout tabLayout = (HomeTabLayout) root.getChildAt(1);
+        assertTrue(tabLayout.getChildCount() > 0);
+        assertEquals(viewpager.getAdapter().getItemCount(), tabLayout.getChildCount());
+        for (int i = tabLayout.getChildCount() - 1; i >= 0; i--) {
+            tabLayout.getChildAt(i).performClick();
+            assertEquals(i, viewpager.getCurrentItem());
+            assertTrue(tabLayout.getChildAt(i).isSelected());
         }
 
         Fragment page = new Fragment();
