@@ -22,6 +22,7 @@ import java.util.function.Supplier;
 
 import ads.AdsDialog;
 import app.home.HomeFragment;
+import app.match3.MatchTabFragment;
 import app.news.HeadlineTabFragment;
 import app.ads.AdsView;
 import app.binding.ActivityMainBinding;
@@ -47,6 +48,7 @@ public class MainActivity extends MvpActivity<AdsPresenter> implements AdsView, 
     private static final Map<RoomType, Supplier<Fragment>> PAGES = new EnumMap<>(RoomType.class);
 
     static {
+        PAGES.put(RoomType.MATCH, MatchTabFragment::newInstance);
         PAGES.put(RoomType.CHAT, HomeFragment::newInstance);
         PAGES.put(RoomType.THEME, HeadlineTabFragment::newInstance);
     }
