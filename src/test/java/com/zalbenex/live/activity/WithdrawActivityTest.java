@@ -86,7 +86,10 @@ public class WithdrawActivityTest {
     @Test
     public void aWithdrawalTakesTheAmountFromTheBalanceAndPaysItLessTheFee() {
         WithdrawActivity activity = open();
-        assertEquals("**** **** **** 5678", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
+        TextView account = activity.findViewById(R.id.tv_account);
+        // The bound card comes with its own call.
+        Waits.until(() -> account.getText().length() > 0);
+        assertEquals("**** **** **** 5678", account.getText().toString());
 
         submit(activity, "150", "123456");
         assertEquals("150", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
