@@ -2,6 +2,7 @@ package ui.host;
 
 import static com.zalbenex.live.testing.MeProfileSupport.login;
 import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
+import static com.zalbenex.live.testing.MeProfileSupport.useChannel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.smallnine.live.R;
-import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.activity.ContainerActivity;
@@ -39,7 +39,6 @@ import java.util.Map;
 
 import app.core.SessionStore;
 import app.transform.RoomType;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +53,16 @@ public class UserProfileFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    @Before
-    public void channel() {
-        SessionStore.setChannelCodeInMemory("HW02");
-        SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration("HW02").blockingFirst().getData());
+    private MainActivity main;
+
+    /** The main screen with Alice logged in, on its USER tab once her card is filled. */
+    private View alicesMeTab() {
+        useChannel("HW02");
+        login("10001");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = meTab(main);
+        Waits.until(() -> "Alice".equals(text(tab, R.id.nickname_text)));
+        return tab;
     }
 
     /** The main screen's USER tab, chosen on its bar. */
@@ -84,10 +89,7 @@ public class UserProfileFragmentTest {
 
     @Test
     public void theCardShowsTheUserAfterLogInAndTheLoginEntryAfterLogOut() {
-        login("10001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = meTab(main);
-        Waits.until(() -> "Alice".equals(text(tab, R.id.nickname_text)));
+        View tab = alicesMeTab();
         assertEquals("1200", text(tab, R.id.balance_text));
         assertEquals("L120", text(tab, R.id.level_text));
         assertEquals("我的关注", text(tab, R.id.follow_label));
@@ -124,9 +126,7 @@ public class UserProfileFragmentTest {
      */
     @Test
     public void eachEntryOpensItsScreen() {
-        login("10001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = meTab(main);
+        View tab = alicesMeTab();
         Map<Integer, Class<?>> entries = new LinkedHashMap<>();
         entries.put(R.id.edit_nickname_view, ModifyNickNameActivity.class);
         entries.put(R.id.nickname_text, UserInfoActivity.class);
@@ -158,10 +158,7 @@ public class UserProfileFragmentTest {
     /** A name returned by the nickname editor (result 201) is saved and shown on the card. */
     @Test
     public void aNameFromTheNicknameEditorIsSavedAndShown() {
-        login("10001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = meTab(main);
-        Waits.until(() -> "Alice".equals(text(tab, R.id.nickname_text)));
+        View tab = alicesMeTab();
 
         tab.findViewById(R.id.edit_nickname_view).performClick();
         Intent editor = shadowOf(main).getNextStartedActivity();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.zalbenex.live.retrofit.ApiClient;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +28,12 @@ public final class MeProfileSupport {
     public static void login(String uid) {
         SessionStore.clearLogin();
         SessionStore.saveLogin(uid, "token-" + uid, null);
+    }
+
+    /** The channel and the configuration the splash saves for it (it decides the main screen's tabs). */
+    public static void useChannel(String channel) {
+        SessionStore.setChannelCodeInMemory(channel);
+        SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration(channel).blockingFirst().getData());
     }
 
     /** Runs the main looper until the condition holds (network replies come on io threads). */

@@ -1,6 +1,7 @@
 package com.zalbenex.live.ui.main;
 
 import static com.zalbenex.live.testing.MeProfileSupport.login;
+import static com.zalbenex.live.testing.MeProfileSupport.useChannel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -16,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.smallnine.live.R;
 import com.zalbenex.live.custom.HomeTabLayout;
-import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
@@ -39,9 +39,7 @@ public class MainActivityTest {
 
     @Before
     public void channel() {
-        SessionStore.setChannelCodeInMemory("HW02");
-        // The configuration the splash saves: it decides which tabs show.
-        SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration("HW02").blockingFirst().getData());
+        useChannel("HW02");
     }
 
     /**
