@@ -1,5 +1,8 @@
 package chat;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import okhttp3.WebSocket;
 
 /**
@@ -8,6 +11,8 @@ import okhttp3.WebSocket;
 public class ChatMessageHub {
 
     private static volatile ChatMessageHub instance;
+
+    private final List<RoomMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     private WebSocket socket;
 
@@ -23,6 +28,16 @@ public class ChatMessageHub {
             }
         }
         return instance;
+    }
+
+    public void addListener(RoomMessageListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(RoomMessageListener listener) {
+        listeners.remove(listener);
     }
 
     /** Closes the chat connection, if one is open; the next connect opens a new one. */

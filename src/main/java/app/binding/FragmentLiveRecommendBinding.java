@@ -16,14 +16,14 @@ import com.zalbenex.live.widget.NestedFrameLayout;
 import com.smallnine.live.R;
 import com.youth.banner.Banner;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_live_recommend. Its root is a NestedFrameLayout, so the root cast
  * in bind fails for any other root class.
  */
-public final class FragmentLiveRecommendBinding implements a_2 {
+public final class FragmentLiveRecommendBinding implements ViewBinding {
   @NonNull
   private final NestedFrameLayout rootView;
 
@@ -93,31 +93,31 @@ public final class FragmentLiveRecommendBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) b_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.imageBackground1;
-      AppCompatImageView imageBackground1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageBackground1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground1 == null) {
         break missingId;
       }
 
       id = R.id.imageBackground2;
-      AppCompatImageView imageBackground2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageBackground2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground2 == null) {
         break missingId;
       }
 
       id = R.id.recommendAppBar;
-      AppBarLayout recommendAppBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout recommendAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendAppBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class FragmentLiveRecommendBinding implements a_2 {
       // This cast needs the MySwipeRefreshLayout subclass. A plain SwipeRefreshLayout under
       // swipeLayout would throw ClassCastException here, not the missing-view
       // NullPointerException.
-      MySwipeRefreshLayout swipeLayout = (MySwipeRefreshLayout) b_2.a(rootView, id);
+      MySwipeRefreshLayout swipeLayout = (MySwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcher;
-      ViewSwitcher viewSwitcher = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcher == null) {
         break missingId;
       }

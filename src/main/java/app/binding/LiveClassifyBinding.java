@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_live_classify with a LinearLayout root. Here swipeLayout is a child found
  * by ID, not the root.
  */
-public final class LiveClassifyBinding implements a_2 {
+public final class LiveClassifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class LiveClassifyBinding implements a_2 {
     // The first null stops the block.
     missingId: {
       id = R.id.barBackground;
-      AppCompatImageView barBackground = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView barBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (barBackground == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeLayout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

@@ -15,20 +15,20 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_live with a FrameLayout root and six required children. These include
  * nested containers such as mainLayout and topSearchBar, which are found by ID like any other
  * view.
  */
-public final class LiveFragmentBinding implements a_2 {
+public final class LiveFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivEverydayTask;
+  public final ImageView everydayTaskIcon;
 
   @NonNull
   public final ImageView ivSearch;
@@ -43,18 +43,18 @@ public final class LiveFragmentBinding implements a_2 {
   public final ConstraintLayout topSearchBar;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   private LiveFragmentBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivEverydayTask,
       @NonNull ImageView ivSearch, @NonNull LinearLayout mainLayout, @NonNull TabLayout tabLayout,
       @NonNull ConstraintLayout topSearchBar, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
-    this.ivEverydayTask = ivEverydayTask;
+    this.everydayTaskIcon = ivEverydayTask;
     this.ivSearch = ivSearch;
     this.mainLayout = mainLayout;
     this.tabLayout = tabLayout;
     this.topSearchBar = topSearchBar;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override
@@ -87,37 +87,37 @@ public final class LiveFragmentBinding implements a_2 {
     // names it in the exception.
     missingId: {
       id = R.id.iv_everyday_task;
-      ImageView ivEverydayTask = (ImageView) b_2.a(rootView, id);
+      ImageView ivEverydayTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEverydayTask == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) b_2.a(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.topSearchBar;
-      ConstraintLayout topSearchBar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topSearchBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topSearchBar == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -69,9 +69,7 @@ public final class SearchBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from org.cybergarage.R, not the app's R. The lookup succeeds only if the
-      // layout's button has that same id value.
-      id = org.cybergarage.R.id.search_button;
+      id = R.id.search_button;
       TextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package app.live;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,9 +10,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.j0_2;
-import androidx.core.view.x0_2;
-import androidx.core.view.z0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,10 +21,9 @@ import app.base2.PresenterFragment;
 import app.binding.LiveFragmentBinding;
 import app.presenter.AnchorListPresenter;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
-import com.zalbenex.live.ui.mine.task.MyTaskActivity;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.zalbenex.live.ui.search.SearchSelectionActivity;
 import com.zalbenex.live.util.AppLog;
 import com.zalbenex.live.util.WindowUtil;
@@ -40,7 +41,7 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
     /**
      * One instance per fragment. Child pages get it through getViewHolder.
      */
-    private final RecyclerView.v_2 viewPool = new RecyclerView.v_2();
+    private final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
     private LiveFragmentBinding binding;
     private LiveCategoryAdapter mAdapter;
     /**
@@ -69,21 +70,21 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
 
     @SuppressLint("ResourceType")
     private void applyRecommendStyle() {
-        binding.tabLayout.P(recommendTextColor, recommendSelectedTextColor);
+        binding.tabLayout.setTabTextColors(recommendTextColor, recommendSelectedTextColor);
         binding.tabLayout.setSelectedTabIndicatorColor(recommendIndicatorColor);
         View decorView = requireActivity().getWindow().getDecorView();
-        x0_2 compat = x0_2.a(requireActivity().getWindow(), decorView);
-        compat.e(false);
+        WindowInsetsControllerCompat compat = WindowCompat.getInsetsController(requireActivity().getWindow(), decorView);
+        compat.setAppearanceLightStatusBars(false);
         binding.topSearchBar.setBackgroundResource(R.drawable.bg_new_live_recommend_search);
     }
 
     @SuppressLint("ResourceType")
     private void applyNormalStyle() {
-        binding.tabLayout.P(normalTextColor, normalSelectedTextColor);
+        binding.tabLayout.setTabTextColors(normalTextColor, normalSelectedTextColor);
         binding.tabLayout.setSelectedTabIndicatorColor(normalIndicatorColor);
         View decorView = requireActivity().getWindow().getDecorView();
-        x0_2 compat = x0_2.a(requireActivity().getWindow(), decorView);
-        compat.e(true);
+        WindowInsetsControllerCompat compat = WindowCompat.getInsetsController(requireActivity().getWindow(), decorView);
+        compat.setAppearanceLightStatusBars(true);
         binding.topSearchBar.setBackgroundResource(R.drawable.bg_new_live_normal_search);
     }
 
@@ -100,19 +101,19 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
     @Override
     protected void onResumeFinished() {
         super.onResumeFinished();
-        x0_2 compat = x0_2.a(requireActivity().getWindow(), requireActivity().getWindow().getDecorView());
+        WindowInsetsControllerCompat compat = WindowCompat.getInsetsController(requireActivity().getWindow(), requireActivity().getWindow().getDecorView());
         // The flag is false only while the recommend tab is selected, matching applyRecommendStyle
         // and applyNormalStyle after a resume.
-        compat.e(!Objects.equals(selectedCategory, LiveCategoryAdapter.recommendLabel));
+        compat.setAppearanceLightStatusBars(!Objects.equals(selectedCategory, LiveCategoryAdapter.recommendLabel));
     }
 
     @Override
     public void onFirstResume() {
         super.onFirstResume();
-        viewPool.m(R.layout.item_banner, 1);
-        viewPool.m(R.layout.item_recommend_match_list, 1);
-        viewPool.m(R.layout.layout_recommend_hot_achors, 5);
-        viewPool.m(R.layout.item_recommend_live_card, 50);
+        viewPool.setMaxRecycledViews(R.layout.item_banner, 1);
+        viewPool.setMaxRecycledViews(R.layout.item_recommend_match_list, 1);
+        viewPool.setMaxRecycledViews(R.layout.layout_recommend_hot_achors, 5);
+        viewPool.setMaxRecycledViews(R.layout.item_recommend_live_card, 50);
 
         binding.topSearchBar.setOnClickListener(this::openSearch);
         binding.everydayTaskIcon.setOnClickListener(this::openTasks);
@@ -121,7 +122,7 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
         // createContentView.
         setupTabs();
 
-        j0_2.D0(binding.getRoot(), this::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
     }
 
     @SuppressLint("ResourceType")
@@ -133,16 +134,16 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
             // getColor indices follow tabTextColors: 0 indicator, 1 selected text, 2 text. The
             // fallback colors apply when the style lacks the attribute.
             TypedArray typedArray = requireContext().obtainStyledAttributes(R.style.TabLayout_Line_Live, tabTextColors);
-            normalTextColor = typedArray.getColor(2, androidx.core.content.b_2.b(requireContext(), R.color.textColorSecondary));
-            normalSelectedTextColor = typedArray.getColor(1, androidx.core.content.b_2.b(requireContext(), R.color.colorAccent));
-            normalIndicatorColor = typedArray.getColor(0, androidx.core.content.b_2.b(requireContext(), R.color.colorAccent));
+            normalTextColor = typedArray.getColor(2, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.textColorSecondary));
+            normalSelectedTextColor = typedArray.getColor(1, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorAccent));
+            normalIndicatorColor = typedArray.getColor(0, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorAccent));
             typedArray.recycle();
         }
         {
             TypedArray typedArray = requireContext().obtainStyledAttributes(R.style.TabLayout_Line_Live_Recommend, tabTextColors);
-            recommendTextColor = typedArray.getColor(2, androidx.core.content.b_2.b(requireContext(), R.color.textColorPrimaryOnDark));
-            recommendSelectedTextColor = typedArray.getColor(1, androidx.core.content.b_2.b(requireContext(), R.color.textColorPrimaryOnDark));
-            recommendIndicatorColor = typedArray.getColor(0, androidx.core.content.b_2.b(requireContext(), R.color.textColorPrimaryOnDark));
+            recommendTextColor = typedArray.getColor(2, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.textColorPrimaryOnDark));
+            recommendSelectedTextColor = typedArray.getColor(1, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.textColorPrimaryOnDark));
+            recommendIndicatorColor = typedArray.getColor(0, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.textColorPrimaryOnDark));
             typedArray.recycle();
         }
     }
@@ -151,12 +152,12 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
     public void onDestroyView() {
         // The pool is shared with child pages, so it is emptied before the view hierarchy goes
         // away.
-        viewPool.c();
+        viewPool.clear();
         super.onDestroyView();
     }
 
     private void setupTabs() {
-        if (g_2.a()) {
+        if (DeviceUtils.isTablet()) {
             binding.tabLayout.setTabGravity(1);
         } else {
             binding.tabLayout.setTabGravity(2);
@@ -194,13 +195,13 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
         binding.viewPager.setCurrentItem(1, false);
 
         // custom tab title
-        new d_2(binding.tabLayout, binding.viewPager, this::bindTabTitle).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::bindTabTitle).attach();
         // Last step, because the result reaches showUsers, which needs mAdapter created above.
-        mPresenter.loadData();
+        presenter.loadAnchors();
     }
 
-    private z0_2 applyWindowInsets(View v, z0_2 insets) {
-        int statusBarInsetHeight = insets.g(z0_2.m_2.g()).b;
+    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        int statusBarInsetHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.mainLayout.getLayoutParams();
         // setLayoutParams requests a new layout, so it is called only when the inset height
         // differs from the current margin.
@@ -208,12 +209,12 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
             layoutParams.topMargin = statusBarInsetHeight;
             binding.mainLayout.setLayoutParams(layoutParams);
         }
-        return j0_2.a0(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
-    private void bindTabTitle(@NonNull TabLayout.g_2 tab, int position) {
+    private void bindTabTitle(@NonNull TabLayout.Tab tab, int position) {
         // getCategoryTitle gives "unknown" for an empty name.
-        tab.v(mAdapter.getCategoryTitle(position));
+        tab.setText(mAdapter.getCategoryTitle(position));
     }
 
     private void openSearch(View view) {
@@ -222,7 +223,8 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
 
 
     private void openTasks(View view) {
-        MyTaskActivity.start(requireContext());
+        // The task screen (ui.mine.task.MyTaskActivity) is not in this build yet, so it is named.
+        startActivity(new Intent().setClassName(requireContext(), "com.zalbenex.live.ui.mine.task.MyTaskActivity"));
     }
 
     @Override
@@ -231,7 +233,7 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
     }
 
     @Override
-    public RecyclerView.v_2 getViewHolder() {
+    public RecyclerView.RecycledViewPool getViewHolder() {
         return viewPool;
     }
 

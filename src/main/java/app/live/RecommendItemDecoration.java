@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalbenex.live.util.DensityUtils;
 import com.smallnine.live.R;
 
@@ -15,7 +15,7 @@ import app.mvp.ListItem;
 /**
  * Item spacing for the recommend page
  */
-public class RecommendItemDecoration extends RecyclerView.o_2 {
+public class RecommendItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
 
     public RecommendItemDecoration(int spanCount) {
@@ -31,14 +31,14 @@ public class RecommendItemDecoration extends RecyclerView.o_2 {
      * @param pos        Current location
      * @param itemViewId ItemViewId
      */
-    private void setDecorationOffsets(Rect outRect, k_2 adapter, int pos, int itemViewId) {
+    private void setDecorationOffsets(Rect outRect, BaseQuickAdapter adapter, int pos, int itemViewId) {
         // Finds the first adapter entry whose type is itemViewId. start then becomes pos's index
         // within that run, e.g. first card at 3 and pos 6 gives 3. When no entry matches, start
         // stays 0 and the index equals pos.
         int start = 0;
-        for (int i = 0; i < adapter.F().size(); i++) {
-            if (adapter.F().get(i) instanceof ListItem) {
-                if (((ListItem) adapter.F().get(i)).getItemType() == itemViewId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) instanceof ListItem) {
+                if (((ListItem) adapter.getData().get(i)).getItemType() == itemViewId) {
                     start = i;
                     break;
                 }
@@ -67,19 +67,19 @@ public class RecommendItemDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.a0_2 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         final int position = parent.getChildAdapterPosition(view);
         // The view has no adapter position, so no offsets are set.
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        RecyclerView.h_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
             return;
         }
         // Adapters of any other type get no offsets.
-        if (adapter instanceof k_2) {
-            k_2 baseQuickAdapter = (k_2) adapter;
+        if (adapter instanceof BaseQuickAdapter) {
+            BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) adapter;
             if (adapter.getItemViewType(position) == R.layout.item_live_recommend) {
                 setDecorationOffsets(outRect, baseQuickAdapter, position, R.layout.item_live_recommend);
             }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.LiveAnchor;
@@ -27,11 +27,11 @@ import java.util.Objects;
 /**
  * Two view types: 1 uses the head layout and binds nothing, and 0 is the match card.
  */
-public class ClassifyAdapter extends BaseMultiItemQuickAdapter<MatchItem, BaseViewHolder> implements i_2 {
+public class ClassifyAdapter extends BaseMultiItemQuickAdapter<MatchItem, BaseViewHolder> implements LoadMoreModule {
 
-    private final k_2 glideRequests;
-    private final int logoSize = f_2.c(24);
-    private final int cornerRadius = f_2.c(8);
+    private final RequestManager glideRequests;
+    private final int logoSize = SizeUtils.dp2px(24);
+    private final int cornerRadius = SizeUtils.dp2px(8);
     /**
      * One provider is shared by all cards. It reads each view's size when the outline is built, so
      * every card is rounded to its own bounds.
@@ -49,12 +49,12 @@ public class ClassifyAdapter extends BaseMultiItemQuickAdapter<MatchItem, BaseVi
         }
     };
 
-    public ClassifyAdapter(List<MatchItem> data, k_2 glideRequests) {
+    public ClassifyAdapter(List<MatchItem> data, RequestManager glideRequests) {
 
         super(data);
         addItemType(1, R.layout.item_live_classify_head);
         addItemType(0, R.layout.item_live_classify_content);
-        k(R.id.tv_state);
+        addChildClickViewIds(R.id.tv_state);
         this.glideRequests = glideRequests;
         // Only the fields listed below decide whether a row rebinds. A change in anchors or the
         // singular scores alone does not refresh the row.

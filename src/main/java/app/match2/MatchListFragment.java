@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.DateBean;
@@ -30,13 +30,14 @@ import app.live.adapter.DateSelectAdapter;
 import app.binding.LiveClassifyBinding;
 import app.collect.CollectHelper;
 import app.core.SessionStore;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
 import app.live.TabViewProvider;
 import app.mvp.AdapterFactory;
 import app.mvp.GenericListFragment;
 import app.theme.ThemeColors;
 import event.Point2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
         dateList.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                int cornerRadius = f_2.c(8);
+                int cornerRadius = SizeUtils.dp2px(8);
                 outline.setRoundRect(
                         0,
                         0,
@@ -241,7 +242,7 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
             tab.setTextColor(ThemeColors.resolveColor(tab, R.attr.textColorPrimaryOnDark));
             tab.setBackgroundResource(R.drawable.bg_new_live_classify);
         } else {
-            tab.setTextColor(ThemeColors.resolveColor(tab, org.cybergarage.R.attr.colorAccent));
+            tab.setTextColor(ThemeColors.resolveColor(tab, R.attr.colorAccent));
             tab.setBackgroundResource(R.drawable.bg_new_live_classify_no_select);
 
         }
@@ -251,12 +252,12 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
     protected void refresh() {
         // The page is reset before it is read, so a refresh always asks for the reset page, not
         // the one reached by load-more.
-        getPageInfo().reset();
+        getPageInfo().resetPage();
         String requestDate = dateAdapter.getData().get(selectedDateIndex).getRequestDate();
         // The request captures the current page, sport and date, so shouldInterceptData can later
         // reject stale results.
-        presenter.requestPage(getPageInfo().page, new RequestParams(
-                getPageInfo().page,
+        presenter.requestPage(getPageInfo().currentPage, new RequestParams(
+                getPageInfo().currentPage,
                 sportType,
                 requestDate
         ));
@@ -286,7 +287,7 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
         ) {
             return;
         }
-        dateAdapter.u0(buildDateList());
+        dateAdapter.setList(buildDateList());
         refresh();
     }
 
@@ -311,8 +312,8 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
     @Override
     protected void onLoadMore() {
         String requestDate = dateAdapter.getData().get(selectedDateIndex).getRequestDate();
-        presenter.onLoadMore(getPageInfo().page, new RequestParams(
-                getPageInfo().page,
+        presenter.onLoadMore(getPageInfo().currentPage, new RequestParams(
+                getPageInfo().currentPage,
                 sportType,
                 requestDate
         ));
@@ -331,14 +332,14 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
                 Objects.equals(
                         params.requestDate,
                         dateAdapter.getData().get(selectedDateIndex).getRequestDate())
-                && (params.page == getPageInfo().page
+                && (params.page == getPageInfo().currentPage
                 && sportType == params.sportType)
         );
     }
 
     @Override
     protected SwipeRefreshLayout getSwipeRefreshLayout() {
-        return binding.swipeRefresh;
+        return binding.swipeLayout;
     }
 
     @Override

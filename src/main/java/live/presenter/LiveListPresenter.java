@@ -2,7 +2,7 @@ package live.presenter;
 
 import app.base.ValueHolder;
 
-import contract.ListView2;
+import app.mvp.ListView2;
 
 public class LiveListPresenter extends ValueHolder<ListView2> {
 

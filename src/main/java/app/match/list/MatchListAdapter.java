@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.MatchListBean;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
@@ -26,7 +26,7 @@ import app.decor2.MatchStatusFormatter;
  * view, even with empty text, because rows are recycled and would otherwise keep a previous
  * match's values.
  */
-public class MatchListAdapter extends BaseMultiItemQuickAdapter<MatchListBean, BaseViewHolder> implements i_2 {
+public class MatchListAdapter extends BaseMultiItemQuickAdapter<MatchListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Title colors cycle by position. Binding indexes this array with % 7, so it must keep exactly
@@ -39,7 +39,7 @@ public class MatchListAdapter extends BaseMultiItemQuickAdapter<MatchListBean, B
         super(data);
         addItemType(1, R.layout.item_match_date_head);
         addItemType(0, R.layout.item_match_second_content);
-        k(R.id.iv_collect);
+        addChildClickViewIds(R.id.iv_collect);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class HotChannelPresenter extends ValueHolder<HotChannelView> {
                 if (data == null) {
                     return;
                 }
-                getView().setBrateRiaList(data.getBrateRiaList());
+                getView().showChannels(data.getBrateRiaList());
             }
         });
     }

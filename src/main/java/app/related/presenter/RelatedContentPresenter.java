@@ -23,7 +23,9 @@ import java.util.List;
 
 import app.related.view.RelatedContentView;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Aggregates multiple search endpoints in one RxJava zip pipeline.
@@ -44,23 +46,23 @@ public class RelatedContentPresenter extends BaseListPresenter<RelatedContentVie
         String keyword = (String) obj;
 
         // Wrap each network call so failures degrade gracefully to an empty page.
-        l_2<BaseResp<Page<UserInfo>>> anchorReq = getApi().searchAnchors(keyword, SessionStore.getChannelCode()).onErrorReturn(this::anchorErrorFallback);
-        l_2<BaseResp<Page<HeadlineBean>>> headlineReq = getApi().searchHeadlines(keyword, SessionStore.getChannelCode()).onErrorReturn(this::headlineErrorFallback);
-        l_2<BaseResp<Page<LiveBean>>> liveReq = getApi().searchLives(keyword, SessionStore.getChannelCode()).onErrorReturn(this::liveErrorFallback);
-        l_2<BaseResp<Page<MatchListBean>>> matchReq = getApi().searchMatches(keyword, SessionStore.getChannelCode()).onErrorReturn(this::matchErrorFallback);
+        Observable<BaseResp<Page<UserInfo>>> anchorReq = getApi().searchAnchors(keyword, SessionStore.getChannelCode()).onErrorReturn(this::anchorErrorFallback);
+        Observable<BaseResp<Page<HeadlineBean>>> headlineReq = getApi().searchHeadlines(keyword, SessionStore.getChannelCode()).onErrorReturn(this::headlineErrorFallback);
+        Observable<BaseResp<Page<LiveBean>>> liveReq = getApi().searchLives(keyword, SessionStore.getChannelCode()).onErrorReturn(this::liveErrorFallback);
+        Observable<BaseResp<Page<MatchListBean>>> matchReq = getApi().searchMatches(keyword, SessionStore.getChannelCode()).onErrorReturn(this::matchErrorFallback);
 
         // zip emits once all four branches have produced a value. Since each branch recovers on
         // error, one failed search still lets the page build.
-        l_2<List> combined = l_2.zip(
+        Observable<List> combined = Observable.zip(
                 anchorReq, headlineReq, liveReq, matchReq,
                 (anchors, headlines, lives, matches) ->
                         buildRelatedList(anchors, headlines, lives, matches));
 
         // Any error that escapes the fallbacks, including one thrown inside buildRelatedList, goes
         // to onRelatedError.
-        getDisposables().b(combined
-                .subscribeOn(kg.a_2.b())
-                .observeOn(bg.a_2.a())
+        getDisposables().add(combined
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         list -> onRelatedLoaded(obj, list),
                         error -> onRelatedError(obj, error))

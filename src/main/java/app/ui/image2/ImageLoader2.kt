@@ -75,6 +75,11 @@ object ImageLoader2 {
     }
 
     @JvmStatic
+    fun loadAvatar(requestManager: RequestManager, url: Any?, image: ImageView, width: Int, height: Int) {
+        loadImageCircle(requestManager, url, image, width, height)
+    }
+
+    @JvmStatic
     fun loadHomeTeamLogo(requestManager2: RequestManager, url: Any?, imageView: ImageView) {
         load(requestManager2, url, imageView, -1, -1)
     }

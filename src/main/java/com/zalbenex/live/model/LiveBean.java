@@ -5,12 +5,17 @@ package com.zalbenex.live.model;
  * that read this answer add the ones they use.
  */
 public class LiveBean {
+    private int id;
     private int uid;
     private String title;
     private String thumb;
     private String avatar;
     private String user_nickname;
     private int heat;
+
+    public int getId() {
+        return id;
+    }
 
     public int getUid() {
         return uid;

@@ -13,8 +13,8 @@ import app.live.adapter.ContentBannerAdapter;
 import app.mvp.ItemProvider;
 import app.mvp.ListItem;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.BannerBean;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * payload instead of a full rebind.
  */
 public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvider.BannerListItem> {
-  private final int cornerRadius = f_2.c(8f);
+  private final int cornerRadius = SizeUtils.dp2px(8f);
   private final LifecycleOwner lifecycleOwner;
 
   private final ViewOutlineProvider outlineProvider =
@@ -45,11 +45,11 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
         }
       };
 
-  private final k_2 requestManager;
+  private final RequestManager requestManager;
   private final int bannerWidth;
 
   public BannerRecommendProvider(LifecycleOwner lifecycleOwner,
-      k_2 requestManager) {
+      RequestManager requestManager) {
     this.lifecycleOwner = lifecycleOwner;
     int margin =
         AppManager.getApplication()
@@ -66,7 +66,7 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
   }
 
   @Override
-  public int getItemLayoutId() {
+  public int getItemViewType() {
     return R.layout.item_banner;
   }
 
@@ -75,7 +75,7 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
     if (AppManager.isDebug()) {
       AppLog.debug("BannerRecommendProvider", "onViewHolderCreated");
     }
-    Banner banner = baseViewHolder.getView(R.IdRes.banner_live);
+    Banner banner = baseViewHolder.getView(R.id.banner_live);
     ViewGroup.LayoutParams lp = banner.getLayoutParams();
     lp.width = bannerWidth;
     // Height is half the width; a 1016 px width gives 508 px.
@@ -131,7 +131,7 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
     if (AppManager.isDebug()) {
       AppLog.debug("BannerRecommendProvider", "convert");
     }
-    Banner banner = baseViewHolder.getView(R.IdRes.banner_live);
+    Banner banner = baseViewHolder.getView(R.id.banner_live);
     BannerAdapter adapter = banner.getAdapter();
     List<BannerPageItem> banners = new ArrayList<>();
     List<BannerBean> bannerBeans = BannerListItem.getBanners(bannerListItem);
@@ -163,8 +163,8 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
     }
     // The int id is boxed to Integer for contains; it matches because getChangePayload returns the
     // same id, boxed the same way.
-    if (payloads.contains(R.IdRes.banner_live)) {
-      Banner banner = baseViewHolder.getView(R.IdRes.banner_live);
+    if (payloads.contains(R.id.banner_live)) {
+      Banner banner = baseViewHolder.getView(R.id.banner_live);
       BannerAdapter adapter = banner.getAdapter();
       // With no adapter attached yet there is nothing to update here; the full convert creates it.
       if (adapter instanceof ContentBannerAdapter) {
@@ -231,7 +231,7 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
       if (AppManager.isDebug()) {
         AppLog.debug("BannerRecommendProvider", "getChangePayload");
       }
-      return R.IdRes.banner_live;
+      return R.id.banner_live;
     }
   }
 

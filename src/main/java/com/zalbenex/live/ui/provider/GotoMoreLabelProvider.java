@@ -61,7 +61,7 @@ public class GotoMoreLabelProvider
   }
 
   @Override
-  public int getItemLayoutId() {
+  public int getItemViewType() {
     return R.layout.item_goto_more_label;
   }
 
@@ -69,6 +69,6 @@ public class GotoMoreLabelProvider
   public void convert(
       @NonNull BaseViewHolder helper, @NonNull GotoMoreLabelProvider.GotoMoreLabelItem item) {
     // The label text comes straight from the item's data.
-    helper.setText(R.IdRes.label, item.getData());
+    helper.setText(R.id.label, item.getData());
   }
 }

@@ -14,7 +14,7 @@ import com.smallnine.live.R;
 import app.live.adapter.LiveAnchorAdapter2;
 import app.mvp.ItemProvider;
 import app.mvp.ListItem;
-import bean.FrontLiveBean;
+import front.FrontLiveBean;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ public class HotAnchorProvider extends ItemProvider<HotAnchorProvider.HotAnchorI
     private final RequestManager requestManager;
 
     @Override
-    public int getDefaultLayout() {
+    public int getItemViewType() {
         return R.layout.layout_recommend_hot_achors;
     }
 
     @Override
-    public int getFullLayout() {
+    public int getLayoutId() {
         return R.layout.layout_recommend_hot_achors;
     }
 
@@ -39,8 +39,8 @@ public class HotAnchorProvider extends ItemProvider<HotAnchorProvider.HotAnchorI
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onViewHolderCreated(BaseViewHolder holder, int viewType) {
+        super.onViewHolderCreated(holder, viewType);
         RecyclerView rvAnchor = holder.getView(R.id.rv_anchor);
         // The inner list scrolls horizontally, and setHasFixedSize tells RecyclerView its own size
         // does not depend on the adapter contents.
@@ -49,14 +49,14 @@ public class HotAnchorProvider extends ItemProvider<HotAnchorProvider.HotAnchorI
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, HotAnchorItem item) {
+    public void convert(BaseViewHolder holder, HotAnchorItem item) {
         RecyclerView rvAnchor = holder.getView(R.id.rv_anchor);
         RecyclerView.Adapter adapter = rvAnchor.getAdapter();
         // A recycled row that already holds a LiveAnchorAdapter2 gets the new list through it.
         // Only a row without one gets a new adapter, so the click listener is attached once per
         // view.
         if (adapter instanceof LiveAnchorAdapter2) {
-            ((LiveAnchorAdapter2) adapter).o0(item.getData());
+            ((LiveAnchorAdapter2) adapter).setList(item.getData());
         } else {
             LiveAnchorAdapter2 hotAnchorAdapter = new LiveAnchorAdapter2(item.getData(), requestManager);
             hotAnchorAdapter.setOnItemClickListener(this::openAnchorDetail);
@@ -65,14 +65,14 @@ public class HotAnchorProvider extends ItemProvider<HotAnchorProvider.HotAnchorI
     }
 
     @Override
-    public void onBindPayload(BaseViewHolder holder, HotAnchorItem item, List<?> payloads) {
+    public void convert(BaseViewHolder holder, HotAnchorItem item, List<?> payloads) {
         // Reacts only to the payload returned by getChangePayload; any other payload leaves the
         // row untouched.
         if (payloads.contains(R.id.rv_anchor)){
             RecyclerView rvAnchor = holder.getView(R.id.rv_anchor);
             RecyclerView.Adapter adapter = rvAnchor.getAdapter();
             if (adapter instanceof LiveAnchorAdapter2) {
-                ((LiveAnchorAdapter2) adapter).o0(item.getData());
+                ((LiveAnchorAdapter2) adapter).setList(item.getData());
             }
         }
     }
@@ -81,7 +81,7 @@ public class HotAnchorProvider extends ItemProvider<HotAnchorProvider.HotAnchorI
         // The cast holds because this listener is only ever registered on LiveAnchorAdapter2
         // instances.
         LiveAnchorAdapter2 hotAnchorAdapter = (LiveAnchorAdapter2) adapter;
-        FrontLiveBean liveBean = (FrontLiveBean) hotAnchorAdapter.F().get(position);
+        FrontLiveBean liveBean = (FrontLiveBean) hotAnchorAdapter.getData().get(position);
         LiveDetailActivity.start(getContext(), liveBean.getAnchorId());
     }
 

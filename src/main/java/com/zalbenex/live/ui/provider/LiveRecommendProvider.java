@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.LiveBean;
@@ -43,8 +43,8 @@ public class LiveRecommendProvider extends ItemProvider<LiveRecommendProvider.Li
     private final boolean useFixedRatio = false;
 
     private final int columnCount = 5;
-    private static final int avatarSize = f_2.c(12);
-    private static final int cornerRadius = f_2.c(8);
+    private static final int avatarSize = SizeUtils.dp2px(12);
+    private static final int cornerRadius = SizeUtils.dp2px(8);
 
     /**
      * Clips the card to a rectangle with corners of cornerRadius; it takes effect only together
@@ -71,7 +71,7 @@ public class LiveRecommendProvider extends ItemProvider<LiveRecommendProvider.Li
     public LiveRecommendProvider(RequestManager requestManager, int spanCount) {
         this.requestManager = requestManager;
         this.spanCount = spanCount;
-        this.screenWidth = y_2.b();
+        this.screenWidth = ScreenUtils.getScreenWidth();
     }
 
     private void bindLiveItem(BaseViewHolder holder, LiveBean liveBean, int spanCount) {
@@ -132,16 +132,16 @@ public class LiveRecommendProvider extends ItemProvider<LiveRecommendProvider.Li
     private int calculateItemWidth(int spanSize) {
         Integer w = widthCache.get(spanSize, null);
         if (w == null && getAdapter() != null) {
-            RecyclerView.LayoutManager layoutManager = getAdapter().U().getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = getAdapter().getRecyclerView().getLayoutManager();
             // count is how many items of this span fit across: a grid of 2 with spanSize 1 gives
             // 2. Without a GridLayoutManager the span size itself is used.
             float count = spanSize;
             if (layoutManager instanceof GridLayoutManager) {
                 count = ((GridLayoutManager) layoutManager).getSpanCount() / (count);
             }
-            // The value passed to f_2.c is 24 plus 10 for each gap between items, 34 for count 2.
+            // The value passed to dp2px is 24 plus 10 for each gap between items, 34 for count 2.
             // The result is subtracted from screenWidth and then divided by count.
-            w = (int) ((screenWidth - f_2.c(24F + 2 * (count - 1) * 5F)) / count);
+            w = (int) ((screenWidth - SizeUtils.dp2px(24F + 2 * (count - 1) * 5F)) / count);
             // Once cached, the value no longer follows later changes of the grid's span count.
             widthCache.append(spanSize, w);
         }
@@ -162,8 +162,8 @@ public class LiveRecommendProvider extends ItemProvider<LiveRecommendProvider.Li
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onViewHolderCreated(BaseViewHolder holder, int viewType) {
+        super.onViewHolderCreated(holder, viewType);
         // 圆角裁剪
         holder.itemView.setOutlineProvider(roundCornerOutline);
         holder.itemView.setClipToOutline(true);
@@ -175,33 +175,33 @@ public class LiveRecommendProvider extends ItemProvider<LiveRecommendProvider.Li
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return super.createViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int getItemViewType() {
         return R.layout.item_live_recommend;
     }
 
     @Override
-    public int getFullLayout() {
+    public int getLayoutId() {
         return R.layout.item_live_recommend;
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, LiveRecommendItem item) {
+    public void convert(BaseViewHolder holder, LiveRecommendItem item) {
         this.bindLiveItem(holder, LiveRecommendItem.unwrap(item), item.getItemType2());
     }
 
     @Override
-    public void onViewAttached(BaseViewHolder holder) {
-        super.onViewAttached(holder);
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void onViewDetached(BaseViewHolder holder) {
-        super.onViewDetached(holder);
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
     }
 
     static int getCornerRadius() {

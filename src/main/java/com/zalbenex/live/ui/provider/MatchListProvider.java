@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.MatchListBean;
@@ -30,7 +30,7 @@ public class MatchListProvider extends ItemProvider<MatchListProvider.MatchListI
 
     private final RxPresenter reserveRequester;
     private final RequestManager requestManager;
-    private final int iconSize = f_2.c(24);
+    private final int iconSize = SizeUtils.dp2px(24);
 
     public MatchListProvider(RxPresenter reserveRequester, RequestManager requestManager) {
         this.reserveRequester = reserveRequester;
@@ -51,7 +51,7 @@ public class MatchListProvider extends ItemProvider<MatchListProvider.MatchListI
         // Stops at the first row whose match id equals matchId; a later row with the same id keeps
         // its old reserve state. Only the matched row is redrawn.
         for(int i = 0; i < getAdapter().getItemCount(); i++){
-            MatchListItem matchListItem = (MatchListItem) getAdapter().N(i);
+            MatchListItem matchListItem = (MatchListItem) getAdapter().getItem(i);
             if (MatchListItem.unwrap(matchListItem).getSourceid() == matchId) {
                 MatchListItem.unwrap(matchListItem).setReserve(reserveState);
                 getAdapter().notifyItemChanged(i);
@@ -61,23 +61,23 @@ public class MatchListProvider extends ItemProvider<MatchListProvider.MatchListI
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int getItemViewType() {
         return R.layout.item_live_classify_content;
     }
 
     @Override
-    public int getFullLayout() {
+    public int getLayoutId() {
         return R.layout.item_live_classify_content;
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, MatchListItem item) {
+    public void convert(BaseViewHolder holder, MatchListItem item) {
         this.bindMatchItem(holder, MatchListItem.unwrap(item));
     }
 
     @Override
-    public void onBindPayload(BaseViewHolder holder, MatchListItem item, List<?> payloads) {
-        super.onBindPayload(holder, item, payloads);
+    public void convert(BaseViewHolder holder, MatchListItem item, List<?> payloads) {
+        super.convert(holder, item, payloads);
     }
 
     protected void bindMatchItem(BaseViewHolder holder, MatchListBean match) {
@@ -138,7 +138,7 @@ public class MatchListProvider extends ItemProvider<MatchListProvider.MatchListI
     }
 
     @Override
-    public void onItemChildClick(BaseViewHolder holder, View view, MatchListItem data, int position) {
+    public void onChildClick(BaseViewHolder holder, View view, MatchListItem data, int position) {
         if (view.getId() == R.id.tv_state) {
             // Logged-out users are sent to login and nothing is toggled.
             if (SessionStore.isNotLoggedIn()) {

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
@@ -44,15 +44,15 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
     /**
      * Right offset between match cards, added by the item decoration in bindRecyclerView.
      */
-    private final int itemSpacing = f_2.c(10);
+    private final int itemSpacing = SizeUtils.dp2px(10);
     /**
      * Width and height passed for each tab icon.
      */
-    private final int tabSpacing = f_2.c(20);
-    private final k_2 requestManager;
+    private final int tabSpacing = SizeUtils.dp2px(20);
+    private final RequestManager requestManager;
 
     public MatchListProvider2(
-            LifecycleOwner owner, k_2 requestManager
+            LifecycleOwner owner, RequestManager requestManager
     ) {
         this.requestManager = requestManager;
     }
@@ -70,7 +70,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
         // matches, and no new listeners or decoration are attached.
         if (recyclerView.getAdapter() instanceof MatchRecommendAdapter) {
             adapter = (MatchRecommendAdapter) recyclerView.getAdapter();
-            adapter.o0(item.selectedGroup.getMatches());
+            adapter.setList(item.selectedGroup.getMatches());
         } else {
             adapter = new MatchRecommendAdapter(
                     item.selectedGroup.getMatches(),
@@ -103,7 +103,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
                 });
             }
             recyclerView.setAdapter(adapter);
-            // Scrolling happens only when the adapter is first created; the payload path in b()
+            // Scrolling happens only when the adapter is first created; the payload path in convert()
             // scrolls again for groups with matchsType 1.
             scrollToGroup(item.selectedGroup, recyclerView);
         }
@@ -129,7 +129,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
         // The selection listener reads the bound MatchListItem back from this tag instead of the
         // item captured at bind time.
         tab.setTag(item);
-        tab.q();
+        tab.clearOnTabSelectedListeners();
         List<MatchGroup> groups = item.getData();
         for (int i = 0; i < groups.size(); i++) {
             MatchGroup group = groups.get(i);
@@ -137,14 +137,14 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             // Existing tabs are reused by index; new ones are created only when there are more
             // groups than tabs.
             if (tab.getTabCount() > i) {
-                tabItem = tab.A(i);
+                tabItem = tab.getTabAt(i);
             } else {
-                tabItem = tab.D();
-                tabItem.p(R.layout.item_tab_cup_match);
-                tab.g(tabItem);
+                tabItem = tab.newTab();
+                tabItem.setCustomView(R.layout.item_tab_cup_match);
+                tab.addTab(tabItem);
             }
-            tabItem.t(group);
-            tabItem.v(group.getName());
+            tabItem.setTag(group);
+            tabItem.setText(group.getName());
             ImageLoader2.loadTabIcon(
                     requestManager,
                     group.getIconIn(),
@@ -154,12 +154,12 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             );
             // The tooltip is cleared here and in every selection callback so that no tooltip shows
             // for a tab.
-            TooltipCompat.setTooltipText(tabItem.i, null);
+            TooltipCompat.setTooltipText(tabItem.view, null);
 
             // The selection is matched by name, because getChangePayload also carries the
             // selection over by name to a new item's group objects.
             if (Objects.equals(item.selectedGroup.getName(), group.getName())) {
-                tabItem.n();
+                tabItem.select();
                 holder.setVisible(
                         R.id.todayMatch,
                         item.selectedGroup.getMatchsType() == 1
@@ -169,19 +169,19 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
         if (tab.getTabCount() > groups.size()) {
             for (int i = groups.size();
                  i < tab.getTabCount(); i++) {
-                tab.H(i);
+                tab.removeTabAt(i);
             }
         }
 
-        tab.addOnTabSelectedListener(new TabLayout.d_2() {
+        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void e0(TabLayout.Tab tabItem) {
-                TooltipCompat.setTooltipText(tabItem.i, null);
+            public void onTabSelected(TabLayout.Tab tabItem) {
+                TooltipCompat.setTooltipText(tabItem.view, null);
                 // Only tabs whose tag and data were set by bindTabLayout are handled; any other
                 // tab is ignored.
-                if (tabItem.h.getTag() instanceof MatchListItem && tabItem.j() instanceof MatchGroup) {
-                    MatchListItem item = (MatchListItem) tabItem.h.getTag();
-                    MatchGroup group = (MatchGroup) tabItem.j();
+                if (tabItem.parent.getTag() instanceof MatchListItem && tabItem.getTag() instanceof MatchGroup) {
+                    MatchListItem item = (MatchListItem) tabItem.parent.getTag();
+                    MatchGroup group = (MatchGroup) tabItem.getTag();
                     if (AppManager.isDebug()) {
                         AppLog.debug(
                                 "MatchListProvider",
@@ -194,7 +194,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
                     RecyclerView matchRecyclerView = holder.getView(R.id.recyclerView);
                     if (matchRecyclerView.getAdapter() instanceof MatchRecommendAdapter) {
                         MatchRecommendAdapter adapter = (MatchRecommendAdapter) matchRecyclerView.getAdapter();
-                        adapter.o0(group.getMatches());
+                        adapter.setList(group.getMatches());
                     }
                     // The "today" control is shown only for groups whose matchsType is 1.
                     holder.setVisible(R.id.todayMatch, item.selectedGroup.getMatchsType() == 1);
@@ -202,19 +202,19 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             }
 
             @Override
-            public void M(TabLayout.Tab tabItem) {
-                TooltipCompat.setTooltipText(tabItem.i, null);
+            public void onTabUnselected(TabLayout.Tab tabItem) {
+                TooltipCompat.setTooltipText(tabItem.view, null);
             }
 
             @Override
-            public void s1(TabLayout.Tab tabItem) {
-                TooltipCompat.setTooltipText(tabItem.i, null);
+            public void onTabReselected(TabLayout.Tab tabItem) {
+                TooltipCompat.setTooltipText(tabItem.view, null);
             }
         });
     }
 
     /**
-     * For each tab whose l() holds and that carries a MatchGroup, this scrolls to that group's
+     * For each tab that is selected and that carries a MatchGroup, this scrolls to that group's
      * current match. An indexOf result of -1 means the match is not in the list, and nothing
      * scrolls.
      */
@@ -224,9 +224,9 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             View view
     ) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.A(i);
-            if (tab != null && tab.l() && tab.j() instanceof MatchGroup) {
-                MatchGroup group = (MatchGroup) tab.j();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (tab != null && tab.isSelected() && tab.getTag() instanceof MatchGroup) {
+                MatchGroup group = (MatchGroup) tab.getTag();
                 int pos = group.getMatches().indexOf(group.getCurrentMatch());
                 if (pos >= 0) {
                     recyclerView.smoothScrollToPosition(pos);
@@ -270,7 +270,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             int position
     ) {
         if (view.getId() == R.id.tv_reserve) {
-            MatchItem item = adapter.N(position);
+            MatchItem item = adapter.getItem(position);
             int sourceId = item.getSourceId();
             if (sourceId <= 0) {
                 return;
@@ -280,7 +280,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             }
             // 去登录
             if (SessionStore.isNotLoggedIn()) {
-                LoginActivity.start(g());
+                LoginActivity.start(getContext());
                 return;
             }
             this.requestReserve(
@@ -312,7 +312,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             int reserve
     ) {
         int pos = -1;
-        List<MatchItem> items = adapter.F();
+        List<MatchItem> items = adapter.getData();
         for (int i = 0; i < items.size(); i++) {
             MatchItem matchItem = items.get(i);
             if (matchItem.getSourceId() == sourceId
@@ -335,14 +335,14 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             View view,
             int position
     ) {
-        MatchItem item = (MatchItem) adapter.N(position);
+        MatchItem item = (MatchItem) adapter.getItem(position);
         List<LiveAnchor> anchors = item.getAnchors();
         if (!anchors.isEmpty()) {
             LiveAnchor anchor = anchors.get(0);
-            LiveDetailActivity.start(g(), anchor.getId());
+            LiveDetailActivity.start(getContext(), anchor.getId());
         } else {
             MatchDetailActivity.start(
-                    g(),
+                    getContext(),
                     item.getType(),
                     item.getSourceId(),
                     item.getGameId(),
@@ -352,12 +352,12 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
     }
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return R.layout.item_recommend_match_list;
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.item_recommend_match_list;
     }
 
@@ -366,13 +366,13 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
      * listener are set here rather than on every bind.
      */
     @Override
-    public void r(BaseViewHolder holder, int viewType) {
-        super.r(holder, viewType);
+    public void onViewHolderCreated(BaseViewHolder holder, int viewType) {
+        super.onViewHolderCreated(holder, viewType);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(
-                g(),
+                getContext(),
                 RecyclerView.HORIZONTAL,
                 false
         ));
@@ -388,7 +388,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
     }
 
     @Override
-    public void a(
+    public void convert(
             BaseViewHolder holder,
             MatchListItem item
     ) {
@@ -400,7 +400,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
     }
 
     @Override
-    public void b(
+    public void convert(
             BaseViewHolder holder,
             MatchListItem item,
             List<?> payloads
@@ -421,7 +421,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
                 if (recyclerView.getAdapter() instanceof MatchRecommendAdapter) {
                     MatchRecommendAdapter adapter =
                             (MatchRecommendAdapter) recyclerView.getAdapter();
-                    List<MatchItem> matches = adapter.F();
+                    List<MatchItem> matches = adapter.getData();
                     for (int i1 = 0; i1 < matches.size(); i1++) {
                         MatchItem matchItem = matches.get(i1);
                         if (matchItem.getSourceId() == diff.x) {

@@ -99,7 +99,7 @@ public class MyFollowInnerProvider extends ItemProvider<MyFollowInnerProvider.My
   }
 
   @Override
-  public int getItemLayoutId() {
+  public int getItemViewType() {
     return R.layout.item_my_follow_inner;
   }
 
@@ -114,24 +114,24 @@ public class MyFollowInnerProvider extends ItemProvider<MyFollowInnerProvider.My
     GlideUtils.loadProfile(
         getContext(),
         userInfo.getAvatar(),
-        (ImageView) helper.getView(R.IdRes.iv_item_my_follow_inner_avatar));
+        (ImageView) helper.getView(R.id.iv_item_my_follow_inner_avatar));
     // 等级图标
     GlideUtils.loadImageWithTarget(
         getContext(),
         userInfo.getVoteTotalIcon(),
-        (ImageView) helper.getView(R.IdRes.iv_item_my_follow_inner_level));
+        (ImageView) helper.getView(R.id.iv_item_my_follow_inner_level));
     // 用户昵称
-    helper.setText(R.IdRes.tv_item_my_follow_inner_name, userInfo.getUserNickname());
+    helper.setText(R.id.tv_item_my_follow_inner_name, userInfo.getUserNickname());
     // 粉丝数量
     helper.setText(
-        R.IdRes.tv_item_my_follow_inner_fans_num,
+        R.id.tv_item_my_follow_inner_fans_num,
         getContext().getString(R.string.fans_count_int, userInfo.getAttention()));
     // 关注状态
-    View followView = helper.getView(R.IdRes.tv_item_my_follow_inner_follow);
+    View followView = helper.getView(R.id.tv_item_my_follow_inner_follow);
     // Only the value 1 marks the user as followed; 0 or any other value shows the unselected
     // state.
     followView.setSelected(userInfo.getIsWatchlist() == 1);
     // 直播状态
-    helper.setVisible(R.IdRes.iv_item_my_follow_inner_live_state, userInfo.getIsLive() == 1);
+    helper.setVisible(R.id.iv_item_my_follow_inner_live_state, userInfo.getIsLive() == 1);
   }
 }

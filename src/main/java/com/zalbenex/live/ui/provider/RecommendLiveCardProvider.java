@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.y_2;
-import com.bumptech.glide.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import com.smallnine.live.R;
 import app.mvp.ItemProvider;
 import app.mvp.ListItem;
 import app.ui.image2.ImageLoader2;
-import bean.FrontLiveBean;
+import front.FrontLiveBean;
 
 import java.util.List;
 import java.util.Locale;
@@ -27,7 +27,7 @@ import java.util.Objects;
 public class RecommendLiveCardProvider extends ItemProvider<RecommendLiveCardProvider.RecommendLiveCardItem> {
 
     public RecommendLiveCardProvider(
-            k_2 imageLoader
+            RequestManager imageLoader
     ) {
         this.imageLoader = imageLoader;
         // Thumbnail size is fixed once per provider from the screen width. For example, a width of
@@ -36,14 +36,14 @@ public class RecommendLiveCardProvider extends ItemProvider<RecommendLiveCardPro
         thumbHeight = (int) (thumbWidth * 0.5f);
     }
 
-    private static final int avatarSize = f_2.c(12);
-    private static final int cornerRadius = f_2.c(8);
+    private static final int avatarSize = SizeUtils.dp2px(12);
+    private static final int cornerRadius = SizeUtils.dp2px(8);
 
     private final boolean clipEnabled = false;
-    private final int screenWidth = y_2.b();
+    private final int screenWidth = ScreenUtils.getScreenWidth();
     private final int thumbWidth;
     private final int thumbHeight;
-    private final k_2 imageLoader;
+    private final RequestManager imageLoader;
     private final ViewOutlineProvider outlineProvider = new ViewOutlineProvider() {
         @Override
         public void getOutline(View view, Outline outline) {
@@ -52,31 +52,31 @@ public class RecommendLiveCardProvider extends ItemProvider<RecommendLiveCardPro
     };
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return R.layout.item_recommend_live_card;
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.item_recommend_live_card;
     }
 
     @Override
-    public void p(BaseViewHolder holder) {
-        super.p(holder);
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void q(BaseViewHolder holder) {
-        super.q(holder);
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void r(
+    public void onViewHolderCreated(
             BaseViewHolder holder,
             int viewType
     ) {
-        super.r(holder, viewType);
+        super.onViewHolderCreated(holder, viewType);
         // The outline rounds the card corners by cornerRadius; setClipToOutline is what makes the
         // content follow that outline.
         holder.itemView.setOutlineProvider(outlineProvider);
@@ -88,13 +88,13 @@ public class RecommendLiveCardProvider extends ItemProvider<RecommendLiveCardPro
     }
 
     private int computeThumbWidth() {
-        // The total of 9*2+8+8 = 34 is passed through f_2.c and taken off the screen width, and
+        // The total of 9*2+8+8 = 34 is passed through dp2px and taken off the screen width, and
         // the rest is split in half.
-        return (screenWidth - f_2.c(9 * 2 + 8 + 8)) / 2;
+        return (screenWidth - SizeUtils.dp2px(9 * 2 + 8 + 8)) / 2;
     }
 
     @Override
-    public void a(
+    public void convert(
             BaseViewHolder holder,
             RecommendLiveCardItem item
     ) {
@@ -106,7 +106,7 @@ public class RecommendLiveCardProvider extends ItemProvider<RecommendLiveCardPro
     }
 
     @Override
-    public void b(
+    public void convert(
             BaseViewHolder holder,
             RecommendLiveCardItem item,
             List<?> payloads

@@ -8,7 +8,6 @@ import app.mvp.ListItem;
 
 import java.util.Objects;
 
-import org.cybergarage.R;
 
 /**
  * Provider for a section heading in the recommend list.
@@ -16,21 +15,21 @@ import org.cybergarage.R;
 public class RecommendTitleProvider extends ItemProvider<RecommendTitleProvider.RecommendTitleItem> {
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return com.smallnine.live.R.layout.item_recommend_title;
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.smallnine.live.R.layout.item_recommend_title;
     }
 
     @Override
-    public void a(
+    public void convert(
             BaseViewHolder holder,
             RecommendTitleItem item
     ) {
-        TextView title = holder.getView(R.id.title);
+        TextView title = holder.getView(com.smallnine.live.R.id.title);
         title.setText(item.getData());
     }
 

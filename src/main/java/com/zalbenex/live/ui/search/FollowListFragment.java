@@ -26,7 +26,7 @@ import java.util.List;
 
 import live.follow.FollowListAdapter;
 
-import contract.RelatedUserView;
+import app.related.view.RelatedUserView;
 
 import follow.FollowHelper;
 
@@ -86,12 +86,12 @@ public class FollowListFragment extends BindingGenericListFragment<UserInfo, Rel
         // Only a non-empty keyword that differs from the stored "content" starts a new first-page
         // request. Any other case just stops the spinner.
         if (match != null && !TextUtils.isEmpty(match.getKeyword()) && !ensureArguments().getString("content", "").equals(match.getKeyword())) {
-            binding.swipeRefreshLayout.setRefreshing(true);
+            binding.swipeLayout.setRefreshing(true);
             ensureArguments().putString("content", match.getKeyword());
-            getPageInfo().reset();
-            presenter.requestPage(getPageInfo().page, ensureArguments().getString("content", ""));
+            getPageInfo().resetPage();
+            presenter.requestPage(getPageInfo().currentPage, ensureArguments().getString("content", ""));
         } else {
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeLayout.setRefreshing(false);
         }
     }
 
@@ -115,7 +115,7 @@ public class FollowListFragment extends BindingGenericListFragment<UserInfo, Rel
         adapter.setOnItemClickListener((adapter, view, position) -> onLiveItemClick(adapter, view, position));
         // The spinner starts here, and refresh() turns it off when there is no new keyword to
         // load.
-        binding.swipeRefreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MatchAdapter;
 import app.core.SessionStore;
-import matchlist.MatchListAdapter;
+import app.match.list.MatchListAdapter;
 import app.mvp.AdapterFactory;
 import app.mvp.BindingGenericListFragment;
 import app.related.presenter.RelatedMatchPresenter;
@@ -31,7 +31,7 @@ import event.Point2;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.RelatedMatchView;
+import app.related.view.RelatedMatchView;
 
 import app.collect.CollectHelper;
 
@@ -106,13 +106,13 @@ public class MatchListFragment extends BindingGenericListFragment<MatchListBean,
         // "content". Storing the keyword before the request means a repeat search for the same
         // text only stops the spinner.
         if (match != null && !TextUtils.isEmpty(match.getKeyword()) && !ensureArguments().getString("content", "").equals(match.getKeyword())) {
-            binding.swipeRefreshLayout.setRefreshing(true);
+            binding.swipeLayout.setRefreshing(true);
             ensureArguments().putString("content", match.getKeyword());
             // Reset first so the request starts from the first page of the new keyword.
-            getPageInfo().reset();
-            presenter.requestPage(getPageInfo().page, ensureArguments().getString("content", ""));
+            getPageInfo().resetPage();
+            presenter.requestPage(getPageInfo().currentPage, ensureArguments().getString("content", ""));
         } else {
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeLayout.setRefreshing(false);
         }
     }
 

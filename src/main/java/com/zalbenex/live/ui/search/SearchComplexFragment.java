@@ -3,6 +3,7 @@ package com.zalbenex.live.ui.search;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
-import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.zalbenex.live.ui.provider.GotoMoreLabelProvider;
 import com.zalbenex.live.ui.provider.HeadlineProvider;
 import com.zalbenex.live.ui.provider.LiveRecommendProvider;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import event.Point2;
 
-import contract.RelatedContentView;
+import app.related.view.RelatedContentView;
 
 import follow.FollowCallback;
 import follow.FollowHelper;
@@ -69,7 +69,8 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
             MatchDetailActivity.start(getContext(), data.getType(), data.getSourceid(), data.getGame_id(), new MatchDetailBase(data));
         } else if (listItem instanceof HeadlineProvider.HeadlineItem) {
             HeadlineProvider.HeadlineItem headlineItem = (HeadlineProvider.HeadlineItem) listItem;
-            HeadlineDetailActivity.start(getContext(), headlineItem.getData().getId());
+            // The news detail (ui.news.HeadlineDetailActivity) is not in this build yet, so it is named.
+            startActivity(new Intent().setClassName(requireContext(), "com.zalbenex.live.ui.news.HeadlineDetailActivity").putExtra("id", headlineItem.getData().getId()));
         } else if (listItem instanceof MyFollowInnerProvider.MyFollowInnerItem) {
             MyFollowInnerProvider.MyFollowInnerItem followInnerItem = (MyFollowInnerProvider.MyFollowInnerItem) listItem;
             if (followInnerItem.getData().getIsLive() == 1) {
@@ -178,14 +179,14 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
         // A new request is made only for a non-empty keyword that differs from the stored
         // "content". Any other case stops the spinner.
         if (match != null && !TextUtils.isEmpty(match.getKeyword()) && !ensureArguments().getString("content", "").equals(match.getKeyword())) {
-            binding.swipeRefreshLayout.setRefreshing(true);
+            binding.swipeLayout.setRefreshing(true);
             ensureArguments().putString("content", match.getKeyword());
             // The page is reset before loading, so results for the new keyword replace the old
             // ones.
             resetPage();
             presenter.loadRelated(ensureArguments().getString("content", ""));
         } else {
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeLayout.setRefreshing(false);
         }
     }
 
@@ -207,7 +208,7 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
         adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The spinner starts here, and refresh() stops it when there is no new keyword.
-        binding.swipeRefreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

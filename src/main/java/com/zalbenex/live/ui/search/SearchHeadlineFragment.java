@@ -1,6 +1,7 @@
 package com.zalbenex.live.ui.search;
 
 import android.graphics.Rect;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,25 +10,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.adapter.HeadlineAdapter3;
 import app.mvp.AdapterFactory;
-import app.mvp.BaseGenericListFragment;
+import app.mvp.BindingGenericListFragment;
 import app.related.presenter.RelatedHeadlinePresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.HeadlineBean;
-import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.zalbenex.live.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import searchview.HeadlineView;
+import app.related.view.HeadlineView;
 
 /**
  * Search results tab for headlines. It re-queries only when the host's keyword is non-empty and
  * differs from the last keyword searched.
  */
-public class SearchHeadlineFragment extends BaseGenericListFragment<HeadlineBean, HeadlineView, RelatedHeadlinePresenter> implements HeadlineView, Refreshable {
+public class SearchHeadlineFragment extends BindingGenericListFragment<HeadlineBean, HeadlineView, RelatedHeadlinePresenter> implements HeadlineView, Refreshable {
     public static SearchHeadlineFragment newInstance() {
         SearchHeadlineFragment fragment = new SearchHeadlineFragment();
         Bundle args = new Bundle();
@@ -40,22 +40,22 @@ public class SearchHeadlineFragment extends BaseGenericListFragment<HeadlineBean
         // Returns early when there is no host provider, its keyword is empty, or the keyword
         // equals the one stored under "content". Clearing the spinner here stops a pull-to-refresh
         // from spinning with no request behind it.
-        SearchKeywordProvider p = HostFinder.find(SearchHeadlineFragment.this);
+        SearchKeywordProvider p = HostFinder.findMatchHost(SearchHeadlineFragment.this);
         if (p == null || // Check null
                 TextUtils.isEmpty(p.getKeyword()) ||  // Check empty
                 getArgs()
                         .getString("content", "")
                         .equals(p.getKeyword()) /*Check changes*/) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.swipeLayout.setRefreshing(false);
             return;
         }
 
-        binding.refreshLayout.setRefreshing(true);//刷新动画
+        binding.swipeLayout.setRefreshing(true);//刷新动画
         // Stores the keyword before the request, so another refresh with the same keyword does
         // nothing. The page is reset so the search starts at the first page.
         getArgs().putString("content", p.getKeyword());
-        getPageInfo().reset();
-        presenter.search(getPageInfo().page, getArgs().getString("content", ""));
+        getPageInfo().resetPage();
+        presenter.requestPage(getPageInfo().currentPage, getArgs().getString("content", ""));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SearchHeadlineFragment extends BaseGenericListFragment<HeadlineBean
 
     @Override
     protected boolean shouldInterceptData(List<HeadlineBean> data, Object tag) {
-        SearchKeywordProvider p = HostFinder.find(SearchHeadlineFragment.this);
+        SearchKeywordProvider p = HostFinder.findMatchHost(SearchHeadlineFragment.this);
         // False when no host provider is found. Otherwise true only when the tag equals the
         // current provider.
         return p != null && p.equals(tag);
@@ -108,6 +108,7 @@ public class SearchHeadlineFragment extends BaseGenericListFragment<HeadlineBean
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HeadlineDetailActivity.start(getContext(), (this.adapter.N(position)).getId());
+        // The news detail (ui.news.HeadlineDetailActivity) is not in this build yet, so it is named.
+        startActivity(new Intent().setClassName(requireContext(), "com.zalbenex.live.ui.news.HeadlineDetailActivity").putExtra("id", (this.adapter.getItem(position)).getId()));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.adapter.RecommendAdapter;
 import app.mvp.AdapterFactory;
-import app.mvp.BaseGenericListFragment;
+import app.mvp.BindingGenericListFragment;
 import app.related.presenter.RelatedLivePresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,13 +20,13 @@ import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import searchview.LiveView;
+import app.related.view.LiveView;
 
 /**
  * Search results tab for live rooms, shown as a two-column grid. It uses the same rule as the
  * headline tab: search again only when the keyword is non-empty and has changed.
  */
-public class SearchLiveFragment extends BaseGenericListFragment<LiveBean, LiveView, RelatedLivePresenter> implements LiveView, Refreshable {
+public class SearchLiveFragment extends BindingGenericListFragment<LiveBean, LiveView, RelatedLivePresenter> implements LiveView, Refreshable {
     public static SearchLiveFragment newInstance() {
         SearchLiveFragment fragment = new SearchLiveFragment();
         Bundle args = new Bundle();
@@ -36,24 +36,24 @@ public class SearchLiveFragment extends BaseGenericListFragment<LiveBean, LiveVi
 
     @Override
     public void refresh () {
-        SearchKeywordProvider p = HostFinder.find (SearchLiveFragment.this);
+        SearchKeywordProvider p = HostFinder.findMatchHost(SearchLiveFragment.this);
         // Returns early when there is no host provider, its keyword is empty, or the keyword
         // matches the last one searched. In that case the spinner is cleared so it does not stay
         // on.
         if (p == null || // Check null
                 TextUtils.isEmpty (p.getKeyword ()) ||  // Check empty
                 getArgs ().getString ("content", "").equals (p.getKeyword ()) /*Check changes*/) {
-            binding.refreshLayout.setRefreshing (false);
+            binding.swipeLayout.setRefreshing (false);
             return;
         }
 
-        binding.refreshLayout.setRefreshing (true);
+        binding.swipeLayout.setRefreshing (true);
         // Stores the keyword first, so a repeat refresh with the same keyword is a no-op. The page
         // resets so results start from the first page.
         getArgs ().putString ("content", p.getKeyword ());
 
-        getPageInfo ().reset ();
-        presenter.search (getPageInfo ().page, getArgs ().getString ("content", ""));
+        getPageInfo().resetPage();
+        presenter.requestPage(getPageInfo().currentPage, getArgs ().getString ("content", ""));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SearchLiveFragment extends BaseGenericListFragment<LiveBean, LiveVi
         adapter.setOnItemClickListener (this::onItemClick);
         // Shows the spinner before refresh(). If the keyword has not changed, refresh() clears it
         // again straight away.
-        binding.refreshLayout.setRefreshing (true);
+        binding.swipeLayout.setRefreshing (true);
         refresh();
     }
 
@@ -96,7 +96,7 @@ public class SearchLiveFragment extends BaseGenericListFragment<LiveBean, LiveVi
 
     @Override
     protected boolean shouldInterceptData (List<LiveBean> data, Object tag) {
-        SearchKeywordProvider p = HostFinder.find (SearchLiveFragment.this);
+        SearchKeywordProvider p = HostFinder.findMatchHost(SearchLiveFragment.this);
         // False with no host provider. Otherwise true only when the tag is that same provider.
         return p != null && p.equals (tag);
     }
@@ -112,7 +112,7 @@ public class SearchLiveFragment extends BaseGenericListFragment<LiveBean, LiveVi
     private void onItemClick (BaseQuickAdapter adapter, View view, int position) {
         // Opens the live detail by the item's uid, not its id.
         LiveDetailActivity.start (getContext (),
-                    (this.adapter.N (position)).getUid ());
+                    (this.adapter.getItem(position)).getUid ());
 
     }
 }

@@ -51,6 +51,6 @@ public class SearchResultDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        L2().j().q(R.id.container, SearchFragment.newInstance(keyword)).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, SearchFragment.newInstance(keyword)).commit();
     }
 }

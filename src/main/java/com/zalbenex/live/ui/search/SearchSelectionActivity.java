@@ -28,7 +28,7 @@ import app.decor.SpacingItemDecoration;
 
 import app.related.presenter.HotChannelPresenter;
 
-import channelview.HotChannelView;
+import app.related.view.HotChannelView;
 
 import app.listener.ItemClickListener;
 
@@ -91,9 +91,9 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
         historyAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                searchInput.setText(historyAdapter.N(position));
-                searchInput.setSelection(historyAdapter.N(position).length());
-                search(historyAdapter.N(position));
+                searchInput.setText(historyAdapter.getItem(position));
+                searchInput.setSelection(historyAdapter.getItem(position).length());
+                search(historyAdapter.getItem(position));
             }
         });
         historyRecycler.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPxInt(5)));
@@ -105,9 +105,9 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
         hotAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                searchInput.setText(hotAdapter.N(position));
-                searchInput.setSelection(hotAdapter.N(position).length());
-                search(hotAdapter.N(position));
+                searchInput.setText(hotAdapter.getItem(position));
+                searchInput.setSelection(hotAdapter.getItem(position).length());
+                search(hotAdapter.getItem(position));
             }
         });
         hotRecycler.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPxInt(5)));
@@ -115,7 +115,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
         hotRecycler.setAdapter(hotAdapter);
 
         // Hot channel names arrive later through showChannels.
-        presenter.loadHotChannels();
+        presenter.loadBrateRiaList();
     }
 
     private void search(String content) {
@@ -133,7 +133,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
             // screen closes, so the term survives.
             if (!array.contains(content)) {
                 array.add(content);
-                historyAdapter.v0(array);
+                historyAdapter.setList(array);
                 PrefsStore.getInstance().putString("liveSearchWord", JSON.toJSONString(array));
             }
             SearchResultDetailActivity.start(this, content);
@@ -176,7 +176,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
                     hotKeywords.add(channels.get(i).short_name_zh);
                 }
             }
-            hotAdapter.v0(hotKeywords);
+            hotAdapter.setList(hotKeywords);
         }
     }
 
@@ -194,7 +194,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
             case R.id.tv_clear: {
                 // An empty string marks cleared history; the readers treat it as no history.
                 PrefsStore.getInstance().putString("liveSearchWord", "");
-                historyAdapter.v0(new ArrayList<>());
+                historyAdapter.setList(new ArrayList<>());
                 break;
             }
             case R.id.iv_back: {

@@ -12,15 +12,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.zalbenex.live.message.ChatMessage;
 import com.zalbenex.live.ui.provider.HotAnchorProvider;
 import com.zalbenex.live.ui.provider.RecommendLiveCardProvider;
 import com.zalbenex.live.ui.provider.RecommendTitleProvider;
 
-import messaging.ChatMessageHub;
-import messaging.MessageListener;
-import messaging.RoomMessageListener;
+import chat.ChatMessageHub;
+import chat.RoomMessageListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +42,7 @@ public class MatchFragment extends RawListFragment<MatchView, MatchPresenter> im
      * refresh().
      */
     private final ThrottleRunner refreshTimer = new ThrottleRunner(1000L * 60 * 10, this::refresh);
-    private final MessageListener messageListener = new RoomMessageListener() {
+    private final RoomMessageListener messageListener = new RoomMessageListener() {
         @Override
         public void onMessage(ChatMessage message) {
             // Any room message locks the timer, whatever its content; the message itself is never
@@ -127,13 +126,13 @@ public class MatchFragment extends RawListFragment<MatchView, MatchPresenter> im
     }
 
     @Override
-    protected AdapterFactory<f_2<ListItem>> createAdapter() {
+    protected AdapterFactory<BaseProviderMultiAdapter<ListItem>> createAdapter() {
         // The adapter is built only when the factory is invoked, not when this method returns it.
         return this::createAdapter6;
     }
 
 
-    private f_2 createAdapter6() {
+    private BaseProviderMultiAdapter createAdapter6() {
         // Provider order follows the items loadMatchesWithLive produces: hot anchors, then the
         // title, then live cards.
         Collection<ItemProvider<? extends ListItem<?>>> collection = new ArrayList<ItemProvider<? extends ListItem<?>>>() {{

@@ -20,7 +20,7 @@ import java.util.Map;
 import app.mvp.BaseListPresenter;
 import app.mvp.ListItem;
 
-import bean.FrontLiveBean;
+import front.FrontLiveBean;
 
 public class MatchPresenter extends BaseListPresenter<MatchView> {
     public MatchPresenter(MatchView view) {

@@ -66,13 +66,13 @@ public class RecommendBannerAdapter extends BannerAdapter<BannerRecommendProvide
         public TextView bannerTitle;
 
         /**
-         * The view ids come from org.cybergarage.R. item_banner_recommend must contain views with
-         * those ids, or these fields are null and onBindView fails.
+         * item_banner_recommend must contain views with these ids, or these fields are null and
+         * onBindView fails.
          */
         public BannerViewHolder(View itemView) {
             super(itemView);
-            bannerImage = itemView.findViewById(org.cybergarage.R.id.image);
-            bannerTitle = itemView.findViewById(org.cybergarage.R.id.message);
+            bannerImage = itemView.findViewById(R.id.image);
+            bannerTitle = itemView.findViewById(R.id.message);
         }
     }
 }

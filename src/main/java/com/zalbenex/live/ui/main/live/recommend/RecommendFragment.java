@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.RequestManager;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.BannerBean;
@@ -58,14 +58,13 @@ import app.mvp.RawListFragment;
 import app.ui.image2.ImageLoadTarget;
 import app.ui.image2.ImageLoader2;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.Point2;
 
-import messaging.ChatMessageHub;
-import messaging.MessageListener;
-import messaging.RoomMessageListener;
+import chat.ChatMessageHub;
+import chat.RoomMessageListener;
 
 import app.collect.CollectHelper;
 import callback.ReserveCallback;
@@ -77,7 +76,7 @@ import ui.host.RecyclerHolderProvider;
 public class RecommendFragment extends RawListFragment<RecommendView, RecommendPresenter> implements RecommendView {
     protected FragmentLiveRecommendBinding binding;
     private final ThrottleRunner refreshTimer = new ThrottleRunner(1000L * 60 * 10, this::refresh);
-    private final MessageListener messageListener = new RoomMessageListener() {
+    private final RoomMessageListener messageListener = new RoomMessageListener() {
         @Override
         public void onMessage(ChatMessage message) {
             refreshTimer.lock();
@@ -117,7 +116,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
     private void setupBanner() {
         binding.recommendAppBar.addOnOffsetChangedListener(this::onOffsetChanged);
         Banner banner = binding.banner;
-        int screenWidth = y_2.b();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The banner height is half the width, e.g. a width of 1080 gives a height of 540.
@@ -165,9 +164,9 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
         }
         getRecyclerView().setHasFixedSize(true);
         getRecyclerView().addItemDecoration(new RecommendItemDecoration(getSpanCount()));
-        adapter.u0(presenter.buildItems());
-        adapter.O().x(true);
-        adapter.O().z(true);
+        adapter.setList(presenter.buildItems());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         // The timer is reset before the first load is shown as refreshing.
         refreshTimer.reset();
         getSwipeRefreshLayout().setRefreshing(true);
@@ -284,7 +283,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
     }
 
     @Override
-    protected AdapterFactory<f_2<ListItem>> createAdapter() {
+    protected AdapterFactory<BaseProviderMultiAdapter<ListItem>> createAdapter() {
         // Provider order: banner, title, match list, live cards.
         Collection<ItemProvider<? extends ListItem<?>>> collection = new ArrayList<ItemProvider<? extends ListItem<?>>>() {{
             RequestManager requestManager = getRequestManager2();
@@ -362,7 +361,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
             AppLog.debug("LiveRecommendFragment", "showBannerBackground currentUrl：" + url + "  oldUrl:" + backgroundTarget.getUrl());
         }
         Point point = ImageSizeUtils.getImageSize(url, -1, -1);
-        ImageLoader2.load(getRequestManager2(), url, backgroundTarget, point.x, point.y);
+        ImageLoader2.loadImage(getRequestManager2(), url, backgroundTarget, point.x, point.y);
         binding.viewSwitcher.showNext();
     }
 
@@ -393,9 +392,9 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             if (bitmap == null || bitmap.isRecycled()) return;
         }
-        // Before layout the width is 0, so this falls back to y_2.b(), the same value used to size
+        // Before layout the width is 0, so this falls back to the screen width, the same value used to size
         // the banner.
-        int imageViewWidth = imageView.getWidth() != 0 ? imageView.getWidth() : y_2.b();
+        int imageViewWidth = imageView.getWidth() != 0 ? imageView.getWidth() : ScreenUtils.getScreenWidth();
         float widthScale = imageViewWidth * 1.0f / drawable.getIntrinsicWidth();
         if (AppManager.isDebug()) {
             AppLog.debug("LiveRecommendFragment",
@@ -408,7 +407,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
         imageView.setImageDrawable(drawable);
     }
 
-    private f_2 createAdapter(Collection<ItemProvider<? extends ListItem<?>>> collection) {
+    private BaseProviderMultiAdapter createAdapter(Collection<ItemProvider<? extends ListItem<?>>> collection) {
         return new MultiTypeAdapter(this, collection);
     }
 
@@ -444,8 +443,8 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
     public void onReserveStateChangeEvent(Point2 point2) {
         // Every match list row is notified with the event as a payload, so only a partial rebind
         // runs; other rows are left alone.
-        for (int i = 0; i < adapter.F().size(); i++) {
-            ListItem listItem = adapter.F().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            ListItem listItem = adapter.getData().get(i);
             if (listItem instanceof MatchListItem) {
                 adapter.notifyItemChanged(i, point2);
             }
@@ -460,7 +459,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
     public void appendData(List<? extends ListItem> listItems, Object o) {
         super.appendData(listItems, o);
         boolean added = false;
-        for (ListItem item : adapter.F()) {
+        for (ListItem item : adapter.getData()) {
             // Item types are compared against the layout resource id of the live card.
             if (item.getItemType() == R.layout.item_recommend_live_card) {
                 added = true;

@@ -19,7 +19,7 @@ import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 
-import bean.FrontLiveBean;
+import front.FrontLiveBean;
 import app.core.SessionStore;
 import io.reactivex.Observable;
 import app.mvp.BaseListPresenter;
@@ -171,8 +171,8 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
 
     private Map<String, Object> buildParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", getView().getPageInfo().page);
-        params.put("limit", getView().getPageInfo().limit);
+        params.put("page", getView().getPageInfo().currentPage);
+        params.put("limit", getView().getPageInfo().pageCount);
         params.put("type", -1);
         params.put("isweb", 0);
         params.put("channel_code", SessionStore.getChannelCode());
@@ -209,10 +209,10 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
 
     public void loadHome(Object extra) {
         Observable<BaseResp<List<FrontLiveBean>>> liveObservable = getApi()
-            .getLiveList(buildParams())
+            .getFrontLiveList(buildParams())
             .onErrorReturn(this::errorResponse);
         Observable<BaseResp<List<MatchGroup>>> cupObservable = getApi()
-            .getCupMatchList(SessionStore.getChannelCode())
+            .getHotMatches(SessionStore.getChannelCode())
             .onErrorReturn(this::errorResponse);
         Observable<BaseResp<List<BannerBean>>> bannerObservable = getApi()
             .getBannerList(1, SessionStore.getChannelCode())
@@ -329,7 +329,7 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
      * appends null so the view can end its loading state.
      */
     public void loadLiveList(Object extra) {
-        Observable<BaseResp<List<FrontLiveBean>>> observable1 = getApi().getLiveList(buildParams());
+        Observable<BaseResp<List<FrontLiveBean>>> observable1 = getApi().getFrontLiveList(buildParams());
         subscribeWith2(observable1, new BaseObserver<List<FrontLiveBean>>() {
             @Override
             public void onSuccess(List<FrontLiveBean> bannerList, String message) {
