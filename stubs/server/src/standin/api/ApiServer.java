@@ -63,6 +63,7 @@ public final class ApiServer {
         AccountEndpoints.register(this);
         EsportsPageEndpoints.register(this);
         NewsEndpoints.register(this);
+        LiveTabEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

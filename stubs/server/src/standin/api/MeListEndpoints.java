@@ -314,7 +314,7 @@ final class MeListEndpoints {
     }
 
     /** A person by id: one of meLists.people, or the profile of an account in users. */
-    private static JsonObject person(JsonObject root, String id) {
+    static JsonObject person(JsonObject root, String id) {
         for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return element.getAsJsonObject();
@@ -329,13 +329,13 @@ final class MeListEndpoints {
         return null;
     }
 
-    private static JsonArray followsOf(JsonObject root, String userId) {
+    static JsonArray followsOf(JsonObject root, String userId) {
         JsonObject follows = root.getAsJsonObject("meLists").getAsJsonObject("follows");
         return follows.has(userId) ? follows.getAsJsonArray(userId) : new JsonArray();
     }
 
     /** Everyone whose follows hold userId, in the order of the follows map. */
-    private static List<String> followersOf(JsonObject root, String userId) {
+    static List<String> followersOf(JsonObject root, String userId) {
         List<String> followers = new ArrayList<>();
         for (String follower : root.getAsJsonObject("meLists").getAsJsonObject("follows").keySet()) {
             if (contains(followsOf(root, follower), userId) && person(root, follower) != null) {
@@ -345,7 +345,7 @@ final class MeListEndpoints {
         return followers;
     }
 
-    private static boolean contains(JsonArray array, String value) {
+    static boolean contains(JsonArray array, String value) {
         for (JsonElement element : array) {
             if (element.getAsString().equals(value)) {
                 return true;
@@ -354,11 +354,11 @@ final class MeListEndpoints {
         return false;
     }
 
-    private static int intOf(JsonObject object, String name) {
+    static int intOf(JsonObject object, String name) {
         return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsInt() : 0;
     }
 
-    private static String matchKey(int type, int matchId) {
+    static String matchKey(int type, int matchId) {
         return type + ":" + matchId;
     }
 }

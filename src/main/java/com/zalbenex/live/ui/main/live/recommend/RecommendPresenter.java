@@ -54,18 +54,19 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
     public RecommendPresenter(RecommendView view) {
         super(view);
         PrefsStore spUtil = PrefsStore.getInstance();
-        // Restores what cacheHomeData wrote. The keys read here must match the keys it puts.
+        // Restores what cacheHomeData wrote. The keys read here must match the keys it puts; with
+        // nothing cached yet the lists are empty.
         String serializedData = spUtil.getString("home_recommend_cache_data");
         Gson gson = GsonFactory.getSingletonGson();
         JsonObject jsonObject = gson.fromJson(serializedData, JsonObject.class);
         Type bannerType = new TypeCapture<List<BannerBean>>() {}.getType();
         Gson gson2 = GsonFactory.getSingletonGson();
         String bannerJson = JsonUtils.getJsonObject(jsonObject, "bannerList");
-        banners = gson2.fromJson(bannerJson, bannerType);
+        banners = nonNullList(gson2.fromJson(bannerJson, bannerType));
         Type cupType = new TypeCapture<List<MatchGroup>>() {}.getType();
         Gson gson3 = GsonFactory.getSingletonGson();
         String cupJson = JsonUtils.getJsonObject(jsonObject, "cupMatchList");
-        cupMatches = gson3.fromJson(cupJson, cupType);
+        cupMatches = nonNullList(gson3.fromJson(cupJson, cupType));
         Type liveType = new TypeCapture<List<FrontLiveBean>>() {}.getType();
         Gson gson4 = GsonFactory.getSingletonGson();
         String liveJson = JsonUtils.getJsonObject(jsonObject, "liveList");

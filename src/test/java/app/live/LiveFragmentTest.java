@@ -1,0 +1,57 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.smallnine.live.R;
+import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.ui.search.SearchSelectionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveFragmentTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    /** Hosts one tab of the main screen, as its tab host does. */
+    public static class TabHost extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void theServersCategoriesFollowTheFixedTabsAndTheBarOpensSearchAndTasks() {
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        LiveFragment live = LiveFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+        TabLayout tabs = live.requireView().findViewById(R.id.tabLayout);
+        ViewPager2 pages = live.requireView().findViewById(R.id.viewpager);
+
+        Waits.until(() -> tabs.getTabCount() == 8);
+        assertEquals("推荐", tabs.getTabAt(pages.getCurrentItem()).getText().toString());
+        assertEquals("娱乐", tabs.getTabAt(7).getText().toString());
+
+        live.requireView().findViewById(R.id.topSearchBar).performClick();
+        assertEquals(SearchSelectionActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        live.requireView().findViewById(R.id.iv_everyday_task).performClick();
+        assertEquals("com.zalbenex.live.ui.mine.task.MyTaskActivity",
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
