@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import com.zalbenex.live.ui.main.live.match.MatchFragment;
 import com.zalbenex.live.ui.main.live.recommend.RecommendFragment;
+import com.zalbenex.live.ui.main.live.recommend.RecommendPresenter;
 import com.zalbenex.live.ui.provider.MatchListProvider2;
 import com.zalbenex.live.ui.provider.RecommendLiveCardProvider;
 
@@ -67,6 +69,7 @@ public class LivePagesTest {
         Banner banner = host.findViewById(R.id.banner);
         assertEquals(2, banner.getRealCount());
 
+        assertEquals("1.23w", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recommendLiveCardHeat)).getText().toString());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent room = shadowOf(host).getNextStartedActivity();
         assertEquals(LiveDetailActivity.class.getName(), room.getComponent().getClassName());
@@ -80,5 +83,17 @@ public class LivePagesTest {
         Waits.until(() -> !cardAnchors(adapter).isEmpty());
 
         assertEquals(List.of(20005), cardAnchors(adapter));
+    }
+
+    @Test
+    public void theLastRecommendPageShownIsWhatTheNextStartShowsFirst() {
+        RecyclerView list = show(RecommendFragment.newInstance());
+        BaseQuickAdapter<ListItem, ?> adapter = (BaseQuickAdapter<ListItem, ?>) list.getAdapter();
+        Waits.until(() -> cardAnchors(adapter).size() == 3);
+
+        RecommendPresenter next = new RecommendPresenter(null);
+        assertEquals(2, next.getBannerItems().size());
+        assertEquals(adapter.getData().size(), next.buildItems().size());
+        assertEquals("英超", ((MatchListProvider2.MatchListItem) next.buildItems().get(0)).selectedGroup.getName());
     }
 }
