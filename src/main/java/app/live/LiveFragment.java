@@ -1,7 +1,6 @@
 package app.live;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +23,7 @@ import app.presenter.AnchorListPresenter;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.zalbenex.live.ui.mine.task.MyTaskActivity;
 import com.zalbenex.live.ui.search.SearchSelectionActivity;
 import com.zalbenex.live.util.AppLog;
 import com.zalbenex.live.util.WindowUtil;
@@ -223,8 +223,7 @@ public class LiveFragment extends PresenterFragment<AnchorListPresenter> impleme
 
 
     private void openTasks(View view) {
-        // The task screen (ui.mine.task.MyTaskActivity) is not in this build yet, so it is named.
-        startActivity(new Intent().setClassName(requireContext(), "com.zalbenex.live.ui.mine.task.MyTaskActivity"));
+        MyTaskActivity.start(requireContext());
     }
 
     @Override

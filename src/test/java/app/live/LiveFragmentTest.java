@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.ui.mine.task.MyTaskActivity;
 import com.zalbenex.live.ui.search.SearchSelectionActivity;
 
 import org.junit.Rule;
@@ -51,7 +52,7 @@ public class LiveFragmentTest {
         assertEquals(SearchSelectionActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         live.requireView().findViewById(R.id.iv_everyday_task).performClick();
-        assertEquals("com.zalbenex.live.ui.mine.task.MyTaskActivity",
+        assertEquals(MyTaskActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
