@@ -1,6 +1,7 @@
 package com.zalbenex.live.ui.main.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.youth.banner.Banner;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
+import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.main.live.match.MatchFragment;
 import com.zalbenex.live.ui.main.live.recommend.RecommendFragment;
 import com.zalbenex.live.ui.main.live.recommend.RecommendPresenter;
@@ -23,6 +25,7 @@ import com.zalbenex.live.ui.provider.RecommendLiveCardProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.SessionStore;
 import app.live.LiveFragmentTest.TabHost;
 import app.mvp.ListItem;
 
@@ -95,5 +98,23 @@ public class LivePagesTest {
         assertEquals(2, next.getBannerItems().size());
         assertEquals(adapter.getData().size(), next.buildItems().size());
         assertEquals("英超", ((MatchListProvider2.MatchListItem) next.buildItems().get(0)).selectedGroup.getName());
+    }
+
+    @Test
+    public void aVisitorTappingReserveInTheHotMatchStripIsSentToLoginAndAUserReservesTheMatch() {
+        RecyclerView list = show(RecommendFragment.newInstance());
+        BaseQuickAdapter<ListItem, ?> adapter = (BaseQuickAdapter<ListItem, ?>) list.getAdapter();
+        Waits.until(() -> cardAnchors(adapter).size() == 3);
+        RecyclerView strip = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        TextView reserve = strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_reserve);
+
+        reserve.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        SessionStore.saveLogin("10001", "token-10001", null);
+        reserve.performClick();
+        Waits.until(() -> "已预约".contentEquals(((TextView) strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_reserve)).getText()));
+        assertTrue(server.get().state().read(root -> root.getAsJsonObject("meLists").getAsJsonObject("reserves")
+                .getAsJsonArray("10001").toString().contains("0:3002")));
     }
 }
