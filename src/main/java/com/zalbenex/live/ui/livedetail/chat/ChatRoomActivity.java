@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.zalbenex.live.ui.livedetail.chat.entity.ChatRoom;
 import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.ui.splash.SplashActivity;
@@ -17,9 +17,9 @@ import com.zalbenex.live.view.MvpActivity;
 
 import java.util.List;
 
-import messaging.ChatMessageHub;
+import chat.ChatMessageHub;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
 import app.live.callback.BooleanStateListener;
 import app.live.callback.ChatRoomListener;
@@ -56,7 +56,7 @@ public class ChatRoomActivity extends MvpActivity<ChatRoomPresenter> implements 
     public void onChatRoomLeft() {
         // If the check on MainActivity fails, the splash screen is started before finishing, so
         // leaving the room still lands somewhere in the app.
-        if (!a_2.b(MainActivity.class)) {
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             startActivity(createLauncherIntent());
         }
         finish();
@@ -137,8 +137,8 @@ public class ChatRoomActivity extends MvpActivity<ChatRoomPresenter> implements 
     private void showChatFragment() {
         // The fragment is created from the current room under the tag "chatFragment".
         getSupportFragmentManager().beginTransaction()
-                .r(R.id.container, ChatFragment.createInstance(this.room), "chatFragment")
-                .i();
+                .replace(R.id.container, ChatFragment.createInstance(this.room), "chatFragment")
+                .commit();
     }
 
     private void readRoomFromIntent(Intent intent) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.zalbenex.live.message.ChatMessage;
+import com.zalbenex.live.message.ChatMessage2;
 import com.zalbenex.live.ui.provider.HotAnchorProvider;
 import com.zalbenex.live.ui.provider.RecommendLiveCardProvider;
 import com.zalbenex.live.ui.provider.RecommendTitleProvider;
@@ -44,7 +44,7 @@ public class MatchFragment extends RawListFragment<MatchView, MatchPresenter> im
     private final ThrottleRunner refreshTimer = new ThrottleRunner(1000L * 60 * 10, this::refresh);
     private final RoomMessageListener messageListener = new RoomMessageListener() {
         @Override
-        public void onMessage(ChatMessage message) {
+        public void onChatMessage(ChatMessage2 message) {
             // Any room message locks the timer, whatever its content; the message itself is never
             // read.
             refreshTimer.lock();

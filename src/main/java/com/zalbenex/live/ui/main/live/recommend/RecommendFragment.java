@@ -31,7 +31,7 @@ import com.zalbenex.live.ui.provider.RecommendLiveCardProvider;
 import com.zalbenex.live.ui.provider.RecommendTitleProvider;
 import com.zalbenex.live.util.AppLog;
 import com.zalbenex.live.util.LinkUtils;
-import com.zalbenex.live.message.ChatMessage;
+import com.zalbenex.live.message.ChatMessage2;
 import com.smallnine.live.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -78,7 +78,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
     private final ThrottleRunner refreshTimer = new ThrottleRunner(1000L * 60 * 10, this::refresh);
     private final RoomMessageListener messageListener = new RoomMessageListener() {
         @Override
-        public void onMessage(ChatMessage message) {
+        public void onChatMessage(ChatMessage2 message) {
             refreshTimer.lock();
         }
     };
