@@ -3,13 +3,11 @@ package app.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.mine.task.MyTaskActivity;
@@ -27,20 +25,10 @@ public class LiveFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    /** Hosts one tab of the main screen, as its tab host does. */
-    public static class TabHost extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     @Test
     public void theServersCategoriesFollowTheFixedTabsAndTheBarOpensSearchAndTasks() {
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
         LiveFragment live = LiveFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+        MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get().show(live);
         TabLayout tabs = live.requireView().findViewById(R.id.tabLayout);
         ViewPager2 pages = live.requireView().findViewById(R.id.viewpager);
 

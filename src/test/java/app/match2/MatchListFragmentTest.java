@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
@@ -19,7 +20,6 @@ import java.util.List;
 
 import app.core.SessionStore;
 import app.live.LiveFragment;
-import app.live.LiveFragmentTest.TabHost;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,9 +41,8 @@ public class MatchListFragmentTest {
     @Before
     public void openClassifyPage() {
         SessionStore.saveLogin("10001", "token-10001", null);
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
         LiveFragment live = LiveFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+        Robolectric.buildActivity(MatchPageHost.class).setup().get().show(live);
         ((ViewPager2) live.requireView().findViewById(R.id.viewpager)).setCurrentItem(0, false);
         Waits.until(() -> classifyPage(live) != null && classifyPage(live).isResumed());
         classify = classifyPage(live);

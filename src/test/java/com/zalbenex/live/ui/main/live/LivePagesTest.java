@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smallnine.live.R;
 import com.youth.banner.Banner;
+import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.SessionStore;
-import app.live.LiveFragmentTest.TabHost;
 import app.mvp.ListItem;
 
 import org.junit.Rule;
@@ -41,10 +41,10 @@ public class LivePagesTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private final TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+    private final MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get();
 
     private RecyclerView show(androidx.fragment.app.Fragment page) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.show(page);
         return page.requireView().findViewById(R.id.recyclerView);
     }
 
