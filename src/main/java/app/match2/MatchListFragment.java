@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.google.android.material.color.MaterialColors;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.DateBean;
@@ -33,7 +34,6 @@ import app.core.SessionStore;
 import app.live.TabViewProvider;
 import app.mvp.AdapterFactory;
 import app.mvp.GenericListFragment;
-import app.theme.ThemeColors;
 import event.Point2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -239,10 +239,10 @@ public class MatchListFragment extends GenericListFragment<MatchItem, MatchListV
     private void setTabSelected(TextView tab, boolean selected) {
         tab.setSelected(selected);
         if (selected) {
-            tab.setTextColor(ThemeColors.resolveColor(tab, R.attr.textColorPrimaryOnDark));
+            tab.setTextColor(MaterialColors.getColor(tab, R.attr.textColorPrimaryOnDark));
             tab.setBackgroundResource(R.drawable.bg_new_live_classify);
         } else {
-            tab.setTextColor(ThemeColors.resolveColor(tab, R.attr.colorAccent));
+            tab.setTextColor(MaterialColors.getColor(tab, R.attr.colorAccent));
             tab.setBackgroundResource(R.drawable.bg_new_live_classify_no_select);
 
         }
