@@ -68,7 +68,9 @@ public final class ApiServer {
         AccountEndpoints.register(this);
         EsportsPageEndpoints.register(this);
         NewsEndpoints.register(this);
+        MatchTabEndpoints.register(this);
         ChatEndpoints.register(this);
+        CommunityEndpoints.register(this);
         LeagueEndpoints.register(this);
         LiveTabEndpoints.register(this);
     }

@@ -3,7 +3,6 @@ package com.zalbenex.live.ui.search;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
+import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.zalbenex.live.ui.provider.GotoMoreLabelProvider;
 import com.zalbenex.live.ui.provider.HeadlineProvider;
 import com.zalbenex.live.ui.provider.LiveRecommendProvider;
@@ -69,8 +69,7 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
             MatchDetailActivity.start(getContext(), data.getType(), data.getSourceid(), data.getGame_id(), new MatchDetailBase(data));
         } else if (listItem instanceof HeadlineProvider.HeadlineItem) {
             HeadlineProvider.HeadlineItem headlineItem = (HeadlineProvider.HeadlineItem) listItem;
-            // The news detail (ui.news.HeadlineDetailActivity) is not in this build yet, so it is named.
-            startActivity(new Intent().setClassName(requireContext(), "com.zalbenex.live.ui.news.HeadlineDetailActivity").putExtra("id", headlineItem.getData().getId()));
+            HeadlineDetailActivity.start(getContext(), headlineItem.getData().getId());
         } else if (listItem instanceof MyFollowInnerProvider.MyFollowInnerItem) {
             MyFollowInnerProvider.MyFollowInnerItem followInnerItem = (MyFollowInnerProvider.MyFollowInnerItem) listItem;
             if (followInnerItem.getData().getIsLive() == 1) {

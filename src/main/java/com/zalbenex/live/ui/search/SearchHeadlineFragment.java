@@ -1,7 +1,6 @@
 package com.zalbenex.live.ui.search;
 
 import android.graphics.Rect;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +15,7 @@ import app.related.presenter.RelatedHeadlinePresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.HeadlineBean;
+import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.zalbenex.live.util.DensityUtils;
 
 import java.util.ArrayList;
@@ -108,7 +108,6 @@ public class SearchHeadlineFragment extends BindingGenericListFragment<HeadlineB
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The news detail (ui.news.HeadlineDetailActivity) is not in this build yet, so it is named.
-        startActivity(new Intent().setClassName(requireContext(), "com.zalbenex.live.ui.news.HeadlineDetailActivity").putExtra("id", (this.adapter.getItem(position)).getId()));
+        HeadlineDetailActivity.start(getContext(), (this.adapter.getItem(position)).getId());
     }
 }

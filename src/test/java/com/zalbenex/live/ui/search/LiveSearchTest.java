@@ -14,8 +14,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smallnine.live.R;
+import com.zalbenex.live.model.MatchListBean;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.ui.news.HeadlineDetailActivity;
 import com.zalbenex.live.ui.provider.GotoMoreLabelProvider;
 import com.zalbenex.live.ui.provider.MyFollowInnerProvider;
 import com.zalbenex.live.util.PrefsStore;
@@ -65,15 +67,17 @@ public class LiveSearchTest {
     }
 
     @Test
-    public void aSearchIsKeptInTheHistoryAndOpensTheResultsForIt() {
+    public void aHotKeywordIsSearchedAndKeptInTheHistoryAndOpensTheResultsForIt() {
         SearchSelectionActivity entry = Robolectric.buildActivity(SearchSelectionActivity.class).setup().get();
-        search(entry, "Sun");
+        RecyclerView hot = entry.findViewById(R.id.rv_hot);
+        Waits.until(() -> hot.getAdapter().getItemCount() == 3);
+        hot.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(SearchResultDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Sun", next.getStringExtra("content"));
+        assertEquals("英超", next.getStringExtra("content"));
         assertTrue(entry.isFinishing());
-        assertEquals("[\"Sun\"]", PrefsStore.getInstance().getString("liveSearchWord"));
+        assertEquals("[\"英超\"]", PrefsStore.getInstance().getString("liveSearchWord"));
     }
 
     @Test
@@ -144,6 +148,13 @@ public class LiveSearchTest {
     }
 
     @Test
+    public void theMatchesTabListsTheMatchesFound() {
+        BaseQuickAdapter<?, ?> matches = tab(results("红队"), 3);
+        Waits.until(() -> !matches.getData().isEmpty());
+        assertEquals(3001, ((MatchListBean) matches.getData().get(0)).getSourceid());
+    }
+
+    @Test
     public void aHeadlineFoundOpensTheNewsDetail() {
         SearchFragment search = results("头条详情");
         BaseQuickAdapter<?, ?> headlines = tab(search, 4);
@@ -151,7 +162,7 @@ public class LiveSearchTest {
 
         headlines.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(search.requireActivity()).getNextStartedActivity();
-        assertEquals("com.zalbenex.live.ui.news.HeadlineDetailActivity", detail.getComponent().getClassName());
+        assertEquals(HeadlineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(701, detail.getIntExtra("id", 0));
     }
 }

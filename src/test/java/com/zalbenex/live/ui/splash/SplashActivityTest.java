@@ -75,9 +75,9 @@ public class SplashActivityTest {
         AlertDialog consent = consentDialog();
 
         assertEquals(live, SessionStore.getApiBase());
-        // The stand-in gives 127.0.0.1 the channel HW02, whose configuration has the news off.
+        // The stand-in gives 127.0.0.1 the channel HW02, whose configuration has the news on.
         assertEquals("HW02", SessionStore.getSavedChannelCode());
-        assertEquals(0, SessionStore.getConfig().getNews());
+        assertEquals(1, SessionStore.getConfig().getNews());
         press(consent, DialogInterface.BUTTON_POSITIVE);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
