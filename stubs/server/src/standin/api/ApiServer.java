@@ -72,6 +72,7 @@ public final class ApiServer {
         ChatEndpoints.register(this);
         CommunityEndpoints.register(this);
         LeagueEndpoints.register(this);
+        LiveTabEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */
