@@ -3,11 +3,12 @@ package app.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
-import com.zalbenex.live.testing.MatchPageHost;
+import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.mine.task.MyTaskActivity;
@@ -27,8 +28,10 @@ public class LiveFragmentTest {
 
     @Test
     public void theServersCategoriesFollowTheFixedTabsAndTheBarOpensSearchAndTasks() {
-        LiveFragment live = LiveFragment.newInstance();
-        MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get().show(live);
+        // The live tab, the main screen's first.
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.until(() -> live(host) != null && live(host).isResumed());
+        LiveFragment live = live(host);
         TabLayout tabs = live.requireView().findViewById(R.id.tabLayout);
         ViewPager2 pages = live.requireView().findViewById(R.id.viewpager);
 
@@ -42,5 +45,14 @@ public class LiveFragmentTest {
         live.requireView().findViewById(R.id.iv_everyday_task).performClick();
         assertEquals(MyTaskActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static LiveFragment live(MainActivity host) {
+        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+            if (page instanceof LiveFragment) {
+                return (LiveFragment) page;
+            }
+        }
+        return null;
     }
 }

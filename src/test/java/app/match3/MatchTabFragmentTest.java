@@ -52,9 +52,9 @@ public class MatchTabFragmentTest {
     /** The match tab of the main screen. */
     private void openTab() {
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.setCallback(RoomType.MATCH);
         Waits.until(() -> matchTab() != null && matchTab().isResumed());
         tab = matchTab();
-        host.setCallback(RoomType.MATCH);
     }
 
     private MatchTabFragment matchTab() {

@@ -22,6 +22,7 @@ import java.util.function.Supplier;
 
 import ads.AdsDialog;
 import app.home.HomeFragment;
+import app.live.LiveFragment;
 import app.match3.MatchTabFragment;
 import app.news.HeadlineTabFragment;
 import app.ads.AdsView;
@@ -48,6 +49,7 @@ public class MainActivity extends MvpActivity<AdsPresenter> implements AdsView, 
     private static final Map<RoomType, Supplier<Fragment>> PAGES = new EnumMap<>(RoomType.class);
 
     static {
+        PAGES.put(RoomType.LIVE, LiveFragment::newInstance);
         PAGES.put(RoomType.MATCH, MatchTabFragment::newInstance);
         PAGES.put(RoomType.CHAT, HomeFragment::newInstance);
         PAGES.put(RoomType.THEME, HeadlineTabFragment::newInstance);
