@@ -76,6 +76,6 @@ public class HeadlineListPresenterTest {
         new HeadlineListPresenter(view, 2).refresh(null);
         Waits.until(() -> shown != null);
         assertEquals(1, shown.size());
-        assertEquals("篮球头条 902", ((HeadlineProvider.HeadlineItem) shown.get(0)).getData().getTitle());
+        assertEquals("头条详情 702", ((HeadlineProvider.HeadlineItem) shown.get(0)).getData().getTitle());
     }
 }

@@ -15,8 +15,8 @@ import java.util.Locale;
 /**
  * Reads the "host" section of the data: "operations" (manager user id -> operation records, newest
  * first), "voteLogs" (user id -> vote records, created_at as "yyyy-MM-dd HH:mm:ss"),
- * "headlineClassifications" and "headlines" (each with its category in "cid"; "banner" 1 marks the
- * ones the banner of the hot page shows), "xingAccounts" (user id -> bound XC account) and
+ * "headlineClassifications", the headlines of the "news" section (each with its category in "cid";
+ * "banner" 1 marks the ones the banner of the hot page shows), "xingAccounts" (user id -> bound XC account) and
  * "assistant" (the room the XC account help opens). Lists are paged by "page" (from 1).
  */
 final class HostEndpoints {
@@ -106,14 +106,14 @@ final class HostEndpoints {
         JsonObject answer = state.read(root -> {
             JsonArray list = new JsonArray();
             JsonArray banner = new JsonArray();
-            for (JsonElement element : root.getAsJsonObject("host").getAsJsonArray("headlines")) {
-                JsonObject headline = element.getAsJsonObject();
+            for (JsonElement element : root.getAsJsonObject("news").getAsJsonArray("headlines")) {
+                JsonObject headline = element.getAsJsonObject().deepCopy();
                 if (category != HOT_CATEGORY && headline.get("cid").getAsInt() != category) {
                     continue;
                 }
                 list.add(headline);
                 if (category == HOT_CATEGORY && headline.has("banner") && headline.get("banner").getAsInt() == 1) {
-                    banner.add(headline.deepCopy());
+                    banner.add(headline);
                 }
             }
             JsonObject result = new JsonObject();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,7 +45,10 @@ public class HeadlineActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HeadlineDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(900, next.getIntExtra("id", 0));
+        assertEquals(700, next.getIntExtra("id", 0));
+        HeadlineDetailActivity detail = Robolectric.buildActivity(HeadlineDetailActivity.class, next).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        Waits.until(() -> "头条详情 700".contentEquals(title.getText()));
     }
 
     /** The category strip of the theme pager (the outer strip of the tab is hidden on this screen). */
