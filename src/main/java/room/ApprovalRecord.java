@@ -1,31 +1,31 @@
 package room;
 
-import json.JsonKey;
+import app.json.JsonField;
 
 public class ApprovalRecord {
-    @JsonKey("action")
+    @JsonField("action")
     private String action;
-    @JsonKey("approval_comment")
+    @JsonField("approval_comment")
     private String approvalComment;
-    @JsonKey("created_at")
+    @JsonField("created_at")
     private int createdAt;
-    @JsonKey("current_node")
+    @JsonField("current_node")
     private int currentNode;
-    @JsonKey("detail")
+    @JsonField("detail")
     private String detail;
-    @JsonKey("flow_id")
+    @JsonField("flow_id")
     private int flowId;
-    @JsonKey("instance_id")
+    @JsonField("instance_id")
     private int instanceId;
-    @JsonKey("status")
+    @JsonField("status")
     private int status;
-    @JsonKey("updated_at")
+    @JsonField("updated_at")
     private int updatedAt;
-    @JsonKey("user_id")
+    @JsonField("user_id")
     private String userId;
-    @JsonKey("user_login")
+    @JsonField("user_login")
     private String userLogin;
-    @JsonKey("user_nickname")
+    @JsonField("user_nickname")
     private String userNickname;
 
     /**

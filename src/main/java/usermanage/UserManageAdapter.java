@@ -3,7 +3,7 @@ package usermanage;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.ui.manager.UserLevelFormatter;
 import com.zalbenex.live.util.ResUtils;
@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Rows of room users showing a level label and block and mute badges.
  */
-public class UserManageAdapter extends BaseQuickAdapter<UserManageItem, BaseViewHolder> implements i_2 {
+public class UserManageAdapter extends BaseQuickAdapter<UserManageItem, BaseViewHolder> implements LoadMoreModule {
     
     private final UserLevelFormatter userInfoFormatter = new UserLevelFormatter();
     
     
     public UserManageAdapter() {
         super(R.layout.item_user_manage, new ArrayList<>());
-        k(R.id.operate);
+        addChildClickViewIds(R.id.operate);
     }
     
     @Override

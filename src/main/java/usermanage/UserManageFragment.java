@@ -53,8 +53,8 @@ public class UserManageFragment extends BaseGenericListFragment<UserManageItem, 
      * in a new fragment.
      */
     public UserManageFragment() {
-        muteEnabled = SessionStore.getPermission().isMuteEnabled();
-        blockEnabled = SessionStore.getPermission().isBlockEnabled();
+        muteEnabled = SessionStore.getPermission().hasMutePermission();
+        blockEnabled = SessionStore.getPermission().hasBlockPermission();
     }
     
     
@@ -127,7 +127,7 @@ public class UserManageFragment extends BaseGenericListFragment<UserManageItem, 
      * does.
      */
     private void onItemClick(BaseQuickAdapter baseAdapter, View v, int position) {
-        UserManageItem item = (UserManageItem) baseAdapter.N(position);
+        UserManageItem item = (UserManageItem) baseAdapter.getItem(position);
         
         String confirm = ResUtils.getAppString(R.string.to_block);
         Drawable confirmBgDrawable;

@@ -6,7 +6,7 @@ import app.core.SessionStore;
 import app.mvp.BaseGenericListPresenter;
 
 import com.google.gson.JsonObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.model.Page;
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.retrofit.BaseObserver;
@@ -127,7 +127,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         obj.addProperty("manager_type", SessionStore.getPermissionLevel());
         obj.addProperty("uid", uid);
         
-        subscribeWith2(getApi().chatRoomManagerBlock(RequestUtils.toGsonBody(obj)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().chatRoomManagerBlock(RequestUtils.toGsonBody(obj)), new BaseObserver<JsonElement>() {
             @Override
             public void onException(Pair<Integer, String> nullableCodeMsg) {
                 super.onException(nullableCodeMsg);
@@ -141,7 +141,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
             }
             
             @Override
-            public void onSuccess(k_2 response, String msg) {
+            public void onSuccess(JsonElement response, String msg) {
                 ToastUtils.showShortToast(msg);
                 // Only a success marks the row. A failure just shows a toast, so the action stays
                 // available.
@@ -167,7 +167,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         obj.addProperty("reason", reason);
         obj.addProperty("manager_type", SessionStore.getPermissionLevel());
         obj.addProperty("uid", uid);
-        subscribeWith2(getApi().chatRoomManagerMute(RequestUtils.toGsonBody(obj)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().chatRoomManagerMute(RequestUtils.toGsonBody(obj)), new BaseObserver<JsonElement>() {
             @Override
             public void onException(Pair<Integer, String> nullableCodeMsg) {
                 super.onException(nullableCodeMsg);
@@ -181,7 +181,7 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
             }
             
             @Override
-            public void onSuccess(k_2 response, String msg) {
+            public void onSuccess(JsonElement response, String msg) {
                 ToastUtils.showShortToast(msg);
                 getView().markMuted(uid);
             }

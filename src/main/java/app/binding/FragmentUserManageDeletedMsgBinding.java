@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_user_manage_deleted_msg. The LinearLayout root holds the label,
  * the list and the refresh layout, each found by id.
  */
-public final class FragmentUserManageDeletedMsgBinding implements a_2 {
+public final class FragmentUserManageDeletedMsgBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentUserManageDeletedMsgBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.deleteLabel;
-      AppCompatTextView deleteLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView deleteLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteLabel == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

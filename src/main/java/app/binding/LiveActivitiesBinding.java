@@ -12,37 +12,37 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_live_activities. The layout root must itself be a SwipeRefreshLayout,
- * because the root also serves as swipeLayout.
+ * because the root also serves as swipeRefresh.
  */
-public final class LiveActivitiesBinding implements a_2 {
+public final class LiveActivitiesBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final MaterialButton aboutActivity;
+  public final MaterialButton aboutButton;
 
   @NonNull
-  public final MaterialButton goVoteRecord;
+  public final MaterialButton goVoteRecordButton;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   private LiveActivitiesBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull MaterialButton aboutActivity, @NonNull MaterialButton goVoteRecord,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeLayout) {
+      @NonNull MaterialButton aboutButton, @NonNull MaterialButton goVoteRecordButton,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.aboutActivity = aboutActivity;
-    this.goVoteRecord = goVoteRecord;
+    this.aboutButton = aboutButton;
+    this.goVoteRecordButton = goVoteRecordButton;
     this.recyclerView = recyclerView;
-    this.swipeLayout = swipeLayout;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -75,30 +75,30 @@ public final class LiveActivitiesBinding implements a_2 {
     // below.
     missingId: {
       id = R.id.aboutActivity;
-      MaterialButton aboutActivity = (MaterialButton) b_2.a(rootView, id);
-      if (aboutActivity == null) {
+      MaterialButton aboutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (aboutButton == null) {
         break missingId;
       }
 
       id = R.id.goVoteRecord;
-      MaterialButton goVoteRecord = (MaterialButton) b_2.a(rootView, id);
-      if (goVoteRecord == null) {
+      MaterialButton goVoteRecordButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (goVoteRecordButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The root view itself is the swipe layout
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      // rootView and swipeLayout are the same object. If the layout has another root type, this
+      // rootView and swipeRefresh are the same object. If the layout has another root type, this
       // cast throws ClassCastException.
-      return new LiveActivitiesBinding((SwipeRefreshLayout) rootView, aboutActivity,
-          goVoteRecord, recyclerView, swipeLayout);
+      return new LiveActivitiesBinding((SwipeRefreshLayout) rootView, aboutButton,
+          goVoteRecordButton, recyclerView, swipeRefresh);
     }
     // This is reached only through a break, and reports the first missing ID by resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,10 +27,10 @@ public final class UserManageSearchBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton clearSearchContent;
+    public final AppCompatImageButton clearSearch;
 
     @NonNull
-    public final EditText etUserManageSearch;
+    public final EditText searchInput;
 
     @NonNull
     public final ImageView ivUserManageSearch;
@@ -49,21 +49,21 @@ public final class UserManageSearchBinding implements ViewBinding {
      * satisfies bind.
      */
     @NonNull
-    public final TextView btnUserManageSearch;
+    public final TextView searchButton;
 
     /**
      * Parameter order matches the alphabetical lookup order in bind rather than the field
      * declaration order.
      */
     private UserManageSearchBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView btnUserManageSearch, @NonNull AppCompatImageButton clearSearchContent,
-            @NonNull EditText etUserManageSearch, @NonNull ImageView ivUserManageSearch,
+            @NonNull TextView searchButton, @NonNull AppCompatImageButton clearSearch,
+            @NonNull EditText searchInput, @NonNull ImageView ivUserManageSearch,
             @NonNull LinearLayout llUserManageSearch, @NonNull RecyclerView recyclerView,
             @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.btnUserManageSearch = btnUserManageSearch;
-        this.clearSearchContent = clearSearchContent;
-        this.etUserManageSearch = etUserManageSearch;
+        this.searchButton = searchButton;
+        this.clearSearch = clearSearch;
+        this.searchInput = searchInput;
         this.ivUserManageSearch = ivUserManageSearch;
         this.llUserManageSearch = llUserManageSearch;
         this.recyclerView = recyclerView;
@@ -100,20 +100,20 @@ public final class UserManageSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_user_manage_search;
-            TextView btnUserManageSearch = ViewBindings.findChildViewById(rootView, id);
-            if (btnUserManageSearch == null) {
+            TextView searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
                 break missingId;
             }
 
             id = R.id.clearSearchContent;
-            AppCompatImageButton clearSearchContent = ViewBindings.findChildViewById(rootView, id);
-            if (clearSearchContent == null) {
+            AppCompatImageButton clearSearch = ViewBindings.findChildViewById(rootView, id);
+            if (clearSearch == null) {
                 break missingId;
             }
 
             id = R.id.et_user_manage_search;
-            EditText etUserManageSearch = ViewBindings.findChildViewById(rootView, id);
-            if (etUserManageSearch == null) {
+            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
                 break missingId;
             }
 
@@ -143,8 +143,8 @@ public final class UserManageSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new UserManageSearchBinding((LinearLayout) rootView, btnUserManageSearch,
-                    clearSearchContent, etUserManageSearch, ivUserManageSearch, llUserManageSearch,
+            return new UserManageSearchBinding((LinearLayout) rootView, searchButton,
+                    clearSearch, searchInput, ivUserManageSearch, llUserManageSearch,
                     recyclerView, refreshLayout);
         }
         // The NullPointerException below signals a layout mismatch, not a null argument. Its

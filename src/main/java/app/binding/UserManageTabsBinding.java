@@ -32,16 +32,16 @@ public final class UserManageTabsBinding implements ViewBinding {
     public final TextView tabSearch;
 
     @NonNull
-    public final ViewPager2 viewpager;
+    public final ViewPager2 viewPager;
 
     private UserManageTabsBinding(@NonNull LinearLayout rootView, @NonNull TextView tabBlock,
             @NonNull TextView tabMute, @NonNull TextView tabSearch,
-            @NonNull ViewPager2 viewpager) {
+            @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.tabBlock = tabBlock;
         this.tabMute = tabMute;
         this.tabSearch = tabSearch;
-        this.viewpager = viewpager;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -93,16 +93,16 @@ public final class UserManageTabsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The same viewpager ID appears in other layouts. The search covers only this root's
+            // The same viewPager ID appears in other layouts. The search covers only this root's
             // subtree, so those copies do not interfere.
             id = R.id.viewpager;
-            ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-            if (viewpager == null) {
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
 
             return new UserManageTabsBinding((LinearLayout) rootView, tabBlock, tabMute, tabSearch,
-                    viewpager);
+                    viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,23 +23,23 @@ public final class UserManageWorkspaceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView tabDone;
+    public final TextView secondTab;
 
     @NonNull
-    public final TextView tabTodo;
+    public final TextView firstTab;
 
     @NonNull
-    public final ViewPager2 viewpager;
+    public final ViewPager2 viewPager;
 
     /**
      * Private so that only bind creates instances, which keeps every public field non-null.
      */
-    private UserManageWorkspaceBinding(@NonNull LinearLayout rootView, @NonNull TextView tabDone,
-            @NonNull TextView tabTodo, @NonNull ViewPager2 viewpager) {
+    private UserManageWorkspaceBinding(@NonNull LinearLayout rootView, @NonNull TextView secondTab,
+            @NonNull TextView firstTab, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.tabDone = tabDone;
-        this.tabTodo = tabTodo;
-        this.viewpager = viewpager;
+        this.secondTab = secondTab;
+        this.firstTab = firstTab;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -71,27 +71,27 @@ public final class UserManageWorkspaceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tab_done;
-            TextView tabDone = ViewBindings.findChildViewById(rootView, id);
-            if (tabDone == null) {
+            TextView secondTab = ViewBindings.findChildViewById(rootView, id);
+            if (secondTab == null) {
                 break missingId;
             }
 
             id = R.id.tab_todo;
-            TextView tabTodo = ViewBindings.findChildViewById(rootView, id);
-            if (tabTodo == null) {
+            TextView firstTab = ViewBindings.findChildViewById(rootView, id);
+            if (firstTab == null) {
                 break missingId;
             }
 
-            // The viewpager ID is shared with other layouts, but the search is limited to this
+            // The viewPager ID is shared with other layouts, but the search is limited to this
             // root's subtree.
             id = R.id.viewpager;
-            ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-            if (viewpager == null) {
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
 
-            return new UserManageWorkspaceBinding((LinearLayout) rootView, tabDone, tabTodo,
-                    viewpager);
+            return new UserManageWorkspaceBinding((LinearLayout) rootView, secondTab, firstTab,
+                    viewPager);
         }
         // Reached only after a break, with id naming the child that was not found.
         String missingId = rootView.getResources().getResourceName(id);

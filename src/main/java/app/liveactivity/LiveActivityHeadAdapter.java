@@ -52,14 +52,14 @@ public class LiveActivityHeadAdapter extends BaseQuickAdapter<ActivityDetail, Ba
      */
     ColorMatrixColorFilter grayscaleFilter;
 
-    private final com.bumptech.glide.k_2 imageLoader;
+    private final com.bumptech.glide.RequestManager imageLoader;
 
-    public LiveActivityHeadAdapter(com.bumptech.glide.k_2 imageLoader, ActivityPresenter voteCallback) {
+    public LiveActivityHeadAdapter(com.bumptech.glide.RequestManager imageLoader, ActivityPresenter voteCallback) {
         super(R.layout.item_live_activity_head);
         this.imageLoader = imageLoader;
         // Formats start and end dates as year-month-day in the device locale.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        cornerRadius = com.blankj.utilcode.util.f_2.c(8F);
+        cornerRadius = com.blankj.utilcode.util.SizeUtils.dp2px(8F);
         // Shared by every row and its background in onItemViewHolderCreated, clipping them to
         // corners of cornerRadius.
         outlineProvider = new ViewOutlineProvider() {
@@ -215,7 +215,7 @@ public class LiveActivityHeadAdapter extends BaseQuickAdapter<ActivityDetail, Ba
             recyclerView.setVisibility(View.VISIBLE);
             if (recyclerView.getAdapter() instanceof LiveActivityContentAdapter) {
                 LiveActivityContentAdapter adapter = (LiveActivityContentAdapter) recyclerView.getAdapter();
-                adapter.u0(activityDetail.getVoteList());
+                adapter.setList(activityDetail.getVoteList());
                 bindEmptyView(activityDetail, adapter);
             } else {
                 LiveActivityContentAdapter contentAdapter = new LiveActivityContentAdapter(activityDetail.getVoteList(), voteCallback);
@@ -225,7 +225,7 @@ public class LiveActivityHeadAdapter extends BaseQuickAdapter<ActivityDetail, Ba
                 if (recyclerView.getItemDecorationCount() == 0) {
                     // Added only when no decoration exists, so rebinding a recycled row does not
                     // stack the spacing.
-                    int offset = com.blankj.utilcode.util.f_2.c(8F);
+                    int offset = com.blankj.utilcode.util.SizeUtils.dp2px(8F);
                     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {

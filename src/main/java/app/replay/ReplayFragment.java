@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.ui.manager.DateRangePickerDialog;
 import com.zalbenex.live.util.ResUtils;
@@ -20,6 +21,7 @@ import app.binding.WorkspaceListBinding;
 import app.mvp.AdapterFactory;
 import app.mvp.BaseGenericListFragment;
 
+import live.approval.ApprovalListAdapter;
 import room.ApprovalRecord;
 
 public class ReplayFragment extends BaseGenericListFragment<ApprovalRecord, ReplayView, ReplayPresenter> implements ReplayView {
@@ -75,7 +77,7 @@ public class ReplayFragment extends BaseGenericListFragment<ApprovalRecord, Repl
             getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    outRect.top = f_2.c(10.0F);
+                    outRect.top = SizeUtils.dp2px(10.0F);
                 }
             });
         }
@@ -94,8 +96,8 @@ public class ReplayFragment extends BaseGenericListFragment<ApprovalRecord, Repl
     }
 
     @Override
-    protected AdapterFactory<com.chad.library.adapter.base.k_2<ApprovalRecord, BaseViewHolder>> createAdapter() {
-        return ReplayAdapter::new;
+    protected AdapterFactory<BaseQuickAdapter<ApprovalRecord, BaseViewHolder>> createAdapter() {
+        return ApprovalListAdapter::new;
     }
 
     @Override

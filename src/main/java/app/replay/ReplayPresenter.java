@@ -27,7 +27,7 @@ public class ReplayPresenter extends BaseGenericListPresenter<ApprovalRecord, Re
         params.put("time_end", getView().getEndDate());
         params.put("page_size", 20);
 
-        subscribeWith2(api().I0(params), new BaseObserver<Page<ApprovalRecord>>() {
+        subscribeWith2(getApi().getApprovalDone(params), new BaseObserver<Page<ApprovalRecord>>() {
             @Override
             public void onSuccess(Page<ApprovalRecord> data, String msg) {
                 getView().setData(data.data, pageNum);
@@ -58,7 +58,7 @@ public class ReplayPresenter extends BaseGenericListPresenter<ApprovalRecord, Re
         params.put("time_end", getView().getEndDate());
         params.put("page_size", 20);
 
-        subscribeWith2(api().I0(params), new BaseObserver<Page<ApprovalRecord>>() {
+        subscribeWith2(getApi().getApprovalDone(params), new BaseObserver<Page<ApprovalRecord>>() {
             @Override
             public void onSuccess(Page<ApprovalRecord> data, String msg) {
                 getView().appendData(data.data, pageNum);

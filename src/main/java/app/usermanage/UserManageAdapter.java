@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.i_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.ui.manager.UserLevelFormatter;
 import com.zalbenex.live.util.ResUtils;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 用户管理    用户adapter
  */
-public class UserManageAdapter extends BaseQuickAdapter<BlockedUser, BaseViewHolder> implements i_2 {
+public class UserManageAdapter extends BaseQuickAdapter<BlockedUser, BaseViewHolder> implements LoadMoreModule {
 
     private final int mode;
     private final UserLevelFormatter userInfoFormatter = new UserLevelFormatter();

@@ -3,7 +3,7 @@ package app.usermanage;
 import android.util.Pair;
 
 import com.google.gson.JsonObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.model.Page;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.RequestUtils;
@@ -113,9 +113,9 @@ public class UserManagePresenter extends BaseGenericListPresenter<BlockedUser, U
         // The caller's permission level is sent as the manager type.
         param.addProperty("manager_type", SessionStore.getPermissionLevel());
         param.addProperty("uid", uid);
-        subscribeWith2(getApi().chatRoomManagerMute(RequestUtils.toGsonBody(param)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().chatRoomManagerMute(RequestUtils.toGsonBody(param)), new BaseObserver<JsonElement>() {
             @Override
-            public void onSuccess(k_2 data, String msg) {
+            public void onSuccess(JsonElement data, String msg) {
                 // The row is updated first, then the server's message is shown.
                 getView().markUserMuted(uid);
 

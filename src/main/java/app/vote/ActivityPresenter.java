@@ -11,7 +11,7 @@ import app.vote.model.VoteRound;
 import app.vote.model.VoterInfo;
 import app.vote.model.XingAccount;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.RequestUtils;
 import com.zalbenex.live.util.ToastUtils;
@@ -90,7 +90,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
      * When logged out, only callback.onFinished is called, so a caller's cleanup still runs. The
      * callback may be null throughout.
      */
-    public void joinActivity(int activityId, BaseObserver<k_2> callback) {
+    public void joinActivity(int activityId, BaseObserver<JsonElement> callback) {
         if (SessionStore.isNotLoggedIn()) {
             ToastUtils.showResourceToast(R.string.please_login);
             if (callback != null) {
@@ -105,9 +105,9 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
         joining = true;
         Map<String, Object> json = new HashMap<>();
         json.put("activity_id", activityId);
-        subscribeWith2(getApi().voteActivity(RequestUtils.toJsonBody(json)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().awardActivityVote(RequestUtils.toJsonBody(json)), new BaseObserver<JsonElement>() {
             @Override
-            public void onSuccess(k_2 data, String msg) {
+            public void onSuccess(JsonElement data, String msg) {
                 // The view is told about the join before the caller's own callback runs.
                 postShowLoading().onActivityJoined(activityId);
                 if (callback != null) {
@@ -247,7 +247,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
         submittingVote = true;
         Map<String, Object> param = new HashMap<>();
         param.put("option_id", optionId);
-        subscribeWith2(getApi().awardActivityVote(RequestUtils.toJsonBody(param)), new BaseObserver<k_2>() {
+        subscribeWith2(getApi().voteActivity(RequestUtils.toJsonBody(param)), new BaseObserver<JsonElement>() {
             @Override
             public void onFinished() {
                 // The flag is cleared before hideLoading, so a vote may be submitted again as soon
@@ -267,7 +267,7 @@ public class ActivityPresenter extends ValueHolder<ActivityView> {
             }
 
             @Override
-            public void onSuccess(k_2 data, String msg) {
+            public void onSuccess(JsonElement data, String msg) {
                 // The count the view receives is one above the one submitted, so 4 becomes 5.
                 postShowLoading().onVoteSubmitted(activityId, roundId, optionId, voteNum + 1);
             }

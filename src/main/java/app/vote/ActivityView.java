@@ -1,6 +1,6 @@
 package app.vote;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.retrofit.BaseObserver;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import app.vote.model.VoterInfo;
  * Callbacks driven by ActivityPresenter. showMatchList receives null after any failed load.
  */
 public interface ActivityView extends ActivityCallback {
-    void submitRequest(int pageNo, BaseObserver<k_2> callback);
+    void submitRequest(int pageNo, BaseObserver<JsonElement> callback);
 
     void reloadData();
     void onLoginRequired();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalbenex.live.AppManager;
-import com.zalbenex.live.message.LiveVoteMessage;
+import com.zalbenex.live.message.VoteUpdateMessage;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.ui.activity.ContainerActivity;
 import com.zalbenex.live.ui.livedetail.chat.ChatRoomActivity;
@@ -35,16 +35,16 @@ import app.live.callback.ChatRoomListener;
 import app.live.presenter.FragmentHosts;
 import app.liveactivity.LiveActivityHeadAdapter;
 import app.liveactivity.ItemPayload;
-import app.liveactivity.JoinPayload;
+import app.liveactivity.AwardPayload;
 import app.vote.model.ActivityDetail;
 import app.vote.model.VoteOption;
 import app.vote.model.VoteRound;
 import app.vote.model.VoteTicket;
 import app.vote.model.VoterInfo;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
-import themecolor.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public class AssistantListFragment extends PresenterFragment<ActivityPresenter> implements ActivityView {
     private LiveActivitiesBinding binding;
@@ -57,7 +57,7 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
      */
     private final RoomMessageListener listener = new RoomMessageListener() {
         @Override
-        public void onMessage(LiveVoteMessage message) {
+        public void onVoteUpdate(VoteUpdateMessage message) {
             if (message.getTickets() != null && !message.getTickets().isEmpty()) {
                 // While paused, tickets still collect but no timer is set; onResumeFinished
                 // flushes them.
@@ -67,7 +67,7 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
                 for (VoteTicket voteMsg : message.getTickets()) {
                     // Keyed by ticket key, so a later ticket for the same key replaces the earlier
                     // one and only the newest count is applied.
-                    pendingItems.put(voteMsg.getKey(), voteMsg);
+                    pendingItems.put(voteMsg.getCompositeKey(), voteMsg);
                 }
             }
         }
@@ -110,15 +110,15 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
      * only for the user's own submission, and only that path fills an empty logId.
      */
     private void updateMatchItem(int activityId, int roundId, int voteOptionId, int optionNum, boolean reset) {
-        for (int i = 0; i < adapter.getItems().size(); i++) {
-            ActivityDetail match = adapter.getItems().get(i);
-            if (activityId == match.getId()) {
-                for (int j = 0; j < match.getRounds().size(); j++) {
-                    VoteRound curRound = match.getRounds().get(j);
-                    if (curRound.getId() == roundId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            ActivityDetail match = adapter.getData().get(i);
+            if (activityId == match.getActivityId()) {
+                for (int j = 0; j < match.getVoteList().size(); j++) {
+                    VoteRound curRound = match.getVoteList().get(j);
+                    if (curRound.getRoundId() == roundId) {
                         for (int k = 0; k < curRound.getOptions().size(); k++) {
                             VoteOption voteOption = curRound.getOptions().get(k);
-                            if (voteOption.getId() == voteOptionId) {
+                            if (voteOption.getOptionId() == voteOptionId) {
                                 // logId 为空时填入占位值
                                 if (reset && TextUtils.isEmpty(voteOption.getLogId())) {
                                     voteOption.setLogId("logId");
@@ -138,27 +138,27 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
      */
     private void applyItemUpdate(int optionNum, VoteRound curRound, VoteOption voteOption, int i, int j) {
         // 更新总数
-        curRound.setVoteNums(curRound.getVoteNums() - voteOption.getVoteNum() + optionNum);
+        curRound.setVoteNums(curRound.getVoteNums() - voteOption.getOptionNums() + optionNum);
         // 更新选项数
-        voteOption.setVoteNum(optionNum);
+        voteOption.setOptionNums(optionNum);
         // 局部刷新
         ItemPayload payload = new ItemPayload(j);
         adapter.notifyItemChanged(i, payload);
     }
 
     private void applyPendingItem(VoteTicket voteMessage) {
-        updateMatchItem(voteMessage.getActivityId(), voteMessage.getRoundId(), voteMessage.getOptionId(), voteMessage.getVoteNum(), false);
+        updateMatchItem(voteMessage.getActivityId(), voteMessage.getVoteId(), voteMessage.getVoteOptionId(), voteMessage.getTotalNum(), false);
     }
 
     private void refreshRoomItems(int roomId) {
-        for (int i = 0; i < adapter.getItems().size(); i++) {
-            ActivityDetail curRound = adapter.getItems().get(i);
-            if (roomId == curRound.getId()) {
-                // Joined state replaces current state for every row with this id, and JoinPayload
-                // limits the rebind.
-                curRound.setCurrentState(curRound.getJoinedState());
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            ActivityDetail curRound = adapter.getData().get(i);
+            if (roomId == curRound.getActivityId()) {
+                // The award asked for counts as received for every row with this id, and
+                // AwardPayload limits the rebind to the bonus lines.
+                curRound.setBonusReceived(curRound.getBonus());
 
-                adapter.notifyItemChanged(i, new JoinPayload());
+                adapter.notifyItemChanged(i, new AwardPayload());
             }
         }
     }
@@ -205,11 +205,11 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
     @Override
     public void showAssistantInfo(VoterInfo assistant) {
         AssistantRoom assistantRoom = new AssistantRoom(
-            2, assistant.getId(), assistant.getName(), assistant.getAvatar(),
+            2, assistant.getVideoId(), assistant.getUserName(), assistant.getUserId(),
             2, 6, "", 1
         );
         // Joins the chat inside the host when one listens; otherwise opens a separate chat screen.
-        ChatRoomListener find = FragmentHosts.findFirstHostB(this);
+        ChatRoomListener find = FragmentHosts.findChatRoomListener(this);
         if (find != null) {
             find.onChatRoomJoined(assistantRoom);
         } else {
@@ -252,7 +252,7 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
         binding.recyclerView.setAdapter(adapter);
         // 添加间隔
         if (binding.recyclerView.getItemDecorationCount() == 0) {
-            int offset = com.blankj.utilcode.util.f_2.c(8.0F);
+            int offset = com.blankj.utilcode.util.SizeUtils.dp2px(8.0F);
             binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -266,7 +266,7 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
         }
 
         // 下拉刷新初始化
-        binding.swipeRefresh.setColorSchemeColors(ThemeColors.getColor(binding.swipeRefresh, R.attr.colorAccent));
+        binding.swipeRefresh.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefresh, R.attr.colorAccent));
         // 下拉刷新回调
         binding.swipeRefresh.setOnRefreshListener(this::requestRecords);
         // 列表未到顶部时不触发下拉刷新
@@ -305,7 +305,7 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
     }
 
     @Override
-    public void submitRequest(int activityId, BaseObserver<com.google.gson.k_2> ob) {
+    public void submitRequest(int activityId, BaseObserver<com.google.gson.JsonElement> ob) {
         ((ActivityPresenter) presenter).joinActivity(activityId, ob);
     }
 
@@ -350,26 +350,26 @@ public class AssistantListFragment extends PresenterFragment<ActivityPresenter> 
         // view.
         if (matches == null) {
             // 加载失败，显示错误视图
-            adapter.setItems(null);
+            adapter.setList(null);
             adapter.setEmptyView(createErrorView());
         } else if (matches.isEmpty()) {
-            adapter.setItems(matches);
+            adapter.setList(matches);
             // 设置空视图
             adapter.setEmptyView(createEmptyView());
         } else {
             // 保留旧数据中的状态
             for (int i = 0; i < matches.size(); i++) {
                 ActivityDetail futureRound = matches.get(i);
-                for (int j = 0; j < adapter.getItems().size(); j++) {
-                    ActivityDetail oldRound = adapter.getItems().get(j);
+                for (int j = 0; j < adapter.getData().size(); j++) {
+                    ActivityDetail oldRound = adapter.getData().get(j);
                     // Carries each row's local state over from the previous list by id before
                     // replacing it. Rows without an old match keep their own.
-                    if (futureRound.getId() == oldRound.getId()) {
-                        futureRound.setLocalState(oldRound.getLocalState());
+                    if (futureRound.getActivityId() == oldRound.getActivityId()) {
+                        futureRound.setVisible(oldRound.isVisible());
                     }
                 }
             }
-            adapter.setItems(matches);
+            adapter.setList(matches);
         }
     }
 

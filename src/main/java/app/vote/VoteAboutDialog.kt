@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.AwardsCardBinding
 import app.core.SessionStore
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.y_2
-import com.google.gson.k_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.google.gson.JsonElement
 import com.zalbenex.live.retrofit.BaseObserver
 import com.zalbenex.live.ui.activity.ContainerActivity
 import com.zalbenex.live.ui.login.LoginActivity
@@ -231,15 +231,15 @@ class VoteAboutDialog : DialogFragment() {
             val layoutParams = window.attributes
             // The window exists only once the dialog is showing, so its width is fixed here rather
             // than in onCreateView.
-            layoutParams.width = f_2.c(320f)
+            layoutParams.width = SizeUtils.dp2px(320f)
             window.attributes = layoutParams
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Caps the description at three quarters of y_2.a(), e.g. 1600 gives 1200. Longer text
+        // Caps the description at three quarters of ScreenUtils.getScreenHeight(), e.g. 1600 gives 1200. Longer text
         // scrolls through the movement method set in each state.
-        mBinding.activityDescription.maxHeight = ((y_2.a() * 3.0f / 4.0f).toInt())
+        mBinding.activityDescription.maxHeight = ((ScreenUtils.getScreenHeight() * 3.0f / 4.0f).toInt())
         showByType()
     }
 
@@ -299,12 +299,12 @@ class VoteAboutDialog : DialogFragment() {
         return Dialog(requireActivity(), R.style.dialog)
     }
 
-    companion object Factory {
+    companion object FACTORY {
         /**
          * Starts with an empty bundle. One of the type setters must be called before showing, or
          * showByType dismisses at once.
          */
-        fun create(): VoteAboutDialog {
+        fun newInstance(): VoteAboutDialog {
             val bundle = Bundle()
             val dialog = VoteAboutDialog()
             dialog.arguments = bundle
@@ -320,8 +320,8 @@ class VoteAboutDialog : DialogFragment() {
         private val totalAwardsOfThisWeek: Double,
         private val maxAwardsOfThisWeek: Double,
         private val totalReceivedAwards: Double,
-    ) : BaseObserver<k_2>() {
-        override fun onSuccess(result: k_2?, message: String?) {
+    ) : BaseObserver<JsonElement>() {
+        override fun onSuccess(result: JsonElement?, message: String?) {
             val binding = dialog.mBinding
             // Greyed tint and "submitted" text mark the request as sent. The later-choice button
             // and its label are hidden.
@@ -356,3 +356,5 @@ class VoteAboutDialog : DialogFragment() {
         }
     }
 }
+
+private fun Double.roundTo(precision: Int) = VoteTextFormatter.roundTo(this, precision)

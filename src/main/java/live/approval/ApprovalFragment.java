@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.ui.manager.DateRangePickerDialog;
@@ -51,7 +51,7 @@ public class ApprovalFragment
             getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    outRect.top = f_2.c(10.0F);
+                    outRect.top = SizeUtils.dp2px(10.0F);
                 }
             });
         }
@@ -136,18 +136,18 @@ public class ApprovalFragment
     private void approveRecord(ApprovalRecord data, DialogInterface dialog, CharSequence input) {
         // Status 1 approves and 2 rejects. The list is not refreshed after the decision.
         presenter.submitApproval(data.getInstanceId(), 1, input.toString());
-        KeyboardUtils.d(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
         dialog.dismiss();
     }
 
     private void rejectRecord(ApprovalRecord data, DialogInterface dialog, CharSequence input) {
         presenter.submitApproval(data.getInstanceId(), 2, input.toString());
-        KeyboardUtils.d(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
         dialog.dismiss();
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        showActionReasonDialog((ApprovalRecord) adapter.N(position));
+        showActionReasonDialog((ApprovalRecord) adapter.getItem(position));
     }
 
     /**

@@ -2,8 +2,8 @@ package live.approval;
 
 import android.util.Pair;
 
-import com.google.gson.k_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalbenex.live.model.Page;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.RequestUtils;
@@ -102,12 +102,12 @@ public class ApprovalPresenter extends BaseGenericListPresenter<ApprovalRecord, 
      * was typed.
      */
     public void submitApproval(int id, int state, String content) {
-        n_2 body = new n_2();
-        body.m("instanceId", id);
-        body.m("approvalStatus", state);
-        body.n("approvalComment", content);
+        JsonObject body = new JsonObject();
+        body.addProperty("instanceId", id);
+        body.addProperty("approvalStatus", state);
+        body.addProperty("approvalComment", content);
         subscribeWith2(getApi().approvalApprove(RequestUtils.toGsonBody(body)),
-                new BaseObserver<k_2>() {
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         ToastUtils.showShortToast(error.second);
@@ -127,7 +127,7 @@ public class ApprovalPresenter extends BaseGenericListPresenter<ApprovalRecord, 
                     // Success is ignored: the list is not reloaded, so a decided record stays
                     // visible until the next refresh.
                     @Override
-                    public void onSuccess(k_2 data, String msg) {
+                    public void onSuccess(JsonElement data, String msg) {
                     }
                 });
     }

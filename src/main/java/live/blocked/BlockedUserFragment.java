@@ -152,7 +152,7 @@ public class BlockedUserFragment extends BaseGenericListFragment<BlockedUser, Bl
         super.onPause();
         // Removed so the watcher calls nothing while the fragment is paused.
         keyboardHelper.setOnSoftKeyBoardChangeListener(null);
-        KeyboardUtils.d(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
     }
 
     @Override
@@ -202,7 +202,7 @@ public class BlockedUserFragment extends BaseGenericListFragment<BlockedUser, Bl
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String content = v.getText().toString();
             binding.searchInput.clearFocus();
-            KeyboardUtils.d(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
             // Reloads only when the text differs from the stored query. Returning false leaves the
             // action unconsumed.
             if (!getSearchContent().equals(content)) {
@@ -217,13 +217,13 @@ public class BlockedUserFragment extends BaseGenericListFragment<BlockedUser, Bl
         String content = binding.searchInput.getText().toString();
         binding.searchInput.clearFocus();
 
-        KeyboardUtils.d(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
         // Same rule as the keyboard search action: reload only when the query has changed.
         if (!getSearchContent().equals(content)) {
             saveSearchContent(content);
             refresh();
 
-            KeyboardUtils.d(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
         }
     }
 
@@ -323,10 +323,10 @@ public class BlockedUserFragment extends BaseGenericListFragment<BlockedUser, Bl
 
     @Override
     public boolean isActive() {
-        if (!KeyboardUtils.g(requireActivity())) {
+        if (!KeyboardUtils.isSoftInputVisible(requireActivity())) {
             return true;
         } else {
-            KeyboardUtils.d(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
             return false;
         }
     }

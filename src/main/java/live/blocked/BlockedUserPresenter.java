@@ -7,7 +7,7 @@ import app.mvp.BaseGenericListPresenter;
 import app.usermanage.BlockedUser;
 
 import com.google.gson.JsonObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.zalbenex.live.model.Page;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.RequestUtils;
@@ -37,7 +37,7 @@ public class BlockedUserPresenter extends BaseGenericListPresenter<BlockedUser, 
         body.addProperty("uid", uid);
 
         subscribeWith2(getApi().chatRoomManagerBlock(RequestUtils.toGsonBody(body)),
-                new BaseObserver<k_2>() {
+                new BaseObserver<JsonElement>() {
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         super.onException(error);
@@ -51,7 +51,7 @@ public class BlockedUserPresenter extends BaseGenericListPresenter<BlockedUser, 
                     }
 
                     @Override
-                    public void onSuccess(k_2 result, String msg) {
+                    public void onSuccess(JsonElement result, String msg) {
                         // Only the row with this uid is marked and the list is not reloaded. The
                         // server's message is shown as a toast.
                         getView().markOperated(uid);

@@ -70,6 +70,7 @@ public final class ApiServer {
         NewsEndpoints.register(this);
         MatchTabEndpoints.register(this);
         ChatEndpoints.register(this);
+        WorkspaceEndpoints.register(this);
         CommunityEndpoints.register(this);
         LeagueEndpoints.register(this);
     }

@@ -6,6 +6,7 @@ package standin.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -21,6 +22,7 @@ import java.util.WeakHashMap;
 /**
  * Reads and writes the "chat" section of the data: "rooms" (vid -> its messages, oldest first),
  * "nextMsgId", "pins" (vid -> the pinned content), "blocked" (vid -> user ids put out of it),
+ * "muted" (vid -> user ids who may not write there), "deleted" (vid -> lines managers deleted),
  * "reads" (user id -> vid -> last message id read), "roomLists" (user id -> the user's rooms),
  * "inRoomLog" (vid -> who came in, newest first) and "emoji" (group -> GIF emoji). Every line sent
  * is stored for its room and pushed to the room's sockets; so are deletes, recalls, pins and kicks.
@@ -59,8 +61,7 @@ public final class ChatEndpoints {
                 .route("api/chat/getChatRoomList", chat::roomList)
                 .route("api/chat/getLiveInRoomLog", chat::inRoomLog)
                 .route("api/emoji/getList", (request, s) -> Reply.ok(s.read(root -> section(root).getAsJsonObject("emoji").deepCopy())))
-                .route("api/chat_room_manager/chatDeleted", chat::delete)
-                .route("api/chat_room_manager/block", chat::block);
+                .route("api/chat_room_manager/chatDeleted", chat::delete);
     }
 
     /** The chat side of a running stand-in, for the operations only the server side makes. */
@@ -117,13 +118,11 @@ public final class ChatEndpoints {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(s.nowSeconds() * 1000L));
         JsonObject message = new JsonObject();
         String picture = pic;
-        boolean blocked = s.read(root -> {
-            JsonObject chat = section(root);
-            return chat.getAsJsonObject("blocked").has(vid)
-                    && chat.getAsJsonObject("blocked").getAsJsonArray(vid).contains(user.get("uid"));
-        });
-        if (blocked) {
+        if (isRestricted("blocked", vid, user.get("uid").getAsString())) {
             return Reply.fail(403, "您已被移出该房间");
+        }
+        if (isRestricted("muted", vid, user.get("uid").getAsString())) {
+            return Reply.fail(403, "您已被禁言");
         }
         s.write(root -> {
             JsonObject chat = section(root);
@@ -264,9 +263,11 @@ public final class ChatEndpoints {
         }
         String vid = String.valueOf(request.param("vid"));
         String msgId = String.valueOf(request.param("msg_id"));
-        if (!remove(vid, msgId)) {
+        JsonObject line = remove(vid, msgId);
+        if (line == null) {
             return Reply.fail(404, "消息不存在");
         }
+        state.write(root -> listOf(section(root).getAsJsonObject("deleted"), vid).add(line));
         JsonObject frame = new JsonObject();
         frame.addProperty("action", "delete");
         frame.addProperty("vid", vid);
@@ -276,32 +277,43 @@ public final class ChatEndpoints {
         return Reply.ok(new JsonObject());
     }
 
-    /** A manager puts user "uid" out of room "vid": the room hears of it, and the user sends no more there. */
-    private Reply block(ApiRequest request, ApiState s) {
-        Reply refusal = Checks.refuseUnlessUser(request, s);
-        if (refusal != null) {
-            return refusal;
-        }
-        String vid = String.valueOf(request.param("vid"));
-        String uid = String.valueOf(request.param("uid"));
-        s.write(root -> {
-            JsonObject blocked = section(root).getAsJsonObject("blocked");
-            if (!blocked.has(vid)) {
-                blocked.add(vid, new JsonArray());
+    /**
+     * Puts user uid under a restriction in room vid, or with on false lifts it: "blocked" (put out
+     * of the room; the room hears of it) or "muted" (may not write there). Either way the user
+     * sends no more lines there.
+     */
+    public void restrict(String kind, String vid, String uid, boolean on) {
+        state.write(root -> {
+            JsonArray users = listOf(section(root).getAsJsonObject(kind), vid);
+            users.remove(new JsonPrimitive(uid));
+            if (on) {
+                users.add(uid);
             }
-            blocked.getAsJsonArray(vid).add(uid);
         });
-        JsonObject frame = new JsonObject();
-        frame.addProperty("action", "kick");
-        frame.addProperty("vid", vid);
-        frame.addProperty("userid", uid);
-        im.push(vid, frame);
-        return Reply.ok(new JsonObject());
+        if (on && "blocked".equals(kind)) {
+            JsonObject frame = new JsonObject();
+            frame.addProperty("action", "kick");
+            frame.addProperty("vid", vid);
+            frame.addProperty("userid", uid);
+            im.push(vid, frame);
+        }
+    }
+
+    public boolean isRestricted(String kind, String vid, String uid) {
+        return list(kind, vid).contains(new JsonPrimitive(uid));
+    }
+
+    /** The users under restriction kind in room vid, and the lines deleted there ("deleted"), oldest first. */
+    public JsonArray list(String kind, String vid) {
+        return state.read(root -> {
+            JsonObject byRoom = section(root).getAsJsonObject(kind);
+            return byRoom.has(vid) ? byRoom.getAsJsonArray(vid).deepCopy() : new JsonArray();
+        });
     }
 
     /** The sender (or the server) takes line msgId of room vid back; answers how many sockets heard it. */
     public int recall(String vid, String msgId) {
-        if (!remove(vid, msgId)) {
+        if (remove(vid, msgId) == null) {
             return 0;
         }
         JsonObject frame = new JsonObject();
@@ -326,20 +338,28 @@ public final class ChatEndpoints {
         return im;
     }
 
-    private boolean remove(String vid, String msgId) {
-        boolean[] removed = {false};
+    /** Takes line msgId out of room vid's history; answers it, or null when there is none. */
+    private JsonObject remove(String vid, String msgId) {
+        JsonObject[] removed = {null};
         state.write(root -> {
             JsonObject rooms = section(root).getAsJsonObject("rooms");
             JsonArray lines = rooms.has(vid) ? rooms.getAsJsonArray(vid) : new JsonArray();
             for (int i = 0; i < lines.size(); i++) {
                 if (msgId.equals(lines.get(i).getAsJsonObject().get("msg_id").getAsString())) {
-                    lines.remove(i);
-                    removed[0] = true;
+                    removed[0] = lines.remove(i).getAsJsonObject();
                     return;
                 }
             }
         });
         return removed[0];
+    }
+
+    /** The list of room vid in a section keyed by room, made empty when there is none. */
+    private static JsonArray listOf(JsonObject byRoom, String vid) {
+        if (!byRoom.has(vid)) {
+            byRoom.add(vid, new JsonArray());
+        }
+        return byRoom.getAsJsonArray(vid);
     }
 
     private static JsonObject section(JsonObject root) {

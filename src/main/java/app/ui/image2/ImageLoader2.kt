@@ -50,6 +50,11 @@ object ImageLoader2 {
     }
 
     @JvmStatic
+    fun load(requestManager: RequestManager, url: Any?, target: ImageLoadTarget) {
+        loadImage(requestManager, url, target, -1, -1)
+    }
+
+    @JvmStatic
     fun loadImage(requestManager: RequestManager, url: Any?, target: ImageLoadTarget, width: Int, height: Int) {
         request(requestManager, url, width, height).into(target)
     }

@@ -32,6 +32,11 @@ public class ChatMessage implements MultiItemEntity {
     private String localId;
     private int status = STATUS_SENT;
 
+    /** A row of a list with no anchor, such as a room's deleted lines. */
+    public ChatMessage(LiveChatMessage liveMessage) {
+        this(liveMessage, 0);
+    }
+
     public ChatMessage(LiveChatMessage liveMessage, int anchorUid) {
         this.liveMessage = liveMessage;
         this.anchorUid = anchorUid;

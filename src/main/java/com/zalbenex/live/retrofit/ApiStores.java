@@ -121,7 +121,7 @@ import video.RelatedVideo;
 import app.live.LiveCategory;
 import usermanage.UserManageItem;
 import app.usermanage.BlockedUser;
-import deleted.DeletedMessage;
+import livechat.ChatRecord;
 import front.FrontLiveBean;
 import app.match.model.LiveRoomDetail;
 import app.match2.MatchItem;
@@ -1146,7 +1146,7 @@ public interface ApiStores {
      * Paged deleted messages.
      */
     @GET("api/chat_room_manager/getChatRoomUserDelete")
-    Observable<BaseResp<Page<DeletedMessage>>> getChatRoomUserDelete(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<ChatRecord>>> getChatRoomUserDelete(@QueryMap Map<String, Object> params);
 
     /**
      * Paged operation records.
@@ -1155,13 +1155,13 @@ public interface ApiStores {
     Observable<BaseResp<Page<ApprovalRecord>>> getOperateList(@QueryMap Map<String, Object> params);
 
     @GET("api/approval/todo")
-    Observable<BaseResp<Page<ApprovalRecord>>> getApprovalTodo(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<room.ApprovalRecord>>> getApprovalTodo(@QueryMap Map<String, Object> params);
 
     /**
      * Counterpart of getApprovalTodo.
      */
     @GET("api/approval/done")
-    Observable<BaseResp<Page<ApprovalRecord>>> getApprovalDone(@QueryMap Map<String, Object> params);
+    Observable<BaseResp<Page<room.ApprovalRecord>>> getApprovalDone(@QueryMap Map<String, Object> params);
 
     /**
      * Block, mute and delete each post a body with an untyped response.

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.message.DefaultMessageColors;
 import com.zalbenex.live.ui.livedetail.chat.ColorBlockSpan;
@@ -88,8 +88,8 @@ public class UserLevelFormatter {
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
         TagSpan span = new TagSpan();
-        span.paddingLeft = f_2.c(6);
-        span.paddingRight = f_2.c(6);
+        span.paddingLeft = SizeUtils.dp2px(6);
+        span.paddingRight = SizeUtils.dp2px(6);
 
         // A level of zero or less would otherwise read "Lv.0" or a negative number.
         if (level <= 0) {
@@ -105,14 +105,14 @@ public class UserLevelFormatter {
         lv.setSpan(span, 0, levelText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(lv);
 
-        builder.append(createSpacer(f_2.c(4)));
+        builder.append(createSpacer(SizeUtils.dp2px(4)));
         if (TextUtils.isEmpty(nick)) {
             // An empty nickname becomes two spaces so the colour span below still covers a
             // non-empty range.
             nick = "  ";
         }
         builder.append(nick);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(DefaultMessageColors.NAME_COLOR);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(DefaultMessageColors.userNameColor);
         // Covers exactly the nickname just appended: from builder length minus nick length to the
         // end.
         builder.setSpan(colorSpan, builder.length() - nick.length(), builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

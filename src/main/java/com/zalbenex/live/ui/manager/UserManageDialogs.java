@@ -62,7 +62,7 @@ public class UserManageDialogs {
     private static void showKeyboardAtEnd(EditText input) {
         // Puts the cursor after any existing text.
         input.setSelection(input.getText().length());
-        KeyboardUtils.h(input);
+        KeyboardUtils.showSoftInput(input);
     }
 
     private static void onInputConfirmed(DialogInputCallback confirmCallback, Dialog dialog, EditText input, View v) {

@@ -11,8 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.base2.BaseFragment;
 import live.blocked.BlockedUserFragment;
 import app.binding.UserManageTabsBinding;
-import mute.MutedUserFragment;
-import search.UserSearchFragment;
 import app.core.SessionStore;
 
 import java.util.ArrayList;
@@ -71,10 +69,10 @@ public class UserManageFragment extends BaseFragment {
                 // tab views and onPageSelected.
                 switch (tabs.get(position)) {
                     case "search": {
-                        return UserSearchFragment.newInstance(getRoomId(), getVid());
+                        return usermanage.UserManageFragment.newInstance(getRoomId(), getVid());
                     }
                     case "mute": {
-                        return MutedUserFragment.newInstance(getRoomId(), getVid());
+                        return app.usermanage.UserManageFragment.newInstance(getRoomId(), getVid());
                     }
                     case "block": {
                         return BlockedUserFragment.newInstance(getRoomId(), getVid());
