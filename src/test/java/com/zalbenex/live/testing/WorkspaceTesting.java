@@ -1,0 +1,62 @@
+package com.zalbenex.live.testing;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.smallnine.live.R;
+import com.zalbenex.live.util.PrefsStore;
+
+import app.core.SessionStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.api.ApiServer;
+
+/** Shared steps of the room workspace tests: a manager's login, a host for one page, its dialogs. */
+public final class WorkspaceTesting {
+
+    private WorkspaceTesting() {
+    }
+
+    /** An app-themed host for one fragment. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    /**
+     * Logs in user uid with the manager permission the stand-in holds for him (none for a plain
+     * user), stored where SessionStore.getPermission reads it.
+     */
+    public static void loggedInAs(ApiServer server, String uid) {
+        SessionStore.clearLogin();
+        SessionStore.saveLogin(uid, "token-" + uid, null);
+        String permission = server.state().read(root -> {
+            com.google.gson.JsonObject managers = root.getAsJsonObject("workspace").getAsJsonObject("managers");
+            return managers.has(uid) ? managers.get(uid).toString() : "";
+        });
+        PrefsStore.getInstance().putString("user_manage_permission", permission);
+    }
+
+    /** Shows the fragment in a new host; answers the host. */
+    public static Host show(Fragment fragment) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** Types the text into the open input dialog and presses its confirm button. */
+    public static void confirmInput(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.user_manage_dialog_input)).setText(text);
+        dialog.findViewById(R.id.user_manage_dialog_button_confirm).performClick();
+    }
+}

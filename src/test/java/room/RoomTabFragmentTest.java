@@ -1,0 +1,100 @@
+package room;
+
+import static com.zalbenex.live.testing.WorkspaceTesting.loggedInAs;
+import static com.zalbenex.live.testing.WorkspaceTesting.show;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.smallnine.live.R;
+import com.zalbenex.live.retrofit.ApiClient;
+import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.util.RequestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J46: the workspace of a senior manager: the requests to approve or reject, and the decided ones. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTabFragmentTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    private static Fragment page(Fragment tabs, int position) {
+        Waits.until(() -> tabs.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return tabs.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(Fragment page) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.requireView().findViewById(R.id.recyclerView)).getAdapter();
+    }
+
+    private RoomTabFragment tabs;
+
+    /** A senior manager's workspace of room-1. */
+    private RoomTabFragment tabs() {
+        loggedInAs(server.get(), "10001");
+        tabs = RoomTabFragment.newInstance(1, "room-1");
+        show(tabs);
+        return tabs;
+    }
+
+    private static int mutedInRoom1() {
+        Map<String, Object> query = new HashMap<>();
+        query.put("vid", "room-1");
+        return ApiClient.getApiStores().getChatRoomUserMute(query).blockingFirst().getData().data.size();
+    }
+
+    private static void decideFirstRequest(Fragment todo, int button) {
+        ((RecyclerView) todo.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.user_manage_dialog_input)).setText("已核实");
+        dialog.findViewById(button).performClick();
+    }
+
+    @Test
+    public void anAgreedRequestLeavesTheToDoListForTheDoneListAndTakesEffect() {
+        Fragment todo = page(tabs(), 0);
+        Waits.until(() -> adapter(todo).getData().size() == 1);
+        assertEquals(0, mutedInRoom1());
+
+        decideFirstRequest(todo, R.id.user_manage_dialog_button_confirm);
+        Waits.until(() -> mutedInRoom1() == 1);
+
+        tabs.requireView().findViewById(R.id.tab_done).performClick();
+        Fragment done = page(tabs, 1);
+        Waits.until(() -> adapter(done).getData().size() == 2);
+        ApprovalRecord decided = (ApprovalRecord) adapter(done).getData().get(0);
+        assertEquals(2, decided.getInstanceId());
+        assertEquals(1, decided.getStatus());
+        assertEquals("已核实", decided.getApprovalComment());
+    }
+
+    @Test
+    public void aRejectedRequestIsDoneWithoutEffectAndCannotBeDecidedAgain() {
+        Fragment todo = page(tabs(), 0);
+        Waits.until(() -> adapter(todo).getData().size() == 1);
+
+        decideFirstRequest(todo, R.id.user_manage_dialog_button_cancel);
+        Waits.until(() -> ApiClient.getApiStores().getApprovalDone(new HashMap<>()).blockingFirst().getData().data.get(0).getStatus() == 2);
+        JsonObject again = new JsonObject();
+        again.addProperty("instanceId", 2);
+        again.addProperty("approvalStatus", 1);
+        assertEquals(400, ApiClient.getApiStores().approvalApprove(RequestUtils.toGsonBody(again)).blockingFirst().getCode());
+        assertEquals(0, mutedInRoom1());
+    }
+}
