@@ -73,6 +73,7 @@ public final class ApiServer {
         WorkspaceEndpoints.register(this);
         CommunityEndpoints.register(this);
         LeagueEndpoints.register(this);
+        LiveTabEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

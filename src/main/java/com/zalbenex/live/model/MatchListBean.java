@@ -33,6 +33,7 @@ public class MatchListBean implements MultiItemEntity {
     private int home_scores;
     private int away_scores;
     private int status_type;
+    private int reserve;
 
     public String getCompetition() {
         return competition;
@@ -141,5 +142,13 @@ public class MatchListBean implements MultiItemEntity {
 
     public String getAnchorAvatar() {
         return anchor == null ? null : anchor.getAvatar();
+    }
+
+    public int getReserve() {
+        return reserve;
+    }
+
+    public void setReserve(int reserve) {
+        this.reserve = reserve;
     }
 }
