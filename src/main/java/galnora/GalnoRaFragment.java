@@ -1,7 +1,5 @@
 package galnora;
 
-import ai.c_2;
-
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -9,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
-import com.chad.library.adapter.base.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.LivePreview;
@@ -27,6 +25,9 @@ import app.collect.CollectHelper;
 import app.mvp.AdapterFactory;
 import app.mvp.BindingGenericListFragment;
 import event.Point2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists upcoming matches for the uid given to newInstance, with date header rows, and lets the
@@ -70,7 +71,7 @@ public class GalnoRaFragment
         if (isReserve) {
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                LivePreview previewItem = adapter.N(i);
+                LivePreview previewItem = adapter.getItem(i);
                 if (matchId == previewItem.matchId) {
                     previewItem.isReserve = state;
                     adapter.notifyItemChanged(i);
@@ -86,7 +87,7 @@ public class GalnoRaFragment
 
     private void requestReserve(int position) {
         // Sends the row's current isReserve; the outcome comes back through updateReserveState.
-        LivePreview previewItem = adapter.N(position);
+        LivePreview previewItem = adapter.getItem(position);
         CollectHelper.toggleReserve(
                 presenter,
                 previewItem.matchId,
@@ -98,25 +99,25 @@ public class GalnoRaFragment
 
     @Override
     protected void refresh() {
-        getPageInfo().reset();
-        presenter.requestPage(getPageInfo().page, getUid());
+        getPageInfo().resetPage();
+        presenter.requestPage(getPageInfo().currentPage, getUid());
     }
 
     @Override
-    protected AdapterFactory<k_2<LivePreview, BaseViewHolder>> createAdapter() {
+    protected AdapterFactory<BaseQuickAdapter<LivePreview, BaseViewHolder>> createAdapter() {
         return this::createAdapter13;
     }
 
-    private k_2 createAdapter13() {
+    private BaseQuickAdapter createAdapter13() {
         return new LivePreviewAdapter(new ArrayList<>(), getRequestManager2());
     }
 
-    private void openMatchDetail(com.chad.library.adapter.base.k_2 baseQuickAdapter, View view, int position) {
-        LivePreview item = adapter.N(position);
+    private void openMatchDetail(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        LivePreview item = adapter.getItem(position);
         MatchDetailActivity.start(getContext(), item.type, item.matchId, item.gameId, new MatchDetailBase(item));
     }
 
-    private void onCollectClick(com.chad.library.adapter.base.k_2 baseQuickAdapter, View view, int position) {
+    private void onCollectClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.iv_collect) {
             // The reserve request only starts through AppManager.runIfAllowed.
             AppManager.runIfAllowed(requireActivity(), () -> {
@@ -135,35 +136,35 @@ public class GalnoRaFragment
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every row gets the same top gap. Only the last position also gets a bottom gap,
                 // so with 5 items only position 4 has it.
-                outRect.top = f_2.c(8);
+                outRect.top = SizeUtils.dp2px(8);
                 if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
-                    outRect.bottom = f_2.c(10);
+                    outRect.bottom = SizeUtils.dp2px(10);
                 }
             }
         });
         // The spinner is turned on before the first refresh so it shows while that request is
         // pending.
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
         refresh();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroyView() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
 
-    @ai.m_2
+    @Subscribe
     public void onReserveStateChangeEvent(Point2 point) {
         // Only the first row whose matchId equals point.x and whose isReserve differs from point.y
         // is updated, then the loop stops. A row already in that state is not redrawn.
-        for (int i = 0; i < adapter.F().size(); i++) {
-            LivePreview previewItem = adapter.F().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            LivePreview previewItem = adapter.getData().get(i);
             if (point.x == previewItem.matchId && point.y != previewItem.isReserve) {
                 previewItem.isReserve = point.y;
                 adapter.notifyItemChanged(i);

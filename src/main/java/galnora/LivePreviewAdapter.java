@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k_2;
-import com.chad.library.adapter.base.a_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.LivePreview;
 import com.smallnine.live.R;
@@ -21,25 +21,25 @@ import app.ui.image2.ImageLoader2;
  * Renders two row kinds from one LivePreview list, picked by the view type each row reports.
  */
 public class LivePreviewAdapter
-        extends a_2<LivePreview, BaseViewHolder> {
-    private final k_2 requestManager;
+        extends BaseMultiItemQuickAdapter<LivePreview, BaseViewHolder> {
+    private final RequestManager requestManager;
     /**
      * Both team logos are requested at this same width and height.
      */
-    private final int iconSizePx = f_2.c(24);
+    private final int iconSizePx = SizeUtils.dp2px(24);
 
-    public LivePreviewAdapter(List<LivePreview> data, k_2 requestManager) {
+    public LivePreviewAdapter(List<LivePreview> data, RequestManager requestManager) {
         super(data);
         this.requestManager = requestManager;
         // type 1 is a date header row, type 0 a match row
-        C0(1, R.layout.item_match_date_head);
-        C0(0, R.layout.item_live_preview);
+        addItemType(1, R.layout.item_match_date_head);
+        addItemType(0, R.layout.item_live_preview);
         // the collect icon reports child clicks
-        k(R.id.iv_collect);
+        addChildClickViewIds(R.id.iv_collect);
     }
 
     @Override
-    protected void x(@NonNull BaseViewHolder helper, LivePreview item) {
+    protected void convert(@NonNull BaseViewHolder helper, LivePreview item) {
         // View types other than 0 and 1 fall through and bind nothing.
         switch (helper.getItemViewType()) {
             case 0:

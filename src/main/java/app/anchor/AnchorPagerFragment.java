@@ -55,7 +55,7 @@ public class AnchorPagerFragment  extends BaseFragment {
 
         // Uses autoRefresh false, so tabs are not rebuilt on adapter changes; this holds because
         // tabList is fixed. smoothScroll is true for tab clicks.
-        new TabLayoutMediator(binding.tabLayout, binding.viewpager, false, true, (tab, position) -> bindTabTitle(tabList, tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewpager, false, true, (tab, position) -> bindTabTitle(tabList, tab, position)).attach();
     }
 
     public static AnchorPagerFragment newInstance(int anchorId) {
@@ -84,7 +84,7 @@ public class AnchorPagerFragment  extends BaseFragment {
 
     private static void bindTabTitle(String tabList[], @NonNull TabLayout.Tab tab, int position) {
 
-        tab.v(AnchorTabs.Companion.getTabTitle(tabList[position]));
+        tab.setText(AnchorTabs.Companion.getTabTitle(tabList[position]));
     }
 
     private int getAnchorId() {

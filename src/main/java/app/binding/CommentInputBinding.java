@@ -10,13 +10,13 @@ import com.smallnine.live.R;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the comment input layout.
  */
-public final class CommentInputBinding implements a_2 {
+public final class CommentInputBinding implements ViewBinding {
     private final View rootView;
 
     public final EmojiconEditText commentEditText;
@@ -44,22 +44,22 @@ public final class CommentInputBinding implements a_2 {
 
     /**
      * No inflate method exists here, so callers supply an already inflated view. Ids are checked
-     * in order, and the first null from b_2.a leaves its id for the exception. Each cast needs the
+     * in order, and the first null from findChildViewById leaves its id for the exception. Each cast needs the
      * matching widget type.
      */
     public static CommentInputBinding bind(View view) {
         int id;
         id = R.id.commentEditText;
-        EmojiconEditText commentEditText = (EmojiconEditText) b_2.a(view, id);
+        EmojiconEditText commentEditText = (EmojiconEditText) ViewBindings.findChildViewById(view, id);
         if (commentEditText != null) {
             id = R.id.emotionButton;
-            AppCompatImageView emotionButton = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView emotionButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (emotionButton != null) {
                 id = R.id.inputLayout;
-                ConstraintLayout inputLayout = (ConstraintLayout) b_2.a(view, id);
+                ConstraintLayout inputLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (inputLayout != null) {
                     id = R.id.sendCommentButton;
-                    MaterialButton sendCommentButton = (MaterialButton) b_2.a(view, id);
+                    MaterialButton sendCommentButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (sendCommentButton != null) {
                         return new CommentInputBinding(view, commentEditText, emotionButton,
                                 inputLayout, sendCommentButton);

@@ -11,13 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_live_ranking. Its root is itself the SwipeRefreshLayout.
  */
-public final class FragmentLiveRankingBinding implements a_2 {
+public final class FragmentLiveRankingBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FragmentLiveRankingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_ranking;
-      RecyclerView rankingList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rankingList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rankingList == null) {
         break missingId;
       }

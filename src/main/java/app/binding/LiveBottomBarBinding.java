@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the live bottom bar under one root. Only bind creates instances and there is
  * no inflate, so the caller must pass a root that already contains all eleven ids.
  */
-public final class LiveBottomBarBinding implements a_2 {
+public final class LiveBottomBarBinding implements ViewBinding {
   /**
    * The root is kept as plain View, so bind performs no cast and accepts a root of any type.
    */
@@ -92,68 +92,68 @@ public final class LiveBottomBarBinding implements a_2 {
     // null. The exception names the first missing view in lookup order.
     int id;
     missingId: {
-      id = R.IdRes.btn_notification_label;
-      TextView btnNotificationLabel = b_2.a(rootView, id);
+      id = R.id.btn_notification_label;
+      TextView btnNotificationLabel = ViewBindings.findChildViewById(rootView, id);
       if (btnNotificationLabel == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_anchor_avatar;
-      AppCompatImageView ivAnchorAvatar = b_2.a(rootView, id);
+      id = R.id.iv_anchor_avatar;
+      AppCompatImageView ivAnchorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAnchorAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_follow;
-      AppCompatImageView ivFollow = b_2.a(rootView, id);
+      id = R.id.iv_follow;
+      AppCompatImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_btn_envelope;
-      LinearLayout llBtnEnvelope = b_2.a(rootView, id);
+      id = R.id.ll_btn_envelope;
+      LinearLayout llBtnEnvelope = ViewBindings.findChildViewById(rootView, id);
       if (llBtnEnvelope == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_btn_gift;
-      LinearLayout llBtnGift = b_2.a(rootView, id);
+      id = R.id.ll_btn_gift;
+      LinearLayout llBtnGift = ViewBindings.findChildViewById(rootView, id);
       if (llBtnGift == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_btn_heart;
-      LinearLayout llBtnHeart = b_2.a(rootView, id);
+      id = R.id.ll_btn_heart;
+      LinearLayout llBtnHeart = ViewBindings.findChildViewById(rootView, id);
       if (llBtnHeart == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_btn_notification;
-      LinearLayout llBtnNotification = b_2.a(rootView, id);
+      id = R.id.ll_btn_notification;
+      LinearLayout llBtnNotification = ViewBindings.findChildViewById(rootView, id);
       if (llBtnNotification == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_btn_share;
-      LinearLayout llBtnShare = b_2.a(rootView, id);
+      id = R.id.ll_btn_share;
+      LinearLayout llBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (llBtnShare == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_btn_sign;
-      LinearLayout llBtnSign = b_2.a(rootView, id);
+      id = R.id.ll_btn_sign;
+      LinearLayout llBtnSign = ViewBindings.findChildViewById(rootView, id);
       if (llBtnSign == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_anchor_name;
-      TextView tvAnchorName = b_2.a(rootView, id);
+      id = R.id.tv_anchor_name;
+      TextView tvAnchorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnchorName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_live_name;
-      TextView tvLiveName = b_2.a(rootView, id);
+      id = R.id.tv_live_name;
+      TextView tvLiveName = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveName == null) {
         break missingId;
       }

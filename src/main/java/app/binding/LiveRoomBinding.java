@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalbenex.live.widget.MarqueeTextView;
-import com.zalbenex.live.widget.player.WidgetExoPlayer;
+import com.zalbenex.live.widget.WidgetExoPlayer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a live-room layout, each found by id under one root. Only bind creates
  * instances, so every field is non-null on any instance.
  */
-public final class LiveRoomBinding implements a_2 {
+public final class LiveRoomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,69 +110,69 @@ public final class LiveRoomBinding implements a_2 {
     // and later ids go unchecked.
     int id;
     missingId: {
-      id = R.IdRes.buttonBack;
-      AppCompatImageView buttonBack = b_2.a(rootView, id);
+      id = R.id.buttonBack;
+      AppCompatImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.exitMirrorMode;
-      AppCompatImageView exitMirrorMode = b_2.a(rootView, id);
+      id = R.id.exitMirrorMode;
+      AppCompatImageView exitMirrorMode = ViewBindings.findChildViewById(rootView, id);
       if (exitMirrorMode == null) {
         break missingId;
       }
 
       // The field is svgaImage but the resource id is iv_svga, so the two names do not match.
-      id = R.IdRes.iv_svga;
-      SVGAImageView svgaImage = b_2.a(rootView, id);
+      id = R.id.iv_svga;
+      SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.live_actions;
-      ConstraintLayout liveActions = b_2.a(rootView, id);
+      id = R.id.live_actions;
+      ConstraintLayout liveActions = ViewBindings.findChildViewById(rootView, id);
       if (liveActions == null) {
         break missingId;
       }
 
-      id = R.IdRes.main_page;
-      FrameLayout mainPage = b_2.a(rootView, id);
+      id = R.id.main_page;
+      FrameLayout mainPage = ViewBindings.findChildViewById(rootView, id);
       if (mainPage == null) {
         break missingId;
       }
 
-      id = R.IdRes.pkFoldIcon;
-      AppCompatImageView pkFoldIcon = b_2.a(rootView, id);
+      id = R.id.pkFoldIcon;
+      AppCompatImageView pkFoldIcon = ViewBindings.findChildViewById(rootView, id);
       if (pkFoldIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.platformAdsContent;
-      MarqueeTextView platformAdsContent = b_2.a(rootView, id);
+      id = R.id.platformAdsContent;
+      MarqueeTextView platformAdsContent = ViewBindings.findChildViewById(rootView, id);
       if (platformAdsContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.platformAdsLayout;
-      LinearLayout platformAdsLayout = b_2.a(rootView, id);
+      id = R.id.platformAdsLayout;
+      LinearLayout platformAdsLayout = ViewBindings.findChildViewById(rootView, id);
       if (platformAdsLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.platformAdsTitle;
-      TextView platformAdsTitle = b_2.a(rootView, id);
+      id = R.id.platformAdsTitle;
+      TextView platformAdsTitle = ViewBindings.findChildViewById(rootView, id);
       if (platformAdsTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.remote_player_controller;
-      ConstraintLayout remotePlayerController = b_2.a(rootView, id);
+      id = R.id.remote_player_controller;
+      ConstraintLayout remotePlayerController = ViewBindings.findChildViewById(rootView, id);
       if (remotePlayerController == null) {
         break missingId;
       }
 
-      id = R.IdRes.remote_player_status;
-      ImageView remotePlayerStatus = b_2.a(rootView, id);
+      id = R.id.remote_player_status;
+      ImageView remotePlayerStatus = ViewBindings.findChildViewById(rootView, id);
       if (remotePlayerStatus == null) {
         break missingId;
       }
@@ -182,8 +182,8 @@ public final class LiveRoomBinding implements a_2 {
       // exception.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.IdRes.widgetExoPlayer;
-      WidgetExoPlayer widgetExoPlayer = b_2.a(rootView, id);
+      id = R.id.widgetExoPlayer;
+      WidgetExoPlayer widgetExoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (widgetExoPlayer == null) {
         break missingId;
       }

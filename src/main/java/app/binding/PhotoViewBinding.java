@@ -14,14 +14,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.smallnine.live.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_photo_view with a CoordinatorLayout root and five required children,
  * including the AppBarLayout and the toolbar inside it.
  */
-public final class PhotoViewBinding implements a_2 {
+public final class PhotoViewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -82,13 +82,13 @@ public final class PhotoViewBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.photo_preview_details_container;
-      LinearLayout photoPreviewDetailsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout photoPreviewDetailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoPreviewDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.photo_preview_toolbar;
-      MaterialToolbar photoPreviewToolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar photoPreviewToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (photoPreviewToolbar == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class PhotoViewBinding implements a_2 {
       id = R.id.photo_preview_toolbar_cutout_spacer;
       // The spacer is kept as a plain View with no cast, so any view type with this ID is
       // accepted. Only its presence is checked.
-      View photoPreviewToolbarCutoutSpacer = b_2.a(rootView, id);
+      View photoPreviewToolbarCutoutSpacer = ViewBindings.findChildViewById(rootView, id);
       if (photoPreviewToolbarCutoutSpacer == null) {
         break missingId;
       }
 
       id = R.id.photo_preview_viewpager;
-      ViewPager2 photoPreviewViewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 photoPreviewViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (photoPreviewViewpager == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      AppBarLayout toolbarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout toolbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.smallnine.live.R;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_related_videos with a LinearLayout root and nine required children. Here
  * swipeLayout is a child found by ID, not the root.
  */
-public final class RelatedVideosBinding implements a_2 {
+public final class RelatedVideosBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,55 +102,55 @@ public final class RelatedVideosBinding implements a_2 {
     // this order is reported, even if later ones are missing too.
     missingId: {
       id = R.id.cl_input;
-      ConstraintLayout clInput = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
       id = R.id.et_input;
-      EmojiconEditText etInput = (EmojiconEditText) b_2.a(rootView, id);
+      EmojiconEditText etInput = (EmojiconEditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.iv_emoji;
-      ImageView ivEmoji = (ImageView) b_2.a(rootView, id);
+      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      ImageView ivPhoto = (ImageView) b_2.a(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_send;
-      ImageView ivSend = (ImageView) b_2.a(rootView, id);
+      ImageView ivSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
       id = R.id.listFilter;
-      AppCompatTextView listFilter = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView listFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (listFilter == null) {
         break missingId;
       }
 
       id = R.id.ll_send_text;
-      LinearLayout llSendText = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSendText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSendText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeLayout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

@@ -1,22 +1,22 @@
 package media.png;
 
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.PngExtractor;
-import extractor.PositionHolder;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 
 /**
- * Adapts one PngExtractor to the Extractor interface, forwarding seek, init, read and sniff to it
+ * Adapts one single-sample extractor for PNG to the Extractor interface, forwarding seek, init, read and sniff to it
  * unchanged.
  */
 public final class PngExtractorHolder implements Extractor {
 
     // 35152 == 0x8950, the first two bytes of the PNG signature
-    private final PngExtractor extractor =
-            new PngExtractor(
+    private final SingleSampleExtractor extractor =
+            new SingleSampleExtractor(
                     35152,
                     2,
                     "image/png");

@@ -8,8 +8,8 @@ import app.core.SessionStore;
 import app.login.LoginHelper;
 import app.match.model.LiveRoomDetail;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.k_2;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.model.GiftBean;
 import com.zalbenex.live.model.LiveBean;
@@ -28,7 +28,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import live.detail.LiveDetailView;
 import gift.GiftDialog;
 
@@ -59,9 +59,9 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
         sendGiftRequest.addProperty("gift_id", giftBean.getId());
         sendGiftRequest.addProperty("anchor_id", getView().getOnlineCount());
         sendGiftRequest.addProperty("type", 0);
-        addSubscription(getApiService().sendGift(RequestUtils.toGsonBody(sendGiftRequest)), new BaseObserver<k_2>() {
+        addSubscription(getApiService().sendGift(RequestUtils.toGsonBody(sendGiftRequest)), new BaseObserver<JsonElement>() {
             @Override
-            public void onSuccess(k_2 o, String msg) {
+            public void onSuccess(JsonElement o, String msg) {
                 UserInfo userInfo = SessionStore.getUserInfo();
                 if (userInfo != null) {
                     String balances = userInfo.getBalances();
@@ -197,7 +197,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
         jsonObject.addProperty("cum_min", 0);
         jsonObject.addProperty("channel_code", SessionStore.getChannelCode());
         getApiService().recordUsageTime(RequestUtils.toGsonBody(jsonObject))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new NothingObserver());
     }
 
@@ -220,7 +220,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
             jsonObject.addProperty("channel_code", SessionStore.getChannelCode());
             jsonObject.addProperty("cum_min", duration);
             getApiService().recordUsageTime(RequestUtils.toGsonBody(jsonObject))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribeWith(new NothingObserver());
         }
     }
@@ -238,9 +238,9 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
     }
 
     public void reportUser(String targetId, int nui) {
-        addSubscription(getApiService().reportUser(targetId, nui, 4, SessionStore.getChannelCode()), new BaseObserver<k_2>() {
+        addSubscription(getApiService().reportRelated(targetId, nui, 4, SessionStore.getChannelCode()), new BaseObserver<JsonElement>() {
             @Override
-            public void onSuccess(k_2 o, String msg) {
+            public void onSuccess(JsonElement o, String msg) {
                 ToastUtils.showShortToast(AppManager.getInstance().getString(R.string.tip_report_success));
             }
         });

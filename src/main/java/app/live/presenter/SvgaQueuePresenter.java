@@ -7,8 +7,8 @@ import app.core.SessionStore;
 import com.zalbenex.live.AppManager;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
-import com.opensource.svgaplayer.c_2;
-import com.opensource.svgaplayer.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
@@ -19,9 +19,9 @@ import java.util.PriorityQueue;
 
 /**
  * Plays SVGA animations one at a time from a queue. The item being played stays at the head until
- * a() or b() polls it.
+ * onFinished() or onPause() polls it.
  */
-public class SvgaQueuePresenter implements SVGAParser.d_2, SVGAParser.e_2, c_2 {
+public class SvgaQueuePresenter implements SVGAParser.ParseCompletion, SVGAParser.PlayCallback, SVGACallback {
 
     private final SVGAImageView view;//需要通过SvgaQueuePresenter对其定义回调，在实现中调用
     private final PriorityQueue<QueueItem> queue;
@@ -43,48 +43,48 @@ public class SvgaQueuePresenter implements SVGAParser.d_2, SVGAParser.e_2, c_2 {
                 return;
             }
             view.setVisibility(View.VISIBLE);
-            // This presenter serves as both parse callbacks, so f() receives the parsed entity.
-            AppManager.getInstance().getSvgaParser().r(new URL(item.url), this, this);
+            // This presenter serves as both parse callbacks, so onComplete() receives the parsed entity.
+            AppManager.getInstance().getSvgaParser().decodeFromURL(new URL(item.url), this, this);
         } catch (MalformedURLException e) {
             CrashReport.postCatchedException(e);
         }
     }
 
     @Override
-    public void a() {
-        view.v();
-        view.h();
+    public void onFinished() {
+        view.stopAnimation();
+        view.clear();
         view.setVisibility(View.GONE);
         queue.poll(); // 动画播放结束，取出队列中的头，即自己
         playNext();
     }
 
     @Override
-    public void b() {
-        view.v();
+    public void onPause() {
+        view.stopAnimation();
         view.setVisibility(View.GONE);
         queue.poll(); // 动画播放结束，取出队列中的头，即自己
         playNext();
     }
 
     @Override
-    public void f(j_2 svgaVideoEntity) {
+    public void onComplete(SVGAVideoEntity svgaVideoEntity) {
         view.setVideoItem(svgaVideoEntity);
-        view.s();
+        view.startAnimation();
     }
 
     @Override
-    public void c(int i, double v) {
+    public void onStep(int i, double v) {
         // ignore
     }
 
     @Override
-    public void d() {
+    public void onRepeat() {
         // ignore
     }
 
     @Override
-    public void e(List<? extends File> list) {
+    public void onPlay(List<? extends File> list) {
         // ignore
     }
 
@@ -99,17 +99,17 @@ public class SvgaQueuePresenter implements SVGAParser.d_2, SVGAParser.e_2, c_2 {
         item.url = url;
         item.time = System.currentTimeMillis();
         queue.add(item); // 添加到队列尾部，并按item中的time从小到大进行排序
-        if (view.k()) { // 如果当前有动画在播放，则直接返回，不需要执行playNext()
+        if (view.isAnimating()) { // 如果当前有动画在播放，则直接返回，不需要执行playNext()
             return;
         }
-        // Only starts playback here when view.k() is false; otherwise a() or b() moves on to the
-        // next item.
+        // Only starts playback here when no animation runs; otherwise onFinished() or onPause()
+        // moves on to the next item.
         playNext(); // 否则走到这行代码，播放下一个队列中的数据项
     }
 
     public void clear() {
         queue.clear();
-        view.v();
+        view.stopAnimation();
         view.setVisibility(View.GONE);
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
 import app.base2.BaseFragment;
 import app.relate.commentdetail.CommentDetailFragment;

@@ -1,7 +1,5 @@
 package org.cybergarage.ui;
 
-import ai.c_2;
-
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -21,6 +19,7 @@ import org.cybergarage.upnp.device.NotifyListener;
 import org.cybergarage.upnp.device.SearchResponseListener;
 import org.cybergarage.upnp.event.EventListener;
 import org.cybergarage.util.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton DLNA controller. UPnP actions run on the "dlnaControlThread" worker, and
@@ -90,7 +89,7 @@ class ControllerManager {
                 // RenderingControl are ignored.
                 if (device != null && isSupportDLNA(device.getServiceList())) {
                     devices.add(device);
-                    c_2.c().l(new MessageEvent(device));
+                    EventBus.getDefault().post(new MessageEvent(device));
                 }
             }
 
@@ -103,7 +102,7 @@ class ControllerManager {
                 MessageEvent tp = new MessageEvent();
                 tp.setState(MessageEvent.REMOVE_DEVICE);
                 tp.setDevice(device);
-                c_2.c().l(tp);
+                EventBus.getDefault().post(tp);
             }
         });
     }

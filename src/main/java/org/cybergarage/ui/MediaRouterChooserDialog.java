@@ -26,14 +26,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import drawable.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 import org.cybergarage.upnp.Device;
 
 /**
@@ -164,7 +164,7 @@ class MediaRouterChooserDialog extends AlertDialog{
             // Resource 0 is enough because getView inflates its own row layout.
             super(context, 0, routes);
             mInflater = LayoutInflater.from(context);
-            mDefaultIcon = DrawableResources.getDrawable(context, R.drawable.ic_vol_type_tv_dark);
+            mDefaultIcon = ContextCompat.getDrawable(context, R.drawable.ic_vol_type_tv_dark);
         }
 
         @Override

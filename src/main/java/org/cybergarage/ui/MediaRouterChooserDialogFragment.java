@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 import org.cybergarage.upnp.Device;
 import org.cybergarage.util.MessageEvent;
 import org.greenrobot.eventbus.EventBus;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.Comparator;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 import org.cybergarage.upnp.Device;
 
 /**

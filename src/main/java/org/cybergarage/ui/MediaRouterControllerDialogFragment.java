@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 
 public class MediaRouterControllerDialogFragment extends DialogFragment {
 

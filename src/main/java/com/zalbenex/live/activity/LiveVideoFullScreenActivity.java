@@ -53,19 +53,19 @@ public class LiveVideoFullScreenActivity extends BaseActivity {
     private void startExoPlayback(String videoUrl) {
         MediaItem mediaItem = MediaItem.fromUri(videoUrl);
         playbackPlayerView.setPlayer(exoPlayer);
-        exoPlayer.A(new Player.Listener() {
+        exoPlayer.addListener(new Player.Listener() {
 
             @Override
-            public void e0(boolean playWhenReady, int reason) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 // Asks for audio focus only when playWhenReady is true. A false value is ignored,
                 // and focus is not given up here.
-                Player.Listener.super.e0(playWhenReady, reason);
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
                 if (playWhenReady) {
                     audioStateManager.requestAudioFocus();
                 }
             }
         });
-        exoPlayer.i(mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
         isPlaying = true;
         exoPlayer.play();
@@ -221,12 +221,12 @@ public class LiveVideoFullScreenActivity extends BaseActivity {
     }
 
     /**
-     * Picks a player by URL suffix: ".m3u8" and ".mp4" use ExoPlayer, and anything else goes to
+     * Runs after initViews (BaseActivity calls initData before the views exist). Picks a player by URL suffix: ".m3u8" and ".mp4" use ExoPlayer, and anything else goes to
      * the live player. The check is case-sensitive, so ".MP4" takes the live path. A null or empty
      * source plays nothing. This relies on the players and views created in initView.
      */
     @Override
-    protected void initData() {
+    protected void initListeners() {
         if (!TextUtils.isEmpty(sourceUrl)) {
             if (sourceUrl.endsWith(".m3u8") || sourceUrl.endsWith(".mp4")) {
                 startExoPlayback(sourceUrl);
@@ -247,7 +247,7 @@ public class LiveVideoFullScreenActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Keeps the display on while this window is visible.
         getWindow().setFlags(LayoutParams.FLAG_KEEP_SCREEN_ON, LayoutParams.FLAG_KEEP_SCREEN_ON);
         sourceUrl = getIntent().getStringExtra("source");
@@ -297,7 +297,7 @@ public class LiveVideoFullScreenActivity extends BaseActivity {
         });
         reverseFullScreenButton.setOnClickListener(this::onReverseClick);
         playbackPlayerView = findViewById(R.id.playbackPlayerView);
-        exoPlayer = new ExoPlayer.Builder(this).a();
+        exoPlayer = new ExoPlayer.Builder(this).build();
         backButton.setOnClickListener(this::onBackClick);
         barrageButton.setOnClickListener(new View.OnClickListener() {
 

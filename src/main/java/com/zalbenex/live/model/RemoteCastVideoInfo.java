@@ -1,8 +1,9 @@
 package com.zalbenex.live.model;
 
 /**
- * The stream to cast of a room, as api/li_stre/getRoomInfoMr ({@code ApiStores.getLiRoomInfoMr}) answers it. It holds no fields yet: the screens
- * that read this answer add the ones they use.
+ * The address a TV is given to play the room's stream, as api/li_stre/getRoomInfoMr
+ * ({@code ApiStores.getLiRoomInfoMr}) answers it.
  */
 public class RemoteCastVideoInfo {
+    public String pull;
 }

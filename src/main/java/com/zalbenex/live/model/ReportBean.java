@@ -1,8 +1,18 @@
 package com.zalbenex.live.model;
 
 /**
- * One report reason, as api/report/classifyList ({@code ApiStores.getReportClassifyList}) answers it. It holds no fields yet: the screens
- * that read this answer add the ones they use.
+ * One report reason, as api/report/classifyList ({@code ApiStores.getReportClassifyList}) answers
+ * it: the id sent with a report and the name shown.
  */
 public class ReportBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.RomUtils;
 
 public class PipUtils {
     /**
@@ -66,8 +66,8 @@ public class PipUtils {
 
             // Android 12 (API 31) 上额外判断
             boolean isAndroid12 = Build.VERSION.SDK_INT == Build.VERSION_CODES.S;
-            // Applies only on API 31: returns false when v_2.i() is true.
-            if(isAndroid12 && v_2.i()) {
+            // Applies only on API 31: returns false on a Xiaomi ROM.
+            if(isAndroid12 && RomUtils.isXiaomi()) {
                 return false;
             }
             return true;

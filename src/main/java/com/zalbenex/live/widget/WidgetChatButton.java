@@ -48,7 +48,7 @@ public class WidgetChatButton extends ConstraintLayout {
         try {
             // Index 0 is the first WidgetChatButton attribute; if it is missing the text becomes
             // null. Any exception is swallowed and the layout's text is kept.
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.zalbenex.live.R.styleable.WidgetChatButton);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.WidgetChatButton);
             messageText.setText(typedArray.getString(0));
             typedArray.recycle();
         }catch (Exception ignored){}

@@ -11,20 +11,19 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.a3;
-import com.google.android.exoplayer2.b3;
-import com.google.android.exoplayer2.o2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.o0;
-import com.google.android.exoplayer2.source.v0;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.v;
-import com.google.android.exoplayer2.video.y;
-import com.google.android.exoplayer2.x2;
-import com.google.android.exoplayer2.y3.q0;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory;
 import com.zalbenex.live.activity.LiveVideoFullScreenActivity;
 import com.zalbenex.live.custom.listener.VisibilityListener;
 import com.smallnine.live.R;
@@ -40,7 +39,7 @@ public class WidgetExoPlayer extends ConstraintLayout {
     private ImageView playPauseButton;
     private ImageView fullscreenButton;
     private VisibilityListener controlListener;
-    private o0 mediaSource;
+    private MediaSource mediaSource;
 
     public WidgetExoPlayer(Context context) {
         super(context);
@@ -72,7 +71,7 @@ public class WidgetExoPlayer extends ConstraintLayout {
     public void setupPlayer(Context context, String url, int mediaType, boolean canSeek) {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
 
-        String userAgent = q0.m0(context, context.getApplicationInfo().name);
+        String userAgent = Util.getUserAgent(context, context.getApplicationInfo().name);
         // 按媒体类型创建媒体源，其他类型不创建
         switch (mediaType) {
             // Types 1 and 4 share the same source setup.
@@ -82,35 +81,35 @@ public class WidgetExoPlayer extends ConstraintLayout {
                         new DefaultDataSourceFactory(
                                 context,
                                 userAgent,
-                                new DefaultBandwidthMeter());
+                                new DefaultBandwidthMeter.Builder(context).build());
 
                 // This is the MediaSource representing the media to be played.
-                o0 videoSource =
-                        new v0.b(dataSourceFactory)
-                                .a(o2.c(Uri.parse(url)));
+                MediaSource videoSource =
+                        new ProgressiveMediaSource.Factory(dataSourceFactory)
+                                .createMediaSource(MediaItem.fromUri(Uri.parse(url)));
                 mediaSource = videoSource;
                 break;
             case 2:
                 // hls 文件播放
-                v.b httpDataSourceBackupFactory = new v.b();
-                httpDataSourceBackupFactory.e(userAgent);
+                DefaultHttpDataSource.Factory httpDataSourceBackupFactory = new DefaultHttpDataSource.Factory();
+                httpDataSourceBackupFactory.setUserAgent(userAgent);
                 //允许直接跨协议重定向
-                httpDataSourceBackupFactory.c(true);
-                httpDataSourceBackupFactory.d(new DefaultBandwidthMeter());
+                httpDataSourceBackupFactory.setAllowCrossProtocolRedirects(true);
+                httpDataSourceBackupFactory.setTransferListener(new DefaultBandwidthMeter.Builder(context).build());
 
                 DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(
-                        context, new DefaultBandwidthMeter(), httpDataSourceBackupFactory);
-                final o0 hlsMediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
-                        .a(o2.c(Uri.parse(url)));
+                        context, new DefaultBandwidthMeter.Builder(context).build(), httpDataSourceBackupFactory);
+                final MediaSource hlsMediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(url)));
                 mediaSource = hlsMediaSource;
                 break;
             // Type 3 uses a different upstream factory and does not use userAgent.
             case 3:
-                com.google.android.exoplayer2.u3.a.b upstreamFactory = new com.google.android.exoplayer2.u3.a.b(new DefaultBandwidthMeter());
-                v0.b factory = new v0.b(upstreamFactory);
-                final v0.b mediaSourceFactory = factory;
+                RtmpDataSourceFactory upstreamFactory = new RtmpDataSourceFactory(new DefaultBandwidthMeter.Builder(context).build());
+                ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(upstreamFactory);
+                final ProgressiveMediaSource.Factory mediaSourceFactory = factory;
                 // Set the media item to be played.
-                final o0 mediaMediaSource = mediaSourceFactory.a(o2.c(Uri.parse(url)));
+                final MediaSource mediaMediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(url)));
                 mediaSource = mediaMediaSource;
                 break;
             // Any other type leaves mediaSource untouched. A source from an earlier call, or null,
@@ -121,26 +120,25 @@ public class WidgetExoPlayer extends ConstraintLayout {
 
         // 播放器创建+初始化
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
-        builder.g(trackSelector);
+        builder.setTrackSelector(trackSelector);
         // Each call builds a new player, and trackSelector is the only option set on it.
-        player = builder.a();
+        player = builder.build();
 
         // 播放出错时重新加载播放
-        player.A(new a3.d_2() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void I(x2 error) {
+            public void onPlayerError(PlaybackException error) {
                 // This retries with whatever mediaSource setupPlayer last stored. There is no
                 // attempt count.
                 if (player != null && mediaSource != null) {
                     player.stop();
-                    player.a(mediaSource);
-                    player.x(true);
+                    player.setMediaSource(mediaSource);
+                    player.setPlayWhenReady(true);
                 }
             }
 
             @Override
-            public void n0(boolean isPlaying) {
-                b3.h(this, isPlaying);
+            public void onIsPlayingChanged(boolean isPlaying) {
                 if (isPlaying) {
                     //更改图标
                     playPauseButton.setImageResource(R.drawable.icon_pause);
@@ -149,34 +147,25 @@ public class WidgetExoPlayer extends ConstraintLayout {
                 }
             }
 
-            @Override
-            public void B(boolean isLoading) {
-                b3.i(this, isLoading);
-            }
-
-            @Override
-            public void t(y videoSize) {
-                b3.E(this, videoSize);
-            }
         });
 
         // 播放器控件显示
-        playerView.setControllerVisibilityListener(new StyledPlayerView.b() {
+        playerView.setControllerVisibilityListener(new StyledPlayerView.ControllerVisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChanged(int visibility) {
                 // This reports true only for VISIBLE; INVISIBLE and GONE both report false.
                 // controlListener is read on each callback, so setListener can be called before or
                 // after setupPlayer.
                 if (controlListener != null) {
-                    controlListener.onVisibilityChanged(visibility == View.VISIBLE);
+                    controlListener.onChanged(visibility == View.VISIBLE);
                 }
             }
         });
 
         // 全屏按钮切换
-        playerView.setFullscreenButtonClickListener(new StyledPlayerView.c() {
+        playerView.setFullscreenButtonClickListener(new StyledPlayerView.FullscreenButtonClickListener() {
             @Override
-            public void a(boolean isFullScreen) {
+            public void onFullscreenButtonClick(boolean isFullScreen) {
                 // The inline player is stopped before the hand-over. Only url goes to the
                 // full-screen activity, not mediaType or canSeek, and the icon is reset to the
                 // enter state.
@@ -202,7 +191,7 @@ public class WidgetExoPlayer extends ConstraintLayout {
             return;
         }
         player.stop();
-        player.x(false);// 视频源停止
+        player.setPlayWhenReady(false);// 视频源停止
         player.release();
     }
 
@@ -215,9 +204,9 @@ public class WidgetExoPlayer extends ConstraintLayout {
         if (player == null || mediaSource == null) {
             return;
         }
-        player.q();
-        player.a(mediaSource);
-        player.x(true);
+        player.prepare();
+        player.setMediaSource(mediaSource);
+        player.setPlayWhenReady(true);
     }
 
     /**
@@ -231,7 +220,7 @@ public class WidgetExoPlayer extends ConstraintLayout {
         // 1 为空闲状态
         if (player.getPlaybackState() != 1) {
             player.stop();
-            player.x(false);// 视频源停止
+            player.setPlayWhenReady(false);// 视频源停止
         }
     }
 

@@ -49,7 +49,7 @@ public class WidgetSourceType extends ConstraintLayout {
         @SuppressLint("InflateParams")
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.widget_source_type_page, this, true);
         webRtcPlayer = rootView.findViewById(R.id.widget_webrtc_player);
-        exoPlayer = rootView.findViewById(R.id.widget_exo_player);
+        exoPlayer = rootView.findViewById(R.id.widgetExoPlayer);
         cancelButton = rootView.findViewById(R.id.cancel_btn);
     }
 

@@ -3,7 +3,7 @@ package com.zalbenex.live.ui.livedetail;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.zalbenex.live.util.AppLog;
-import com.zalbenex.live.widget.player.WidgetExoPlayer;
+import com.zalbenex.live.widget.WidgetExoPlayer;
 
 /**
  * Forwards media-session play and pause to the player; with a null player both callbacks only log.
@@ -29,7 +29,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
         AppLog.debug("MediaSessionCallback", "onPlay");
         super.onPlay();
         if (player != null) {
-            player.play();
+            player.resume();
         }
     }
 }

@@ -31,7 +31,7 @@ public class ExoPlayerView extends PlayerView {
             return true;
         }
         lastClickTime = System.currentTimeMillis();
-        if (getPlayer() != null && !getPlayer().D()) {
+        if (getPlayer() != null && !getPlayer().isPlaying()) {
             return false;
         }
         return super.performClick();
