@@ -34,8 +34,8 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
      */
     private Map<String, Object> buildParams(int videoId, String sequence) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", getView().getPageInfo().page);
-        params.put("limit", getView().getPageInfo().limit);
+        params.put("page", getView().getPageInfo().currentPage);
+        params.put("limit", getView().getPageInfo().getPageCount());
         params.put("video_id", videoId);
         params.put("sequence", sequence);
         // 获取渠道号

@@ -1,8 +1,10 @@
 package app.ranking;
 
+import com.zalbenex.live.model.RankingBean;
+
 /**
- * The speaking ranking, as api/ranking/speaking ({@code ApiStores.getSpeakingRanking}) answers it. It holds no fields yet: the screens
- * that read this answer add the ones they use.
+ * One row of the speaking ranking, as api/ranking/speaking ({@code ApiStores.getSpeakingRanking})
+ * answers it: the amount is the number of messages sent in the room.
  */
-public class RankingDto {
+public class RankingDto extends RankingBean {
 }

@@ -1,8 +1,10 @@
 package app.ranking;
 
+import com.zalbenex.live.model.RankingBean;
+
 /**
- * The ranking of a room, as api/li_stre/roomRanking ({@code ApiStores.getRoomRanking}) answers it. It holds no fields yet: the screens
- * that read this answer add the ones they use.
+ * One row of a room's ranking, as api/li_stre/roomRanking ({@code ApiStores.getRoomRanking})
+ * answers it: the amount is the coins spent on gifts to the anchor.
  */
-public class RoomRankingBean {
+public class RoomRankingBean extends RankingBean {
 }

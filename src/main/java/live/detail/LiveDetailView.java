@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Extends ActivityCallback with room id, online count, gift, list and report display, plus both
- * receiving and updating LiveParams.
+ * receiving and updating LiveParams, and the room's cast address.
  */
 public interface LiveDetailView extends ActivityCallback {
     long getRoomId();
@@ -25,4 +25,7 @@ public interface LiveDetailView extends ActivityCallback {
     void showLiveList(List<LiveBean> liveBeans);
     void showReports(List<ReportBean> reports);
     void updateLiveParams(LiveParams liveParams);
+
+    /** The address a TV is to play when the room is cast. */
+    void showRoomNotice(String castUrl);
 }

@@ -29,8 +29,8 @@ public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComm
      */
     private Map<String, Object> buildParams(int commentId, String sequence) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", postShowLoading().getPageInfo().pageNum);
-        params.put("limit", postShowLoading().getPageInfo().pageSize);
+        params.put("page", postShowLoading().getPageInfo().currentPage);
+        params.put("limit", postShowLoading().getPageInfo().getPageCount());
         params.put("comment_id", commentId);
         params.put("sequence", sequence);
         params.put("channel_code", SessionStore.getChannelCode());

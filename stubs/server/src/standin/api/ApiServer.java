@@ -65,6 +65,7 @@ public final class ApiServer {
         EsportsPageEndpoints.register(this);
         NewsEndpoints.register(this);
         LeagueEndpoints.register(this);
+        RoomEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

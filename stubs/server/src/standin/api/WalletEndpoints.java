@@ -573,7 +573,7 @@ public final class WalletEndpoints {
     // endregion
 
     /** Adds a record of the change to the user's balance, applies the change and answers the record. */
-    private static JsonObject addRecord(JsonObject root, ApiState state, String user, int type, String description,
+    static JsonObject addRecord(JsonObject root, ApiState state, String user, int type, String description,
                                         BigDecimal change, String remark) {
         BigDecimal balance = balanceOf(root, user).add(change);
         profile(root, user).addProperty("balances", plain(balance));

@@ -5,38 +5,19 @@ import androidx.fragment.app.Fragment;
 import app.vote.ValueProvider;
 
 import app.live.callback.BooleanResultListener;
-import app.live.callback.ChatRoomListener;
 import app.live.callback.LifecycleListener;
 import app.live.callback.ListenerRegistry;
 import app.live.callback.Selectable;
 import app.live.callback.StatusListener;
 import app.live.callback.StringResultListener;
 
-import r9.PageHost;
-
 public class FragmentHosts {
-    public static ChatRoomListener findChatRoomListener(Fragment fragment) {
-        Fragment parentFragment = fragment.getParentFragment();
-        if (parentFragment == null) {
-            return fragment.getActivity() instanceof ChatRoomListener ? (ChatRoomListener) fragment.getActivity() : null;
-        }
-        return parentFragment instanceof ChatRoomListener ? (ChatRoomListener) parentFragment : findChatRoomListener(parentFragment);
-    }
-
     public static StatusListener findStatusListener(Fragment fragment) {
         Fragment parentFragment = fragment.getParentFragment();
         if (parentFragment == null) {
             return fragment.getActivity() instanceof StatusListener ? (StatusListener) fragment.getActivity() : null;
         }
         return parentFragment instanceof StatusListener ? (StatusListener) parentFragment : findStatusListener(parentFragment);
-    }
-
-    public static PageHost findPageHost(Fragment fragment) {
-        Fragment parentFragment = fragment.getParentFragment();
-        if (parentFragment == null) {
-            return fragment.getActivity() instanceof PageHost ? (PageHost) fragment.getActivity() : null;
-        }
-        return parentFragment instanceof PageHost ? (PageHost) parentFragment : findPageHost(parentFragment);
     }
 
     public static Selectable findSelectable(Fragment fragment) {

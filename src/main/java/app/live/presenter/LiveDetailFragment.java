@@ -17,33 +17,20 @@ import app.core.SessionStore;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.zalbenex.live.AppManager;
-import com.zalbenex.live.message.ChatMessage2;
-import com.zalbenex.live.ui.livedetail.chat.ChatFragment;
-import com.zalbenex.live.ui.livedetail.chat.ChatListFragment;
-import com.zalbenex.live.ui.livedetail.chat.entity.AnchorRoom;
-import com.zalbenex.live.ui.livedetail.chat.entity.ChatRoom;
-import com.zalbenex.live.ui.livedetail.chat.entity.GlobalRoom;
 import com.zalbenex.live.ui.manager.ManagerUserInfo;
-import com.zalbenex.live.ui.manager.UserManageFragment;
-import com.zalbenex.live.util.AppLog;
 import com.zalbenex.live.util.MessageStats;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.SoundPlayer;
 import com.zalbenex.live.widget.BreatheView;
 import com.smallnine.live.R;
-import app.relate.comment.DalnoLiaFragment;
-import ia.ChatMessageHub;
-import ia.RoomMessageListener;
-import room.RoomTabFragment;
 import id.RelatedVideoFragment;
-import app.vote.AssistantListFragment;
 import app.vote.ValueProvider;
 import app.binding.LiveDetailMainBinding;
 import esports.predicate.EsportPredicateFragment;
 import odds.PredicateFragment;
 import app.live.callback.BooleanResultListener;
-import app.live.callback.ChatRoomListener;
 import app.live.callback.LifecycleListener;
 import app.live.callback.ListenerRegistry;
 import app.live.callback.StatusListener;
@@ -53,28 +40,28 @@ import galnora.GalnoRaFragment;
 import app.base2.PresenterFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import live.detail.MessageView;
 
 public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> implements
         MessageView, StatusListener, LifecycleListener, StringResultListener,
-        ChatRoomListener, ValueProvider {
+        ValueProvider {
+
+    /**
+     * Tabs whose pages are not in the build yet, left out of the tab list: the chat tabs (chat
+     * area: ChatFragment, ChatListFragment, the IM hub's listener, pendingChatRoom) and the room
+     * workspace tabs (UserManageFragment, AssistantListFragment, RoomTabFragment, the deleted
+     * messages page).
+     */
+    private static final Set<String> PENDING_TABS = new HashSet<>(Arrays.asList(
+            "chat_global", "chat_private", "chat_list", "user_manage", "deleted_msg", "workspace", "live_activity"));
 
     private LiveDetailMainBinding binding;
-    private ChatRoom pendingChatRoom;
     ArrayList<String> tabKeys = new ArrayList<>();
-
-    private final RoomMessageListener messageListener = new RoomMessageListener() {
-        @Override
-        public void onMessageReceived(ChatMessage2 message) {
-            if (message.getIsVir() == 1 && 2 == message.getChatType() && SessionStore.isNotificationBeep()) {
-                AppLog.debug(tag, "-------play new msg----");
-                SoundPlayer.playSound(AppManager.getAppContext(), R.raw.strong_notification);
-            }
-            updateBadges(MessageStats.getUnreadCount(), Math.abs(MessageStats.getBadgeCount(getPVid())));
-        }
-    };
 
     public static LiveDetailFragment newInstance(int playType, boolean isZR, int roomId, int uid, String vid, int matchType, int matchId, int gameId, int videoId) {
         LiveDetailFragment fragment = new LiveDetailFragment();
@@ -112,24 +99,9 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
     }
 
     @Override
-    public void onChatRoomJoined(ChatRoom chatRoom) {
-        for (int i = 0; i < tabKeys.size(); i++) {
-            String str = tabKeys.get(i);
-            if ("chat_list".equals(str)) {
-                TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
-                if (tab != null) {
-                    pendingChatRoom = chatRoom;
-                    tab.n();
-                }
-            }
-        }
-    }
-
-    @Override
     public void onFirstResume() {
         super.onFirstResume();
         setupTabs();
-        ChatMessageHub.getInstance().addListener(messageListener);
     }
 
     private void setupTabs() {
@@ -157,8 +129,14 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
         }
         tabKeys.add("live_ranking");
         tabKeys.add("live_preview");
+        tabKeys.add("live_related_videos");
+        // The comments tab shows the comments of the related video the room was opened with.
+        if (getVideoId() != 0) {
+            tabKeys.add("live_related_comments");
+        }
+        tabKeys.removeAll(PENDING_TABS);
 
-        if (com.blankj.utilcode.util.g_2.a()) {
+        if (DeviceUtils.isTablet()) {
             this.binding.tabLayout.setTabGravity(1);
         } else {
             this.binding.tabLayout.setTabGravity(2);
@@ -234,17 +212,8 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                         c = 65535;
                         break;
                 }
+                // Cases 0-4, 12 (the comments), 13 and 14 are pending pages (see PENDING_TABS).
                 switch (c) {
-                    case 0:
-                        return ChatFragment.createInstanceWithId(LiveDetailFragment.this.getRoomId(), new GlobalRoom(0, LiveDetailFragment.getVidOf(LiveDetailFragment.this), LiveDetailFragment.getUidOf(LiveDetailFragment.this)));
-                    case 1:
-                        return ChatFragment.createInstance(new AnchorRoom(-2, LiveDetailFragment.this.getPVid(), LiveDetailFragment.getUidOf(LiveDetailFragment.this)));
-                    case 2:
-                        return UserManageFragment.newInstance(LiveDetailFragment.this.getRoomId(), LiveDetailFragment.getVidOf(LiveDetailFragment.this));
-                    case 3:
-                        return AssistantListFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this), LiveDetailFragment.this.getValue());
-                    case 4:
-                        return RoomTabFragment.newInstance(LiveDetailFragment.this.getRoomId(), LiveDetailFragment.getVidOf(LiveDetailFragment.this));
                     case 5:
                         return AnchorPagerFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
                     case 6:
@@ -260,12 +229,6 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                         return GalnoRaFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
                     case 11:
                         return RelatedVideoFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
-                    case 12:
-                        return DalnoLiaFragment.newInstance(LiveDetailFragment.this.getVideoId());
-                    case 13:
-                        return ChatListFragment.newInstance(1, 2, String.valueOf(LiveDetailFragment.getUidOf(LiveDetailFragment.this)), LiveDetailFragment.this.pendingChatRoom);
-                    case 14:
-                        return app.livechat.ChatFragment.newInstance(LiveDetailFragment.this.getRoomId(), LiveDetailFragment.getVidOf(LiveDetailFragment.this));
                     default:
                         return new Fragment();
                 }
@@ -276,34 +239,25 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                if ("chat_list".equals(LiveDetailFragment.this.tabKeys.get(position)) && LiveDetailFragment.this.pendingChatRoom != null) {
-                    List<Fragment> fragments = LiveDetailFragment.this.getChildFragmentManager().getFragments();
-                    for (Fragment fragment : fragments) {
-                        if (fragment instanceof ChatListFragment) {
-                            ((ChatListFragment) fragment).onChatRoomJoined(LiveDetailFragment.this.pendingChatRoom);
-                        }
-                    }
-                    LiveDetailFragment.this.pendingChatRoom = null;
-                }
                 LiveDetailFragment.this.onTabPageChanged(position);
             }
         });
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void s1(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void M(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void e0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         LiveDetailMainBinding liveDetailMainBinding = this.binding;
         TabLayoutMediator mediator = new TabLayoutMediator(liveDetailMainBinding.tabLayout, liveDetailMainBinding.viewPager, false, false, (tab, position) -> configureTabView(tab, position));
-        mediator.a();
+        mediator.attach();
         if (tabKeys.contains("chat_private")) {
             presenter.loadLatestNotice(readUid());
         }
@@ -421,7 +375,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             int iIndexOf = tabKeys.indexOf("chat_global");
             TabLayout.Tab tabA = binding.tabLayout.getTabAt(iIndexOf);
             if (tabA != null) {
-                tabA.n();
+                tabA.select();
             }
 
             // Notify listeners
@@ -482,16 +436,16 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             BreatheView badgeView = (BreatheView) customView.findViewById(R.id.tabBadge);
             badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         } else {
-            BadgeDrawable badge = tab.g();
-            badge.R(3);
-            badge.P(8388661);
+            BadgeDrawable badge = tab.getOrCreateBadge();
+            badge.setMaxCharacterCount(3);
+            badge.setBadgeGravity(BadgeDrawable.TOP_END);
             if (count != 0) {
                 int formattedCount = MessageStats.formatBadge(count);
-                badge.Q(0);
-                badge.T(true);
-                badge.S(formattedCount);
+                badge.setVerticalOffset(0);
+                badge.setVisible(true);
+                badge.setNumber(formattedCount);
             } else {
-                badge.T(false);
+                badge.setVisible(false);
             }
         }
     }
@@ -520,10 +474,10 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                     updateTabBadge(tab, globalUnreadCount);
                 }
             } else {
-                if (TextUtils.isEmpty(tab.k())) {
+                if (TextUtils.isEmpty(tab.getText())) {
                     tabTitle = "";
                 } else {
-                    tabTitle = tab.k().toString();
+                    tabTitle = tab.getText().toString();
                 }
 
                 if (ResUtils.getAppString(R.string.chat_private_with_host).equals(tabTitle)) {
@@ -533,12 +487,6 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                 }
             }
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        ChatMessageHub.getInstance().removeListener(messageListener);
-        super.onDestroyView();
     }
 
     @Override
@@ -605,19 +553,6 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
 
     private int readMatchType() {
         return ensureArguments().getInt("match_type", -1);
-    }
-
-    static ChatRoom getPendingChatRoom(LiveDetailFragment liveDetailFragment) {
-        return liveDetailFragment.pendingChatRoom;
-    }
-
-    static void setPendingChatRoom(LiveDetailFragment liveDetailFragment, ChatRoom h2) {
-        liveDetailFragment.pendingChatRoom = h2;
-    }
-
-    @Override
-    public void onChatRoomLeft() {
-        requireActivity().finish();
     }
 
     static int getMatchTypeOf(LiveDetailFragment liveDetailFragment) {

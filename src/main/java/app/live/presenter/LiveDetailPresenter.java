@@ -16,7 +16,7 @@ public class LiveDetailPresenter extends ValueHolder<MessageView> {
     }
 
     public void loadLatestNotice(int pageData) {
-        subscribeWith2(getApi().getLatestNotices(pageData, "", 10, SessionStore.getChannelCode()),
+        subscribeWith2(getApi().getAnchorChatHistory(pageData, "", 10, SessionStore.getChannelCode()),
                 new BaseObserver<List<LiveChatMessage>>() {
                     @Override
                     public void onSuccess(List<LiveChatMessage> data, String msg) {

@@ -49,7 +49,7 @@ public class RelativeTimeFormatter {
                 // DAY_OF_WEEK runs 1 to 7. The value 1 falls through to the short date.
                 switch (savedWeekDay) {
                 case 2:
-                    return ResUtils.getAppString(R.string.sunday) + " " + timeFormat.format(time);
+                    return ResUtils.getAppString(R.string.monday) + " " + timeFormat.format(time);
                 case 3:
                     return ResUtils.getAppString(R.string.tuesday) + " " + timeFormat.format(time);
                 case 4:

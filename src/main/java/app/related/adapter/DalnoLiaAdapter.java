@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.f_2;
-import com.chad.library.adapter.base.k_2;
-import com.chad.library.adapter.base.module.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
 import com.zalbenex.live.util.ResUtils;
@@ -21,11 +21,11 @@ import java.util.Locale;
 
 /**
  * Binds related-video comment rows. Each row is clipped to a rounded rectangle whose radius comes
- * from f_2.c(8.0f).
+ * from SizeUtils.dp2px(8.0f).
  */
-public class DalnoLiaAdapter extends k_2<RelatedVideoComment, BaseViewHolder> implements i_2 {
-    private final com.bumptech.glide.k_2 imageLoader;
-    private final int outlineRadius = f_2.c(8.0f);
+public class DalnoLiaAdapter extends BaseQuickAdapter<RelatedVideoComment, BaseViewHolder> implements LoadMoreModule {
+    private final com.bumptech.glide.RequestManager imageLoader;
+    private final int outlineRadius = SizeUtils.dp2px(8.0f);
     private final RelativeTimeFormatter timeFormatter = new RelativeTimeFormatter();
     /**
      * One provider is shared by every row. It reads the view's size each time an outline is built,
@@ -38,13 +38,15 @@ public class DalnoLiaAdapter extends k_2<RelatedVideoComment, BaseViewHolder> im
         }
     };
 
-    public DalnoLiaAdapter(com.bumptech.glide.k_2 imageLoader) {
+    public DalnoLiaAdapter(com.bumptech.glide.RequestManager imageLoader) {
         super(R.layout.item_related_video_comment);
         this.imageLoader = imageLoader;
+        // The replies text opens the comment's detail (the comment list listens for its clicks).
+        addChildClickViewIds(R.id.dalnoLiaMore);
     }
 
     @Override
-    protected void x(BaseViewHolder holder, RelatedVideoComment item) {
+    protected void convert(BaseViewHolder holder, RelatedVideoComment item) {
         ImageLoader2.loadImage(this.imageLoader, item.getUserHead(), (ImageView) holder.getView(R.id.relatedContentAnchorAvatar), -1, -1);
         holder.setText(R.id.relatedCommentsUser, item.getUserName());
         // For example, level 5 shows as "LV5".
@@ -63,8 +65,8 @@ public class DalnoLiaAdapter extends k_2<RelatedVideoComment, BaseViewHolder> im
      * Without setClipToOutline the outline would not clip the row's content.
      */
     @Override
-    protected BaseViewHolder e0(ViewGroup parent, int layoutResId) {
-        BaseViewHolder baseViewHolder = super.e0(parent, layoutResId);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int layoutResId) {
+        BaseViewHolder baseViewHolder = super.onCreateDefViewHolder(parent, layoutResId);
         baseViewHolder.itemView.setOutlineProvider(this.outlineProvider);
         baseViewHolder.itemView.setClipToOutline(true);
         return baseViewHolder;

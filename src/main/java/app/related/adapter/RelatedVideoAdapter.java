@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.f_2;
-import com.chad.library.adapter.base.k_2;
-import com.chad.library.adapter.base.module.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.smallnine.live.R;
 
-import app.related.model.RelatedVideo;
+import video.RelatedVideo;
 import app.ui.image2.ImageLoader2;
 
 import java.util.Locale;
@@ -21,12 +21,12 @@ import java.util.Locale;
  * Binds related-video cards: cover, anchor avatar and name, title, and counts. Each card is
  * clipped to a rounded rectangle.
  */
-public class RelatedVideoAdapter extends k_2<RelatedVideo, BaseViewHolder> implements i_2 {
+public class RelatedVideoAdapter extends BaseQuickAdapter<RelatedVideo, BaseViewHolder> implements LoadMoreModule {
     /**
      * Static, so the value is computed once and shared by every adapter instance.
      */
-    private static final int outlineRadius = f_2.c(8.0f);
-    private final com.bumptech.glide.k_2 imageLoader;
+    private static final int outlineRadius = SizeUtils.dp2px(8.0f);
+    private final com.bumptech.glide.RequestManager imageLoader;
     private final ViewOutlineProvider outlineProvider = new ViewOutlineProvider() {
         @Override
         public void getOutline(View view, Outline outline) {
@@ -34,15 +34,15 @@ public class RelatedVideoAdapter extends k_2<RelatedVideo, BaseViewHolder> imple
         }
     };
 
-    public RelatedVideoAdapter(com.bumptech.glide.k_2 imageLoader) {
+    public RelatedVideoAdapter(com.bumptech.glide.RequestManager imageLoader) {
         super(R.layout.item_related_video);
         this.imageLoader = imageLoader;
     }
 
     @Override
-    protected void x(BaseViewHolder holder, RelatedVideo item) {
+    protected void convert(BaseViewHolder holder, RelatedVideo item) {
         ImageLoader2.loadImage(this.imageLoader, item.getCoverUrl(), (ImageView) holder.getView(R.id.relatedVideoCover), -1, -1);
-        ImageLoader2.loadAvatar(this.imageLoader, item.getAnchorAvatar(), (ImageView) holder.getView(R.id.relatedVideoAnchorAvatar), -1, -1);
+        ImageLoader2.loadAvatar(this.imageLoader, item.getAnchorAvatar(), (ImageView) holder.getView(R.id.relatedVideoAnchorAvatar));
         holder.setText(R.id.relatedVideoAnchorName, item.getAnchorName());
         holder.setText(R.id.relatedVideoTitle, item.getTitle());
         holder.setText(R.id.relatedVideoWatchAmount, String.valueOf(item.getWatchCount()));
@@ -67,8 +67,8 @@ public class RelatedVideoAdapter extends k_2<RelatedVideo, BaseViewHolder> imple
      * setClipToOutline is what makes it clip content.
      */
     @Override
-    protected BaseViewHolder e0(ViewGroup parent, int layoutResId) {
-        BaseViewHolder baseViewHolder = super.e0(parent, layoutResId);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int layoutResId) {
+        BaseViewHolder baseViewHolder = super.onCreateDefViewHolder(parent, layoutResId);
         baseViewHolder.itemView.setOutlineProvider(this.outlineProvider);
         baseViewHolder.itemView.setClipToOutline(true);
         return baseViewHolder;

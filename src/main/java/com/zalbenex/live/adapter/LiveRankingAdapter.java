@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.RankingBean;
 import com.zalbenex.live.util.GlideUtils;
 import com.smallnine.live.R;
@@ -16,8 +16,8 @@ import com.smallnine.live.R;
  */
 public class LiveRankingAdapter extends BaseQuickAdapter<RankingBean, BaseViewHolder> {
 
-    protected LiveRankingAdapter() {
-        super(0);
+    public LiveRankingAdapter() {
+        super(R.layout.item_live_ranking);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LiveRankingAdapter extends BaseQuickAdapter<RankingBean, BaseViewHo
             tvPosition.setText(String.valueOf(helper.getLayoutPosition() + 1));
         }
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        GlideUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+        GlideUtils.loadAvatar(getContext(), item.getAvatar(), ivAvatar);
         if (!TextUtils.isEmpty(item.getUser_nickname())) {
             helper.setText(R.id.tv_name, item.getUser_nickname());
         } else {
