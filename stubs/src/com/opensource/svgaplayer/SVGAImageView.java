@@ -4,6 +4,8 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,6 +15,7 @@ public class SVGAImageView extends AppCompatImageView {
     private SVGACallback callback;
     private SVGAVideoEntity videoItem;
     private boolean animating;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable finish = () -> {
         animating = false;
         if (callback != null) {
@@ -45,13 +48,13 @@ public class SVGAImageView extends AppCompatImageView {
         if (videoItem == null) {
             return;
         }
-        removeCallbacks(finish);
+        handler.removeCallbacks(finish);
         animating = true;
-        postDelayed(finish, SVGAVideoEntity.DURATION_MS);
+        handler.postDelayed(finish, SVGAVideoEntity.DURATION_MS);
     }
 
     public void stopAnimation() {
-        removeCallbacks(finish);
+        handler.removeCallbacks(finish);
         animating = false;
     }
 
