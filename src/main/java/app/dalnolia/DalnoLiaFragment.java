@@ -17,9 +17,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.effective.android.panel.PanelSwitchHelper;
+import com.effective.android.panel.interfaces.listener.OnPanelChangeListener;
+import com.effective.android.panel.view.panel.IPanelView;
 import com.effective.android.panel.view.panel.PanelView;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.ui.emoji.EmojiTabFragment;
@@ -49,12 +52,6 @@ import app.relate.comment.CommentSelectListener;
 
 import app.related.adapter.DalnoLiaAdapter;
 
-import app.settings.b_2;
-
-import app.ui.callback.LayoutCallback;
-
-import ui.binding.ViewBindingTrigger;
-
 import emoji.EmojiconInputListener;
 import emoji.ViewClickListener;
 
@@ -65,7 +62,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
 
     protected FragmentRelatedCommentsBinding mainBinding;
     protected CommentInputBinding inputBinding;
-    private b_2 panelSwitchHelper;
+    private PanelSwitchHelper panelSwitchHelper;
 
     private void addEmojiFragment() {
         ArrayList<String> title_array = new ArrayList<>();
@@ -80,13 +77,13 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
         // Builds the helper only when there is none. It is cleared in onPause, so each resume gets
         // exactly one helper attached to the comment list.
         if (panelSwitchHelper == null) {
-            b_2.a_2 builder = new b_2.a_2(this);
-            builder.a((v, hasFocus) -> onInputFocusChanged(v, hasFocus))
-                .d(v -> onPanelViewClick(v))
-                .b(DalnoLiaFragment::onPanelAction)
-                .c(new LayoutCallback() {
+            PanelSwitchHelper.Builder builder = new PanelSwitchHelper.Builder(this);
+            builder.addEditTextFocusChangeListener((v, hasFocus) -> onInputFocusChanged(v, hasFocus))
+                .addViewClickListener(v -> onPanelViewClick(v))
+                .addKeyboardStateListener(DalnoLiaFragment::onPanelAction)
+                .addPanelChangeListener(new OnPanelChangeListener() {
                     @Override
-                    public void addChild(ViewBindingTrigger panel) {
+                    public void onPanel(IPanelView panel) {
                         if (AppManager.isDebugMode()) {
                             Log.d(tag, "唤起面板 : " + panel);
                         }
@@ -96,7 +93,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                     }
 
                     @Override
-                    public void removeAll() {
+                    public void onNone() {
                         if (AppManager.isDebugMode()) {
                             Log.d(tag, "隐藏所有面板");
                         }
@@ -104,7 +101,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                     }
 
                     @Override
-                    public void layoutChild(ViewBindingTrigger panel, boolean isKeyboardShowing, int oldWidth, int oldHeight, int width, int height) {
+                    public void onPanelSizeChange(IPanelView panel, boolean isKeyboardShowing, int oldWidth, int oldHeight, int width, int height) {
                         if (panel instanceof PanelView) {
                             // The emoji container takes the exact size the emotion panel is laid
                             // out at.
@@ -129,15 +126,15 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                     }
 
                     @Override
-                    public void finishLayout() {
+                    public void onKeyboard() {
                         if (AppManager.isDebugMode()) {
                             Log.d(tag, "唤起系统输入法");
                         }
                         inputBinding.emotionButton.setSelected(false);
                     }
                 });
-            builder.u(false);
-            panelSwitchHelper = builder.e();
+            builder.logTrack(false);
+            panelSwitchHelper = builder.build();
             mainBinding.commentList.setPanelSwitchHelper(panelSwitchHelper);
         }
     }
@@ -158,7 +155,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
         }
         // Checks run in order: login, then empty or illegal text, then length. Each failure shows
         // one toast and stops the send.
-        if (TextUtils.isEmpty(inputBinding.commentEditText.getText()) || TextValidator.containsIllegalChars(inputBinding.commentEditText.getText())) {
+        if (TextUtils.isEmpty(inputBinding.commentEditText.getText()) || TextValidator.isIllegal(inputBinding.commentEditText.getText())) {
             String hint = getString(R.string.chat_send_message_hint);
             ToastUtils.showShortToast(hint);
             return;
@@ -191,7 +188,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
     private void sendComment(final String content) {
         // The helper is null between onPause and the next onResumeFinished.
         if (panelSwitchHelper != null) {
-            panelSwitchHelper.a();
+            panelSwitchHelper.hookSystemBackByPanelSwitcher();
         }
         presenter.postComment(getVideoId(), content);
     }
@@ -220,9 +217,9 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                 // The first row gets a larger top gap (20) than every later row (5).
                 int position = parent.getChildLayoutPosition(view);
                 if (position == 0) {
-                    outRect.top = f_2.c(20);
+                    outRect.top = SizeUtils.dp2px(20);
                 } else {
-                    outRect.top = f_2.c(5);
+                    outRect.top = SizeUtils.dp2px(5);
                 }
             }
         });
@@ -263,7 +260,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
 
     @Override
     public void onCommentPosted(RelatedVideoComment comment) {
-        adapter.m(0, comment);
+        adapter.addData(0, comment);
         // The input is cleared only after a post succeeds. After a failure the text stays for a
         // retry.
         inputBinding.commentEditText.setText("");
@@ -274,8 +271,8 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
         super.onPause();
         // The helper is set to null on every pause, so onResumeFinished builds a new one on the
         // next resume.
-        if (!panelSwitchHelper.b()) {
-            panelSwitchHelper.c();
+        if (!panelSwitchHelper.isResetState()) {
+            panelSwitchHelper.resetState();
         }
         panelSwitchHelper = null;
     }

@@ -14,9 +14,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.effective.android.panel.PanelSwitchHelper;
+import com.effective.android.panel.interfaces.listener.OnPanelChangeListener;
+import com.effective.android.panel.view.panel.IPanelView;
 import com.effective.android.panel.view.panel.PanelView;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.ui.emoji.EmojiTabFragment;
@@ -37,11 +40,6 @@ import app.ui.image2.ImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.settings.b_2;
-
-import app.ui.callback.c_2;
-
-import ui.binding.a_2;
 
 /**
  * Shows one comment taken from the arguments above a paged list of its replies, with the reply
@@ -54,7 +52,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
     protected CommentItemBinding itemBinding;
     protected CommentInputBinding bottomBinding;
     private RelativeTimeFormatter timeFormatter;
-    private b_2 panelSwitchHelper;
+    private PanelSwitchHelper panelSwitchHelper;
     private boolean emojiShown;
     private int panelHeight;
 
@@ -98,9 +96,9 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // The first row gets a larger top gap (20) than the rest (5).
                 if (parent.getChildLayoutPosition(view) == 0) {
-                    outRect.top = f_2.c(20);
+                    outRect.top = SizeUtils.dp2px(20);
                 } else {
-                    outRect.top = f_2.c(5);
+                    outRect.top = SizeUtils.dp2px(5);
                 }
             }
         });
@@ -189,40 +187,40 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
         ArrayList<String> tabs = new ArrayList<>();
         tabs.add(emojiTabStrings[0]);
         manager
-                .j()
-                .r(R.id.fl_emoji_icons, EmojiTabFragment.newInstance(tabs), "emojiFragment")
-                .i();
+                .beginTransaction()
+                .replace(R.id.fl_emoji_icons, EmojiTabFragment.newInstance(tabs), "emojiFragment")
+                .commit();
     }
 
     private void initPanelSwitch() {
         if (panelSwitchHelper == null) {
             DalnoLiaFragment fragment = this;
-            panelSwitchHelper = new b_2.a_2(this)
-                    .a((view, hasFocus) -> {
+            panelSwitchHelper = new PanelSwitchHelper.Builder(this)
+                    .addEditTextFocusChangeListener((view, hasFocus) -> {
                         fragment.onInputFocusChanged(view, hasFocus);
                     })
-                    .d(view -> {
+                    .addViewClickListener(view -> {
                         fragment.onViewClicked(view);
                     })
-                    .b((needOpen, visibleHeight) -> {
+                    .addKeyboardStateListener((needOpen, visibleHeight) -> {
                         DalnoLiaFragment.onKeyboardStateChanged(needOpen, visibleHeight);
                     })
-                    .c(new c_2() {
+                    .addPanelChangeListener(new OnPanelChangeListener() {
                         @Override
-                        public void b(a_2 child) {
+                        public void onPanel(IPanelView child) {
                             if (AppManager.isDebug()) {
                                 Log.d(tag, "唤起面板 : " + child);
                             }
                             if (child instanceof PanelView) {
                                 // The button is selected only while the emotion panel is the one
                                 // raised, but emojiShown is set for any PanelView.
-                                fragment.bottomBinding.sendCommentButton.setSelected(((PanelView) child).getId() == R.id.panel_emotion);
+                                fragment.bottomBinding.sendCommentButton.setSelected(((PanelView) child).getId() == R.id.commentPanelEmotion);
                                 setEmojiShown(fragment,true);
                             }
                         }
 
                         @Override
-                        public void c() {
+                        public void onNone() {
                             if (AppManager.isDebug()) {
                                 Log.d(tag, "隐藏所有面板");
                             }
@@ -233,9 +231,9 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                         }
 
                         @Override
-                        public void d(a_2 v, boolean changed, int l, int t, int w, int h) {
+                        public void onPanelSizeChange(IPanelView v, boolean changed, int l, int t, int w, int h) {
                             if (v instanceof PanelView) {
-                                if (((PanelView) v).getId() == R.id.panel_emotion) {
+                                if (((PanelView) v).getId() == R.id.commentPanelEmotion) {
                                     // The emoji container is resized to the emotion panel's
                                     // laid-out w × h.
                                     View emojiView = rootBinding.getRoot().findViewById(R.id.fl_emoji_icons);
@@ -252,7 +250,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                                 );
                                 // Insets may be null before the decor view is attached, and 0 is
                                 // used then.
-                                int navigationBarH = (windowInsetsCompat == null) ? 0 : windowInsetsCompat.g(WindowInsetsCompat.Type.e()).d;
+                                int navigationBarH = (windowInsetsCompat == null) ? 0 : windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                                 AppLog.debug(fragment.tag, "navigationBarH:" + navigationBarH);
                                 // For example, h 800 with navigationBarH 48 stores 848. This is
                                 // recorded for every PanelView, not only the emotion panel.
@@ -261,7 +259,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                         }
 
                         @Override
-                        public void e() {
+                        public void onKeyboard() {
                             if (AppManager.isDebug()) {
                                 Log.d(tag, "唤起系统输入法");
                             }
@@ -274,8 +272,8 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                             setEmojiShown(fragment,false);
                         }
                     })
-                    .u(false)
-                    .e();
+                    .logTrack(false)
+                    .build();
             rootBinding.commentList.setPanelSwitchHelper(panelSwitchHelper);
         }
     }

@@ -19,18 +19,29 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.zalbenex.live.AppManager;
+import com.zalbenex.live.message.ChatMessage2;
+import com.zalbenex.live.ui.livedetail.chat.ChatFragment;
+import com.zalbenex.live.ui.livedetail.chat.ChatListFragment;
+import com.zalbenex.live.ui.livedetail.chat.entity.AnchorRoom;
+import com.zalbenex.live.ui.livedetail.chat.entity.ChatRoom;
+import com.zalbenex.live.ui.livedetail.chat.entity.GlobalRoom;
 import com.zalbenex.live.ui.manager.ManagerUserInfo;
+import com.zalbenex.live.util.AppLog;
 import com.zalbenex.live.util.MessageStats;
 import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.SoundPlayer;
 import com.zalbenex.live.widget.BreatheView;
 import com.smallnine.live.R;
+import app.relate.comment.DalnoLiaFragment;
+import chat.ChatMessageHub;
+import chat.RoomMessageListener;
 import id.RelatedVideoFragment;
 import app.vote.ValueProvider;
 import app.binding.LiveDetailMainBinding;
 import esports.predicate.EsportPredicateFragment;
 import odds.PredicateFragment;
 import app.live.callback.BooleanResultListener;
+import app.live.callback.ChatRoomListener;
 import app.live.callback.LifecycleListener;
 import app.live.callback.ListenerRegistry;
 import app.live.callback.StatusListener;
@@ -49,19 +60,29 @@ import live.detail.MessageView;
 
 public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> implements
         MessageView, StatusListener, LifecycleListener, StringResultListener,
-        ValueProvider {
+        ChatRoomListener, ValueProvider {
 
     /**
-     * Tabs whose pages are not in the build yet, left out of the tab list: the chat tabs (chat
-     * area: ChatFragment, ChatListFragment, the IM hub's listener, pendingChatRoom) and the room
-     * workspace tabs (UserManageFragment, AssistantListFragment, RoomTabFragment, the deleted
-     * messages page).
+     * Tabs whose pages are not in the build yet, left out of the tab list: the room workspace tabs
+     * (UserManageFragment, AssistantListFragment, RoomTabFragment, the deleted messages page).
      */
     private static final Set<String> PENDING_TABS = new HashSet<>(Arrays.asList(
-            "chat_global", "chat_private", "chat_list", "user_manage", "deleted_msg", "workspace", "live_activity"));
+            "user_manage", "deleted_msg", "workspace", "live_activity"));
 
     private LiveDetailMainBinding binding;
+    private ChatRoom pendingChatRoom;
     ArrayList<String> tabKeys = new ArrayList<>();
+
+    private final RoomMessageListener messageListener = new RoomMessageListener() {
+        @Override
+        public void onChatMessage(ChatMessage2 message) {
+            if (message.getIsVir() == 1 && 2 == message.getRoomType() && SessionStore.isNotificationBeep()) {
+                AppLog.debug(tag, "-------play new msg----");
+                SoundPlayer.playSound(AppManager.getAppContext(), R.raw.strong_notification);
+            }
+            updateBadges(MessageStats.getUnreadCount(), Math.abs(MessageStats.getBadgeCount(getPVid())));
+        }
+    };
 
     public static LiveDetailFragment newInstance(int playType, boolean isZR, int roomId, int uid, String vid, int matchType, int matchId, int gameId, int videoId) {
         LiveDetailFragment fragment = new LiveDetailFragment();
@@ -99,9 +120,24 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
     }
 
     @Override
+    public void onChatRoomJoined(ChatRoom chatRoom) {
+        for (int i = 0; i < tabKeys.size(); i++) {
+            String str = tabKeys.get(i);
+            if ("chat_list".equals(str)) {
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+                if (tab != null) {
+                    pendingChatRoom = chatRoom;
+                    tab.select();
+                }
+            }
+        }
+    }
+
+    @Override
     public void onFirstResume() {
         super.onFirstResume();
         setupTabs();
+        ChatMessageHub.getInstance().addListener(messageListener);
     }
 
     private void setupTabs() {
@@ -212,8 +248,12 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                         c = 65535;
                         break;
                 }
-                // Cases 0-4, 12 (the comments), 13 and 14 are pending pages (see PENDING_TABS).
+                // Cases 2, 3, 4 and 14 are pending pages (see PENDING_TABS).
                 switch (c) {
+                    case 0:
+                        return ChatFragment.createInstanceWithId(LiveDetailFragment.this.getRoomId(), new GlobalRoom(0, LiveDetailFragment.getVidOf(LiveDetailFragment.this), LiveDetailFragment.getUidOf(LiveDetailFragment.this)));
+                    case 1:
+                        return ChatFragment.createInstance(new AnchorRoom(-2, LiveDetailFragment.this.getPVid(), LiveDetailFragment.getUidOf(LiveDetailFragment.this)));
                     case 5:
                         return AnchorPagerFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
                     case 6:
@@ -229,6 +269,10 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                         return GalnoRaFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
                     case 11:
                         return RelatedVideoFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
+                    case 12:
+                        return DalnoLiaFragment.newInstance(LiveDetailFragment.this.getVideoId());
+                    case 13:
+                        return ChatListFragment.newInstance(1, 2, String.valueOf(LiveDetailFragment.getUidOf(LiveDetailFragment.this)), LiveDetailFragment.this.pendingChatRoom);
                     default:
                         return new Fragment();
                 }
@@ -239,6 +283,15 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
+                if ("chat_list".equals(LiveDetailFragment.this.tabKeys.get(position)) && LiveDetailFragment.this.pendingChatRoom != null) {
+                    List<Fragment> fragments = LiveDetailFragment.this.getChildFragmentManager().getFragments();
+                    for (Fragment fragment : fragments) {
+                        if (fragment instanceof ChatListFragment) {
+                            ((ChatListFragment) fragment).onChatRoomJoined(LiveDetailFragment.this.pendingChatRoom);
+                        }
+                    }
+                    LiveDetailFragment.this.pendingChatRoom = null;
+                }
                 LiveDetailFragment.this.onTabPageChanged(position);
             }
         });
@@ -490,6 +543,12 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
     }
 
     @Override
+    public void onDestroyView() {
+        ChatMessageHub.getInstance().removeListener(messageListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void showToast(String msg) {
         onResult(msg);
         onDestroyed();
@@ -553,6 +612,19 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
 
     private int readMatchType() {
         return ensureArguments().getInt("match_type", -1);
+    }
+
+    static ChatRoom getPendingChatRoom(LiveDetailFragment liveDetailFragment) {
+        return liveDetailFragment.pendingChatRoom;
+    }
+
+    static void setPendingChatRoom(LiveDetailFragment liveDetailFragment, ChatRoom h2) {
+        liveDetailFragment.pendingChatRoom = h2;
+    }
+
+    @Override
+    public void onChatRoomLeft() {
+        requireActivity().finish();
     }
 
     static int getMatchTypeOf(LiveDetailFragment liveDetailFragment) {

@@ -13,8 +13,6 @@ import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
 import com.smallnine.live.R;
 
 import app.base2.BaseFragment;
-import app.relate.commentdetail.CommentDetailFragment;
-import app.relate.commentlist.CommentListFragment;
 
 /**
  * Holds the comment list and comment detail as child fragments in one container built in code.
@@ -36,11 +34,11 @@ public class DalnoLiaFragment extends BaseFragment implements CommentSelectListe
     public void showCommentDetail(RelatedVideoComment relatedVideoComment) {
         Fragment commentDetailFragment = getChildFragmentManager().findFragmentByTag("commentDetail");
         if (commentDetailFragment == null) {
-            commentDetailFragment = CommentDetailFragment.newInstance(relatedVideoComment);
-            getChildFragmentManager().j().c(R.id.container, commentDetailFragment, "comment")
-                    .u(commentDetailFragment).h();
+            commentDetailFragment = video.comment.DalnoLiaFragment.newInstance(relatedVideoComment);
+            getChildFragmentManager().beginTransaction().add(R.id.container, commentDetailFragment, "commentDetail")
+                    .show(commentDetailFragment).commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().j().u(commentDetailFragment).h();
+            getChildFragmentManager().beginTransaction().show(commentDetailFragment).commitAllowingStateLoss();
         }
     }
 
@@ -67,11 +65,11 @@ public class DalnoLiaFragment extends BaseFragment implements CommentSelectListe
     public void loadCommentList() {
         Fragment commentListFragment = getChildFragmentManager().findFragmentByTag("commentList");
         if (commentListFragment == null) {
-            commentListFragment = CommentListFragment.newInstance(getVideoId());
-            getChildFragmentManager().j().c(R.id.container, commentListFragment, "comment")
-                    .u(commentListFragment).h();
+            commentListFragment = app.dalnolia.DalnoLiaFragment.newInstance(getVideoId());
+            getChildFragmentManager().beginTransaction().add(R.id.container, commentListFragment, "commentList")
+                    .show(commentListFragment).commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().j().u(commentListFragment).h();
+            getChildFragmentManager().beginTransaction().show(commentListFragment).commitAllowingStateLoss();
         }
     }
 

@@ -89,6 +89,18 @@ public final class PanelSwitchHelper {
         }
     }
 
+    /** True when no panel is open. */
+    public boolean isResetState() {
+        return openPanel == null;
+    }
+
+    /** Closes the open panel, if any. */
+    public void resetState() {
+        if (openPanel != null) {
+            close();
+        }
+    }
+
     /** Closes the open panel, if any: true when there was one (the back press is then used up). */
     public boolean hookSystemBackByPanelSwitcher() {
         if (openPanel == null) {
