@@ -199,12 +199,13 @@ final class RoomEndpoints {
         return Reply.ok(new JsonObject());
     }
 
-    /** Adds a watch-time record (minutes "cum_min" of match "match_id"; 0 marks a start). */
+    /**
+     * Adds a usage record as sent: the room's watch time ("match_id", "cum_min" minutes; 0 marks a
+     * start) or the chat's presence in a room ("vid", "count", "level").
+     */
     private static Reply watchTime(ApiRequest request, ApiState state) {
-        JsonObject record = new JsonObject();
+        JsonObject record = request.json() == null ? new JsonObject() : request.json().deepCopy();
         record.addProperty("viewer", request.header(Checks.HEADER_UID));
-        record.addProperty("match_id", request.intParam("match_id", 0));
-        record.addProperty("cum_min", request.intParam("cum_min", 0));
         record.addProperty("time", state.nowSeconds());
         state.write(root -> section(root).getAsJsonArray("watchTimes").add(record));
         return Reply.ok(new JsonObject());

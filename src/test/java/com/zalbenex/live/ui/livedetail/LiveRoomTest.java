@@ -46,7 +46,7 @@ public class LiveRoomTest {
     static List<String> tabTitles(LiveDetailActivity room) {
         TabLayout tabs = room.findViewById(R.id.tabLayout);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
             titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tabName)).getText().toString());
         }
         return titles;
@@ -72,7 +72,7 @@ public class LiveRoomTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.widgetExoPlayer).getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.widget_webrtc_player).getVisibility());
         Waits.until(() -> tabTitles(room).size() > 0);
-        assertEquals("[赛况, 排行榜, 直播预告, 相关视频]", tabTitles(room).toString());
+        assertEquals("[聊天, 赛况, 排行榜, 直播预告, 相关视频]", tabTitles(room).toString());
     }
 
     /** The source type picks the player by the address: a WebRTC room plays on the live player, not ExoPlayer. */

@@ -109,12 +109,22 @@ public class RoomControlsTest {
     public void aWatchUnderAMinuteReportsOnlyItsStart() {
         ActivityController<LiveDetailActivity> controller = LiveRoomTest.open(20001);
         openedRoom(controller);
-        Waits.until(() -> stored("watchTimes").size() == 1);
-        assertEquals(0, stored("watchTimes").get(0).getAsJsonObject().get("cum_min").getAsInt());
-        assertEquals(3001, stored("watchTimes").get(0).getAsJsonObject().get("match_id").getAsInt());
+        Waits.until(() -> watches().size() == 1);
+        assertEquals(0, watches().get(0).getAsJsonObject().get("cum_min").getAsInt());
 
         controller.pause().stop().destroy();
         Waits.until(() -> true);
-        assertEquals(1, stored("watchTimes").size());
+        assertEquals(1, watches().size());
+    }
+
+    /** The watch-time records of match 3001 (the chat's presence reports go to the same address). */
+    private JsonArray watches() {
+        JsonArray watches = new JsonArray();
+        for (com.google.gson.JsonElement record : stored("watchTimes")) {
+            if (record.getAsJsonObject().has("match_id") && record.getAsJsonObject().get("match_id").getAsInt() == 3001) {
+                watches.add(record);
+            }
+        }
+        return watches;
     }
 }
