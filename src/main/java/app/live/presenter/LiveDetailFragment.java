@@ -37,7 +37,7 @@ import chat.ChatMessageHub;
 import chat.RoomMessageListener;
 import id.RelatedVideoFragment;
 import app.vote.ValueProvider;
-import app.binding.LiveDetailMainBinding;
+import app.binding.RankingViewPagerBinding;
 import esports.predicate.EsportPredicateFragment;
 import odds.PredicateFragment;
 import app.live.callback.BooleanResultListener;
@@ -69,7 +69,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
     private static final Set<String> PENDING_TABS = new HashSet<>(Arrays.asList(
             "user_manage", "deleted_msg", "workspace", "live_activity"));
 
-    private LiveDetailMainBinding binding;
+    private RankingViewPagerBinding binding;
     private ChatRoom pendingChatRoom;
     ArrayList<String> tabKeys = new ArrayList<>();
 
@@ -107,7 +107,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        binding = LiveDetailMainBinding.inflate(inflater);
+        binding = RankingViewPagerBinding.inflate(inflater);
         return binding.getRoot();
     }
 
@@ -115,8 +115,8 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
     protected void onResumeFinished() {
         super.onResumeFinished();
         onDestroyed();
-        binding.viewPager.setUserInputEnabled(false);
-        onTabPageChanged(binding.viewPager.getCurrentItem());
+        binding.viewpager.setUserInputEnabled(false);
+        onTabPageChanged(binding.viewpager.getCurrentItem());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             this.binding.tabLayout.setTabGravity(2);
         }
 
-        this.binding.viewPager.setOffscreenPageLimit(this.tabKeys.size());
+        this.binding.viewpager.setOffscreenPageLimit(this.tabKeys.size());
         FragmentStateAdapter fragmentStateAdapter = new FragmentStateAdapter(this) {
 
             @Override
@@ -278,8 +278,8 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                 }
             }
         };
-        this.binding.viewPager.setAdapter(fragmentStateAdapter);
-        this.binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        this.binding.viewpager.setAdapter(fragmentStateAdapter);
+        this.binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -308,8 +308,8 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        LiveDetailMainBinding liveDetailMainBinding = this.binding;
-        TabLayoutMediator mediator = new TabLayoutMediator(liveDetailMainBinding.tabLayout, liveDetailMainBinding.viewPager, false, false, (tab, position) -> configureTabView(tab, position));
+        RankingViewPagerBinding liveDetailMainBinding = this.binding;
+        TabLayoutMediator mediator = new TabLayoutMediator(liveDetailMainBinding.tabLayout, liveDetailMainBinding.viewpager, false, false, (tab, position) -> configureTabView(tab, position));
         mediator.attach();
         if (tabKeys.contains("chat_private")) {
             presenter.loadLatestNotice(readUid());

@@ -275,19 +275,6 @@ class MediaRouterChooserDialog extends AlertDialog{
     }
 
     private int getDialogWidth(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // A square screen counts as landscape and uses the major width.
-        boolean portrait = metrics.widthPixels < metrics.heightPixels;
-
-        TypedValue value = new TypedValue();
-        context.getResources().getValue(portrait ? R.dimen.dlna_dialog_fixed_width_minor : R.dimen.dlna_dialog_fixed_width_major, value, true);
-        if (value.type == TypedValue.TYPE_DIMENSION) {
-            return (int) value.getDimension(metrics);
-        } else if (value.type == TypedValue.TYPE_FRACTION) {
-            // Both bases are the screen width, so 0.9 on a 1080 px screen gives 972 px.
-            return (int) value.getFraction(metrics.widthPixels, metrics.widthPixels);
-        }
-        // Any other resource type leaves the width to the content.
-        return ViewGroup.LayoutParams.WRAP_CONTENT;
+        return MediaRouterDialogHelper.getDialogWidth(context);
     }
 }
