@@ -4,6 +4,7 @@ import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
@@ -331,7 +332,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter2> implem
     @Override
     protected void onStop() {
         // In picture in picture the room keeps playing.
-        if (!isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInPictureInPictureMode()) {
             player.pause();
         }
         super.onStop();
