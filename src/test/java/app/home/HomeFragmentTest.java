@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.core.SessionStore;
+import app.transform.RoomType;
 import chat.ChatMessageHub;
 
 /** The chat tab (J43): the user's rooms with their unread counts, and a direct chat opened from it. */
@@ -49,6 +50,7 @@ public class HomeFragmentTest {
         SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration("").blockingFirst().getData());
         // The chat tab of the main screen.
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.setCallback(RoomType.CHAT);
 
         Waits.until(() -> {
             RecyclerView rooms = host.findViewById(R.id.rv_chat);

@@ -35,7 +35,7 @@ import java.util.List;
 
 import event.Point2;
 
-import contract.RelatedContentView;
+import app.related.view.RelatedContentView;
 
 import follow.FollowCallback;
 import follow.FollowHelper;
@@ -178,14 +178,14 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
         // A new request is made only for a non-empty keyword that differs from the stored
         // "content". Any other case stops the spinner.
         if (match != null && !TextUtils.isEmpty(match.getKeyword()) && !ensureArguments().getString("content", "").equals(match.getKeyword())) {
-            binding.swipeRefreshLayout.setRefreshing(true);
+            binding.swipeLayout.setRefreshing(true);
             ensureArguments().putString("content", match.getKeyword());
             // The page is reset before loading, so results for the new keyword replace the old
             // ones.
             resetPage();
             presenter.loadRelated(ensureArguments().getString("content", ""));
         } else {
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeLayout.setRefreshing(false);
         }
     }
 
@@ -207,7 +207,7 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
         adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The spinner starts here, and refresh() stops it when there is no new keyword.
-        binding.swipeRefreshLayout.setRefreshing(true);
+        binding.swipeLayout.setRefreshing(true);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -19,7 +19,7 @@ import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 
-import bean.FrontLiveBean;
+import front.FrontLiveBean;
 import app.core.SessionStore;
 import io.reactivex.Observable;
 import app.mvp.BaseListPresenter;
@@ -54,18 +54,19 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
     public RecommendPresenter(RecommendView view) {
         super(view);
         PrefsStore spUtil = PrefsStore.getInstance();
-        // Restores what cacheHomeData wrote. The keys read here must match the keys it puts.
+        // Restores what cacheHomeData wrote. The keys read here must match the keys it puts; with
+        // nothing cached yet the lists are empty.
         String serializedData = spUtil.getString("home_recommend_cache_data");
         Gson gson = GsonFactory.getSingletonGson();
         JsonObject jsonObject = gson.fromJson(serializedData, JsonObject.class);
         Type bannerType = new TypeCapture<List<BannerBean>>() {}.getType();
         Gson gson2 = GsonFactory.getSingletonGson();
         String bannerJson = JsonUtils.getJsonObject(jsonObject, "bannerList");
-        banners = gson2.fromJson(bannerJson, bannerType);
+        banners = nonNullList(gson2.fromJson(bannerJson, bannerType));
         Type cupType = new TypeCapture<List<MatchGroup>>() {}.getType();
         Gson gson3 = GsonFactory.getSingletonGson();
         String cupJson = JsonUtils.getJsonObject(jsonObject, "cupMatchList");
-        cupMatches = gson3.fromJson(cupJson, cupType);
+        cupMatches = nonNullList(gson3.fromJson(cupJson, cupType));
         Type liveType = new TypeCapture<List<FrontLiveBean>>() {}.getType();
         Gson gson4 = GsonFactory.getSingletonGson();
         String liveJson = JsonUtils.getJsonObject(jsonObject, "liveList");
@@ -171,8 +172,8 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
 
     private Map<String, Object> buildParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", getView().getPageInfo().page);
-        params.put("limit", getView().getPageInfo().limit);
+        params.put("page", getView().getPageInfo().currentPage);
+        params.put("limit", getView().getPageInfo().pageCount);
         params.put("type", -1);
         params.put("isweb", 0);
         params.put("channel_code", SessionStore.getChannelCode());
@@ -209,10 +210,10 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
 
     public void loadHome(Object extra) {
         Observable<BaseResp<List<FrontLiveBean>>> liveObservable = getApi()
-            .getLiveList(buildParams())
+            .getFrontLiveList(buildParams())
             .onErrorReturn(this::errorResponse);
         Observable<BaseResp<List<MatchGroup>>> cupObservable = getApi()
-            .getCupMatchList(SessionStore.getChannelCode())
+            .getHotMatches(SessionStore.getChannelCode())
             .onErrorReturn(this::errorResponse);
         Observable<BaseResp<List<BannerBean>>> bannerObservable = getApi()
             .getBannerList(1, SessionStore.getChannelCode())
@@ -329,7 +330,7 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
      * appends null so the view can end its loading state.
      */
     public void loadLiveList(Object extra) {
-        Observable<BaseResp<List<FrontLiveBean>>> observable1 = getApi().getLiveList(buildParams());
+        Observable<BaseResp<List<FrontLiveBean>>> observable1 = getApi().getFrontLiveList(buildParams());
         subscribeWith2(observable1, new BaseObserver<List<FrontLiveBean>>() {
             @Override
             public void onSuccess(List<FrontLiveBean> bannerList, String message) {
