@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.ui.livedetail.LiveDetailActivity;
-import com.zalbenex.live.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,24 +90,7 @@ public class RelatedVideoFragment extends BaseGenericListFragment<RelatedVideo, 
 
         @Override
         public void requestPage(int page, Object loadBy) {
-            subscribeWith2(getApi().getRelatedVideos(params(page)), new BaseObserver<List<RelatedVideo>>() {
-                @Override
-                public void onSuccess(List<RelatedVideo> videos, String msg) {
-                    getView().setData(videos, loadBy);
-                }
-
-                @Override
-                public void onServerError(int errorCode, String msg) {
-                    ToastUtils.showShortToast(msg);
-                    getView().setData(null, loadBy);
-                }
-
-                @Override
-                public void onException(Pair<Integer, String> error) {
-                    ToastUtils.showShortToast(error.second);
-                    getView().setData(null, loadBy);
-                }
-            });
+            subscribeWith2(getApi().getRelatedVideos(params(page)), pageObserver(loadBy));
         }
 
         @Override

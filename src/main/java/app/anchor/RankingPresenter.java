@@ -1,14 +1,9 @@
 package app.anchor;
 
-import android.util.Pair;
 
 import com.zalbenex.live.model.RankingBean;
-import com.zalbenex.live.retrofit.BaseObserver;
-import com.zalbenex.live.util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.core.SessionStore;
@@ -36,30 +31,9 @@ public class RankingPresenter extends BaseGenericListPresenter<RankingBean, Gene
         params.put("uid", anchorId);
         params.put("channel_code", SessionStore.getChannelCode());
         if (AnchorTabs.SPEAKING.equals(key)) {
-            subscribeWith2(getApi().getSpeakingRanking(params), observer(loadBy));
+            subscribeWith2(getApi().getSpeakingRanking(params), pageObserver(loadBy));
         } else {
-            subscribeWith2(getApi().getRoomRanking(params), observer(loadBy));
+            subscribeWith2(getApi().getRoomRanking(params), pageObserver(loadBy));
         }
-    }
-
-    private <T extends RankingBean> BaseObserver<List<T>> observer(Object loadBy) {
-        return new BaseObserver<List<T>>() {
-            @Override
-            public void onSuccess(List<T> rows, String msg) {
-                getView().setData(new ArrayList<>(rows), loadBy);
-            }
-
-            @Override
-            public void onServerError(int errorCode, String msg) {
-                ToastUtils.showShortToast(msg);
-                getView().setData(null, loadBy);
-            }
-
-            @Override
-            public void onException(Pair<Integer, String> error) {
-                ToastUtils.showShortToast(error.second);
-                getView().setData(null, loadBy);
-            }
-        };
     }
 }

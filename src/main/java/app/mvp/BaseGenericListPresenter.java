@@ -1,5 +1,10 @@
 package app.mvp;
 
+import android.util.Pair;
+
+import com.zalbenex.live.retrofit.BaseObserver;
+import com.zalbenex.live.util.ToastUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,5 +49,30 @@ public abstract class BaseGenericListPresenter<DATA, T extends GenericListView<D
      * 默认不做任何处理。
      */
     public void onLoadMore(int page, Object loadBy) {
+    }
+
+    /**
+     * The answer of a first page, handed to the view as it came; a failure shows the server's
+     * message and hands it null.
+     */
+    protected <E extends DATA> BaseObserver<List<E>> pageObserver(Object loadBy) {
+        return new BaseObserver<List<E>>() {
+            @Override
+            public void onSuccess(List<E> rows, String msg) {
+                getView().setData(new ArrayList<>(rows), loadBy);
+            }
+
+            @Override
+            public void onServerError(int errorCode, String msg) {
+                ToastUtils.showShortToast(msg);
+                getView().setData(null, loadBy);
+            }
+
+            @Override
+            public void onException(Pair<Integer, String> error) {
+                ToastUtils.showShortToast(error.second);
+                getView().setData(null, loadBy);
+            }
+        };
     }
 }
