@@ -96,6 +96,12 @@ public class SessionStore {
         userInfo = info;
         Map<String, String> map = new HashMap<>();
         map.put("userInfo", GsonFactory.getSingletonGson().toJson(info));
+        // The manager permission read by getPermission comes with the member info; an answer
+        // without it (a profile edit) keeps the stored one.
+        if (info.getManagePermission() != null) {
+            permission = info.getManagePermission();
+            map.put("user_manage_permission", GsonFactory.getSingletonGson().toJson(permission));
+        }
         prefs.putAll(map);
     }
 

@@ -74,6 +74,7 @@ public final class ApiServer {
         CommunityEndpoints.register(this);
         LeagueEndpoints.register(this);
         LiveTabEndpoints.register(this);
+        RoomEndpoints.register(this);
     }
 
     /** Starts a server with the default seed data. */

@@ -122,6 +122,11 @@ final class StartupEndpoints {
         }
         JsonObject info = state.read(root -> state.userByToken(request.header(Checks.HEADER_TOKEN))
                 .getAsJsonObject("info").deepCopy());
+        // A room manager's permission (workspace.managers) comes with the member info.
+        JsonObject manager = WorkspaceEndpoints.manager(request, state);
+        if (manager != null) {
+            info.add("user_manage_permission", manager);
+        }
         return Reply.ok(info);
     }
 

@@ -45,7 +45,7 @@ final class WorkspaceEndpoints {
     }
 
     /** The caller's manager record, or null for a visitor or a user who manages nothing. */
-    private static JsonObject manager(ApiRequest request, ApiState s) {
+    static JsonObject manager(ApiRequest request, ApiState s) {
         String viewer = Checks.viewerId(request, s);
         return viewer == null ? null : s.read(root -> {
             JsonObject managers = section(root).getAsJsonObject("managers");

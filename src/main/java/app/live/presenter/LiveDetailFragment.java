@@ -17,6 +17,7 @@ import app.core.SessionStore;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.zalbenex.live.AppManager;
 import com.zalbenex.live.message.ChatMessage2;
 import com.zalbenex.live.ui.livedetail.chat.ChatFragment;
@@ -25,7 +26,6 @@ import com.zalbenex.live.ui.livedetail.chat.entity.AnchorRoom;
 import com.zalbenex.live.ui.livedetail.chat.entity.ChatRoom;
 import com.zalbenex.live.ui.livedetail.chat.entity.GlobalRoom;
 import com.zalbenex.live.ui.manager.ManagerUserInfo;
-import com.zalbenex.live.ui.manager.UserManageFragment;
 import com.zalbenex.live.util.AppLog;
 import com.zalbenex.live.util.MessageStats;
 import com.zalbenex.live.util.ResUtils;
@@ -33,13 +33,14 @@ import com.zalbenex.live.util.SoundPlayer;
 import com.zalbenex.live.widget.BreatheView;
 import com.smallnine.live.R;
 import app.relate.comment.DalnoLiaFragment;
-import ia.ChatMessageHub;
-import ia.RoomMessageListener;
+import com.zalbenex.live.ui.manager.UserManageFragment;
+import chat.ChatMessageHub;
+import chat.RoomMessageListener;
 import room.RoomTabFragment;
-import id.RelatedVideoFragment;
 import app.vote.AssistantListFragment;
+import id.RelatedVideoFragment;
 import app.vote.ValueProvider;
-import app.binding.LiveDetailMainBinding;
+import app.binding.RankingViewPagerBinding;
 import esports.predicate.EsportPredicateFragment;
 import odds.PredicateFragment;
 import app.live.callback.BooleanResultListener;
@@ -61,14 +62,14 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
         MessageView, StatusListener, LifecycleListener, StringResultListener,
         ChatRoomListener, ValueProvider {
 
-    private LiveDetailMainBinding binding;
+    private RankingViewPagerBinding binding;
     private ChatRoom pendingChatRoom;
     ArrayList<String> tabKeys = new ArrayList<>();
 
     private final RoomMessageListener messageListener = new RoomMessageListener() {
         @Override
-        public void onMessageReceived(ChatMessage2 message) {
-            if (message.getIsVir() == 1 && 2 == message.getChatType() && SessionStore.isNotificationBeep()) {
+        public void onChatMessage(ChatMessage2 message) {
+            if (message.getIsVir() == 1 && 2 == message.getRoomType() && SessionStore.isNotificationBeep()) {
                 AppLog.debug(tag, "-------play new msg----");
                 SoundPlayer.playSound(AppManager.getAppContext(), R.raw.strong_notification);
             }
@@ -99,7 +100,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        binding = LiveDetailMainBinding.inflate(inflater);
+        binding = RankingViewPagerBinding.inflate(inflater);
         return binding.getRoot();
     }
 
@@ -107,8 +108,8 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
     protected void onResumeFinished() {
         super.onResumeFinished();
         onDestroyed();
-        binding.viewPager.setUserInputEnabled(false);
-        onTabPageChanged(binding.viewPager.getCurrentItem());
+        binding.viewpager.setUserInputEnabled(false);
+        onTabPageChanged(binding.viewpager.getCurrentItem());
     }
 
     @Override
@@ -119,7 +120,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                 if (tab != null) {
                     pendingChatRoom = chatRoom;
-                    tab.n();
+                    tab.select();
                 }
             }
         }
@@ -157,14 +158,19 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
         }
         tabKeys.add("live_ranking");
         tabKeys.add("live_preview");
+        tabKeys.add("live_related_videos");
+        // The comments tab shows the comments of the related video the room was opened with.
+        if (getVideoId() != 0) {
+            tabKeys.add("live_related_comments");
+        }
 
-        if (com.blankj.utilcode.util.g_2.a()) {
+        if (DeviceUtils.isTablet()) {
             this.binding.tabLayout.setTabGravity(1);
         } else {
             this.binding.tabLayout.setTabGravity(2);
         }
 
-        this.binding.viewPager.setOffscreenPageLimit(this.tabKeys.size());
+        this.binding.viewpager.setOffscreenPageLimit(this.tabKeys.size());
         FragmentStateAdapter fragmentStateAdapter = new FragmentStateAdapter(this) {
 
             @Override
@@ -271,8 +277,8 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                 }
             }
         };
-        this.binding.viewPager.setAdapter(fragmentStateAdapter);
-        this.binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        this.binding.viewpager.setAdapter(fragmentStateAdapter);
+        this.binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -288,22 +294,22 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                 LiveDetailFragment.this.onTabPageChanged(position);
             }
         });
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void s1(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void M(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void e0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        LiveDetailMainBinding liveDetailMainBinding = this.binding;
-        TabLayoutMediator mediator = new TabLayoutMediator(liveDetailMainBinding.tabLayout, liveDetailMainBinding.viewPager, false, false, (tab, position) -> configureTabView(tab, position));
-        mediator.a();
+        RankingViewPagerBinding liveDetailMainBinding = this.binding;
+        TabLayoutMediator mediator = new TabLayoutMediator(liveDetailMainBinding.tabLayout, liveDetailMainBinding.viewpager, false, false, (tab, position) -> configureTabView(tab, position));
+        mediator.attach();
         if (tabKeys.contains("chat_private")) {
             presenter.loadLatestNotice(readUid());
         }
@@ -421,7 +427,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             int iIndexOf = tabKeys.indexOf("chat_global");
             TabLayout.Tab tabA = binding.tabLayout.getTabAt(iIndexOf);
             if (tabA != null) {
-                tabA.n();
+                tabA.select();
             }
 
             // Notify listeners
@@ -482,16 +488,16 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
             BreatheView badgeView = (BreatheView) customView.findViewById(R.id.tabBadge);
             badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         } else {
-            BadgeDrawable badge = tab.g();
-            badge.R(3);
-            badge.P(8388661);
+            BadgeDrawable badge = tab.getOrCreateBadge();
+            badge.setMaxCharacterCount(3);
+            badge.setBadgeGravity(BadgeDrawable.TOP_END);
             if (count != 0) {
                 int formattedCount = MessageStats.formatBadge(count);
-                badge.Q(0);
-                badge.T(true);
-                badge.S(formattedCount);
+                badge.setVerticalOffset(0);
+                badge.setVisible(true);
+                badge.setNumber(formattedCount);
             } else {
-                badge.T(false);
+                badge.setVisible(false);
             }
         }
     }
@@ -520,10 +526,10 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                     updateTabBadge(tab, globalUnreadCount);
                 }
             } else {
-                if (TextUtils.isEmpty(tab.k())) {
+                if (TextUtils.isEmpty(tab.getText())) {
                     tabTitle = "";
                 } else {
-                    tabTitle = tab.k().toString();
+                    tabTitle = tab.getText().toString();
                 }
 
                 if (ResUtils.getAppString(R.string.chat_private_with_host).equals(tabTitle)) {

@@ -26,14 +26,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import drawable.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import org.cybergarage.R;
+import com.smallnine.live.R;
 import org.cybergarage.upnp.Device;
 
 /**
@@ -164,7 +164,7 @@ class MediaRouterChooserDialog extends AlertDialog{
             // Resource 0 is enough because getView inflates its own row layout.
             super(context, 0, routes);
             mInflater = LayoutInflater.from(context);
-            mDefaultIcon = DrawableResources.getDrawable(context, R.drawable.ic_vol_type_tv_dark);
+            mDefaultIcon = ContextCompat.getDrawable(context, R.drawable.ic_vol_type_tv_dark);
         }
 
         @Override
@@ -275,19 +275,6 @@ class MediaRouterChooserDialog extends AlertDialog{
     }
 
     private int getDialogWidth(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // A square screen counts as landscape and uses the major width.
-        boolean portrait = metrics.widthPixels < metrics.heightPixels;
-
-        TypedValue value = new TypedValue();
-        context.getResources().getValue(portrait ? R.dimen.dlna_dialog_fixed_width_minor : R.dimen.dlna_dialog_fixed_width_major, value, true);
-        if (value.type == TypedValue.TYPE_DIMENSION) {
-            return (int) value.getDimension(metrics);
-        } else if (value.type == TypedValue.TYPE_FRACTION) {
-            // Both bases are the screen width, so 0.9 on a 1080 px screen gives 972 px.
-            return (int) value.getFraction(metrics.widthPixels, metrics.widthPixels);
-        }
-        // Any other resource type leaves the width to the content.
-        return ViewGroup.LayoutParams.WRAP_CONTENT;
+        return MediaRouterDialogHelper.getDialogWidth(context);
     }
 }

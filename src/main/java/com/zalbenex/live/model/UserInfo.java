@@ -3,6 +3,7 @@ package com.zalbenex.live.model;
 import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
+import com.zalbenex.live.ui.manager.ManagerUserInfo;
 
 /**
  * Changing serialVersionUID makes instances serialized earlier fail to deserialize. No field is
@@ -38,6 +39,9 @@ public class UserInfo implements Serializable {
 
     @SerializedName("user_nickname")
     private String userNickname;
+    /** A room manager's permission, stored where SessionStore.getPermission reads it. */
+    @SerializedName("user_manage_permission")
+    private ManagerUserInfo managePermission;
     @SerializedName("is_anchor")
     private int isAnchor;
     @SerializedName("match_id")
@@ -452,4 +456,8 @@ public class UserInfo implements Serializable {
 
     @SerializedName("current_exp")
     private int currentExp;
+
+    public ManagerUserInfo getManagePermission() {
+        return managePermission;
+    }
 }

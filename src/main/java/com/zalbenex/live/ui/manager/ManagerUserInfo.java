@@ -1,11 +1,12 @@
 package com.zalbenex.live.ui.manager;
 
+import java.io.Serializable;
 import java.util.List;
 
 import app.json.JsonField;
 import com.google.gson.annotations.SerializedName;
 
-public class ManagerUserInfo {
+public class ManagerUserInfo implements Serializable {
 
     /**
      * A null list means no permissions at all.
