@@ -1,5 +1,6 @@
 package com.zalbenex.live.activity;
 
+import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
 import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.model.AccountBean;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.util.RequestUtils;
-
-import app.core.SessionStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,11 +32,6 @@ public class BankCardScreensTest {
 
     private static final String PHONE = "86-13800000001";
 
-    private void logIn() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        SessionStore.saveUserInfo(ApiClient.getApiStores().getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
-    }
-
     private void typeCode(android.app.Activity activity) {
         activity.findViewById(R.id.tv_get_code).performClick();
         Waits.until(() -> AccountEndpoints.sentCode(server.get().state(), PHONE) != null);
@@ -48,7 +40,7 @@ public class BankCardScreensTest {
 
     @Test
     public void aCardBoundWithTheSmsCodeIsWhatAccountInfoShows() {
-        logIn();
+        loggedInAsAlice();
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class).putExtra("type", 1);
         BindAccountActivity activity = Robolectric.buildActivity(BindAccountActivity.class, bind).setup().get();
         assertEquals("138****0001", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
@@ -73,7 +65,7 @@ public class BankCardScreensTest {
 
     @Test
     public void aNewPayPasswordNeedsTheSmsCodeAndThenOpensTheWithdrawal() {
-        logIn();
+        loggedInAsAlice();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPwdSettingActivity.class).putExtra("enterType", 1);
         PayPwdSettingActivity activity = Robolectric.buildActivity(PayPwdSettingActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_pwd)).setText("246810");

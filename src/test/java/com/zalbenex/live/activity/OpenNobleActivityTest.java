@@ -1,5 +1,6 @@
 package com.zalbenex.live.activity;
 
+import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
 import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 
@@ -15,12 +16,8 @@ import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.model.LiveUserBean;
 import com.zalbenex.live.model.NobelBean;
-import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.util.RequestUtils;
-
-import app.core.SessionStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,8 +61,7 @@ public class OpenNobleActivityTest {
 
     @Test
     public void aTierDearerThanTheBalanceIsRefusedAndAnAffordableOneIsBoughtForTheAnchor() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        SessionStore.saveUserInfo(ApiClient.getApiStores().getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+        loggedInAsAlice();
         Gson gson = new Gson();
         NobelBean tiers = gson.fromJson(server.get().state().<JsonObject>read(root -> {
             JsonObject bean = new JsonObject();

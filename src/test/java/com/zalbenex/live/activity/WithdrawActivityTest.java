@@ -1,5 +1,6 @@
 package com.zalbenex.live.activity;
 
+import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
 import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonObject;
 import com.smallnine.live.R;
-import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.util.RequestUtils;
-
-import app.core.SessionStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +33,7 @@ public class WithdrawActivityTest {
     public final StandInServer server = new StandInServer();
 
     private WithdrawActivity open() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        SessionStore.saveUserInfo(ApiClient.getApiStores().getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+        loggedInAsAlice();
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TextView rate = activity.findViewById(R.id.tv_radio);
         Waits.until(() -> "10%".contentEquals(rate.getText()));

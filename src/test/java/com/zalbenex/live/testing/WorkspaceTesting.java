@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.smallnine.live.R;
 import com.zalbenex.live.util.PrefsStore;
 
-import app.core.SessionStore;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,8 +35,7 @@ public final class WorkspaceTesting {
      * user), stored where SessionStore.getPermission reads it.
      */
     public static void loggedInAs(ApiServer server, String uid) {
-        SessionStore.clearLogin();
-        SessionStore.saveLogin(uid, "token-" + uid, null);
+        MeProfileSupport.login(uid);
         String permission = server.state().read(root -> {
             com.google.gson.JsonObject managers = root.getAsJsonObject("workspace").getAsJsonObject("managers");
             return managers.has(uid) ? managers.get(uid).toString() : "";

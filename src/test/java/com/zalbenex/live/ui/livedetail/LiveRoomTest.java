@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.zalbenex.live.testing.AccountTesting;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
@@ -22,10 +23,6 @@ import java.util.List;
 
 import football.live.MatchRelativeLiveFragment;
 
-import app.core.SessionStore;
-import com.google.gson.JsonObject;
-import com.zalbenex.live.retrofit.ApiClient;
-import com.zalbenex.live.util.RequestUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,8 +103,7 @@ public class LiveRoomTest {
      */
     @Test
     public void aManagersRoomHasTheWorkspaceTabs() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        SessionStore.saveUserInfo(ApiClient.getApiStores().getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+        AccountTesting.loggedInAsAlice();
         LiveDetailActivity room = open(20002).get();
         Waits.until(() -> tabTitles(room).size() > 0);
         assertEquals("[聊天, 用户管理, 已删消息, 工作台, 活动, 排行榜, 直播预告, 相关视频]", tabTitles(room).toString());
