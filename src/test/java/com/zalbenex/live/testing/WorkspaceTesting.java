@@ -15,7 +15,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.ApiServer;
 
-/** Shared steps of the room workspace tests: a manager's login, a host for one page, its dialogs. */
+/**
+ * Shared steps of the room workspace tests: a manager's login, a host for one page (the tests of
+ * the room's other pages use it too), its dialogs.
+ */
 public final class WorkspaceTesting {
 
     private WorkspaceTesting() {

@@ -17,6 +17,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zalbenex.live.testing.AccountTesting;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.testing.WorkspaceTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +57,7 @@ public class LiveRoomTest {
     /** J32: an anchor of a match's "live" tab opens its room: the HLS stream plays and the room's tabs show. */
     @Test
     public void anAnchorOfTheMatchOpensItsRoomWithStreamAndTabs() {
-        FragmentActivity matchPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        matchPage.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MatchRelativeLiveFragment.newInstance(3001)).commitNow();
+        FragmentActivity matchPage = WorkspaceTesting.show(MatchRelativeLiveFragment.newInstance(3001));
         RecyclerView anchors = matchPage.findViewById(R.id.rv_anchor);
         Waits.until(() -> anchors.getAdapter() != null && anchors.getAdapter().getItemCount() > 0);
         anchors.measure(0, 0);

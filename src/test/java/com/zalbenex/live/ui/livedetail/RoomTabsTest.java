@@ -1,5 +1,6 @@
 package com.zalbenex.live.ui.livedetail;
 
+import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +43,6 @@ public class RoomTabsTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    private static FragmentActivity show(Fragment page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return host;
-    }
 
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);

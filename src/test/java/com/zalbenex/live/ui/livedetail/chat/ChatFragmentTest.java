@@ -2,15 +2,14 @@ package com.zalbenex.live.ui.livedetail.chat;
 
 import static com.zalbenex.live.testing.AccountTesting.awaitToast;
 import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
+import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +28,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -57,22 +55,12 @@ public class ChatFragmentTest {
     private final OkHttpClient client = new OkHttpClient();
     private ChatFragment fragment;
 
-    /** A plain host for one fragment. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     @Before
     public void enterRoom() {
         loggedInAsAlice();
         SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration("").blockingFirst().getData());
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
         fragment = ChatFragment.createInstance(new GlobalRoom(0, "room-1", 10002));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        show(fragment);
         Waits.until(() -> rows().size() == ChatPresenter.PAGE_SIZE);
     }
 
