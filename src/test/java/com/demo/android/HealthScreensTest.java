@@ -28,6 +28,7 @@ import com.demo.android.ui.activitys.HealthRecordActivity;
 import com.demo.android.ui.activitys.HeartRateActivity;
 import com.demo.android.ui.activitys.NotifyActivity;
 import com.demo.android.ui.activitys.NotifyListActivity;
+import com.zalbenex.live.testing.DataScreens;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -88,30 +89,17 @@ public class HealthScreensTest {
         return out.toString();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Picks 2030-03-05 07:30 in the time picker that the screen's selectTime opens. */
     @SuppressWarnings("deprecation")
     private static void pickTime(Activity activity) {
         click(activity, R.id.selectTime);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(picker, DatePicker.class).updateDate(2030, Calendar.MARCH, 5);
-        find(picker, TimePicker.class).setCurrentHour(7);
-        find(picker, TimePicker.class).setCurrentMinute(30);
-        ViewGroup fields = (ViewGroup) find(picker, DatePicker.class).getParent();
+        DatePicker date = DataScreens.views(picker, DatePicker.class).get(0);
+        TimePicker time = DataScreens.views(picker, TimePicker.class).get(0);
+        date.updateDate(2030, Calendar.MARCH, 5);
+        time.setCurrentHour(7);
+        time.setCurrentMinute(30);
+        ViewGroup fields = (ViewGroup) date.getParent();
         fields.getChildAt(fields.getChildCount() - 1).performClick(); // the confirm button
     }
 

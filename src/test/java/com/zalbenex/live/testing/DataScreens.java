@@ -52,8 +52,7 @@ public final class DataScreens {
      */
     public static void pick(int... entries) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = views(dialog.getWindow().getDecorView(), NumberPicker.class);
         for (int i = 0; i < entries.length; i++) {
             ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
                     ClassParameter.from(int.class, entries[i]), ClassParameter.from(boolean.class, true));
@@ -63,17 +62,23 @@ public final class DataScreens {
 
     /** The entries the picker on screen offers on its first wheel. */
     public static String[] options() {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        return wheels.get(0).getDisplayedValues();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return views(picker, NumberPicker.class).get(0).getDisplayedValues();
     }
 
-    private static void collect(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) {
-            wheels.add((NumberPicker) view);
+    /** The views of this type in the tree under root (root included), in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), wheels);
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }

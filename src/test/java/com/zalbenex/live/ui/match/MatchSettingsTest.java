@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.smallnine.live.R;
 import com.zalbenex.live.activity.UsageViewActivity;
 import com.zalbenex.live.custom.LineControllerView;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.ui.match.basketball.BasketballMatchSettingActivity;
@@ -59,24 +57,7 @@ public class MatchSettingsTest {
     /** Picks an entry of the language picker that the row opens, then confirms. */
     private static void pickLanguage(Activity screen, int index) {
         row(screen, R.id.line_language).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(index);
-        picker.findViewById(R.id.tv_confirm).performClick();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        DataScreens.pick(index);
     }
 
     /** Each sport page's settings button opens that sport's settings. */
