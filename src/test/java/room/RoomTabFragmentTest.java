@@ -1,6 +1,9 @@
 package room;
 
+import static com.zalbenex.live.testing.WorkspaceTesting.adapter;
 import static com.zalbenex.live.testing.WorkspaceTesting.loggedInAs;
+import static com.zalbenex.live.testing.WorkspaceTesting.page;
+import static com.zalbenex.live.testing.WorkspaceTesting.room1;
 import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
 
@@ -10,7 +13,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.retrofit.ApiClient;
@@ -19,7 +21,6 @@ import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.util.RequestUtils;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,15 +35,6 @@ public class RoomTabFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private static Fragment page(Fragment tabs, int position) {
-        Waits.until(() -> tabs.getChildFragmentManager().findFragmentByTag("f" + position) != null);
-        return tabs.getChildFragmentManager().findFragmentByTag("f" + position);
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(Fragment page) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.requireView().findViewById(R.id.recyclerView)).getAdapter();
-    }
-
     private RoomTabFragment tabs;
 
     /** A senior manager's workspace of room-1. */
@@ -54,9 +46,7 @@ public class RoomTabFragmentTest {
     }
 
     private static int mutedInRoom1() {
-        Map<String, Object> query = new HashMap<>();
-        query.put("vid", "room-1");
-        return ApiClient.getApiStores().getChatRoomUserMute(query).blockingFirst().getData().data.size();
+        return ApiClient.getApiStores().getChatRoomUserMute(room1()).blockingFirst().getData().data.size();
     }
 
     private static void decideFirstRequest(Fragment todo, int button) {

@@ -6,9 +6,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.smallnine.live.R;
 import com.zalbenex.live.util.PrefsStore;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +57,24 @@ public final class WorkspaceTesting {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
+    }
+
+    /** The tabs' page at position (FragmentStateAdapter tags it "f" and its position), once it exists. */
+    public static Fragment page(Fragment tabs, int position) {
+        Waits.until(() -> tabs.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return tabs.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** The adapter of a page's list. */
+    public static BaseQuickAdapter<?, ?> adapter(Fragment page) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.requireView().findViewById(R.id.recyclerView)).getAdapter();
+    }
+
+    /** The query that names room-1. */
+    public static Map<String, Object> room1() {
+        Map<String, Object> query = new HashMap<>();
+        query.put("vid", "room-1");
+        return query;
     }
 
     /** Types the text into the open input dialog and presses its confirm button. */

@@ -1,8 +1,11 @@
 package com.zalbenex.live.ui.manager;
 
 import static com.zalbenex.live.testing.AccountTesting.awaitToast;
+import static com.zalbenex.live.testing.WorkspaceTesting.adapter;
 import static com.zalbenex.live.testing.WorkspaceTesting.confirmInput;
 import static com.zalbenex.live.testing.WorkspaceTesting.loggedInAs;
+import static com.zalbenex.live.testing.WorkspaceTesting.page;
+import static com.zalbenex.live.testing.WorkspaceTesting.room1;
 import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -17,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.message.ChatMessage;
@@ -26,9 +28,6 @@ import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.util.PrefsStore;
 import com.zalbenex.live.util.RequestUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import app.core.SessionStore;
 import app.usermanage.BlockedUser;
@@ -48,11 +47,6 @@ public class UserManageFragmentTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    private static Fragment page(Fragment tabs, int position) {
-        Waits.until(() -> tabs.getChildFragmentManager().findFragmentByTag("f" + position) != null);
-        return tabs.getChildFragmentManager().findFragmentByTag("f" + position);
-    }
 
     private UserManageFragment tabs;
 
@@ -76,10 +70,6 @@ public class UserManageFragmentTest {
         return page.requireView().findViewById(R.id.recyclerView);
     }
 
-    private static BaseQuickAdapter<?, ?> adapter(Fragment page) {
-        return (BaseQuickAdapter<?, ?>) list(page).getAdapter();
-    }
-
     private static void clickRow(Fragment page, int position) {
         list(page).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -87,12 +77,6 @@ public class UserManageFragmentTest {
     private static void search(Fragment page, String name) {
         ((EditText) page.requireView().findViewById(R.id.et_user_manage_search)).setText(name);
         page.requireView().findViewById(R.id.btn_user_manage_search).performClick();
-    }
-
-    private static Map<String, Object> room1() {
-        Map<String, Object> query = new HashMap<>();
-        query.put("vid", "room-1");
-        return query;
     }
 
     private static int sendAs(String uid, String text) {
