@@ -1,6 +1,6 @@
 package com.zalbenex.live.activity;
 
-import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
+import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -1,7 +1,7 @@
 package com.zalbenex.live.activity;
 
+import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
-import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

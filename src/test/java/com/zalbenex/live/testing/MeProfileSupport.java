@@ -3,8 +3,6 @@ package com.zalbenex.live.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.zalbenex.live.retrofit.ApiClient;
@@ -12,10 +10,9 @@ import com.zalbenex.live.retrofit.ApiClient;
 import java.util.function.BooleanSupplier;
 
 import app.core.SessionStore;
-import org.robolectric.shadows.ShadowToast;
 import standin.api.ApiServer;
 
-/** Log-in, waiting and toast reading shared by the tests of the "Me" screens. */
+/** Log-in, waiting and the stand-in's profile, shared by the tests of the "Me" screens. */
 public final class MeProfileSupport {
 
     private MeProfileSupport() {
@@ -51,16 +48,6 @@ public final class MeProfileSupport {
             }
         }
         throw new AssertionError("condition not met in time");
-    }
-
-    public static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The profile the stand-in now holds for the user. */

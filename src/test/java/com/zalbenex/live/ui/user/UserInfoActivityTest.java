@@ -1,6 +1,6 @@
 package com.zalbenex.live.ui.user;
 
-import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
+import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static com.zalbenex.live.testing.MeProfileSupport.login;
 import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
