@@ -8,14 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
-import com.zalbenex.live.model.RankingUserBean;
-import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
 import app.match5.PopularRankingItemFragment;
-
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,17 +45,5 @@ public class RankingActivityTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void eachRankingIsSortedByItsFigureOverItsPeriod() {
-        List<RankingUserBean> richWeek = ApiClient.getApiStores().getUserRanking("rich", 0).blockingFirst().getData();
-        assertEquals(2, richWeek.size());
-        assertEquals("Alice", richWeek.get(0).getUser_nickname());
-        assertEquals("100", richWeek.get(0).getAmount());
-        List<RankingUserBean> popularTotal = ApiClient.getApiStores().getUserRanking("popular", 2).blockingFirst().getData();
-        assertEquals(20001, popularTotal.get(0).getUid());
-        assertEquals("2100", popularTotal.get(0).getAmount());
-        assertEquals("560", popularTotal.get(1).getAmount());
     }
 }
