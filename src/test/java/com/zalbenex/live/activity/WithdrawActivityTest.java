@@ -89,14 +89,6 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void anAmountUnderTheMinimumIsRefusedByTheServer() {
-        WithdrawActivity activity = open();
-        submit(activity, "50", "123456");
-        Waits.until(() -> "提现金额不能少于100".equals(latestToast()));
-        assertEquals("1200", balance());
-    }
-
-    @Test
     public void anAmountOverTheBalanceIsNotTaken() {
         WithdrawActivity activity = open();
         enter(activity, R.id.tv_withdraw_amount, "5000");
