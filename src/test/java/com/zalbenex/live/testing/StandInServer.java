@@ -2,6 +2,8 @@ package com.zalbenex.live.testing;
 
 import com.zalbenex.live.retrofit.ApiClient;
 
+import app.core.SessionStore;
+
 import org.junit.rules.ExternalResource;
 
 import standin.api.ApiServer;
@@ -16,6 +18,11 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // A test starts as a new process does: SessionStore keeps the configuration, channel and
+        // user in statics, which outlive the test that set them.
+        SessionStore.setConfig(null);
+        SessionStore.setChannelCodeInMemory(null);
+        SessionStore.clearLogin();
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.baseUrl());
         ApiClient.setServerTime(0);
