@@ -3,11 +3,11 @@ package app.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
@@ -30,8 +30,7 @@ public class LiveFragmentTest {
     public void theServersCategoriesFollowTheFixedTabsAndTheBarOpensSearchAndTasks() {
         // The live tab, the main screen's first.
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.until(() -> live(host) != null && live(host).isResumed());
-        LiveFragment live = live(host);
+        LiveFragment live = DataScreens.resumed(host.getSupportFragmentManager(), LiveFragment.class);
         TabLayout tabs = live.requireView().findViewById(R.id.tabLayout);
         ViewPager2 pages = live.requireView().findViewById(R.id.viewpager);
 
@@ -45,14 +44,5 @@ public class LiveFragmentTest {
         live.requireView().findViewById(R.id.iv_everyday_task).performClick();
         assertEquals(MyTaskActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static LiveFragment live(MainActivity host) {
-        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
-            if (page instanceof LiveFragment) {
-                return (LiveFragment) page;
-            }
-        }
-        return null;
     }
 }

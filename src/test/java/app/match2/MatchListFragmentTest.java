@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
@@ -44,18 +44,8 @@ public class MatchListFragmentTest {
         LiveFragment live = LiveFragment.newInstance();
         Robolectric.buildActivity(MatchPageHost.class).setup().get().show(live);
         ((ViewPager2) live.requireView().findViewById(R.id.viewpager)).setCurrentItem(0, false);
-        Waits.until(() -> classifyPage(live) != null && classifyPage(live).isResumed());
-        classify = classifyPage(live);
+        classify = DataScreens.resumed(live.getChildFragmentManager(), MatchListFragment.class);
         adapter = (BaseQuickAdapter<MatchItem, ?>) ((RecyclerView) classify.requireView().findViewById(R.id.recyclerView)).getAdapter();
-    }
-
-    private static MatchListFragment classifyPage(LiveFragment live) {
-        for (Fragment page : live.getChildFragmentManager().getFragments()) {
-            if (page instanceof MatchListFragment) {
-                return (MatchListFragment) page;
-            }
-        }
-        return null;
     }
 
     /** The match ids of the list once the load started by action has replaced its first row. */

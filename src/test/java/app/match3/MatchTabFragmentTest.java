@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
 import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.testing.RecordingListView;
 import com.zalbenex.live.testing.StandInServer;
@@ -53,17 +54,7 @@ public class MatchTabFragmentTest {
     private void openTab() {
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         host.setCallback(RoomType.MATCH);
-        Waits.until(() -> matchTab() != null && matchTab().isResumed());
-        tab = matchTab();
-    }
-
-    private MatchTabFragment matchTab() {
-        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
-            if (page instanceof MatchTabFragment) {
-                return (MatchTabFragment) page;
-            }
-        }
-        return null;
+        tab = DataScreens.resumed(host.getSupportFragmentManager(), MatchTabFragment.class);
     }
 
     /** A page of a ViewPager2 (FragmentStateAdapter tags it "f" and its position), shown first. */

@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.activity.ContainerActivity;
@@ -70,17 +70,7 @@ public class UserProfileFragmentTest {
         // The screen's own bar (a page may hold a view with the same id).
         ViewGroup root = (ViewGroup) main.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
         root.getChildAt(1).findViewWithTag(RoomType.USER).performClick();
-        Waits.until(() -> page(main) != null && page(main).isResumed());
-        return page(main).requireView();
-    }
-
-    private static Fragment page(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UserProfileFragment) {
-                return fragment;
-            }
-        }
-        return null;
+        return DataScreens.resumed(main.getSupportFragmentManager(), UserProfileFragment.class).requireView();
     }
 
     private static String text(View tab, int id) {

@@ -7,6 +7,7 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
@@ -29,6 +30,21 @@ public final class DataScreens {
     public static void tab(MagicIndicator indicator, int index) {
         ViewGroup titles = (ViewGroup) ((ViewGroup) indicator.getChildAt(0)).getChildAt(0);
         titles.getChildAt(index).performClick();
+    }
+
+    /** The fragment of this type that the manager holds, once it is resumed. */
+    public static <T extends Fragment> T resumed(FragmentManager fragments, Class<T> type) {
+        Waits.until(() -> first(fragments, type) != null && first(fragments, type).isResumed());
+        return first(fragments, type);
+    }
+
+    private static <T extends Fragment> T first(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     /** Taps the tab of a page (strip magicIndicator) and gives the page's list once it shows rows. */
