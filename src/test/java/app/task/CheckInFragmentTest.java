@@ -1,6 +1,7 @@
 package app.task;
 
 import static com.zalbenex.live.testing.AccountTesting.latestToast;
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -116,7 +117,6 @@ public class CheckInFragmentTest {
 
         assertEquals("今日奖励已领取", ApiClient.getApiStores().updateTask("watch", "HW02").blockingFirst().getMsg());
         assertEquals("任务未完成", ApiClient.getApiStores().updateTask("share", "HW02").blockingFirst().getMsg());
-        assertEquals("1220", server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").get("balances").getAsString()));
+        assertEquals("1220", serverProfile(server.get(), "10001").get("balances").getAsString());
     }
 }

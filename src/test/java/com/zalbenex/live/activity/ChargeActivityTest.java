@@ -1,5 +1,6 @@
 package com.zalbenex.live.activity;
 
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,8 +32,7 @@ public class ChargeActivityTest {
     public final StandInServer server = new StandInServer();
 
     private String balance() {
-        return server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").get("balances").getAsString());
+        return serverProfile(server.get(), "10001").get("balances").getAsString();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zalbenex.live.activity;
 
 import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -35,8 +36,7 @@ public class OpenNobleActivityTest {
     public final StandInServer server = new StandInServer();
 
     private String balance() {
-        return server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").get("balances").getAsString());
+        return serverProfile(server.get(), "10001").get("balances").getAsString();
     }
 
     /** Opens the tier on the given tab and confirms the purchase. */
@@ -80,8 +80,7 @@ public class OpenNobleActivityTest {
         buy(activity, 4);
         Waits.until(() -> "开通成功".equals(latestToast()));
         assertEquals("1100", balance());
-        assertEquals("雄狮", server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").getAsJsonObject("guard").get("name").getAsString()));
+        assertEquals("雄狮", serverProfile(server.get(), "10001").getAsJsonObject("guard").get("name").getAsString());
         assertEquals("为主播Anchor Chen开通", ((android.widget.TextView) page(activity, 4).findViewById(R.id.tv_desc)).getText().toString());
     }
 }

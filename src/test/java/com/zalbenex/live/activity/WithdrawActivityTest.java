@@ -2,6 +2,7 @@ package com.zalbenex.live.activity;
 
 import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,8 +59,7 @@ public class WithdrawActivityTest {
     }
 
     private String balance() {
-        return server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").get("balances").getAsString());
+        return serverProfile(server.get(), "10001").get("balances").getAsString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalbenex.live.ui.livedetail;
 
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -52,8 +53,7 @@ public class RoomGiftTest {
     }
 
     private JsonElement usersBalance() {
-        return server.get().state().read(root -> root.getAsJsonArray("users").get(0).getAsJsonObject()
-                .getAsJsonObject("info").get("balances"));
+        return serverProfile(server.get(), "10001").get("balances");
     }
 
     /** J33: a gift is charged to the sender's balance, and its animation plays over the room. */
