@@ -110,9 +110,9 @@ public class UserProfileFragmentTest {
 
     /**
      * Each entry opens its screen; the two workspace entries open the container on its XC account
-     * page (0) or its vote history (1). The history and headline entries are hidden now (no code
-     * stores a manager permission; the headline entry shows only where the news feature is off),
-     * but open their screens as bound.
+     * page (0) or its vote history (1). The history entry shows only for a manager (checked on
+     * each resume), the headline entry only where the news feature is off; both open their screens
+     * as bound.
      */
     @Test
     public void eachEntryOpensItsScreen() {
