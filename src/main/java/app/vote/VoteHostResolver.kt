@@ -1,6 +1,7 @@
 package app.vote
 
 import androidx.fragment.app.Fragment
+import app.decor2.DecorLookup
 
 /**
  * Finds the vote screen that opened a dialog: the nearest parent fragment, else the activity,
@@ -8,16 +9,8 @@ import androidx.fragment.app.Fragment
  */
 class VoteHostResolver {
 
-    fun resolve(fragment: Fragment): ActivityView? {
-        var parent = fragment.parentFragment
-        while (parent != null) {
-            if (parent is ActivityView) {
-                return parent
-            }
-            parent = parent.parentFragment
-        }
-        return fragment.activity as? ActivityView
-    }
+    fun resolve(fragment: Fragment): ActivityView? =
+        DecorLookup.findFragment<ActivityView>(fragment) ?: fragment.activity as? ActivityView
 
     companion object {
         val resolver = VoteHostResolver()
