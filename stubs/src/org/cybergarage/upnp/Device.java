@@ -47,11 +47,6 @@ public class Device {
         return currentUri;
     }
 
-    /** NO_MEDIA_PRESENT, STOPPED, PLAYING or PAUSED_PLAYBACK. */
-    public String getTransportState() {
-        return transportState;
-    }
-
     public int getVolume() {
         return volume;
     }

@@ -29,17 +29,9 @@ public class WaveView extends View {
         invalidate();
     }
 
-    public float getWaterLevelRatio() {
-        return waterLevelRatio;
-    }
-
     public void setWaveShiftRatio(float ratio) {
         waveShiftRatio = ratio;
         invalidate();
-    }
-
-    public float getWaveShiftRatio() {
-        return waveShiftRatio;
     }
 
     @Override

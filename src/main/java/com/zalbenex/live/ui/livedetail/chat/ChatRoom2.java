@@ -55,10 +55,6 @@ public class ChatRoom2 {
         return name;
     }
 
-    public int getOnline() {
-        return online;
-    }
-
     public long getLastMsgTime() {
         return lastMsgTime;
     }
