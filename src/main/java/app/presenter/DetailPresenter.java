@@ -7,7 +7,6 @@ import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.RequestUtils;
 
 import app.base.ValueHolder;
-import app.core.SessionStore;
 import live.detail.GiftCallback;
 
 /**
@@ -23,7 +22,6 @@ public class DetailPresenter extends ValueHolder<GiftCallback> {
         JsonObject params = new JsonObject();
         params.addProperty("id", left);
         params.addProperty("uid", right);
-        params.addProperty("channel_code", SessionStore.getChannelCode());
         subscribeWith2(getApi().buyNoble(RequestUtils.toGsonBody(params)), new BaseObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data, String msg) {

@@ -8,7 +8,6 @@ import com.zalbenex.live.util.RequestUtils;
 import com.zalbenex.live.view.user.BindAccountView;
 
 import app.base.ValueHolder;
-import app.core.SessionStore;
 
 /**
  * 绑定银行卡: the SMS code and the binding of the card for withdrawals.
@@ -39,7 +38,6 @@ public class BindAccountPresenter extends ValueHolder<BindAccountView> {
         params.addProperty("name", name);
         params.addProperty("id_card", idCard);
         params.addProperty("code", code);
-        params.addProperty("channel_code", SessionStore.getChannelCode());
         subscribeWith2(getApi().bindBankAccount(RequestUtils.toGsonBody(params)), new BaseObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data, String msg) {

@@ -40,7 +40,6 @@ public class ChargePresenter extends ValueHolder<ChargeView> {
         JsonObject params = new JsonObject();
         params.addProperty("id", coinId);
         params.addProperty("pay_type", payType);
-        params.addProperty("channel_code", SessionStore.getChannelCode());
         subscribeWith2(getApi().createPayOrder(RequestUtils.toGsonBody(params)), new BaseObserver<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data, String msg) {

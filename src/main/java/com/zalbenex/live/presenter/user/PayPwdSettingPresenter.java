@@ -9,7 +9,6 @@ import com.zalbenex.live.util.ToastUtils;
 import com.zalbenex.live.view.user.PayPwdSettingView;
 
 import app.base.ValueHolder;
-import app.core.SessionStore;
 
 /**
  * 设置支付密码: the SMS code and the new pay password.
@@ -37,7 +36,6 @@ public class PayPwdSettingPresenter extends ValueHolder<PayPwdSettingView> {
         JsonObject params = new JsonObject();
         params.addProperty("pay_pwd", WithdrawPresenter.encryptPassword(password));
         params.addProperty("code", code);
-        params.addProperty("channel_code", SessionStore.getChannelCode());
         subscribeWith2(getApi().setPayPassword(RequestUtils.toGsonBody(params)), new BaseObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data, String msg) {

@@ -34,7 +34,6 @@ public class WithdrawPresenter extends ValueHolder<WithdrawView> {
         JsonObject params = new JsonObject();
         params.addProperty("mobile", mobile);
         params.addProperty("type", CODE_TYPE_WALLET);
-        params.addProperty("channel_code", SessionStore.getChannelCode());
         return api.sendVerificationCode(RequestUtils.toGsonBody(params));
     }
 
@@ -81,7 +80,6 @@ public class WithdrawPresenter extends ValueHolder<WithdrawView> {
         params.addProperty("amount", amount);
         params.addProperty("code", code);
         params.addProperty("pay_pwd", encryptPassword(password));
-        params.addProperty("channel_code", SessionStore.getChannelCode());
         subscribeWith2(getApi().withdraw(RequestUtils.toGsonBody(params)), new BaseObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data, String msg) {
