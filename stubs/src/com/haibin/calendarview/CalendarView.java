@@ -207,7 +207,7 @@ public class CalendarView extends LinearLayout {
             interceptListener.onCalendarInterceptClick(day, true);
             return;
         }
-        boolean outOfRange = day.compareTo(min) < 0 || day.compareTo(max) > 0;
+        boolean outOfRange = !isInRange(day);
         if (mode == MODE_RANGE) {
             if (outOfRange) {
                 if (rangeListener != null) {
@@ -261,11 +261,8 @@ public class CalendarView extends LinearLayout {
             monthView.invalidate();
             return;
         }
-        java.util.Calendar first = java.util.Calendar.getInstance();
-        first.clear();
-        first.set(shownYear, shownMonth - 1, 1);
-        int offset = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
-        int days = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        int offset = firstCellOffset();
+        int days = daysInShownMonth();
         LinearLayout row = null;
         for (int cell = 0; cell < offset + days; cell++) {
             if (cell % 7 == 0) {
