@@ -484,13 +484,9 @@ final class CommunityEndpoints {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", nextId(list));
         entry.addProperty("uid", Integer.parseInt(userId));
-        for (JsonElement element : root.getAsJsonArray("users")) {
-            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
-            if (info.get("id").getAsString().equals(userId)) {
-                entry.add("user_nickname", info.get("user_nickname"));
-                entry.add("avatar", info.get("avatar"));
-            }
-        }
+        JsonObject info = MeListEndpoints.person(root, userId);
+        entry.add("user_nickname", info.get("user_nickname"));
+        entry.add("avatar", info.get("avatar"));
         entry.addProperty("content", content);
         entry.addProperty("addtime", now(state));
         entry.addProperty("like", 0);

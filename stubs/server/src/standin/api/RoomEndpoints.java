@@ -154,7 +154,7 @@ final class RoomEndpoints {
                 return;
             }
             BigDecimal price = gift.get("needcoin").getAsBigDecimal();
-            JsonObject profile = profileOf(root, viewer);
+            JsonObject profile = person(root, Integer.parseInt(viewer));
             BigDecimal balance = profile.has("balances") ? profile.get("balances").getAsBigDecimal() : BigDecimal.ZERO;
             if (balance.compareTo(price) < 0) {
                 refusal[0] = Reply.fail(400, "余额不足");
@@ -409,17 +409,7 @@ final class RoomEndpoints {
 
     /** A user account's profile or one of meLists.people, by id; null when there is none. */
     private static JsonObject person(JsonObject root, int id) {
-        for (JsonElement element : root.getAsJsonArray("users")) {
-            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
-            if (info.get("id").getAsInt() == id) {
-                return info;
-            }
-        }
-        return byId(root.getAsJsonObject("meLists").getAsJsonArray("people"), id);
-    }
-
-    private static JsonObject profileOf(JsonObject root, String userId) {
-        return person(root, Integer.parseInt(userId));
+        return MeListEndpoints.person(root, String.valueOf(id));
     }
 
     private static int followers(JsonObject root, int uid) {

@@ -470,7 +470,7 @@ public final class WalletEndpoints {
         }
         state.write(root -> {
             child(section(root), "payPasswords").addProperty(viewer, password);
-            profile(root, viewer).addProperty("is_defray_pass", 1);
+            MeListEndpoints.person(root, viewer).addProperty("is_defray_pass", 1);
         });
         return Reply.ok(new JsonObject(), "设置成功");
     }
@@ -497,7 +497,7 @@ public final class WalletEndpoints {
                 refusal[0] = "贵族不存在";
                 return;
             }
-            JsonObject profile = profile(root, viewer);
+            JsonObject profile = MeListEndpoints.person(root, viewer);
             JsonObject held = profile.has("guard") && profile.get("guard").isJsonObject() ? profile.getAsJsonObject("guard") : null;
             boolean renewal = held != null && held.get("list_order").getAsInt() == tier.get("list_order").getAsInt()
                     && held.get("endtime").getAsLong() > state.nowSeconds();
@@ -542,7 +542,8 @@ public final class WalletEndpoints {
             JsonArray follows = viewer == null ? new JsonArray() : MeListEndpoints.followsOf(root, viewer);
             JsonArray list = new JsonArray();
             for (Map.Entry<String, BigDecimal> entry : ranked) {
-                JsonObject person = personOf(root, entry.getKey());
+                JsonObject known = MeListEndpoints.person(root, entry.getKey());
+                JsonObject person = known != null ? known : new JsonObject();
                 JsonObject row = new JsonObject();
                 row.addProperty("uid", Integer.parseInt(entry.getKey()));
                 row.add("user_nickname", person.get("user_nickname"));
@@ -576,7 +577,7 @@ public final class WalletEndpoints {
     static JsonObject addRecord(JsonObject root, ApiState state, String user, int type, String description,
                                         BigDecimal change, String remark) {
         BigDecimal balance = balanceOf(root, user).add(change);
-        profile(root, user).addProperty("balances", plain(balance));
+        MeListEndpoints.person(root, user).addProperty("balances", plain(balance));
         JsonArray records = section(root).getAsJsonArray("records");
         JsonObject record = new JsonObject();
         record.addProperty("id", records.size() + 1);
@@ -592,33 +593,13 @@ public final class WalletEndpoints {
     }
 
     private static BigDecimal balanceOf(JsonObject root, String user) {
-        JsonObject profile = profile(root, user);
+        JsonObject profile = MeListEndpoints.person(root, user);
         return profile.has("balances") ? profile.get("balances").getAsBigDecimal() : BigDecimal.ZERO;
-    }
-
-    private static JsonObject profile(JsonObject root, String user) {
-        for (JsonElement element : root.getAsJsonArray("users")) {
-            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
-            if (info.get("id").getAsString().equals(user)) {
-                return info;
-            }
-        }
-        throw new IllegalStateException("no user " + user);
-    }
-
-    private static JsonObject personOf(JsonObject root, String id) {
-        for (JsonElement element : root.getAsJsonArray("users")) {
-            if (element.getAsJsonObject().getAsJsonObject("info").get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject().getAsJsonObject("info");
-            }
-        }
-        JsonObject person = byId(root.getAsJsonObject("meLists").getAsJsonArray("people"), Integer.parseInt(id));
-        return person != null ? person : new JsonObject();
     }
 
     private static String mobileOf(ApiState state, String user) {
         return state.read(root -> {
-            JsonObject profile = profile(root, user);
+            JsonObject profile = MeListEndpoints.person(root, user);
             return profile.has("mobile") ? profile.get("mobile").getAsString() : "";
         });
     }
