@@ -154,9 +154,7 @@ final class RoomEndpoints {
                 return;
             }
             BigDecimal price = gift.get("needcoin").getAsBigDecimal();
-            JsonObject profile = person(root, Integer.parseInt(viewer));
-            BigDecimal balance = profile.has("balances") ? profile.get("balances").getAsBigDecimal() : BigDecimal.ZERO;
-            if (balance.compareTo(price) < 0) {
+            if (WalletEndpoints.balanceOf(root, viewer).compareTo(price) < 0) {
                 refusal[0] = Reply.fail(400, "余额不足");
                 return;
             }

@@ -592,7 +592,7 @@ public final class WalletEndpoints {
         return record;
     }
 
-    private static BigDecimal balanceOf(JsonObject root, String user) {
+    static BigDecimal balanceOf(JsonObject root, String user) {
         JsonObject profile = MeListEndpoints.person(root, user);
         return profile.has("balances") ? profile.get("balances").getAsBigDecimal() : BigDecimal.ZERO;
     }
