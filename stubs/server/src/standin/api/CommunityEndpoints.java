@@ -142,7 +142,7 @@ final class CommunityEndpoints {
                 JsonObject comment = element.getAsJsonObject();
                 if (comment.get(thread.parent).getAsString().equals(id) && !comment.has("cid")) {
                     JsonObject row = comment.deepCopy();
-                    row.addProperty("is_likes", contains(liked, comment.get("id").getAsString()) ? 1 : 0);
+                    row.addProperty("is_likes", MeListEndpoints.contains(liked, comment.get("id").getAsString()) ? 1 : 0);
                     row.addProperty("comment", countReplies(all, comment.get("id").getAsString()));
                     rows.add(row);
                 }
@@ -227,7 +227,7 @@ final class CommunityEndpoints {
             JsonArray ids = setOf(root, thread.section, setName, uid);
             JsonArray result = new JsonArray();
             for (JsonElement element : items(root, thread)) {
-                if (contains(ids, element.getAsJsonObject().get("id").getAsString())) {
+                if (MeListEndpoints.contains(ids, element.getAsJsonObject().get("id").getAsString())) {
                     result.add(withViewer(root, thread, element.getAsJsonObject(), viewer));
                 }
             }
@@ -390,11 +390,10 @@ final class CommunityEndpoints {
     static JsonObject withViewer(JsonObject root, Thread thread, JsonObject item, String viewer) {
         JsonObject row = item.deepCopy();
         String id = item.get("id").getAsString();
-        row.addProperty("is_likes", contains(setOf(root, thread.section, thread.likes, viewer), id) ? 1 : 0);
-        row.addProperty("is_favorites", contains(setOf(root, thread.section, "favorites", viewer), id) ? 1 : 0);
-        JsonObject follows = root.getAsJsonObject("meLists").getAsJsonObject("follows");
-        row.addProperty("is_attention", viewer != null && follows.has(viewer)
-                && contains(follows.getAsJsonArray(viewer), item.get("uid").getAsString()) ? 1 : 0);
+        row.addProperty("is_likes", MeListEndpoints.contains(setOf(root, thread.section, thread.likes, viewer), id) ? 1 : 0);
+        row.addProperty("is_favorites", MeListEndpoints.contains(setOf(root, thread.section, "favorites", viewer), id) ? 1 : 0);
+        row.addProperty("is_attention", viewer != null
+                && MeListEndpoints.contains(MeListEndpoints.followsOf(root, viewer), item.get("uid").getAsString()) ? 1 : 0);
         int count = 0;
         for (JsonElement comment : section(root, thread.section).getAsJsonArray(thread.comments)) {
             if (comment.getAsJsonObject().get(thread.parent).getAsString().equals(id)) {
@@ -449,15 +448,6 @@ final class CommunityEndpoints {
             }
         }
         return null;
-    }
-
-    static boolean contains(JsonArray array, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int countReplies(JsonArray all, String commentId) {

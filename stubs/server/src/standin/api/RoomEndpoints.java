@@ -83,8 +83,9 @@ final class RoomEndpoints {
             user.add("title", room.get("title"));
             user.add("heat", room.get("heat"));
             user.add("iszr", room.get("iszr"));
-            user.addProperty("attention", followers(root, uid));
-            user.addProperty("is_attention", viewer != null && follows(root, viewer, uid) ? 1 : 0);
+            user.addProperty("attention", MeListEndpoints.followersOf(root, String.valueOf(uid)).size());
+            user.addProperty("is_attention", viewer != null
+                    && MeListEndpoints.contains(MeListEndpoints.followsOf(root, viewer), String.valueOf(uid)) ? 1 : 0);
             JsonObject answer = new JsonObject();
             answer.add("info", info);
             answer.add("userData", user);
@@ -408,31 +409,6 @@ final class RoomEndpoints {
     /** A user account's profile or one of meLists.people, by id; null when there is none. */
     private static JsonObject person(JsonObject root, int id) {
         return MeListEndpoints.person(root, String.valueOf(id));
-    }
-
-    private static int followers(JsonObject root, int uid) {
-        int count = 0;
-        for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("meLists").getAsJsonObject("follows").entrySet()) {
-            for (JsonElement followed : entry.getValue().getAsJsonArray()) {
-                if (followed.getAsInt() == uid) {
-                    count++;
-                }
-            }
-        }
-        return count;
-    }
-
-    private static boolean follows(JsonObject root, String viewer, int uid) {
-        JsonObject follows = root.getAsJsonObject("meLists").getAsJsonObject("follows");
-        if (!follows.has(viewer)) {
-            return false;
-        }
-        for (JsonElement followed : follows.getAsJsonArray(viewer)) {
-            if (followed.getAsInt() == uid) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static JsonObject byId(JsonArray list, int id) {

@@ -550,7 +550,7 @@ public final class WalletEndpoints {
                 row.add("avatar", person.get("avatar"));
                 row.addProperty("amount", plain(entry.getValue()));
                 row.addProperty("is_live", person.has("is_live") ? person.get("is_live").getAsInt() : 0);
-                row.addProperty("is_watchlist", follows.contains(new com.google.gson.JsonPrimitive(Integer.parseInt(entry.getKey()))) ? 1 : 0);
+                row.addProperty("is_watchlist", MeListEndpoints.contains(follows, entry.getKey()) ? 1 : 0);
                 list.add(row);
             }
             return list;
