@@ -174,9 +174,6 @@ final class LiveTabEndpoints {
         int id = intOf(match, "id");
         LocalTime clock = LocalTime.parse(match.get("clock").getAsString());
         long time = today().plusDays(intOf(match, "day")).atTime(clock).atZone(ZoneId.systemDefault()).toEpochSecond();
-        JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
-        boolean reserved = viewer != null && reserves.has(viewer)
-                && MeListEndpoints.contains(reserves.getAsJsonArray(viewer), MeListEndpoints.matchKey(sport, id));
         JsonArray anchors = new JsonArray();
         JsonObject lives = root.getAsJsonObject("matchDetails").getAsJsonObject("lives");
         if (lives.has(String.valueOf(id))) {
@@ -203,7 +200,7 @@ final class LiveTabEndpoints {
         row.addProperty("time", time);
         row.addProperty("match_time", clock.toString());
         row.addProperty("status_type", intOf(match, "phase"));
-        row.addProperty("reserve", reserved ? 1 : 0);
+        row.addProperty("reserve", MeListEndpoints.reserved(root, viewer, sport, id) ? 1 : 0);
         row.add("anchor", anchors);
         row.add("anchor_live", anchors.deepCopy());
         return row;

@@ -30,10 +30,7 @@ final class MatchEndpoints {
             return Reply.fail(400, "比赛不存在");
         }
         String viewer = Checks.viewerId(request, state);
-        boolean reserved = viewer != null && state.read(root -> {
-            JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
-            return reserves.has(viewer) && contains(reserves.getAsJsonArray(viewer), "0:" + match.get("id").getAsString());
-        });
+        boolean reserved = state.read(root -> MeListEndpoints.reserved(root, viewer, 0, match.get("id").getAsInt()));
         match.addProperty("is_collect", reserved ? 1 : 0);
         return Reply.ok(match);
     }
@@ -82,14 +79,5 @@ final class MatchEndpoints {
             JsonObject matches = root.getAsJsonObject("matchDetails").getAsJsonObject(sport);
             return matches.has(id) ? matches.getAsJsonObject(id).deepCopy() : null;
         });
-    }
-
-    private static boolean contains(JsonArray array, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -210,7 +210,7 @@ final class MatchTabEndpoints {
         row.add("id", match.get("id"));
         row.add("competition_id", competition.get("id"));
         row.add("primary_color", competition.get("color"));
-        row.addProperty("is_collect", reserved(root, viewer, sport, match.get("id").getAsInt()) ? 1 : 0);
+        row.addProperty("is_collect", MeListEndpoints.reserved(root, viewer, sport, match.get("id").getAsInt()) ? 1 : 0);
         row.add("anchor_live", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
         for (String language : LANGUAGES) {
             if (sport == 0) {
@@ -254,7 +254,7 @@ final class MatchTabEndpoints {
         String scoreKey = hot ? "_score" : "_scores";
         row.addProperty("home" + scoreKey, score(match, "home"));
         row.addProperty("away" + scoreKey, score(match, "away"));
-        row.addProperty(hot ? "is_collect" : "collect", reserved(root, viewer, match.get("sport").getAsInt(), match.get("id").getAsInt()) ? 1 : 0);
+        row.addProperty(hot ? "is_collect" : "collect", MeListEndpoints.reserved(root, viewer, match.get("sport").getAsInt(), match.get("id").getAsInt()) ? 1 : 0);
         if (hot) {
             row.add("anchor_list", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
         }
@@ -310,19 +310,6 @@ final class MatchTabEndpoints {
         if (match.has("extra")) {
             match.getAsJsonObject("extra").entrySet().forEach(entry -> row.add(entry.getKey(), entry.getValue().deepCopy()));
         }
-    }
-
-    private static boolean reserved(JsonObject root, String viewer, int sport, int matchId) {
-        JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
-        if (viewer == null || !reserves.has(viewer)) {
-            return false;
-        }
-        for (JsonElement key : reserves.getAsJsonArray(viewer)) {
-            if (key.getAsString().equals(sport + ":" + matchId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static List<JsonObject> matchesByTime(JsonObject root, ApiState state) {

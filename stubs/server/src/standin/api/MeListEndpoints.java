@@ -131,13 +131,10 @@ final class MeListEndpoints {
             return Checks.refuseUnlessUser(request, state);
         }
         JsonArray list = state.read(root -> {
-            JsonObject section = root.getAsJsonObject("meLists");
-            JsonArray keys = section.getAsJsonObject("reserves").has(viewer)
-                    ? section.getAsJsonObject("reserves").getAsJsonArray(viewer) : new JsonArray();
             List<JsonObject> matches = new ArrayList<>();
-            for (JsonElement element : section.getAsJsonArray("matches")) {
+            for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
                 JsonObject match = element.getAsJsonObject();
-                if (contains(keys, matchKey(match.get("type").getAsInt(), match.get("match_id").getAsInt()))) {
+                if (reserved(root, viewer, match.get("type").getAsInt(), match.get("match_id").getAsInt())) {
                     matches.add(match);
                 }
             }
@@ -342,5 +339,11 @@ final class MeListEndpoints {
 
     static String matchKey(int type, int matchId) {
         return type + ":" + matchId;
+    }
+
+    /** Whether the user (null: a visitor) has reserved the match of that type and id. */
+    static boolean reserved(JsonObject root, String userId, int type, int matchId) {
+        JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
+        return userId != null && reserves.has(userId) && contains(reserves.getAsJsonArray(userId), matchKey(type, matchId));
     }
 }

@@ -252,23 +252,20 @@ final class RoomEndpoints {
         String viewer = Checks.viewerId(request, state);
         int uid = request.intParam("uid", 0);
         JsonArray list = state.read(root -> {
-            JsonObject lists = root.getAsJsonObject("meLists");
-            JsonArray reserved = viewer != null && lists.getAsJsonObject("reserves").has(viewer)
-                    ? lists.getAsJsonObject("reserves").getAsJsonArray(viewer) : new JsonArray();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement element : section(root).getAsJsonArray("previews")) {
                 JsonObject preview = element.getAsJsonObject();
                 if (preview.get("uid").getAsInt() != uid) {
                     continue;
                 }
-                for (JsonElement candidate : lists.getAsJsonArray("matches")) {
+                for (JsonElement candidate : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
                     JsonObject match = candidate.getAsJsonObject();
                     if (match.get("type").getAsInt() == preview.get("type").getAsInt()
                             && match.get("match_id").getAsInt() == preview.get("match_id").getAsInt()) {
                         JsonObject row = match.deepCopy();
                         row.addProperty("uid", uid);
-                        String key = match.get("type").getAsString() + ":" + match.get("match_id").getAsString();
-                        row.addProperty("is_reserve", reserved.contains(new com.google.gson.JsonPrimitive(key)) ? 1 : 0);
+                        row.addProperty("is_reserve", MeListEndpoints.reserved(root, viewer,
+                                match.get("type").getAsInt(), match.get("match_id").getAsInt()) ? 1 : 0);
                         rows.add(row);
                     }
                 }
