@@ -149,7 +149,7 @@ final class RoomEndpoints {
         Reply[] refusal = new Reply[1];
         JsonObject answer = new JsonObject();
         state.write(root -> {
-            JsonObject gift = byId(section(root).getAsJsonArray("gifts"), giftId);
+            JsonObject gift = WalletEndpoints.byId(section(root).getAsJsonArray("gifts"), giftId);
             if (gift == null || roomOf(root, anchorId) == null) {
                 refusal[0] = Reply.fail(400, gift == null ? "礼物不存在" : "直播间不存在");
                 return;
@@ -180,7 +180,7 @@ final class RoomEndpoints {
         String reporter = Checks.viewerId(request, state);
         boolean[] known = new boolean[1];
         state.write(root -> {
-            known[0] = byId(section(root).getAsJsonArray("reportClassify"), classifyId) != null;
+            known[0] = WalletEndpoints.byId(section(root).getAsJsonArray("reportClassify"), classifyId) != null;
             if (!known[0] || relateId == null) {
                 return;
             }
@@ -336,7 +336,7 @@ final class RoomEndpoints {
         boolean[] known = new boolean[1];
         state.write(root -> {
             JsonArray comments = section(root).getAsJsonArray("comments");
-            known[0] = byId(section(root).getAsJsonArray("videos"), videoId) != null;
+            known[0] = WalletEndpoints.byId(section(root).getAsJsonArray("videos"), videoId) != null;
             if (!known[0]) {
                 return;
             }
@@ -406,14 +406,5 @@ final class RoomEndpoints {
     /** A user account's profile or one of meLists.people, by id; null when there is none. */
     private static JsonObject person(JsonObject root, int id) {
         return MeListEndpoints.person(root, String.valueOf(id));
-    }
-
-    private static JsonObject byId(JsonArray list, int id) {
-        for (JsonElement element : list) {
-            if (element.getAsJsonObject().get("id").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

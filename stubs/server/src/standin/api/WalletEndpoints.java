@@ -604,7 +604,7 @@ public final class WalletEndpoints {
         });
     }
 
-    private static JsonObject byId(JsonArray list, int id) {
+    static JsonObject byId(JsonArray list, int id) {
         for (JsonElement element : list) {
             if (element.getAsJsonObject().get("id").getAsInt() == id) {
                 return element.getAsJsonObject();
