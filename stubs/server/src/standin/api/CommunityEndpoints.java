@@ -461,7 +461,8 @@ final class CommunityEndpoints {
         return count;
     }
 
-    private static int nextId(JsonArray list) {
+    /** One more than the largest id of the list (1 for an empty one). */
+    static int nextId(JsonArray list) {
         int max = 0;
         for (JsonElement element : list) {
             max = Math.max(max, element.getAsJsonObject().get("id").getAsInt());

@@ -340,12 +340,9 @@ final class RoomEndpoints {
             if (!known[0]) {
                 return;
             }
-            int id = 0;
-            for (JsonElement element : comments) {
-                id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
-            }
+            int id = CommunityEndpoints.nextId(comments);
             JsonObject comment = new JsonObject();
-            comment.addProperty("id", id + 1);
+            comment.addProperty("id", id);
             comment.addProperty("video_id", videoId);
             comment.addProperty("parent_id", 0);
             comment.addProperty("uid", Integer.parseInt(viewer));
@@ -354,7 +351,7 @@ final class RoomEndpoints {
             comment.addProperty("unlike_count", 0);
             comment.addProperty("time", state.nowSeconds());
             comments.add(comment);
-            answer.addProperty("comment_id", id + 1);
+            answer.addProperty("comment_id", id);
         });
         return known[0] ? Reply.ok(answer) : Reply.fail(400, "视频不存在");
     }
