@@ -103,24 +103,10 @@ final class MeListEndpoints {
         if (id.equals(viewer)) {
             return Reply.fail(400, "不能关注自己");
         }
-        int[] now = new int[1];
-        state.write(root -> {
-            JsonArray follows = followsOf(root, viewer);
-            JsonArray kept = new JsonArray();
-            for (JsonElement followed : follows) {
-                if (!followed.getAsString().equals(id)) {
-                    kept.add(followed);
-                }
-            }
-            if (kept.size() == follows.size()) {
-                kept.add(Integer.parseInt(id));
-                now[0] = 1;
-            }
-            root.getAsJsonObject("meLists").getAsJsonObject("follows").add(viewer, kept);
-        });
+        int now = CommunityEndpoints.toggle(state, "meLists", "follows", viewer, id);
         JsonObject data = new JsonObject();
         data.addProperty("id", Integer.parseInt(id));
-        data.addProperty("is_attention", now[0]);
+        data.addProperty("is_attention", now);
         return Reply.ok(data);
     }
 
