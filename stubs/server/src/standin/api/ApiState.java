@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -50,6 +53,11 @@ public final class ApiState {
     /** The server's time in seconds: the machine's clock plus the offset a test may set. */
     public long nowSeconds() {
         return System.currentTimeMillis() / 1000L + clockOffsetSeconds;
+    }
+
+    /** The server's time as the lists show it, "yyyy-MM-dd HH:mm:ss". */
+    public String nowText() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(nowSeconds() * 1000L));
     }
 
     public void setClockOffsetSeconds(long offset) {

@@ -11,10 +11,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
@@ -115,7 +112,7 @@ public final class ChatEndpoints {
         String vid = params.getOrDefault("vid", "");
         String viewer = Checks.viewerId(request, s);
         JsonObject user = s.userByToken(request.header(Checks.HEADER_TOKEN)).getAsJsonObject("info");
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(s.nowSeconds() * 1000L));
+        String time = s.nowText();
         JsonObject message = new JsonObject();
         String picture = pic;
         if (isRestricted("blocked", vid, user.get("uid").getAsString())) {

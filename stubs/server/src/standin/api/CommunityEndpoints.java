@@ -10,10 +10,8 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -479,14 +477,9 @@ final class CommunityEndpoints {
         entry.add("user_nickname", info.get("user_nickname"));
         entry.add("avatar", info.get("avatar"));
         entry.addProperty("content", content);
-        entry.addProperty("addtime", now(state));
+        entry.addProperty("addtime", state.nowText());
         entry.addProperty("like", 0);
         return entry;
-    }
-
-    /** The server's time as the lists show it, "yyyy-MM-dd HH:mm:ss". */
-    private static String now(ApiState state) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(state.nowSeconds() * 1000L));
     }
 
     private static JsonObject page(ApiRequest request, JsonArray rows) {

@@ -303,7 +303,7 @@ final class WorkspaceEndpoints {
         }
         String viewer = Checks.viewerId(request, s);
         int optionId = request.intParam("option_id", 0);
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(s.nowSeconds() * 1000L));
+        String time = s.nowText();
         String[] refused = {"选项不存在"};
         s.write(root -> {
             for (JsonElement element : section(root).getAsJsonArray("activities")) {
