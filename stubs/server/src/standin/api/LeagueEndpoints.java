@@ -114,13 +114,7 @@ final class LeagueEndpoints {
                 chosen.add(match);
             }
         }
-        int page = Math.max(1, request.intParam("page", 1));
-        JsonObject list = new JsonObject();
-        list.add("data", array(chosen.subList(Math.min(chosen.size(), (page - 1) * PER_PAGE),
-                Math.min(chosen.size(), page * PER_PAGE)), LeagueEndpoints::scheduleRow));
-        list.addProperty("total", chosen.size());
-        list.addProperty("per_page", PER_PAGE);
-        data.add("list", list);
+        data.add("list", ApiState.page(array(chosen, LeagueEndpoints::scheduleRow), request.intParam("page", 1), PER_PAGE));
     }
 
     /**
