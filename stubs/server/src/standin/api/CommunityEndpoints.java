@@ -234,7 +234,6 @@ final class CommunityEndpoints {
         return Reply.ok(page(request, rows));
     }
 
-    /** Publishes the caller's post "content" with the image addresses "img" (comma-separated) into group "circle_id". */
     /**
      * Multipart: one file part (an image, or a video by its .mp4 name), signed like the other
      * uploads. Its bytes are kept under community.uploads by the address answered as "url".
