@@ -12,13 +12,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Method, path, query, headers and body (JSON object or form fields) of one request. */
+/**
+ * Method, path, query, headers and body of one request: a JSON object, form fields, or the text
+ * parts (as form fields) and file parts of a multipart upload.
+ */
 public final class ApiRequest {
 
     private final String method;
@@ -28,17 +32,17 @@ public final class ApiRequest {
     private final JsonObject json;
     private final Headers headers;
     private final String remoteAddress;
+    private final List<Part> files;
     private final boolean multipart;
-    /** The body as it came, for multipart uploads (see ProfileEndpoints). */
-    private byte[] rawBody = new byte[0];
 
     private ApiRequest(String method, String path, Map<String, String> query, Map<String, String> form,
-                       JsonObject json, Headers headers, String remoteAddress, boolean multipart) {
+                       JsonObject json, List<Part> files, Headers headers, String remoteAddress, boolean multipart) {
         this.method = method;
         this.path = path;
         this.query = query;
         this.form = form;
         this.json = json;
+        this.files = files;
         this.headers = headers;
         this.remoteAddress = remoteAddress;
         this.multipart = multipart;
@@ -56,6 +60,7 @@ public final class ApiRequest {
             body = new String(raw, StandardCharsets.UTF_8);
         }
         Map<String, String> form = Collections.emptyMap();
+        List<Part> files = new ArrayList<>();
         JsonObject json = null;
         if (contentType.contains("json") && !body.isEmpty()) {
             try {
@@ -66,12 +71,19 @@ public final class ApiRequest {
             }
         } else if (contentType.contains("x-www-form-urlencoded")) {
             form = parseForm(body);
+        } else if (contentType.contains("multipart")) {
+            form = new LinkedHashMap<>();
+            for (Part part : Part.parse(exchange.getRequestHeaders().getFirst("Content-Type"), raw)) {
+                if (part.filename != null) {
+                    files.add(part);
+                } else if (part.name != null) {
+                    form.put(part.name, new String(part.content, StandardCharsets.UTF_8));
+                }
+            }
         }
         String remote = exchange.getRemoteAddress().getAddress().getHostAddress();
-        ApiRequest request = new ApiRequest(exchange.getRequestMethod(), path, query, form, json,
+        return new ApiRequest(exchange.getRequestMethod(), path, query, form, json, files,
                 exchange.getRequestHeaders(), remote, contentType.contains("multipart"));
-        request.rawBody = raw;
-        return request;
     }
 
     private static Map<String, String> parseForm(String raw) throws IOException {
@@ -109,7 +121,7 @@ public final class ApiRequest {
         return query;
     }
 
-    /** Form fields of a form body; empty otherwise. */
+    /** Form fields of a form body, or the text parts of a multipart body; empty otherwise. */
     public Map<String, String> form() {
         return form;
     }
@@ -123,8 +135,9 @@ public final class ApiRequest {
         return multipart;
     }
 
-    public byte[] rawBody() {
-        return rawBody;
+    /** The file parts of a multipart body, in their order. */
+    public List<Part> files() {
+        return files;
     }
 
     public String header(String name) {
@@ -159,6 +172,79 @@ public final class ApiRequest {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return defaultValue;
+        }
+    }
+
+    /** One part of a multipart/form-data body. */
+    static final class Part {
+        String name;
+        String filename;
+        byte[] content;
+
+        static List<Part> parse(String contentType, byte[] body) {
+            List<Part> parts = new ArrayList<>();
+            String boundary = null;
+            if (contentType != null) {
+                for (String piece : contentType.split(";")) {
+                    piece = piece.trim();
+                    if (piece.startsWith("boundary=")) {
+                        boundary = piece.substring("boundary=".length()).replace("\"", "");
+                    }
+                }
+            }
+            if (boundary == null) {
+                return parts;
+            }
+            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+            int start = indexOf(body, delimiter, 0);
+            while (start >= 0) {
+                int headersStart = start + delimiter.length + 2;
+                int next = indexOf(body, delimiter, headersStart);
+                if (next < 0 || headersStart > body.length) {
+                    break;
+                }
+                int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+                if (headersEnd < 0 || headersEnd > next) {
+                    break;
+                }
+                Part part = new Part();
+                String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+                for (String header : headers.split("\r\n")) {
+                    if (header.toLowerCase().startsWith("content-disposition:")) {
+                        part.name = attribute(header, "name");
+                        part.filename = attribute(header, "filename");
+                    }
+                }
+                int contentStart = headersEnd + 4;
+                int contentEnd = next - 2; // the CRLF before the delimiter
+                part.content = Arrays.copyOfRange(body, contentStart, Math.max(contentStart, contentEnd));
+                parts.add(part);
+                start = next;
+            }
+            return parts;
+        }
+
+        private static String attribute(String header, String name) {
+            for (String piece : header.split(";")) {
+                piece = piece.trim();
+                if (piece.startsWith(name + "=")) {
+                    return piece.substring(name.length() + 1).replace("\"", "");
+                }
+            }
+            return null;
+        }
+
+        private static int indexOf(byte[] data, byte[] pattern, int from) {
+            outer:
+            for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+                for (int j = 0; j < pattern.length; j++) {
+                    if (data[i + j] != pattern[j]) {
+                        continue outer;
+                    }
+                }
+                return i;
+            }
+            return -1;
         }
     }
 }

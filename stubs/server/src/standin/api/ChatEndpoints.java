@@ -10,8 +10,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
@@ -79,31 +79,19 @@ public final class ChatEndpoints {
             return refusal;
         }
         Map<String, String> params = new TreeMap<>();
+        for (String name : new String[]{"vid", "room_type", "text", "seed"}) {
+            if (request.param(name) != null) {
+                params.put(name, request.param(name));
+            }
+        }
         String pic = "";
         if (request.isMultipart()) {
-            params.putAll(request.query());
-            byte[] image = null;
-            for (ProfileEndpoints.Part part : ProfileEndpoints.Part.parse(request.header("Content-Type"), request.rawBody())) {
-                if (part.filename != null) {
-                    image = part.content;
-                } else if (part.name != null) {
-                    params.put(part.name, new String(part.content, StandardCharsets.UTF_8));
-                }
-            }
-            String sign = request.header(Checks.HEADER_SIGN);
-            if (sign == null || !sign.equals(ProfileEndpoints.signature(params, request.header(Checks.HEADER_TIME), request.path()))) {
-                return Reply.status(403, "bad signature");
-            }
+            List<ApiRequest.Part> files = request.files();
+            byte[] image = files.isEmpty() ? null : files.get(files.size() - 1).content;
             if (image == null || image.length == 0) {
                 return Reply.fail(400, "没有图片");
             }
             pic = "https://img.example/chat/" + Checks.md5(Base64.getEncoder().encodeToString(image)) + ".jpg";
-        } else {
-            for (String name : new String[]{"vid", "room_type", "text", "seed"}) {
-                if (request.param(name) != null) {
-                    params.put(name, request.param(name));
-                }
-            }
         }
         String text = params.getOrDefault("text", "");
         if (pic.isEmpty() && text.trim().isEmpty()) {

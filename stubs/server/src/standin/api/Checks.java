@@ -16,9 +16,9 @@ import java.util.TreeMap;
  * The request signature and clock, and the visitor identity.
  *
  * <p>The signature: Xiao9-Time is the client's idea of the server time in seconds; the key is the
- * MD5 of "time/path/segments"; Xiao9-Sign is the MD5 of the parameters (query, form fields and
- * the top-level fields of a JSON object body) sorted by name as "a=1&b=2", followed by "&key=" and
- * the key. A time further off than signature.maxSkewSeconds of the data gets HTTP 402 with the
+ * MD5 of "time/path/segments"; Xiao9-Sign is the MD5 of the parameters (query, form fields or the
+ * text parts of a multipart upload, and the top-level fields of a JSON object body) sorted by name
+ * as "a=1&b=2", followed by "&key=" and the key. A time further off than signature.maxSkewSeconds of the data gets HTTP 402 with the
  * server time in the header xiao9-time; a wrong signature gets HTTP 403.
  */
 final class Checks {
@@ -71,8 +71,7 @@ final class Checks {
         if (Math.abs(now - clientTime) > maxSkew) {
             return Reply.status(402, "clock out of step").header("xiao9-time", String.valueOf(now));
         }
-        // Multipart text parts are not read here yet; an endpoint taking uploads checks them itself.
-        if (!request.isMultipart() && !sign.equals(expectedSign(request, time))) {
+        if (!sign.equals(expectedSign(request, time))) {
             return Reply.status(403, "bad signature");
         }
         return null;

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Reads and writes the "community" section of the data: "groups", "posts" (each with its group as
@@ -243,19 +241,8 @@ final class CommunityEndpoints {
         if (refusal != null) {
             return refusal;
         }
-        Map<String, String> text = new TreeMap<>(request.query());
-        ProfileEndpoints.Part file = null;
-        for (ProfileEndpoints.Part part : ProfileEndpoints.Part.parse(request.header("Content-Type"), request.rawBody())) {
-            if (part.filename != null) {
-                file = part;
-            } else if (part.name != null) {
-                text.put(part.name, new String(part.content, StandardCharsets.UTF_8));
-            }
-        }
-        String sign = request.header(Checks.HEADER_SIGN);
-        if (sign == null || !sign.equals(ProfileEndpoints.signature(text, request.header(Checks.HEADER_TIME), request.path()))) {
-            return Reply.status(403, "bad signature");
-        }
+        List<ApiRequest.Part> files = request.files();
+        ApiRequest.Part file = files.isEmpty() ? null : files.get(files.size() - 1);
         if (file == null || file.content.length == 0) {
             return Reply.fail(400, "没有文件");
         }
