@@ -126,11 +126,7 @@ public final class ChatEndpoints {
             message.addProperty("avatar", user.get("avatar").getAsString());
             message.addProperty("sender_exp", user.get("exp").getAsInt());
             message.addProperty("time", time);
-            JsonObject rooms = chat.getAsJsonObject("rooms");
-            if (!rooms.has(vid)) {
-                rooms.add(vid, new JsonArray());
-            }
-            rooms.getAsJsonArray(vid).add(message.deepCopy());
+            listOf(chat.getAsJsonObject("rooms"), vid).add(message.deepCopy());
         });
         im.push(vid, message);
         JsonObject answer = new JsonObject();
@@ -339,12 +335,12 @@ public final class ChatEndpoints {
         return removed[0];
     }
 
-    /** The list of room vid in a section keyed by room, made empty when there is none. */
-    private static JsonArray listOf(JsonObject byRoom, String vid) {
-        if (!byRoom.has(vid)) {
-            byRoom.add(vid, new JsonArray());
+    /** The list under key (a room or a user) in a section keyed so, made empty when there is none. */
+    static JsonArray listOf(JsonObject byKey, String key) {
+        if (!byKey.has(key)) {
+            byKey.add(key, new JsonArray());
         }
-        return byRoom.getAsJsonArray(vid);
+        return byKey.getAsJsonArray(key);
     }
 
     private static JsonObject section(JsonObject root) {

@@ -364,10 +364,6 @@ final class WorkspaceEndpoints {
     }
 
     private static void addVoteLog(JsonObject root, String viewer, JsonObject activity, JsonObject vote, JsonObject choice, String time) {
-        JsonObject logs = root.getAsJsonObject("host").getAsJsonObject("voteLogs");
-        if (!logs.has(viewer)) {
-            logs.add(viewer, new JsonArray());
-        }
         JsonObject xing = root.getAsJsonObject("host").getAsJsonObject("xingAccounts");
         JsonObject log = new JsonObject();
         log.addProperty("id", choice.get("id").getAsInt());
@@ -384,7 +380,7 @@ final class WorkspaceEndpoints {
         log.addProperty("xing", xing.has(viewer) ? xing.get(viewer).getAsString() : "");
         log.addProperty("status_str", "待开奖");
         log.addProperty("vote_status_str", "进行中");
-        logs.getAsJsonArray(viewer).add(log);
+        ChatEndpoints.listOf(root.getAsJsonObject("host").getAsJsonObject("voteLogs"), viewer).add(log);
     }
 
     /** Whether a request of action on user uid in room vid (to put it on, or to lift it) waits for approval. */
@@ -420,17 +416,8 @@ final class WorkspaceEndpoints {
     }
 
     private static void addOperation(ApiState s, String manager, JsonObject operation) {
-        s.write(root -> {
-            JsonObject operations = root.getAsJsonObject("host").getAsJsonObject("operations");
-            if (!operations.has(manager)) {
-                operations.add(manager, new JsonArray());
-            }
-            JsonArray list = operations.getAsJsonArray(manager);
-            JsonArray newestFirst = new JsonArray();
-            newestFirst.add(operation);
-            newestFirst.addAll(list);
-            operations.add(manager, newestFirst);
-        });
+        s.write(root -> ChatEndpoints.listOf(root.getAsJsonObject("host").getAsJsonObject("operations"), manager)
+                .asList().add(0, operation));
     }
 
     /** The chat stand-in's list of an action: "blocked" or "muted". */
