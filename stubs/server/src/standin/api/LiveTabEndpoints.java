@@ -174,16 +174,7 @@ final class LiveTabEndpoints {
         int id = intOf(match, "id");
         LocalTime clock = LocalTime.parse(match.get("clock").getAsString());
         long time = today().plusDays(intOf(match, "day")).atTime(clock).atZone(ZoneId.systemDefault()).toEpochSecond();
-        JsonArray anchors = new JsonArray();
-        JsonObject lives = root.getAsJsonObject("matchDetails").getAsJsonObject("lives");
-        if (lives.has(String.valueOf(id))) {
-            for (JsonElement anchorId : lives.getAsJsonArray(String.valueOf(id))) {
-                JsonObject anchor = MeListEndpoints.person(root, anchorId.getAsString());
-                if (anchor != null && intOf(anchor, "is_live") == 1) {
-                    anchors.add(anchor.deepCopy());
-                }
-            }
-        }
+        JsonArray anchors = MatchEndpoints.liveAnchors(root, String.valueOf(id));
         JsonObject row = new JsonObject();
         row.addProperty("sourceid", id);
         row.addProperty("type", sport);
