@@ -139,11 +139,14 @@ final class LiveTabEndpoints {
     /** The headlines of news.headlines whose title holds "name". */
     private static Reply searchHeadlines(ApiRequest request, ApiState state) {
         String keyword = keyword(request);
-        JsonArray headlines = new JsonArray();
-        state.read(root -> root.getAsJsonObject("news").getAsJsonArray("headlines")).forEach(headline -> {
-            if (found(headline.getAsJsonObject(), "title", keyword)) {
-                headlines.add(headline);
+        JsonArray headlines = state.read(root -> {
+            JsonArray result = new JsonArray();
+            for (JsonElement headline : root.getAsJsonObject("news").getAsJsonArray("headlines")) {
+                if (found(headline.getAsJsonObject(), "title", keyword)) {
+                    result.add(headline.deepCopy());
+                }
             }
+            return result;
         });
         return Reply.ok(ApiState.page(headlines, 1, DEFAULT_LIMIT));
     }
