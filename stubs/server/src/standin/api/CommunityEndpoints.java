@@ -10,14 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Reads and writes the "community" section of the data: "groups", "posts" (each with its group as
@@ -142,7 +138,7 @@ final class CommunityEndpoints {
                 JsonObject comment = element.getAsJsonObject();
                 if (comment.get(thread.parent).getAsString().equals(id) && !comment.has("cid")) {
                     JsonObject row = comment.deepCopy();
-                    row.addProperty("is_likes", contains(liked, comment.get("id").getAsString()) ? 1 : 0);
+                    row.addProperty("is_likes", MeListEndpoints.contains(liked, comment.get("id").getAsString()) ? 1 : 0);
                     row.addProperty("comment", countReplies(all, comment.get("id").getAsString()));
                     rows.add(row);
                 }
@@ -227,7 +223,7 @@ final class CommunityEndpoints {
             JsonArray ids = setOf(root, thread.section, setName, uid);
             JsonArray result = new JsonArray();
             for (JsonElement element : items(root, thread)) {
-                if (contains(ids, element.getAsJsonObject().get("id").getAsString())) {
+                if (MeListEndpoints.contains(ids, element.getAsJsonObject().get("id").getAsString())) {
                     result.add(withViewer(root, thread, element.getAsJsonObject(), viewer));
                 }
             }
@@ -236,7 +232,6 @@ final class CommunityEndpoints {
         return Reply.ok(page(request, rows));
     }
 
-    /** Publishes the caller's post "content" with the image addresses "img" (comma-separated) into group "circle_id". */
     /**
      * Multipart: one file part (an image, or a video by its .mp4 name), signed like the other
      * uploads. Its bytes are kept under community.uploads by the address answered as "url".
@@ -246,19 +241,8 @@ final class CommunityEndpoints {
         if (refusal != null) {
             return refusal;
         }
-        Map<String, String> text = new TreeMap<>(request.query());
-        ProfileEndpoints.Part file = null;
-        for (ProfileEndpoints.Part part : ProfileEndpoints.Part.parse(request.header("Content-Type"), request.rawBody())) {
-            if (part.filename != null) {
-                file = part;
-            } else if (part.name != null) {
-                text.put(part.name, new String(part.content, StandardCharsets.UTF_8));
-            }
-        }
-        String sign = request.header(Checks.HEADER_SIGN);
-        if (sign == null || !sign.equals(ProfileEndpoints.signature(text, request.header(Checks.HEADER_TIME), request.path()))) {
-            return Reply.status(403, "bad signature");
-        }
+        List<ApiRequest.Part> files = request.files();
+        ApiRequest.Part file = files.isEmpty() ? null : files.get(files.size() - 1);
         if (file == null || file.content.length == 0) {
             return Reply.fail(400, "没有文件");
         }
@@ -390,11 +374,10 @@ final class CommunityEndpoints {
     static JsonObject withViewer(JsonObject root, Thread thread, JsonObject item, String viewer) {
         JsonObject row = item.deepCopy();
         String id = item.get("id").getAsString();
-        row.addProperty("is_likes", contains(setOf(root, thread.section, thread.likes, viewer), id) ? 1 : 0);
-        row.addProperty("is_favorites", contains(setOf(root, thread.section, "favorites", viewer), id) ? 1 : 0);
-        JsonObject follows = root.getAsJsonObject("meLists").getAsJsonObject("follows");
-        row.addProperty("is_attention", viewer != null && follows.has(viewer)
-                && contains(follows.getAsJsonArray(viewer), item.get("uid").getAsString()) ? 1 : 0);
+        row.addProperty("is_likes", MeListEndpoints.contains(setOf(root, thread.section, thread.likes, viewer), id) ? 1 : 0);
+        row.addProperty("is_favorites", MeListEndpoints.contains(setOf(root, thread.section, "favorites", viewer), id) ? 1 : 0);
+        row.addProperty("is_attention", viewer != null
+                && MeListEndpoints.contains(MeListEndpoints.followsOf(root, viewer), item.get("uid").getAsString()) ? 1 : 0);
         int count = 0;
         for (JsonElement comment : section(root, thread.section).getAsJsonArray(thread.comments)) {
             if (comment.getAsJsonObject().get(thread.parent).getAsString().equals(id)) {
@@ -451,15 +434,6 @@ final class CommunityEndpoints {
         return null;
     }
 
-    static boolean contains(JsonArray array, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static int countReplies(JsonArray all, String commentId) {
         int count = 0;
         for (JsonElement element : all) {
@@ -471,7 +445,8 @@ final class CommunityEndpoints {
         return count;
     }
 
-    private static int nextId(JsonArray list) {
+    /** One more than the largest id of the list (1 for an empty one). */
+    static int nextId(JsonArray list) {
         int max = 0;
         for (JsonElement element : list) {
             max = Math.max(max, element.getAsJsonObject().get("id").getAsInt());
@@ -484,22 +459,13 @@ final class CommunityEndpoints {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", nextId(list));
         entry.addProperty("uid", Integer.parseInt(userId));
-        for (JsonElement element : root.getAsJsonArray("users")) {
-            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
-            if (info.get("id").getAsString().equals(userId)) {
-                entry.add("user_nickname", info.get("user_nickname"));
-                entry.add("avatar", info.get("avatar"));
-            }
-        }
+        JsonObject info = MeListEndpoints.person(root, userId);
+        entry.add("user_nickname", info.get("user_nickname"));
+        entry.add("avatar", info.get("avatar"));
         entry.addProperty("content", content);
-        entry.addProperty("addtime", now(state));
+        entry.addProperty("addtime", state.nowText());
         entry.addProperty("like", 0);
         return entry;
-    }
-
-    /** The server's time as the lists show it, "yyyy-MM-dd HH:mm:ss". */
-    private static String now(ApiState state) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(state.nowSeconds() * 1000L));
     }
 
     private static JsonObject page(ApiRequest request, JsonArray rows) {

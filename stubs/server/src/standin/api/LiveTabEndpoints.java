@@ -139,11 +139,14 @@ final class LiveTabEndpoints {
     /** The headlines of news.headlines whose title holds "name". */
     private static Reply searchHeadlines(ApiRequest request, ApiState state) {
         String keyword = keyword(request);
-        JsonArray headlines = new JsonArray();
-        state.read(root -> root.getAsJsonObject("news").getAsJsonArray("headlines")).forEach(headline -> {
-            if (found(headline.getAsJsonObject(), "title", keyword)) {
-                headlines.add(headline);
+        JsonArray headlines = state.read(root -> {
+            JsonArray result = new JsonArray();
+            for (JsonElement headline : root.getAsJsonObject("news").getAsJsonArray("headlines")) {
+                if (found(headline.getAsJsonObject(), "title", keyword)) {
+                    result.add(headline.deepCopy());
+                }
             }
+            return result;
         });
         return Reply.ok(ApiState.page(headlines, 1, DEFAULT_LIMIT));
     }
@@ -174,19 +177,7 @@ final class LiveTabEndpoints {
         int id = intOf(match, "id");
         LocalTime clock = LocalTime.parse(match.get("clock").getAsString());
         long time = today().plusDays(intOf(match, "day")).atTime(clock).atZone(ZoneId.systemDefault()).toEpochSecond();
-        JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
-        boolean reserved = viewer != null && reserves.has(viewer)
-                && MeListEndpoints.contains(reserves.getAsJsonArray(viewer), MeListEndpoints.matchKey(sport, id));
-        JsonArray anchors = new JsonArray();
-        JsonObject lives = root.getAsJsonObject("matchDetails").getAsJsonObject("lives");
-        if (lives.has(String.valueOf(id))) {
-            for (JsonElement anchorId : lives.getAsJsonArray(String.valueOf(id))) {
-                JsonObject anchor = MeListEndpoints.person(root, anchorId.getAsString());
-                if (anchor != null && intOf(anchor, "is_live") == 1) {
-                    anchors.add(anchor.deepCopy());
-                }
-            }
-        }
+        JsonArray anchors = MatchEndpoints.liveAnchors(root, String.valueOf(id));
         JsonObject row = new JsonObject();
         row.addProperty("sourceid", id);
         row.addProperty("type", sport);
@@ -203,7 +194,7 @@ final class LiveTabEndpoints {
         row.addProperty("time", time);
         row.addProperty("match_time", clock.toString());
         row.addProperty("status_type", intOf(match, "phase"));
-        row.addProperty("reserve", reserved ? 1 : 0);
+        row.addProperty("reserve", MeListEndpoints.reserved(root, viewer, sport, id) ? 1 : 0);
         row.add("anchor", anchors);
         row.add("anchor_live", anchors.deepCopy());
         return row;

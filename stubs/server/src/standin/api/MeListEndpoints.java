@@ -103,24 +103,10 @@ final class MeListEndpoints {
         if (id.equals(viewer)) {
             return Reply.fail(400, "不能关注自己");
         }
-        int[] now = new int[1];
-        state.write(root -> {
-            JsonArray follows = followsOf(root, viewer);
-            JsonArray kept = new JsonArray();
-            for (JsonElement followed : follows) {
-                if (!followed.getAsString().equals(id)) {
-                    kept.add(followed);
-                }
-            }
-            if (kept.size() == follows.size()) {
-                kept.add(Integer.parseInt(id));
-                now[0] = 1;
-            }
-            root.getAsJsonObject("meLists").getAsJsonObject("follows").add(viewer, kept);
-        });
+        int now = CommunityEndpoints.toggle(state, "meLists", "follows", viewer, id);
         JsonObject data = new JsonObject();
         data.addProperty("id", Integer.parseInt(id));
-        data.addProperty("is_attention", now[0]);
+        data.addProperty("is_attention", now);
         return Reply.ok(data);
     }
 
@@ -131,13 +117,10 @@ final class MeListEndpoints {
             return Checks.refuseUnlessUser(request, state);
         }
         JsonArray list = state.read(root -> {
-            JsonObject section = root.getAsJsonObject("meLists");
-            JsonArray keys = section.getAsJsonObject("reserves").has(viewer)
-                    ? section.getAsJsonObject("reserves").getAsJsonArray(viewer) : new JsonArray();
             List<JsonObject> matches = new ArrayList<>();
-            for (JsonElement element : section.getAsJsonArray("matches")) {
+            for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
                 JsonObject match = element.getAsJsonObject();
-                if (contains(keys, matchKey(match.get("type").getAsInt(), match.get("match_id").getAsInt()))) {
+                if (reserved(root, viewer, match.get("type").getAsInt(), match.get("match_id").getAsInt())) {
                     matches.add(match);
                 }
             }
@@ -342,5 +325,11 @@ final class MeListEndpoints {
 
     static String matchKey(int type, int matchId) {
         return type + ":" + matchId;
+    }
+
+    /** Whether the user (null: a visitor) has reserved the match of that type and id. */
+    static boolean reserved(JsonObject root, String userId, int type, int matchId) {
+        JsonObject reserves = root.getAsJsonObject("meLists").getAsJsonObject("reserves");
+        return userId != null && reserves.has(userId) && contains(reserves.getAsJsonArray(userId), matchKey(type, matchId));
     }
 }

@@ -83,8 +83,9 @@ final class RoomEndpoints {
             user.add("title", room.get("title"));
             user.add("heat", room.get("heat"));
             user.add("iszr", room.get("iszr"));
-            user.addProperty("attention", followers(root, uid));
-            user.addProperty("is_attention", viewer != null && follows(root, viewer, uid) ? 1 : 0);
+            user.addProperty("attention", MeListEndpoints.followersOf(root, String.valueOf(uid)).size());
+            user.addProperty("is_attention", viewer != null
+                    && MeListEndpoints.contains(MeListEndpoints.followsOf(root, viewer), String.valueOf(uid)) ? 1 : 0);
             JsonObject answer = new JsonObject();
             answer.add("info", info);
             answer.add("userData", user);
@@ -148,15 +149,13 @@ final class RoomEndpoints {
         Reply[] refusal = new Reply[1];
         JsonObject answer = new JsonObject();
         state.write(root -> {
-            JsonObject gift = byId(section(root).getAsJsonArray("gifts"), giftId);
+            JsonObject gift = WalletEndpoints.byId(section(root).getAsJsonArray("gifts"), giftId);
             if (gift == null || roomOf(root, anchorId) == null) {
                 refusal[0] = Reply.fail(400, gift == null ? "礼物不存在" : "直播间不存在");
                 return;
             }
             BigDecimal price = gift.get("needcoin").getAsBigDecimal();
-            JsonObject profile = profileOf(root, viewer);
-            BigDecimal balance = profile.has("balances") ? profile.get("balances").getAsBigDecimal() : BigDecimal.ZERO;
-            if (balance.compareTo(price) < 0) {
+            if (WalletEndpoints.balanceOf(root, viewer).compareTo(price) < 0) {
                 refusal[0] = Reply.fail(400, "余额不足");
                 return;
             }
@@ -181,7 +180,7 @@ final class RoomEndpoints {
         String reporter = Checks.viewerId(request, state);
         boolean[] known = new boolean[1];
         state.write(root -> {
-            known[0] = byId(section(root).getAsJsonArray("reportClassify"), classifyId) != null;
+            known[0] = WalletEndpoints.byId(section(root).getAsJsonArray("reportClassify"), classifyId) != null;
             if (!known[0] || relateId == null) {
                 return;
             }
@@ -253,23 +252,20 @@ final class RoomEndpoints {
         String viewer = Checks.viewerId(request, state);
         int uid = request.intParam("uid", 0);
         JsonArray list = state.read(root -> {
-            JsonObject lists = root.getAsJsonObject("meLists");
-            JsonArray reserved = viewer != null && lists.getAsJsonObject("reserves").has(viewer)
-                    ? lists.getAsJsonObject("reserves").getAsJsonArray(viewer) : new JsonArray();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement element : section(root).getAsJsonArray("previews")) {
                 JsonObject preview = element.getAsJsonObject();
                 if (preview.get("uid").getAsInt() != uid) {
                     continue;
                 }
-                for (JsonElement candidate : lists.getAsJsonArray("matches")) {
+                for (JsonElement candidate : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
                     JsonObject match = candidate.getAsJsonObject();
                     if (match.get("type").getAsInt() == preview.get("type").getAsInt()
                             && match.get("match_id").getAsInt() == preview.get("match_id").getAsInt()) {
                         JsonObject row = match.deepCopy();
                         row.addProperty("uid", uid);
-                        String key = match.get("type").getAsString() + ":" + match.get("match_id").getAsString();
-                        row.addProperty("is_reserve", reserved.contains(new com.google.gson.JsonPrimitive(key)) ? 1 : 0);
+                        row.addProperty("is_reserve", MeListEndpoints.reserved(root, viewer,
+                                match.get("type").getAsInt(), match.get("match_id").getAsInt()) ? 1 : 0);
                         rows.add(row);
                     }
                 }
@@ -340,16 +336,13 @@ final class RoomEndpoints {
         boolean[] known = new boolean[1];
         state.write(root -> {
             JsonArray comments = section(root).getAsJsonArray("comments");
-            known[0] = byId(section(root).getAsJsonArray("videos"), videoId) != null;
+            known[0] = WalletEndpoints.byId(section(root).getAsJsonArray("videos"), videoId) != null;
             if (!known[0]) {
                 return;
             }
-            int id = 0;
-            for (JsonElement element : comments) {
-                id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
-            }
+            int id = CommunityEndpoints.nextId(comments);
             JsonObject comment = new JsonObject();
-            comment.addProperty("id", id + 1);
+            comment.addProperty("id", id);
             comment.addProperty("video_id", videoId);
             comment.addProperty("parent_id", 0);
             comment.addProperty("uid", Integer.parseInt(viewer));
@@ -358,7 +351,7 @@ final class RoomEndpoints {
             comment.addProperty("unlike_count", 0);
             comment.addProperty("time", state.nowSeconds());
             comments.add(comment);
-            answer.addProperty("comment_id", id + 1);
+            answer.addProperty("comment_id", id);
         });
         return known[0] ? Reply.ok(answer) : Reply.fail(400, "视频不存在");
     }
@@ -409,50 +402,6 @@ final class RoomEndpoints {
 
     /** A user account's profile or one of meLists.people, by id; null when there is none. */
     private static JsonObject person(JsonObject root, int id) {
-        for (JsonElement element : root.getAsJsonArray("users")) {
-            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
-            if (info.get("id").getAsInt() == id) {
-                return info;
-            }
-        }
-        return byId(root.getAsJsonObject("meLists").getAsJsonArray("people"), id);
-    }
-
-    private static JsonObject profileOf(JsonObject root, String userId) {
-        return person(root, Integer.parseInt(userId));
-    }
-
-    private static int followers(JsonObject root, int uid) {
-        int count = 0;
-        for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("meLists").getAsJsonObject("follows").entrySet()) {
-            for (JsonElement followed : entry.getValue().getAsJsonArray()) {
-                if (followed.getAsInt() == uid) {
-                    count++;
-                }
-            }
-        }
-        return count;
-    }
-
-    private static boolean follows(JsonObject root, String viewer, int uid) {
-        JsonObject follows = root.getAsJsonObject("meLists").getAsJsonObject("follows");
-        if (!follows.has(viewer)) {
-            return false;
-        }
-        for (JsonElement followed : follows.getAsJsonArray(viewer)) {
-            if (followed.getAsInt() == uid) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static JsonObject byId(JsonArray list, int id) {
-        for (JsonElement element : list) {
-            if (element.getAsJsonObject().get("id").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return MeListEndpoints.person(root, String.valueOf(id));
     }
 }
