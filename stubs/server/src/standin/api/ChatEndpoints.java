@@ -10,11 +10,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
-import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
@@ -82,31 +79,19 @@ public final class ChatEndpoints {
             return refusal;
         }
         Map<String, String> params = new TreeMap<>();
+        for (String name : new String[]{"vid", "room_type", "text", "seed"}) {
+            if (request.param(name) != null) {
+                params.put(name, request.param(name));
+            }
+        }
         String pic = "";
         if (request.isMultipart()) {
-            params.putAll(request.query());
-            byte[] image = null;
-            for (ProfileEndpoints.Part part : ProfileEndpoints.Part.parse(request.header("Content-Type"), request.rawBody())) {
-                if (part.filename != null) {
-                    image = part.content;
-                } else if (part.name != null) {
-                    params.put(part.name, new String(part.content, StandardCharsets.UTF_8));
-                }
-            }
-            String sign = request.header(Checks.HEADER_SIGN);
-            if (sign == null || !sign.equals(ProfileEndpoints.signature(params, request.header(Checks.HEADER_TIME), request.path()))) {
-                return Reply.status(403, "bad signature");
-            }
+            List<ApiRequest.Part> files = request.files();
+            byte[] image = files.isEmpty() ? null : files.get(files.size() - 1).content;
             if (image == null || image.length == 0) {
                 return Reply.fail(400, "没有图片");
             }
             pic = "https://img.example/chat/" + Checks.md5(Base64.getEncoder().encodeToString(image)) + ".jpg";
-        } else {
-            for (String name : new String[]{"vid", "room_type", "text", "seed"}) {
-                if (request.param(name) != null) {
-                    params.put(name, request.param(name));
-                }
-            }
         }
         String text = params.getOrDefault("text", "");
         if (pic.isEmpty() && text.trim().isEmpty()) {
@@ -115,7 +100,7 @@ public final class ChatEndpoints {
         String vid = params.getOrDefault("vid", "");
         String viewer = Checks.viewerId(request, s);
         JsonObject user = s.userByToken(request.header(Checks.HEADER_TOKEN)).getAsJsonObject("info");
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(s.nowSeconds() * 1000L));
+        String time = s.nowText();
         JsonObject message = new JsonObject();
         String picture = pic;
         if (isRestricted("blocked", vid, user.get("uid").getAsString())) {
@@ -141,11 +126,7 @@ public final class ChatEndpoints {
             message.addProperty("avatar", user.get("avatar").getAsString());
             message.addProperty("sender_exp", user.get("exp").getAsInt());
             message.addProperty("time", time);
-            JsonObject rooms = chat.getAsJsonObject("rooms");
-            if (!rooms.has(vid)) {
-                rooms.add(vid, new JsonArray());
-            }
-            rooms.getAsJsonArray(vid).add(message.deepCopy());
+            listOf(chat.getAsJsonObject("rooms"), vid).add(message.deepCopy());
         });
         im.push(vid, message);
         JsonObject answer = new JsonObject();
@@ -354,12 +335,12 @@ public final class ChatEndpoints {
         return removed[0];
     }
 
-    /** The list of room vid in a section keyed by room, made empty when there is none. */
-    private static JsonArray listOf(JsonObject byRoom, String vid) {
-        if (!byRoom.has(vid)) {
-            byRoom.add(vid, new JsonArray());
+    /** The list under key (a room or a user) in a section keyed so, made empty when there is none. */
+    static JsonArray listOf(JsonObject byKey, String key) {
+        if (!byKey.has(key)) {
+            byKey.add(key, new JsonArray());
         }
-        return byRoom.getAsJsonArray(vid);
+        return byKey.getAsJsonArray(key);
     }
 
     private static JsonObject section(JsonObject root) {
