@@ -1,6 +1,8 @@
 package com.zalbenex.live.activity;
 
-import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
+import static com.zalbenex.live.testing.AccountTesting.latestToast;
+import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -15,12 +17,8 @@ import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.model.LiveUserBean;
 import com.zalbenex.live.model.NobelBean;
-import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.util.RequestUtils;
-
-import app.core.SessionStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,8 +36,7 @@ public class OpenNobleActivityTest {
     public final StandInServer server = new StandInServer();
 
     private String balance() {
-        return server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").get("balances").getAsString());
+        return serverProfile(server.get(), "10001").get("balances").getAsString();
     }
 
     /** Opens the tier on the given tab and confirms the purchase. */
@@ -64,8 +61,7 @@ public class OpenNobleActivityTest {
 
     @Test
     public void aTierDearerThanTheBalanceIsRefusedAndAnAffordableOneIsBoughtForTheAnchor() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        SessionStore.saveUserInfo(ApiClient.getApiStores().getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+        loggedInAsAlice();
         Gson gson = new Gson();
         NobelBean tiers = gson.fromJson(server.get().state().<JsonObject>read(root -> {
             JsonObject bean = new JsonObject();
@@ -84,8 +80,7 @@ public class OpenNobleActivityTest {
         buy(activity, 4);
         Waits.until(() -> "开通成功".equals(latestToast()));
         assertEquals("1100", balance());
-        assertEquals("雄狮", server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").getAsJsonObject("guard").get("name").getAsString()));
+        assertEquals("雄狮", serverProfile(server.get(), "10001").getAsJsonObject("guard").get("name").getAsString());
         assertEquals("为主播Anchor Chen开通", ((android.widget.TextView) page(activity, 4).findViewById(R.id.tv_desc)).getText().toString());
     }
 }

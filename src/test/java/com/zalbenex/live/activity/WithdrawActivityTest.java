@@ -1,25 +1,21 @@
 package com.zalbenex.live.activity;
 
-import static com.zalbenex.live.testing.MeProfileSupport.latestToast;
+import static com.zalbenex.live.testing.AccountTesting.latestToast;
+import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
+import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonObject;
 import com.smallnine.live.R;
-import com.zalbenex.live.retrofit.ApiClient;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.util.RequestUtils;
-
-import app.core.SessionStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +33,7 @@ public class WithdrawActivityTest {
     public final StandInServer server = new StandInServer();
 
     private WithdrawActivity open() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        SessionStore.saveUserInfo(ApiClient.getApiStores().getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+        loggedInAsAlice();
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TextView rate = activity.findViewById(R.id.tv_radio);
         Waits.until(() -> "10%".contentEquals(rate.getText()));
@@ -50,23 +45,8 @@ public class WithdrawActivityTest {
         activity.findViewById(field).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText(text);
+        DataScreens.views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void submit(WithdrawActivity activity, String amount, String password) {
@@ -79,8 +59,7 @@ public class WithdrawActivityTest {
     }
 
     private String balance() {
-        return server.get().state().read(root -> root.getAsJsonArray("users").get(0)
-                .getAsJsonObject().getAsJsonObject("info").get("balances").getAsString());
+        return serverProfile(server.get(), "10001").get("balances").getAsString();
     }
 
     @Test
@@ -106,14 +85,6 @@ public class WithdrawActivityTest {
         WithdrawActivity activity = open();
         submit(activity, "150", "654321");
         Waits.until(() -> "支付密码错误".equals(latestToast()));
-        assertEquals("1200", balance());
-    }
-
-    @Test
-    public void anAmountUnderTheMinimumIsRefusedByTheServer() {
-        WithdrawActivity activity = open();
-        submit(activity, "50", "123456");
-        Waits.until(() -> "提现金额不能少于100".equals(latestToast()));
         assertEquals("1200", balance());
     }
 

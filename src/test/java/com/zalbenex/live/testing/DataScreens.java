@@ -7,6 +7,7 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
@@ -31,6 +32,21 @@ public final class DataScreens {
         titles.getChildAt(index).performClick();
     }
 
+    /** The fragment of this type that the manager holds, once it is resumed. */
+    public static <T extends Fragment> T resumed(FragmentManager fragments, Class<T> type) {
+        Waits.until(() -> first(fragments, type) != null && first(fragments, type).isResumed());
+        return first(fragments, type);
+    }
+
+    private static <T extends Fragment> T first(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
     /** Taps the tab of a page (strip magicIndicator) and gives the page's list once it shows rows. */
     public static RecyclerView page(FragmentActivity activity, int tab, Class<? extends Fragment> type, int list) {
         tab(activity.findViewById(R.id.magicIndicator), tab);
@@ -52,8 +68,7 @@ public final class DataScreens {
      */
     public static void pick(int... entries) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = views(dialog.getWindow().getDecorView(), NumberPicker.class);
         for (int i = 0; i < entries.length; i++) {
             ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
                     ClassParameter.from(int.class, entries[i]), ClassParameter.from(boolean.class, true));
@@ -63,17 +78,23 @@ public final class DataScreens {
 
     /** The entries the picker on screen offers on its first wheel. */
     public static String[] options() {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        return wheels.get(0).getDisplayedValues();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return views(picker, NumberPicker.class).get(0).getDisplayedValues();
     }
 
-    private static void collect(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) {
-            wheels.add((NumberPicker) view);
+    /** The views of this type in the tree under root (root included), in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), wheels);
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }

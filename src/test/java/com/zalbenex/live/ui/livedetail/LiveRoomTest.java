@@ -14,18 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.zalbenex.live.testing.AccountTesting;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.testing.WorkspaceTesting;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import football.live.MatchRelativeLiveFragment;
 
-import app.core.SessionStore;
-import com.google.gson.JsonObject;
-import com.zalbenex.live.retrofit.ApiClient;
-import com.zalbenex.live.util.RequestUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +57,7 @@ public class LiveRoomTest {
     /** J32: an anchor of a match's "live" tab opens its room: the HLS stream plays and the room's tabs show. */
     @Test
     public void anAnchorOfTheMatchOpensItsRoomWithStreamAndTabs() {
-        FragmentActivity matchPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        matchPage.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MatchRelativeLiveFragment.newInstance(3001)).commitNow();
+        FragmentActivity matchPage = WorkspaceTesting.show(MatchRelativeLiveFragment.newInstance(3001));
         RecyclerView anchors = matchPage.findViewById(R.id.rv_anchor);
         Waits.until(() -> anchors.getAdapter() != null && anchors.getAdapter().getItemCount() > 0);
         anchors.measure(0, 0);
@@ -106,8 +102,7 @@ public class LiveRoomTest {
      */
     @Test
     public void aManagersRoomHasTheWorkspaceTabs() {
-        SessionStore.saveLogin("10001", "token-10001", null);
-        SessionStore.saveUserInfo(ApiClient.getApiStores().getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+        AccountTesting.loggedInAsAlice();
         LiveDetailActivity room = open(20002).get();
         Waits.until(() -> tabTitles(room).size() > 0);
         assertEquals("[聊天, 用户管理, 已删消息, 工作台, 活动, 排行榜, 直播预告, 相关视频]", tabTitles(room).toString());
