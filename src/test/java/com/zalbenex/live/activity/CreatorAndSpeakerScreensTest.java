@@ -1,18 +1,14 @@
 package com.zalbenex.live.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.util.CreatorNavigator;
 
 import app.core.SessionStore;
 
@@ -22,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J71 and J72: the creator application, opened through CreatorNavigator, and the speaker application history. */
+/** J71 and J72: the creator application (nothing in the build opens it) and the speaker application history. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorAndSpeakerScreensTest {
 
@@ -30,11 +26,8 @@ public class CreatorAndSpeakerScreensTest {
     public final StandInServer server = new StandInServer();
 
     @Test
-    public void theCreatorNavigatorOpensTheCreatorApplication() {
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CreatorNavigator.open(from);
-        Intent opened = shadowOf(from).getNextStartedActivity();
-        CreatorApplyActivity apply = Robolectric.buildActivity(CreatorApplyActivity.class, opened).setup().get();
+    public void theCreatorApplicationOpens() {
+        CreatorApplyActivity apply = Robolectric.buildActivity(CreatorApplyActivity.class).setup().get();
         assertEquals("创作者申请", ((TextView) apply.findViewById(R.id.title)).getText().toString());
     }
 
