@@ -38,10 +38,6 @@ public class BaseChatMessage implements VideoIdentifiable {
         this.vid = vid;
     }
 
-    public String getSenderName() {
-        return senderName;
-    }
-
     public void setSenderName(String senderName) {
         this.senderName = senderName;
     }
@@ -54,16 +50,8 @@ public class BaseChatMessage implements VideoIdentifiable {
         this.seed = seed;
     }
 
-    public String getCreationTime() {
-        return creationTime;
-    }
-
     public void setCreationTime(String creationTime) {
         this.creationTime = creationTime;
-    }
-
-    public long getSendAtMs() {
-        return sendAtMs;
     }
 
     public void setSendAtMs(long sendAtMs) {

@@ -54,10 +54,6 @@ public class ChatMessage implements MultiItemEntity {
         this.localId = localId;
     }
 
-    public String getLocalId() {
-        return localId;
-    }
-
     public int getStatus() {
         return status;
     }

@@ -70,10 +70,6 @@ public class DialogUtil {
         }
     }
 
-    public interface ShareCallback {
-        void onCopy(String text);
-    }
-
     public interface PlayUrlSelectListener {
         void onSelect(String url);
     }
@@ -125,14 +121,6 @@ public class DialogUtil {
     }
 
     public static Dialog showConfirmDialog(Context context, String content, ConfirmCallback callback) {
-        return showConfirmDialog(context, null, content, callback);
-    }
-
-    public static Dialog showConfirm(Context context, String title, String content, ConfirmCallback callback) {
-        return showConfirmDialog(context, title, content, callback);
-    }
-
-    public static Dialog showSignOutDialog(Context context, String content, ConfirmCallback callback) {
         return showConfirmDialog(context, null, content, callback);
     }
 
@@ -227,10 +215,6 @@ public class DialogUtil {
         return show(context, array, listener);
     }
 
-    public static Dialog showReportDialog(Context context, Map<Integer, String> items, OnItemSelectListener listener) {
-        return showItemDialog(context, items, listener);
-    }
-
     /**
      * Take a photo or pick one from the album.
      */
@@ -242,24 +226,6 @@ public class DialogUtil {
                     callback.onResult(which == 0);
                 })
                 .setNegativeButton(R.string.cancel, null)
-                .create();
-        dialog.show();
-        return dialog;
-    }
-
-    public static Dialog showPhotoSelectDialog(Activity activity, AvatarCallback callback) {
-        return showAvatarDialog(activity, callback);
-    }
-
-    /**
-     * Shows the link to share; the copy button hands it to the callback.
-     */
-    public static Dialog showShareDialog(Activity activity, String url, ShareCallback callback) {
-        AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle(R.string.share)
-                .setMessage(url)
-                .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.copy_link, (d, which) -> callback.onCopy(url))
                 .create();
         dialog.show();
         return dialog;
