@@ -6,17 +6,12 @@ import android.content.Context;
 
 public final class JPushInterface {
 
-    private static boolean debugMode;
-    private static boolean initialized;
-
     private JPushInterface() {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
-        initialized = context != null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
-// members the app calls, holding the chart settings and data so callers can read them back.
+// members the app calls; it draws nothing.
 package com.github.mikephil.charting.components;
 
 /** Where and how the data set labels are listed. */
