@@ -802,9 +802,6 @@ public interface ApiStores {
     @POST("api/task/update/code/checkin")
     Observable<BaseResp<JsonElement>> updateCheckinTask(@Body RequestBody body);
 
-    // The wallet, recharge, withdrawal, noble and user-ranking calls below had no declaration; their
-    // paths are the API stand-in's.
-
     /** The recharge packages. */
     @GET("api/recharge/coinList")
     Observable<BaseResp<List<CoinBean>>> getCoinList(@Query("channel_code") String channel_code);

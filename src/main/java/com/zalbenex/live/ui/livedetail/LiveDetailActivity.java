@@ -42,7 +42,7 @@ import gift.GiftDialog;
 import live.detail.LiveDetailView;
 
 /**
- * The live room of one anchor (J32): the stream on top (the source type picks the ExoPlayer or the
+ * The live room of one anchor: the stream on top (the source type picks the ExoPlayer or the
  * WebRTC player by the address), the room's tabs below (LiveDetailFragment), and the gift bar.
  * Gifts play their SVGA animations in turn; the room can be reported, shrunk to picture in
  * picture, and cast to a TV.

@@ -34,9 +34,9 @@ import ui.host.CallbackHost;
 import ui.host.UserProfileFragment;
 
 /**
- * The main screen with the bottom tabs (job J03): one page per tab (RoomType) in the pager, chosen
+ * The main screen with the bottom tabs: one page per tab (RoomType) in the pager, chosen
  * on the bar or by a page through CallbackHost. On start it loads the API domains, the ads (the
- * start-up ad, J04) and the user info.
+ * start-up ad) and the user info.
  */
 public class MainActivity extends MvpActivity<AdsPresenter> implements AdsView, CallbackHost {
 
