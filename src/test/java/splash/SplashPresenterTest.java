@@ -1,14 +1,13 @@
 package splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.zalbenex.live.model.ConfigurationBean;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.SessionStore;
 
@@ -16,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashPresenterTest {
@@ -65,24 +63,14 @@ public class SplashPresenterTest {
         }
     };
 
-    /** Runs the main looper until the condition holds; the requests run on RxJava's io threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     @Test
-    public void startUpFetchesTheChannelCodeThenItsConfigurationAndKeepsBoth() throws InterruptedException {
+    public void startUpFetchesTheChannelCodeThenItsConfigurationAndKeepsBoth() {
         SplashPresenter presenter = new SplashPresenter(view);
 
         presenter.start();
-        await(() -> !shown.isEmpty());
+        Waits.until(() -> !shown.isEmpty());
         presenter.loadConfiguration();
-        await(() -> shown.size() == 2);
+        Waits.until(() -> shown.size() == 2);
 
         // The stand-in gives 127.0.0.1 the channel HW02, whose configuration turns news on.
         assertEquals(List.of("channel HW02", "configuration news=1"), shown);

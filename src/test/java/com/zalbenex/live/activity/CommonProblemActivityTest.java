@@ -1,6 +1,5 @@
 package com.zalbenex.live.activity;
 
-import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smallnine.live.R;
 import com.zalbenex.live.adapter.CommonProblemAdapter;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class CommonProblemActivityTest {
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         CommonProblemAdapter adapter = (CommonProblemAdapter) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 5);
+        Waits.until(() -> adapter.getData().size() == 5);
         assertEquals("如何修改昵称？", adapter.getItem(0).getPost_title());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -1,18 +1,12 @@
 package com.zalbenex.live.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.google.gson.JsonObject;
 import com.zalbenex.live.retrofit.ApiClient;
-
-import java.util.function.BooleanSupplier;
 
 import app.core.SessionStore;
 import standin.api.ApiServer;
 
-/** Log-in, waiting and the stand-in's profile, shared by the tests of the "Me" screens. */
+/** Log-in and the stand-in's profile, shared by the tests of the "Me" screens. */
 public final class MeProfileSupport {
 
     private MeProfileSupport() {
@@ -31,23 +25,6 @@ public final class MeProfileSupport {
     public static void useChannel(String channel) {
         SessionStore.setChannelCodeInMemory(channel);
         SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration(channel).blockingFirst().getData());
-    }
-
-    /** Runs the main looper until the condition holds (network replies come on io threads). */
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        throw new AssertionError("condition not met in time");
     }
 
     /** The profile the stand-in now holds for the user. */

@@ -2,7 +2,6 @@ package com.zalbenex.live.presenter.user;
 
 import static com.zalbenex.live.testing.MeProfileSupport.login;
 import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
-import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +9,7 @@ import android.graphics.Bitmap;
 
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AvatarPresenterTest {
         login("10002");
         AvatarPresenter presenter = new AvatarPresenter(view);
         presenter.uploadAvatar(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888));
-        waitFor(() -> events.contains("hidden"));
+        Waits.until(() -> events.contains("hidden"));
         assertEquals("[loading, uploaded, hidden]", events.toString());
 
         String url = serverProfile(server.get(), "10002").get("avatar").getAsString();
@@ -70,7 +70,7 @@ public class AvatarPresenterTest {
 
         List<UserInfo> shown = new ArrayList<>();
         new ProfilePresenter(shown::add).refresh();
-        waitFor(() -> shown.size() == 1);
+        Waits.until(() -> shown.size() == 1);
         assertEquals(url, shown.get(0).getAvatar());
     }
 }

@@ -1,12 +1,12 @@
 package com.zalbenex.live.presenter.user;
 
 import static com.zalbenex.live.testing.MeProfileSupport.login;
-import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public class ProfilePresenterTest {
     public void aChangedNicknameIsWhatTheNextRefreshShows() {
         login("10001");
         presenter.refresh();
-        waitFor(() -> shown.size() == 1);
+        Waits.until(() -> shown.size() == 1);
         assertEquals("Alice", shown.get(0).getUserNickname());
         assertEquals(120, shown.get(0).getExp());
 
         presenter.updateNickname("Carol");
-        waitFor(() -> shown.size() == 2);
+        Waits.until(() -> shown.size() == 2);
         assertEquals("Carol", SessionStore.getUserInfo().getUserNickname());
 
         presenter.refresh();
-        waitFor(() -> shown.size() == 3);
+        Waits.until(() -> shown.size() == 3);
         assertEquals("Carol", shown.get(2).getUserNickname());
     }
 
@@ -50,7 +50,7 @@ public class ProfilePresenterTest {
         login("10001");
         SessionStore.saveToken("token-revoked");
         presenter.refresh();
-        waitFor(() -> shown.size() == 1);
+        Waits.until(() -> shown.size() == 1);
         assertNull(shown.get(0));
 
         SessionStore.clearLogin();

@@ -2,7 +2,6 @@ package com.zalbenex.live.ui.setting;
 
 import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static com.zalbenex.live.testing.MeProfileSupport.login;
-import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +22,7 @@ import com.zalbenex.live.model.BaseResp;
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.util.RequestUtils;
 
@@ -59,7 +59,7 @@ public class SettingActivityTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.tv_sign_out).performClick();
         confirmLatestDialog();
-        waitFor(SessionStore::isNotLoggedIn);
+        Waits.until(SessionStore::isNotLoggedIn);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -105,12 +105,12 @@ public class SettingActivityTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.4.9";
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.cl_update).performClick();
-        waitFor(() -> "当前已是最新版本".equals(latestToast()));
+        Waits.until(() -> "当前已是最新版本".equals(latestToast()));
 
         server.get().state().write(root -> root.getAsJsonObject("configuration").getAsJsonObject("default")
                 .addProperty("androidVersionMumber", "1.4.10"));
         activity.findViewById(R.id.cl_update).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1.4.10", SessionStore.getConfig().getAndroidVersionNumber());
     }
 }

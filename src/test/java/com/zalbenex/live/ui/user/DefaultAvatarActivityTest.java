@@ -3,7 +3,6 @@ package com.zalbenex.live.ui.user;
 import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static com.zalbenex.live.testing.MeProfileSupport.login;
 import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
-import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import com.zalbenex.live.adapter.DefaultAvatarAdapter;
 import com.zalbenex.live.model.AvatarBean;
 import com.zalbenex.live.model.UserInfo;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
 
 import app.core.SessionStore;
 import org.junit.Rule;
@@ -40,7 +40,7 @@ public class DefaultAvatarActivityTest {
         activity = Robolectric.buildActivity(DefaultAvatarActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_avatar);
         DefaultAvatarAdapter adapter = (DefaultAvatarAdapter) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 6);
+        Waits.until(() -> adapter.getData().size() == 6);
         return adapter;
     }
 
@@ -54,7 +54,7 @@ public class DefaultAvatarActivityTest {
 
         adapter.getOnItemClickListener().onItemClick(adapter, null, 2);
         activity.findViewById(R.id.tv_save).performClick();
-        waitFor(activity::isFinishing);
+        Waits.until(activity::isFinishing);
         assertEquals("头像修改成功", latestToast());
         assertEquals(DEFAULT_3, serverProfile(server.get(), "10001").get("avatar").getAsString());
         assertEquals(DEFAULT_3, SessionStore.getUserInfo().getAvatar());

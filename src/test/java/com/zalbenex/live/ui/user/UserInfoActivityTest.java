@@ -3,7 +3,6 @@ package com.zalbenex.live.ui.user;
 import static com.zalbenex.live.testing.AccountTesting.latestToast;
 import static com.zalbenex.live.testing.MeProfileSupport.login;
 import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
-import static com.zalbenex.live.testing.MeProfileSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,14 +48,14 @@ public class UserInfoActivityTest {
                 .getAsJsonObject("info").addProperty("mobile", "86-13812345678"));
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
-        waitFor(() -> "Alice".contentEquals(name.getText()));
+        Waits.until(() -> "Alice".contentEquals(name.getText()));
         assertEquals("hello", ((TextView) activity.findViewById(R.id.tv_introduction)).getText().toString());
         assertFalse(((TextView) activity.findViewById(R.id.tv_phone)).getText().toString().contains("86-"));
 
         activity.onActivityResult(200, 201, new Intent().putExtra("nickname", "Dora"));
-        waitFor(() -> "Dora".contentEquals(name.getText()));
+        Waits.until(() -> "Dora".contentEquals(name.getText()));
         activity.onActivityResult(202, 203, new Intent().putExtra("introduction", "likes football"));
-        waitFor(() -> "likes football".equals(serverProfile(server.get(), "10001").get("signature").getAsString()));
+        Waits.until(() -> "likes football".equals(serverProfile(server.get(), "10001").get("signature").getAsString()));
         assertEquals("Dora", serverProfile(server.get(), "10001").get("user_nickname").getAsString());
     }
 
@@ -67,7 +67,7 @@ public class UserInfoActivityTest {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitFor(() -> "Alice".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
+        Waits.until(() -> "Alice".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
         View crop = activity.findViewById(R.id.cropGroup);
         assertEquals(View.GONE, crop.getVisibility());
 
