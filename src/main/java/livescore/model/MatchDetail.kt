@@ -88,7 +88,7 @@ class MatchDetail : MatchInfo {
     private var matchTime: String? = null
 
     @SerializedName("is_collect")
-    private var isCollect: Int = 0
+    val isCollect: Int = 0
 
     @SerializedName("home_team_name")
     private var homeTeamName: String? = null

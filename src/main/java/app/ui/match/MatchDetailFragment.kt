@@ -12,6 +12,7 @@ import app.decor2.MatchStatusFormatter
 import app.ui.image2.ImageLoader2
 import com.zalbenex.live.AppManager
 import com.zalbenex.live.ui.match.model.MatchDetailBase
+import livescore.model.MatchDetail
 import livescore.model.MatchInfo
 
 class MatchDetailFragment : PresenterFragment<MatchDetailPresenter>(), MatchDetailView {
@@ -59,7 +60,7 @@ class MatchDetailFragment : PresenterFragment<MatchDetailPresenter>(), MatchDeta
             AppManager.runChecked(requireActivity()) {
                 // Sends the current selected state as 1 or 0, and updates the icon only on
                 // success, from the returned favourite flag.
-                CollectHelper.toggleCollect(presenter, matchId, 0, if (mBinding.collectView.isSelected) 1 else 0) { success, _, _, _, selfIsFavorite ->
+                CollectHelper.toggleCollect(presenter, matchId, matchType, if (mBinding.collectView.isSelected) 1 else 0) { success, _, _, _, selfIsFavorite ->
                     if (success) {
                         mBinding.collectView.isSelected = selfIsFavorite == 1
                     }
@@ -79,6 +80,9 @@ class MatchDetailFragment : PresenterFragment<MatchDetailPresenter>(), MatchDeta
 
         if (info != null) {
             mBinding.stateText.text = MatchStatusFormatter.format(matchType, info.getState())
+            if (info is MatchDetail) {
+                mBinding.collectView.isSelected = info.isCollect == 1
+            }
 
             val leagueLogoUrl = info.getCompetitionLogo()
             ImageLoader2.load(requestManager2, leagueLogoUrl, mBinding.competitionLogo, -1, -1)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
 
 import app.core.SessionStore;
@@ -44,7 +46,17 @@ public class MatchDetailFragmentTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A reserved match row opens the header with its teams; the header's star reserves and cancels. */
+    /** The detail screen of a match row, as the row opens it. */
+    private static MatchDetailActivity open(MatchItem row) {
+        Intent intent = new Intent().putExtra("matchId", row.getMatchId()).putExtra("matchType", row.getType())
+                .putExtra("matchDetail", new MatchDetailBase(row));
+        return Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+    }
+
+    /**
+     * A reserved match row opens the header with its teams and its star on once the detail has
+     * loaded; the star cancels and reserves, a basketball header's star reserves a basketball match.
+     */
     @Test
     public void theHeaderShowsAReservedMatchAndItsStarCancelsTheReserve() {
         SessionStore.saveLogin("10001", "token-10001", null);
@@ -53,19 +65,23 @@ public class MatchDetailFragmentTest {
         Waits.until(() -> rows.answers > 0);
         MatchItem row = rows.data.stream().filter(item -> item.getMatchId() == 3001).findFirst().get();
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MatchDetailFragment.create(row.getType(), row.getMatchId(), new MatchDetailBase(row)))
-                .commitNow();
-        Waits.until(() -> text(activity, R.id.homeNameText).length() > 0);
+        FragmentActivity activity = open(row);
+        Waits.until(() -> activity.findViewById(R.id.homeNameText) != null && text(activity, R.id.homeNameText).length() > 0);
         assertEquals("Red Blue 未开始 0 0", text(activity, R.id.homeNameText) + " " + text(activity, R.id.awayNameText)
                 + " " + text(activity, R.id.stateText) + " " + text(activity, R.id.homeScoreText) + " " + text(activity, R.id.awayScoreText));
-
-        activity.findViewById(R.id.collectView).performClick();
         Waits.until(() -> activity.findViewById(R.id.collectView).isSelected());
-        assertTrue(reserved("0:3001"));
+
         activity.findViewById(R.id.collectView).performClick();
         Waits.until(() -> !activity.findViewById(R.id.collectView).isSelected());
         assertFalse(reserved("0:3001"));
+        activity.findViewById(R.id.collectView).performClick();
+        Waits.until(() -> activity.findViewById(R.id.collectView).isSelected());
+        assertTrue(reserved("0:3001"));
+
+        FragmentActivity basketball = open(rows.data.stream().filter(item -> item.getMatchId() == 4001).findFirst().get());
+        Waits.until(() -> basketball.findViewById(R.id.collectView) != null);
+        basketball.findViewById(R.id.collectView).performClick();
+        Waits.until(() -> basketball.findViewById(R.id.collectView).isSelected());
+        assertEquals("true false", reserved("1:4001") + " " + reserved("0:4001"));
     }
 }

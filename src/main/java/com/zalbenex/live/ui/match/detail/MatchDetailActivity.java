@@ -24,6 +24,7 @@ import com.smallnine.live.R;
 
 import app.binding.ActivityMatchDetailBinding;
 import app.decor2.MatchStatusFormatter;
+import app.live.listener.MatchInfoListener;
 import app.match.ui.MatchTabsFragment;
 import app.ui.match.MatchDetailFragment;
 import football.live.MatchRelativeLiveFragment;
@@ -167,10 +168,12 @@ public class MatchDetailActivity extends MvpActivity<StatsPresenter> implements 
             // matchDetail is the same object as info here, so it is non-null.
             binding.matchState.setText(MatchStatusFormatter.format(matchType, matchDetail.getState()));
         }
-        // Only fragments added directly to this activity's manager are checked, and only those
-        // currently resumed and visible get the update.
+        // Only fragments added directly to this activity's manager are checked: the header gets
+        // every update, and pages only while resumed and visible.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment.isResumed() && fragment.isVisible()
+            if (fragment instanceof MatchInfoListener) {
+                ((MatchInfoListener) fragment).showMatchInfo(info);
+            } else if (fragment.isResumed() && fragment.isVisible()
                     && fragment instanceof MatchDetailChildFragment) {
                 ((MatchDetailChildFragment) fragment).updateMatchInfo(info);
             }
