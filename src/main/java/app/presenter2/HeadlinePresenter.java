@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import com.google.gson.JsonElement;
 import com.zalbenex.live.model.HeadlineInfo;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.retrofit.BaseObserver;
@@ -22,14 +23,15 @@ public class HeadlinePresenter extends ValueHolder<HeadlineView> {
     }
 
     /**
-     * Posts a comment on headline id, or with cid a reply to that comment. The screen keeps its
-     * list; the comment is in the next page it loads.
+     * Posts a comment on headline id, or with cid a reply to that comment; on success the screen
+     * loads its comments again.
      */
     public void sendComment(int id, String content, Integer cid, List<String> images) {
         subscribeWith2(getApi().postHeadlineComment(ActionObserver.commentBody(id, content, cid)), new ActionObserver<JsonBean>() {
             @Override
             public void onSuccess(JsonBean bean, String msg) {
                 ToastUtils.showShortToast(msg);
+                getView().onCommentPosted();
             }
         });
     }
@@ -44,9 +46,14 @@ public class HeadlinePresenter extends ValueHolder<HeadlineView> {
         subscribeWith2(getApi().collectHeadline(ActionObserver.idBody(id)), new ActionObserver<>());
     }
 
-    /** Switches the caller's follow of user id. */
+    /** Switches the caller's follow of user id; the screen flips its icon once it has gone through. */
     public void follow(int id) {
-        subscribeWith2(getApi().attentionMember(id, SessionStore.getChannelCode()), new ActionObserver<>());
+        subscribeWith2(getApi().attentionMember(id, SessionStore.getChannelCode()), new ActionObserver<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data, String msg) {
+                getView().onFollowToggled();
+            }
+        });
     }
 
     /**
@@ -72,7 +79,7 @@ public class HeadlinePresenter extends ValueHolder<HeadlineView> {
                             getView().showHeadline(info.getInfo(), info.getRecommend());
                             // A null comment list still shows the headline, just without comments.
                             if (info.getCommentList() != null) {
-                                getView().showComments(info.getCommentList().data);
+                                getView().showComments(matchId, info.getCommentList().data);
                             }
                         }
                     }

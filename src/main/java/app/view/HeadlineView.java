@@ -7,10 +7,15 @@ import java.util.List;
 
 /**
  * View of the headline detail screen (app.presenter2.HeadlinePresenter): the headline with its
- * recommended articles, then one page of its comments.
+ * recommended articles, then one numbered page of its comments; told when a follow or a comment
+ * has gone through.
  */
 public interface HeadlineView {
     void showHeadline(HeadlineBean headline, List<HeadlineBean> articles);
 
-    void showComments(List<MovingBean> comments);
+    void showComments(int page, List<MovingBean> comments);
+
+    void onFollowToggled();
+
+    void onCommentPosted();
 }

@@ -34,10 +34,18 @@ public class HeadlinePresenterTest {
         }
 
         @Override
-        public void showComments(List<MovingBean> comments) {
+        public void showComments(int page, List<MovingBean> comments) {
             StringBuilder line = new StringBuilder("comments");
             comments.forEach(comment -> line.append(" ").append(comment.getId()).append(":").append(comment.getContent()));
             shown.add(line.toString());
+        }
+
+        @Override
+        public void onFollowToggled() {
+        }
+
+        @Override
+        public void onCommentPosted() {
         }
     };
 

@@ -125,4 +125,8 @@ public class HeadlineBean {
     public int getIs_attention() {
         return is_attention;
     }
+
+    public void setIs_attention(int is_attention) {
+        this.is_attention = is_attention;
+    }
 }

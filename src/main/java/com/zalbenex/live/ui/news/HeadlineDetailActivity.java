@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.listener.ItemClickListener;
+import app.base2.Pages;
 import app.comment.CommentInputDialog;
 import app.comment.HeadlineCommentReplyDialog;
 import app.live.adapter.MovingAdapter;
@@ -132,14 +133,19 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
     }
 
     @Override
-    public void showComments(List<MovingBean> beanList) {
-        page++;
-        if(beanList != null && beanList.size() > 0){
-            refreshLayout.finishLoadMore();
-            commentAdapter.setList(beanList);
-        }else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        }
+    public void showComments(int loadedPage, List<MovingBean> beanList) {
+        page = Pages.fill(commentAdapter, refreshLayout, loadedPage, beanList);
+    }
+
+    @Override
+    public void onFollowToggled() {
+        headline.setIs_attention(headline.getIs_attention() == 1 ? 0 : 1);
+        followView.setSelected(headline.getIs_attention() == 1);
+    }
+
+    @Override
+    public void onCommentPosted() {
+        presenter.loadDetail(1,sortType,articleId);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -179,7 +185,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlinePresenter> imple
                 }
                 break;
             case R.id.iv_title_follow:
-                if(headline != null){
+                if(headline != null && headline.getIs_attention() == 0){
                     presenter.follow(headline.getUid());
                 }
                 break;

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallnine.live.R;
 import com.zalbenex.live.model.MovingBean;
 import com.zalbenex.live.testing.AccountTesting;
@@ -53,18 +55,39 @@ public class HeadlineDetailActivityTest {
     }
 
     @Test
-    public void showsTheHeadlineAndSortsItsCommentsLikesAndCollectsIt() {
+    public void showsTheHeadlineSortsAndPagesItsCommentsLikesAndCollectsItAndFollowsAnAuthor() {
         assertEquals("头条详情 700", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(List.of("晚评论", "早评论"), comments());
 
+        server.get().state().write(root -> {
+            for (int i = 0; i < 10; i++) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("id", 950 + i);
+                comment.addProperty("uid", 10002);
+                comment.addProperty("headline_id", 700);
+                comment.addProperty("content", "评论" + i);
+                comment.addProperty("addtime", "2024-12-01 10:00");
+                comment.addProperty("like", 0);
+                root.getAsJsonObject("news").getAsJsonArray("comments").add(comment);
+            }
+        });
         activity.findViewById(R.id.tv_hot_sort).performClick();
-        Waits.until(() -> comments().get(0).equals("早评论"));
+        Waits.until(() -> comments().get(0).equals("早评论") && comments().size() == 10);
+        ((SmartRefreshLayout) activity.findViewById(R.id.smart_rl)).autoLoadMore();
+        Waits.until(() -> comments().size() == 12);
 
         ViewGroup bottomBar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.scroll_view).getParent()).getChildAt(2);
         bottomBar.findViewById(R.id.ll_like).performClick();
         assertEquals("13", ((TextView) bottomBar.findViewById(R.id.tv_like)).getText().toString());
         bottomBar.findViewById(R.id.iv_collect).performClick();
         Waits.until(() -> inNews("likes") && inNews("favorites"));
+
+        HeadlineDetailActivity other = Robolectric.buildActivity(HeadlineDetailActivity.class, new Intent().putExtra("id", 701)).setup().get();
+        Waits.until(() -> ((TextView) other.findViewById(R.id.tv_title)).getText().length() > 0);
+        other.findViewById(R.id.iv_title_follow).performClick();
+        Waits.until(() -> other.findViewById(R.id.iv_title_follow).isSelected());
+        assertTrue(server.get().state().read(root -> root.getAsJsonObject("meLists").getAsJsonObject("follows")
+                .getAsJsonArray("10001").contains(new JsonPrimitive(10002))));
     }
 
     @Test
@@ -78,9 +101,10 @@ public class HeadlineDetailActivityTest {
         input.findViewById(R.id.tv_send).performClick();
         Waits.until(() -> posted("新评论") != null);
         assertFalse(posted("新评论").has("cid"));
+        Waits.until(() -> comments().equals(List.of("新评论", "晚评论", "早评论")));
 
         RecyclerView list = activity.findViewById(R.id.rv_comment);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_reply).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply).performClick();
         Dialog reply = inputDialog();
         ((EditText) reply.findViewById(R.id.et_input)).setText("回复");
