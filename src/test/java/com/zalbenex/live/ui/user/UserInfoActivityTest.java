@@ -17,12 +17,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.canhub.cropper.CropImageView;
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.WorkspaceTesting;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,9 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the profile editor: nickname and introduction go to the server and back. */
+import ui.host.UserProfileFragment;
+
+/** J17: the profile editor: nickname, introduction and a cropped avatar go to the server and back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -59,14 +65,12 @@ public class UserInfoActivityTest {
         assertEquals("Dora", serverProfile(server.get(), "10001").get("user_nickname").getAsString());
     }
 
-    @Test
-    public void aPhotoFromTheAlbumOpensTheCropAndBackClosesIt() throws Exception {
-        login("10001");
+    /** Picks a 400x300 photo from the album on the profile screen; answers the crop overlay. */
+    private static View pickPhoto(UserInfoActivity activity) throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> "Alice".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
         View crop = activity.findViewById(R.id.cropGroup);
         assertEquals(View.GONE, crop.getVisibility());
@@ -79,6 +83,43 @@ public class UserInfoActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, crop.getVisibility());
+        return crop;
+    }
+
+    /**
+     * The Me tab's avatar opens the profile; a picked photo loads into the crop, save uploads the
+     * square and closes the crop, and back on the Me tab the uploaded avatar is shown.
+     */
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndShownAsTheAvatar() throws Exception {
+        login("10001");
+        ActivityController<WorkspaceTesting.Host> main = Robolectric.buildActivity(WorkspaceTesting.Host.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, UserProfileFragment.newInstance()).commitNow();
+        ImageView avatar = main.get().findViewById(R.id.avatar_image);
+        waitFor(() -> "Alice".contentEquals(((TextView) main.get().findViewById(R.id.nickname_text)).getText()));
+        avatar.performClick();
+        Intent profile = shadowOf(main.get()).getNextStartedActivity();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        View crop = pickPhoto(activity);
+        CropImageView cropView = activity.findViewById(R.id.cropView);
+        waitFor(() -> cropView.getCroppedImage() != null);
+
+        activity.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> crop.getVisibility() == View.GONE);
+        String url = serverProfile(server.get(), "10001").get("avatar").getAsString();
+        assertTrue(url, url.startsWith("https://img.example/avatar/10001/"));
+
+        activity.finish();
+        main.pause().resume();
+        waitFor(() -> String.valueOf(avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("[model=" + url));
+    }
+
+    @Test
+    public void aPhotoFromTheAlbumOpensTheCropAndBackClosesIt() throws Exception {
+        login("10001");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        View crop = pickPhoto(activity);
 
         activity.onBackPressed();
         assertEquals(View.GONE, crop.getVisibility());
