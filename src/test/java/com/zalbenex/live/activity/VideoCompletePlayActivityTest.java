@@ -1,0 +1,66 @@
+package com.zalbenex.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.gson.JsonElement;
+import com.smallnine.live.R;
+import com.zalbenex.live.testing.StandInServer;
+import com.zalbenex.live.testing.Waits;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J37: a community post's video plays full screen to its end, and then the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCompletePlayActivityTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    @Test
+    public void aCommunityVideoPlaysToItsEndAndTheScreenCloses() {
+        // The seed's video host doesn't resolve here: post 802's video is the app's 0.15 s sound file.
+        String address = Uri.fromFile(new File("src/main/res/raw/strong_notification.wav").getAbsoluteFile()).toString();
+        server.get().state().write(root -> {
+            for (JsonElement post : root.getAsJsonObject("community").getAsJsonArray("posts")) {
+                if (post.getAsJsonObject().get("id").getAsInt() == 802) {
+                    post.getAsJsonObject().getAsJsonArray("video").get(0).getAsJsonObject().addProperty("video", address);
+                }
+            }
+        });
+        CommunityDetailActivity community = Robolectric.buildActivity(CommunityDetailActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView list = community.findViewById(R.id.recyclerview);
+        Waits.until(() -> list.getAdapter().getItemCount() == 3);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover).performClick();
+        Intent play = shadowOf(community).getNextStartedActivity();
+
+        ActivityController<VideoCompletePlayActivity> controller = Robolectric.buildActivity(VideoCompletePlayActivity.class, play).setup();
+        VideoCompletePlayActivity screen = controller.get();
+        Player player = ((StyledPlayerView) screen.findViewById(R.id.playbackPlayerView)).getPlayer();
+        assertEquals(address, player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // It pauses and resumes with the screen.
+        controller.pause();
+        assertFalse(player.getPlayWhenReady());
+        controller.resume();
+        assertTrue(player.getPlayWhenReady());
+        Waits.until(screen::isFinishing);
+        assertEquals(Player.STATE_ENDED, player.getPlaybackState());
+    }
+}
