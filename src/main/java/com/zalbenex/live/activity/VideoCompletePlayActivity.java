@@ -58,7 +58,7 @@ public class VideoCompletePlayActivity extends BaseActivity {
     }
 
     /**
-     * ExoPlayer cannot be reused after release().
+     * The player is released with the screen; it cannot be reused after release().
      */
     @Override
     protected void onDestroy() {
