@@ -48,7 +48,7 @@ public class LineupFragmentTest {
         LineupPlayerPair last = adapter.getData().get(10);
         assertEquals("H11", last.getHome().getName());
         assertNull(last.getAway());
-        assertEquals("Red", ((TextView) activity.findViewById(R.id.homeTeamName)).getText().toString());
+        assertEquals("红队", ((TextView) activity.findViewById(R.id.homeTeamName)).getText().toString());
         assertEquals("阵型：4-4-2", ((TextView) activity.findViewById(R.id.homeTeamFormationLabel)).getText().toString());
         assertEquals("主教练：Coach Red", ((TextView) activity.findViewById(R.id.homeCoach)).getText().toString());
         assertEquals("主教练：-", ((TextView) activity.findViewById(R.id.awayCoach)).getText().toString());

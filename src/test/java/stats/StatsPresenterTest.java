@@ -66,12 +66,12 @@ public class StatsPresenterTest {
     @Test
     public void footballAndBasketballMatchesReachTheHeader() {
         MatchInfo football = next(() -> presenter.loadRankList(3001));
-        assertEquals("Red 0 - 0 Blue, 英超, 1",
+        assertEquals("红队 0 - 0 蓝队, 英超, 1",
                 football.getHomeTeamName() + " " + football.getHomeScore() + " - " + football.getAwayScore() + " "
                         + football.getAwayTeamName() + ", " + football.getCompetitionName() + ", " + football.getState());
 
         MatchInfo basketball = next(() -> presenter.loadMatchList(4001));
-        assertEquals("Suns - Stars, NBA", basketball.getHomeTeamName() + " - " + basketball.getAwayTeamName()
+        assertEquals("太阳 - 星辰, NBA", basketball.getHomeTeamName() + " - " + basketball.getAwayTeamName()
                 + ", " + basketball.getCompetitionName());
     }
 

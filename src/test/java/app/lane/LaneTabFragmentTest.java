@@ -57,7 +57,7 @@ public class LaneTabFragmentTest {
     @Test
     public void eachLaneComparesThatLanesPlayers() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LaneTabFragment page = LaneTabFragment.Factory.newInstance(1, 9101, "live");
+        LaneTabFragment page = LaneTabFragment.Factory.newInstance(1, 5001, "live");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 

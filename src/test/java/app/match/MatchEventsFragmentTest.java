@@ -7,14 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.gson.factory.GsonFactory;
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
 import livescore.model.EventInfo;
-import livescore.model.MatchListItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,35 +30,45 @@ public class MatchEventsFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    /** The football "important events" page shows the teams of the match its host loaded; without events it shows the empty view. */
+    /** The football "important events" page shows the teams of the match its host loaded, and its events once it has started. */
     @Test
     public void theFootballPageShowsTheLoadedMatch() {
         MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get()
                 .show(MatchEventsFragment.Companion.newInstance(0, false));
+        host.presenter.loadRankList(3003);
+
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        Waits.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("雄狮 猛虎", ((TextView) host.findViewById(R.id.homeTeamName)).getText() + " "
+                + ((TextView) host.findViewById(R.id.awayTeamName)).getText());
+        assertEquals("进球 1-0", ((MatchEventAdapter) list.getAdapter()).getData().get(0).getData());
+        assertEquals("雄狮球场", ((TextView) host.findViewById(R.id.venueInfo)).getText().toString());
+    }
+
+    /** A match not started yet has no events: the page shows the empty view. */
+    @Test
+    public void aMatchNotStartedShowsTheEmptyView() {
+        MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get()
+                .show(MatchEventsFragment.Companion.newInstance(0, false));
         host.presenter.loadRankList(3001);
 
-        Waits.until(() -> "Red".contentEquals(((TextView) host.findViewById(R.id.homeTeamName)).getText()));
-        assertEquals("Blue", ((TextView) host.findViewById(R.id.awayTeamName)).getText().toString());
+        Waits.until(() -> "红队".contentEquals(((TextView) host.findViewById(R.id.homeTeamName)).getText()));
         assertTrue(((MatchEventAdapter) ((RecyclerView) host.findViewById(R.id.recyclerView)).getAdapter()).hasEmptyView());
     }
 
     /** Basketball periods become a title row each, latest period first, followed by its events. */
     @Test
     public void periodsGetTitleRows() {
-        MatchListItem match = GsonFactory.getSingletonGson().fromJson("{\"tlive\": ["
-                + "[{\"conducttime\": \"11:40\", \"info\": \"Suns 30-28\", \"goal_type\": 1}],"
-                + "[{\"conducttime\": \"10:00\", \"info\": \"Suns 2-0\", \"goal_type\": 1},"
-                + " {\"conducttime\": \"08:12\", \"info\": \"Stars 2-2\", \"goal_type\": 2}]]}", MatchListItem.class);
-        MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get();
-        host.updateMatchInfo(match);
-        host.show(MatchEventsFragment.Companion.newInstance(1, false));
+        MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get()
+                .show(MatchEventsFragment.Companion.newInstance(1, false));
+        host.presenter.loadMatchList(4002);
 
         RecyclerView list = host.findViewById(R.id.recyclerView);
-        Waits.until(() -> list.getAdapter().getItemCount() > 0);
+        Waits.until(() -> !((MatchEventAdapter) list.getAdapter()).getData().isEmpty());
         List<EventInfo> rows = ((MatchEventAdapter) list.getAdapter()).getData();
-        assertEquals(5, rows.size());
+        assertEquals(4, rows.size());
         assertEquals(host.getString(R.string.part_two), rows.get(0).getData());
-        assertEquals("Suns 30-28", rows.get(1).getData());
+        assertEquals("猛牛 55-50", rows.get(1).getData());
         assertEquals(host.getString(R.string.part_one), rows.get(2).getData());
         assertEquals(-1, rows.get(2).getType());
     }

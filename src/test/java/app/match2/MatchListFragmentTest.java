@@ -69,15 +69,15 @@ public class MatchListFragmentTest {
 
     @Test
     public void todaysFootballMatchesListAndTappingBookedCancelsTheReserveForTheNextLoad() {
-        Waits.until(() -> adapter.getData().size() == 2);
-        assertEquals(List.of(3001, 3002), ids());
+        Waits.until(() -> adapter.getData().size() == 4);
+        assertEquals(List.of(3003, 3001, 3005, 3002), ids());
         TextView state = row(1).itemView.findViewById(R.id.tv_state);
         assertEquals("已预约", state.getText().toString());
 
         state.performClick();
         Waits.until(() -> adapter.getData().get(1).getReserve() == 0);
         assertFalse(server.get().state().read(root -> root.getAsJsonObject("meLists").getAsJsonObject("reserves")
-                .getAsJsonArray("10001").toString().contains("0:3002")));
+                .getAsJsonArray("10001").toString().contains("0:3001")));
 
         rowsAfter(() -> classify.refresh());
         assertEquals("预约", ((TextView) row(1).itemView.findViewById(R.id.tv_state)).getText().toString());
@@ -85,13 +85,12 @@ public class MatchListFragmentTest {
 
     @Test
     public void theDayStripAndTheSportTabsPickThatDaysMatchesOfThatSport() {
-        Waits.until(() -> adapter.getData().size() == 2);
+        Waits.until(() -> adapter.getData().size() == 4);
         RecyclerView days = classify.requireView().findViewById(R.id.rv_date);
         assertEquals(6, days.getAdapter().getItemCount());
 
-        assertEquals(List.of(3003), rowsAfter(() -> days.findViewHolderForAdapterPosition(1).itemView.performClick()));
-        assertEquals(List.of(4001), rowsAfter(() -> classify.requireView().findViewById(R.id.tv_basketball).performClick()));
-        assertEquals(List.of(), rowsAfter(() -> days.findViewHolderForAdapterPosition(2).itemView.performClick()));
+        assertEquals(List.of(4002, 4001), rowsAfter(() -> classify.requireView().findViewById(R.id.tv_basketball).performClick()));
+        assertEquals(List.of(), rowsAfter(() -> days.findViewHolderForAdapterPosition(1).itemView.performClick()));
         assertEquals(List.of(5001), rowsAfter(() -> {
             days.findViewHolderForAdapterPosition(0).itemView.performClick();
             classify.requireView().findViewById(R.id.tv_esports).performClick();

@@ -139,23 +139,23 @@ public class MatchTabFragmentTest {
         assertEquals(0, detail.getIntExtra("matchType", -1));
     }
 
-    /** A reserve cancelled from a row leaves the Me tab's reservations; a new one comes back. */
+    /** A user's reserve from a row reaches the Me tab's reservations; cancelled, it leaves them. */
     @Test
     public void aReserveFromARowReachesTheReservationsAndCanBeCancelled() {
-        SessionStore.saveLogin("10001", "token-10001", null);
+        SessionStore.saveLogin("10002", "token-10002", null);
         openTab();
         Fragment schedule = page(page(tab, 1), 1);
         rows(schedule);
-        View star = rowView(schedule, 0).findViewById(R.id.iv_collect);
-        assertTrue(star.isSelected());
-        assertTrue(reserved().contains("3001"));
+        View star = rowView(schedule, 1).findViewById(R.id.iv_collect);
+        assertFalse(star.isSelected());
+        assertFalse(reserved().contains("3005"));
 
         star.performClick();
-        Waits.until(() -> !star.isSelected());
-        assertFalse(reserved().contains("3001"));
-        star.performClick();
         Waits.until(star::isSelected);
-        assertTrue(reserved().contains("3001"));
+        assertTrue(reserved().contains("3005"));
+        star.performClick();
+        Waits.until(() -> !star.isSelected());
+        assertFalse(reserved().contains("3005"));
     }
 
     /** A visitor's tap on a row's star asks for a login and reserves nothing. */

@@ -7,6 +7,7 @@ import com.zalbenex.live.testing.RecordingListView;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,14 +52,15 @@ public class MatchPresenterTest {
     @Test
     public void aCancelledReserveLeavesTheList() {
         SessionStore.saveLogin("10001", "token-10001", null);
-        assertEquals(List.of("2026-12-20", "3001", "3002", "2026-12-21", "4001"), rows());
+        String today = LocalDate.now().toString();
+        assertEquals(List.of(today, "4001", "3001", "3002"), rows());
         assertTrue(view.lastPage);
 
         assertTrue(toggle(3001, 0, 1).endsWith(" 0"));
-        assertEquals(List.of("2026-12-20", "3002", "2026-12-21", "4001"), rows());
+        assertEquals(List.of(today, "4001", "3002"), rows());
 
         assertTrue(toggle(3001, 0, 0).endsWith(" 1"));
-        assertEquals(List.of("2026-12-20", "3001", "3002", "2026-12-21", "4001"), rows());
+        assertEquals(List.of(today, "4001", "3001", "3002"), rows());
     }
 
     @Test

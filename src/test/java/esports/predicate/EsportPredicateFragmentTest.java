@@ -66,7 +66,7 @@ public class EsportPredicateFragmentTest {
     /** The page opens on each team's recent form, counted from their last three series. */
     @Test
     public void thePageShowsEachTeamsRecentForm() {
-        show(1, 9101);
+        show(1, 5001);
         EsportPredicateAdapter.ControlItem header = (EsportPredicateAdapter.ControlItem) adapter.getData().get(0);
         assertEquals("ALP", header.homeName);
         assertEquals("BRV", header.awayName);
@@ -78,7 +78,7 @@ public class EsportPredicateFragmentTest {
     /** Head-to-head keeps only the two teams' meetings; the league filter drops other leagues. */
     @Test
     public void theFiltersChangeWhichSeriesCount() {
-        FragmentActivity activity = show(1, 9101);
+        FragmentActivity activity = show(1, 5001);
         assertEquals(List.of("ALP 1-1 50%", "BRV 1-1 50%"), click(activity, R.id.rbHistory));
         EsportPredicateAdapter.BriefScoresItem games = (EsportPredicateAdapter.BriefScoresItem) adapter.getData().get(3);
         assertEquals("2 2", games.homeWin + " " + games.homeLose);

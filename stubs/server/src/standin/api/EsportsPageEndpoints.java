@@ -14,9 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads the "esportsPages" section of the data: "teams" and "leagues" (id -> id, name, abbr,
- * logo), "matches" (match id -> game_id, league, home, away team ids) and "series", the played
- * series: match_id, game_id, league, start_time, bo, teams (two team ids) and games, each game
+ * Reads the esports matches of "sports" (see Matches: game_id, league = the competition, home and
+ * away team ids) and the "esportsPages" section of the data: "teams" (id -> id, name, abbr, logo;
+ * a league is a competition of "sports") and "series", the played series: match_id, game_id,
+ * league, start_time, bo, teams (two team ids) and games, each game
  * with its winner, duration (seconds), kills per team id and the team ids that took first_blood,
  * first_turret, first_five and first_ten. "lineups" (team id -> its players in lane order) and
  * "playerGames" (one player's line in one game of a series: match_id, game index, player_id, hero,
@@ -78,7 +79,7 @@ final class EsportsPageEndpoints {
                     }
                 }
             }
-            JsonObject match = data.getAsJsonObject("matches").getAsJsonObject(matchId);
+            JsonObject match = match(root, matchId);
             JsonObject round = events.getAsJsonObject(roundId);
             JsonArray samples = round.getAsJsonArray("gold");
             JsonObject lastGold = samples.size() == 0 ? new JsonObject() : samples.get(samples.size() - 1).getAsJsonObject();
@@ -164,12 +165,10 @@ final class EsportsPageEndpoints {
         int matchNum = request.intParam("match_num", 100);
         return state.read(root -> {
             JsonObject data = root.getAsJsonObject("esportsPages");
-            JsonObject matches = data.getAsJsonObject("matches");
-            if (matchId == null || !matches.has(matchId)
-                    || matches.getAsJsonObject(matchId).get("game_id").getAsInt() != gameId) {
+            JsonObject match = match(root, matchId);
+            if (match == null || match.get("game_id").getAsInt() != gameId) {
                 return Reply.fail(404, "比赛不存在");
             }
-            JsonObject match = matches.getAsJsonObject(matchId);
             JsonArray teams = new JsonArray();
             for (String side : new String[]{"home", "away"}) {
                 int team = match.get(side).getAsInt();
@@ -282,12 +281,10 @@ final class EsportsPageEndpoints {
         boolean leagueOnly = request.intParam("current_league_only", 0) == 1;
         return state.read(root -> {
             JsonObject data = root.getAsJsonObject("esportsPages");
-            JsonObject matches = data.getAsJsonObject("matches");
-            if (matchId == null || !matches.has(matchId)
-                    || matches.getAsJsonObject(matchId).get("game_id").getAsInt() != gameId) {
+            JsonObject match = match(root, matchId);
+            if (match == null || match.get("game_id").getAsInt() != gameId) {
                 return Reply.fail(400, "比赛不存在");
             }
-            JsonObject match = matches.getAsJsonObject(matchId);
             int home = match.get("home").getAsInt();
             int away = match.get("away").getAsInt();
             JsonObject result = new JsonObject();
@@ -313,13 +310,14 @@ final class EsportsPageEndpoints {
                 if (!headToHead && series.size() > matchNum) {
                     series = series.subList(0, matchNum);
                 }
-                result.add(keys[i], teamStats(data, team, i + 1, series, !headToHead));
+                result.add(keys[i], teamStats(root, team, i + 1, series, !headToHead));
             }
             return Reply.ok(result);
         });
     }
 
-    private static JsonObject teamStats(JsonObject data, int team, int side, List<JsonObject> series, boolean withGames) {
+    private static JsonObject teamStats(JsonObject root, int team, int side, List<JsonObject> series, boolean withGames) {
+        JsonObject data = root.getAsJsonObject("esportsPages");
         JsonObject stats = new JsonObject();
         stats.addProperty("side", side);
         stats.add("meta", info(data, "teams", team));
@@ -329,13 +327,13 @@ final class EsportsPageEndpoints {
         for (JsonObject s : series) {
             byLeague.computeIfAbsent(s.get("league").getAsInt(), id -> new JsonArray()).add(seriesInfo(data, s));
             if (withGames) {
-                raceStats.add(competitorMatch(data, team, s));
+                raceStats.add(competitorMatch(root, team, s));
             }
         }
         JsonArray matchStats = new JsonArray();
         byLeague.forEach((league, list) -> {
             JsonObject row = new JsonObject();
-            row.add("league", info(data, "leagues", league));
+            row.add("league", league(root, league));
             row.add("matches", list);
             matchStats.add(row);
         });
@@ -416,7 +414,8 @@ final class EsportsPageEndpoints {
     }
 
     /** One series from the team's side, each game as a map of string values. */
-    private static JsonObject competitorMatch(JsonObject data, int team, JsonObject s) {
+    private static JsonObject competitorMatch(JsonObject root, int team, JsonObject s) {
+        JsonObject data = root.getAsJsonObject("esportsPages");
         int competitor = 0;
         for (JsonElement id : s.getAsJsonArray("teams")) {
             if (id.getAsInt() != team) {
@@ -429,7 +428,7 @@ final class EsportsPageEndpoints {
         row.add("game_id", s.get("game_id"));
         row.add("start_time", s.get("start_time"));
         row.addProperty("win_team", winner(s));
-        row.add("league", info(data, "leagues", s.get("league").getAsInt()));
+        row.add("league", league(root, s.get("league").getAsInt()));
         row.add("competitor", info(data, "teams", competitor));
         JsonArray games = new JsonArray();
         for (JsonElement element : s.getAsJsonArray("games")) {
@@ -477,6 +476,30 @@ final class EsportsPageEndpoints {
 
     private static double rate(int part, int whole) {
         return whole == 0 ? 0 : (double) part / whole;
+    }
+
+    /** The esports match of "sports" as these pages read it: game_id, league, home and away team ids; or null. */
+    private static JsonObject match(JsonObject root, String matchId) {
+        JsonObject match = matchId == null ? null : Matches.find(root, 3, Integer.parseInt(matchId));
+        if (match == null) {
+            return null;
+        }
+        JsonObject row = new JsonObject();
+        row.add("game_id", match.getAsJsonObject("extra").get("game_id"));
+        row.add("league", match.get("competition_id"));
+        row.add("home", match.get("home"));
+        row.add("away", match.get("away"));
+        return row;
+    }
+
+    /** A league as the pages read it: the competition's id, zh name and en name as abbr. */
+    private static JsonObject league(JsonObject root, int id) {
+        JsonObject competition = Matches.competition(root, id);
+        JsonObject league = new JsonObject();
+        league.addProperty("id", id);
+        league.add("name", competition.get("zh"));
+        league.add("abbr", competition.get("en"));
+        return league;
     }
 
     private static JsonObject info(JsonObject data, String section, int id) {

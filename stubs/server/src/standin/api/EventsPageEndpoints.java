@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Reads the "standings" section of the data: "football" (match id -> the teams of its
- * competition, with won/draw/loss and goals) and "basketball" (match id -> groups, each a title
- * and its teams with won/loss). The table is worked out on each call: football is ranked by
+ * Reads the "table" of the match's competition in "sports" (see Matches): football the teams,
+ * with won/draw/loss and goals; basketball groups, each a title and its teams with won/loss. The
+ * table is worked out on each call: football is ranked by
  * points (3 a win, 1 a draw), then goal difference, then goals; basketball by win rate within
  * each group, with games behind the group leader.
  */
@@ -32,24 +32,23 @@ final class EventsPageEndpoints {
      * standings answers an empty list.
      */
     private static Reply matchRanking(ApiRequest request, ApiState state) {
-        String id = request.param("id");
-        if (id == null) {
+        if (request.param("id") == null) {
             return Reply.fail(400, "缺少比赛id");
         }
         return Reply.ok(state.read(root -> {
-            JsonObject standings = root.getAsJsonObject("standings");
-            if (standings.getAsJsonObject("football").has(id)) {
-                return footballTable(standings.getAsJsonObject("football").getAsJsonArray(id));
+            JsonObject match = Matches.find(root, request.intParam("id", -1));
+            JsonObject competition = match == null ? null : Matches.competitionOf(root, match);
+            JsonArray table = competition == null || !competition.has("table") ? new JsonArray() : competition.getAsJsonArray("table");
+            if (competition != null && competition.get("sport").getAsInt() == 0) {
+                return footballTable(table);
             }
             JsonArray groups = new JsonArray();
-            if (standings.getAsJsonObject("basketball").has(id)) {
-                for (JsonElement element : standings.getAsJsonObject("basketball").getAsJsonArray(id)) {
-                    JsonObject group = element.getAsJsonObject();
-                    JsonObject out = new JsonObject();
-                    out.add("title", group.get("title"));
-                    out.add("list", basketballTable(group.getAsJsonArray("teams")));
-                    groups.add(out);
-                }
+            for (JsonElement element : table) {
+                JsonObject group = element.getAsJsonObject();
+                JsonObject out = new JsonObject();
+                out.add("title", group.get("title"));
+                out.add("list", basketballTable(group.getAsJsonArray("teams")));
+                groups.add(out);
             }
             return groups;
         }));

@@ -7,19 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneId;
 import java.util.Locale;
 
 /**
  * Reads the "liveTab" section of the data: "categories", "banners" (by "type", the banner_type),
  * "rooms" (a room of the anchor "uid" of meLists.people in the category "type"; it is live while
- * its anchor is), "hotGroups" (matches named "sport:id"), "matches" (sport 0 football, 1
- * basketball, 3 esports, day counted from today, clock HH:mm, phase 0 not started, 1 playing, 2
- * finished) and "sportTypes" (the classify page's match_type -> sport). A match row carries
- * reserve, whether the caller has reserved it in meLists.reserves, and the live anchors of
- * matchDetails.lives. Searches match the keyword in names and titles, case aside.
+ * its anchor is), "hotGroups" (matches of "sports" named "sport:id", see Matches) and
+ * "sportTypes" (the classify page's match_type -> sport). A match row carries reserve, whether
+ * the caller has reserved it in meLists.reserves, and the match's anchors who are live. Searches
+ * match the keyword in names and titles, case aside.
  */
 final class LiveTabEndpoints {
 
@@ -63,9 +59,9 @@ final class LiveTabEndpoints {
                 JsonObject group = element.getAsJsonObject().deepCopy();
                 JsonArray rows = new JsonArray();
                 for (JsonElement key : group.remove("matches").getAsJsonArray()) {
-                    for (JsonElement match : root.getAsJsonObject("liveTab").getAsJsonArray("matches")) {
+                    for (JsonObject match : Matches.byTime(root, state)) {
                         if (key.getAsString().equals(MeListEndpoints.matchKey(intOf(match, "sport"), intOf(match, "id")))) {
-                            rows.add(matchRow(root, viewer, match.getAsJsonObject()));
+                            rows.add(matchRow(root, state, viewer, match));
                         }
                     }
                 }
@@ -97,14 +93,13 @@ final class LiveTabEndpoints {
                 return result;
             }
             int sport = liveTab.getAsJsonObject("sportTypes").get(matchType).getAsInt();
-            for (JsonElement match : liveTab.getAsJsonArray("matches")) {
-                if (intOf(match, "sport") == sport && today().plusDays(intOf(match, "day")).toString().equals(date)) {
-                    result.add(matchRow(root, viewer, match.getAsJsonObject()));
+            for (JsonObject match : Matches.byTime(root, state)) {
+                if (intOf(match, "sport") == sport && Matches.start(state, match).toLocalDate().toString().equals(date)) {
+                    result.add(matchRow(root, state, viewer, match));
                 }
             }
             return result;
         });
-        rows.asList().sort((a, b) -> Long.compare(a.getAsJsonObject().get("time").getAsLong(), b.getAsJsonObject().get("time").getAsLong()));
         return Reply.ok(ApiState.page(rows, request.intParam("page", 1), DEFAULT_LIMIT));
     }
 
@@ -172,36 +167,30 @@ final class LiveTabEndpoints {
      * A match as both lists read it: the recommend strip (home_score, anchor) and the classify page
      * (home_scores, match_time, anchor_live).
      */
-    private static JsonObject matchRow(JsonObject root, String viewer, JsonObject match) {
+    private static JsonObject matchRow(JsonObject root, ApiState state, String viewer, JsonObject match) {
         int sport = intOf(match, "sport");
         int id = intOf(match, "id");
-        LocalTime clock = LocalTime.parse(match.get("clock").getAsString());
-        long time = today().plusDays(intOf(match, "day")).atTime(clock).atZone(ZoneId.systemDefault()).toEpochSecond();
-        JsonArray anchors = MatchEndpoints.liveAnchors(root, String.valueOf(id));
+        JsonArray anchors = Matches.liveAnchors(root, match);
         JsonObject row = new JsonObject();
         row.addProperty("sourceid", id);
         row.addProperty("type", sport);
-        row.addProperty("game_id", intOf(match, "game_id"));
-        row.add("competition", match.get("competition"));
-        row.add("home_team_name", match.get("home"));
-        row.add("away_team_name", match.get("away"));
-        row.add("home_team_logo", match.get("home_logo"));
-        row.add("away_team_logo", match.get("away_logo"));
-        row.addProperty("home_scores", intOf(match, "home_score"));
-        row.addProperty("away_scores", intOf(match, "away_score"));
-        row.addProperty("home_score", String.valueOf(intOf(match, "home_score")));
-        row.addProperty("away_score", String.valueOf(intOf(match, "away_score")));
-        row.addProperty("time", time);
-        row.addProperty("match_time", clock.toString());
+        row.addProperty("game_id", match.has("extra") ? intOf(match.get("extra"), "game_id") : 0);
+        row.add("competition", Matches.competitionOf(root, match).get("zh"));
+        row.addProperty("home_team_name", Matches.name(root, match, "home"));
+        row.addProperty("away_team_name", Matches.name(root, match, "away"));
+        row.addProperty("home_team_logo", "");
+        row.addProperty("away_team_logo", "");
+        row.addProperty("home_scores", Matches.score(match, "home"));
+        row.addProperty("away_scores", Matches.score(match, "away"));
+        row.addProperty("home_score", String.valueOf(Matches.score(match, "home")));
+        row.addProperty("away_score", String.valueOf(Matches.score(match, "away")));
+        row.addProperty("time", Matches.start(state, match).toEpochSecond());
+        row.addProperty("match_time", Matches.start(state, match).toLocalTime().toString());
         row.addProperty("status_type", intOf(match, "phase"));
         row.addProperty("reserve", MeListEndpoints.reserved(root, viewer, sport, id) ? 1 : 0);
         row.add("anchor", anchors);
         row.add("anchor_live", anchors.deepCopy());
         return row;
-    }
-
-    private static LocalDate today() {
-        return LocalDate.now(ZoneId.systemDefault());
     }
 
     private static String keyword(ApiRequest request) {

@@ -4,14 +4,12 @@
 package standin.api;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Reads the "matchDetails" section of the data: "football" and "basketball" (match id -> the
- * match as the detail answers it) and "lives" (match id -> ids of meLists.people streaming it).
- * A football detail carries is_collect, whether the caller has reserved the match in
- * meLists.reserves.
+ * Answers a match of the "sports" section (see Matches): a football detail as the match tab's hot
+ * row (with is_collect, whether the caller has reserved it in meLists.reserves), a basketball
+ * info as its basketball row; both carry the match's events as "tlive" once it has started.
  */
 final class MatchEndpoints {
 
@@ -19,65 +17,38 @@ final class MatchEndpoints {
     }
 
     static void register(ApiServer server) {
-        server.route("api/football/football_match_detail", MatchEndpoints::footballDetail)
-                .route("api/basketball/getInfo", MatchEndpoints::basketballInfo)
+        server.route("api/football/football_match_detail", (request, state) -> detail(request, state, 0))
+                .route("api/basketball/getInfo", (request, state) -> detail(request, state, 1))
                 .route("api/li_stre/getMatchLiveList", MatchEndpoints::matchLives);
     }
 
-    private static Reply footballDetail(ApiRequest request, ApiState state) {
-        JsonObject match = match(state, "football", request.param("id"));
-        if (match == null) {
-            return Reply.fail(400, "比赛不存在");
-        }
+    private static Reply detail(ApiRequest request, ApiState state, int sport) {
         String viewer = Checks.viewerId(request, state);
-        boolean reserved = state.read(root -> MeListEndpoints.reserved(root, viewer, 0, match.get("id").getAsInt()));
-        match.addProperty("is_collect", reserved ? 1 : 0);
-        return Reply.ok(match);
-    }
-
-    private static Reply basketballInfo(ApiRequest request, ApiState state) {
-        JsonObject match = match(state, "basketball", request.param("id"));
-        return match == null ? Reply.fail(400, "比赛不存在") : Reply.ok(match);
-    }
-
-    /** The anchors of "lives" for the match who are live now, as LiveAnchorBean. */
-    private static Reply matchLives(ApiRequest request, ApiState state) {
-        String id = request.param("id");
-        JsonArray list = state.read(root -> id == null ? new JsonArray() : liveAnchors(root, id));
-        list.forEach(row -> row.getAsJsonObject().addProperty("match_id", Integer.parseInt(id)));
-        return Reply.ok(list);
-    }
-
-    /** The people of "lives" for the match who are live now: id, user_nickname, avatar. */
-    static JsonArray liveAnchors(JsonObject root, String matchId) {
-        JsonArray anchors = new JsonArray();
-        JsonObject lives = root.getAsJsonObject("matchDetails").getAsJsonObject("lives");
-        if (!lives.has(matchId)) {
-            return anchors;
-        }
-        for (JsonElement anchorId : lives.getAsJsonArray(matchId)) {
-            for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
-                JsonObject person = element.getAsJsonObject();
-                if (person.get("id").equals(anchorId) && person.get("is_live").getAsInt() == 1) {
-                    JsonObject row = new JsonObject();
-                    row.add("id", person.get("id"));
-                    row.add("user_nickname", person.get("user_nickname"));
-                    row.add("avatar", person.get("avatar"));
-                    anchors.add(row);
-                }
+        JsonObject detail = state.read(root -> {
+            JsonObject match = Matches.find(root, sport, request.intParam("id", -1));
+            if (match == null) {
+                return null;
             }
-        }
-        return anchors;
+            JsonObject row = sport == 0
+                    ? MatchTabEndpoints.listRow(root, state, viewer, match, Matches.competitionOf(root, match), true)
+                    : MatchTabEndpoints.sportRow(root, state, viewer, match);
+            row.add("id", match.get("id"));
+            if (match.get("phase").getAsInt() > 0 && match.has("events")) {
+                row.add("tlive", match.get("events").deepCopy());
+            }
+            return row;
+        });
+        return detail == null ? Reply.fail(400, "比赛不存在") : Reply.ok(detail);
     }
 
-    /** A copy of the match of the given sport, or null for an unknown or missing id. */
-    private static JsonObject match(ApiState state, String sport, String id) {
-        if (id == null) {
-            return null;
-        }
-        return state.read(root -> {
-            JsonObject matches = root.getAsJsonObject("matchDetails").getAsJsonObject(sport);
-            return matches.has(id) ? matches.getAsJsonObject(id).deepCopy() : null;
+    /** The match's anchors who are live now, as LiveAnchorBean. */
+    private static Reply matchLives(ApiRequest request, ApiState state) {
+        int id = request.intParam("id", -1);
+        JsonArray list = state.read(root -> {
+            JsonObject match = Matches.find(root, id);
+            return match == null ? new JsonArray() : Matches.liveAnchors(root, match);
         });
+        list.forEach(row -> row.getAsJsonObject().addProperty("match_id", id));
+        return Reply.ok(list);
     }
 }

@@ -7,25 +7,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Reads the "matchTab" section of the data: "competitions" (id, sport 0 football, 1 basketball, 3
- * esports, names in zh/zht/en, index letter, hot flag, colour) and "matches" (id, sport,
- * competition_id, day counted from today, clock, phase 0 not started, 1 playing, 2 finished, team
- * names, scores, and "extra" fields copied into the row as they stand). A row carries is_collect,
- * whether the caller has reserved the match in meLists.reserves ("sport:id"), and the anchors of
- * matchDetails.lives who are live. Lists are paged by "page" (from 1), 20 a page.
+ * Reads the competitions and matches of the "sports" section (see Matches); "extra" fields are
+ * copied into the row as they stand. A row carries is_collect, whether the caller has reserved the
+ * match in meLists.reserves ("sport:id"), and the match's anchors who are live. Lists are paged by
+ * "page" (from 1), 20 a page.
  */
 final class MatchTabEndpoints {
 
@@ -52,7 +43,7 @@ final class MatchTabEndpoints {
             result.add("hot_match", new JsonArray());
             result.add("football", new JsonArray());
             result.add("basketball", new JsonArray());
-            for (JsonElement element : section(root).getAsJsonArray("competitions")) {
+            for (JsonElement element : competitions(root)) {
                 JsonObject competition = element.getAsJsonObject();
                 int sport = competition.get("sport").getAsInt();
                 if (sport > 1) {
@@ -83,9 +74,9 @@ final class MatchTabEndpoints {
         String viewer = Checks.viewerId(request, state);
         JsonArray rows = state.read(root -> {
             JsonArray result = new JsonArray();
-            for (JsonObject match : matchesByTime(root, state)) {
+            for (JsonObject match : Matches.byTime(root, state)) {
                 int sport = match.get("sport").getAsInt();
-                JsonObject competition = competition(root, match.get("competition_id").getAsInt());
+                JsonObject competition = Matches.competitionOf(root, match);
                 boolean wanted = type == 0 ? sport <= 1 && competition.get("hot").getAsInt() == 1
                         : sport == type - 1 && competition.get("id").getAsInt() == competitionId;
                 if (wanted) {
@@ -109,14 +100,14 @@ final class MatchTabEndpoints {
         String viewer = Checks.viewerId(request, state);
         JsonArray rows = state.read(root -> {
             JsonArray result = new JsonArray();
-            for (JsonObject match : matchesByTime(root, state)) {
+            for (JsonObject match : Matches.byTime(root, state)) {
                 if (match.get("sport").getAsInt() != sport
                         || !competitions.isEmpty() && !competitions.contains(match.get("competition_id").getAsString())) {
                     continue;
                 }
                 int phase = match.get("phase").getAsInt();
                 boolean wanted = listType == 1 ? phase == 1
-                        : phase == (listType == 2 ? 0 : 2) && date(state, match).toString().equals(day);
+                        : phase == (listType == 2 ? 0 : 2) && Matches.start(state, match).toLocalDate().toString().equals(day);
                 if (wanted) {
                     result.add(sportRow(root, state, viewer, match));
                 }
@@ -136,14 +127,14 @@ final class MatchTabEndpoints {
         JsonObject data = state.read(root -> {
             Map<String, JsonArray> groups = new TreeMap<>();
             int count = 0;
-            for (JsonElement element : section(root).getAsJsonArray("competitions")) {
+            for (JsonElement element : competitions(root)) {
                 JsonObject competition = element.getAsJsonObject();
                 if (competition.get("sport").getAsInt() != sport
                         || type == 1 && competition.get("hot").getAsInt() != 1) {
                     continue;
                 }
                 int matches = 0;
-                for (JsonElement match : section(root).getAsJsonArray("matches")) {
+                for (JsonElement match : Matches.all(root)) {
                     if (match.getAsJsonObject().get("competition_id").equals(competition.get("id"))) {
                         matches++;
                     }
@@ -182,11 +173,11 @@ final class MatchTabEndpoints {
             if (keyword.isEmpty()) {
                 return result;
             }
-            for (JsonObject match : matchesByTime(root, state)) {
-                JsonObject competition = competition(root, match.get("competition_id").getAsInt());
+            for (JsonObject match : Matches.byTime(root, state)) {
+                JsonObject competition = Matches.competitionOf(root, match);
                 boolean found = false;
                 for (String language : LANGUAGES) {
-                    for (JsonObject named : new JsonObject[]{match.getAsJsonObject("home"), match.getAsJsonObject("away"), competition}) {
+                    for (JsonObject named : new JsonObject[]{Matches.names(root, match, "home"), Matches.names(root, match, "away"), competition}) {
                         found |= named.get(language).getAsString().toLowerCase().contains(keyword);
                     }
                 }
@@ -200,18 +191,18 @@ final class MatchTabEndpoints {
     }
 
     /** A football row as CompetitionMatch, a basketball row as LiveMatch, an esports row as SeriesMatch. */
-    private static JsonObject sportRow(JsonObject root, ApiState state, String viewer, JsonObject match) {
+    static JsonObject sportRow(JsonObject root, ApiState state, String viewer, JsonObject match) {
         int sport = match.get("sport").getAsInt();
-        JsonObject competition = competition(root, match.get("competition_id").getAsInt());
-        JsonObject home = match.getAsJsonObject("home");
-        JsonObject away = match.getAsJsonObject("away");
+        JsonObject competition = Matches.competitionOf(root, match);
+        JsonObject home = Matches.names(root, match, "home");
+        JsonObject away = Matches.names(root, match, "away");
         int phase = match.get("phase").getAsInt();
         JsonObject row = new JsonObject();
         row.add("id", match.get("id"));
         row.add("competition_id", competition.get("id"));
         row.add("primary_color", competition.get("color"));
         row.addProperty("is_collect", MeListEndpoints.reserved(root, viewer, sport, match.get("id").getAsInt()) ? 1 : 0);
-        row.add("anchor_live", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
+        row.add("anchor_live", Matches.liveAnchors(root, match));
         for (String language : LANGUAGES) {
             if (sport == 0) {
                 row.add("competition_name_" + language, competition.get(language));
@@ -224,19 +215,19 @@ final class MatchTabEndpoints {
         if (sport == 1) {
             row.add("home_team_data", team(home));
             row.add("away_team_data", team(away));
-            row.addProperty("match_time", clock(state, match));
-            row.addProperty("status_id", statusId(sport, phase));
+            row.addProperty("match_time", Matches.start(state, match).toLocalTime().toString());
+            row.addProperty("status_id", Matches.statusId(match));
             row.add("home_scores", match.get("home_scores"));
             row.add("away_scores", match.get("away_scores"));
-            row.addProperty("home_scores_total", String.valueOf(sum(match.getAsJsonArray("home_scores"))));
-            row.addProperty("away_scores_total", String.valueOf(sum(match.getAsJsonArray("away_scores"))));
+            row.addProperty("home_scores_total", String.valueOf(Matches.score(match, "home")));
+            row.addProperty("away_scores_total", String.valueOf(Matches.score(match, "away")));
         } else {
             for (String language : LANGUAGES) {
                 row.add("home_team_name_" + language, home.get(language));
                 row.add("away_team_name_" + language, away.get(language));
             }
-            row.addProperty("match_time", epochSeconds(state, match));
-            row.addProperty("status", sport == 0 ? statusId(sport, phase) : phase);
+            row.addProperty("match_time", Matches.start(state, match).toEpochSecond());
+            row.addProperty("status", sport == 0 ? Matches.statusId(match) : phase);
             row.addProperty("home_score", phase == 0 ? "" : match.get("home_score").getAsString());
             row.addProperty("away_score", phase == 0 ? "" : match.get("away_score").getAsString());
         }
@@ -248,22 +239,22 @@ final class MatchTabEndpoints {
      * A hot-channel row as BrateRiaDetail (scores "home_score", reserve "is_collect", anchors) or a
      * search row as MatchListBean (scores "home_scores", reserve "collect").
      */
-    private static JsonObject listRow(JsonObject root, ApiState state, String viewer, JsonObject match,
-                                      JsonObject competition, boolean hot) {
-        JsonObject row = namedRow(state, match, competition);
+    static JsonObject listRow(JsonObject root, ApiState state, String viewer, JsonObject match,
+                              JsonObject competition, boolean hot) {
+        JsonObject row = namedRow(root, state, match, competition);
         String scoreKey = hot ? "_score" : "_scores";
-        row.addProperty("home" + scoreKey, score(match, "home"));
-        row.addProperty("away" + scoreKey, score(match, "away"));
+        row.addProperty("home" + scoreKey, Matches.score(match, "home"));
+        row.addProperty("away" + scoreKey, Matches.score(match, "away"));
         row.addProperty(hot ? "is_collect" : "collect", MeListEndpoints.reserved(root, viewer, match.get("sport").getAsInt(), match.get("id").getAsInt()) ? 1 : 0);
         if (hot) {
-            row.add("anchor_list", MatchEndpoints.liveAnchors(root, match.get("id").getAsString()));
+            row.add("anchor_list", Matches.liveAnchors(root, match));
         }
         copyExtra(match, row);
         return row;
     }
 
     /** What hot and search rows share: the match, its names (zh bare, zht and en suffixed), day, time and status. */
-    private static JsonObject namedRow(ApiState state, JsonObject match, JsonObject competition) {
+    private static JsonObject namedRow(JsonObject root, ApiState state, JsonObject match, JsonObject competition) {
         JsonObject row = new JsonObject();
         int sport = match.get("sport").getAsInt();
         row.add("sourceid", match.get("id"));
@@ -271,39 +262,22 @@ final class MatchTabEndpoints {
         for (String language : LANGUAGES) {
             String suffix = language.equals("zh") ? "" : "_" + language;
             row.add("competition" + suffix, competition.get(language));
-            row.add("home_team_name" + suffix, match.getAsJsonObject("home").get(language));
-            row.add("away_team_name" + suffix, match.getAsJsonObject("away").get(language));
+            row.add("home_team_name" + suffix, Matches.names(root, match, "home").get(language));
+            row.add("away_team_name" + suffix, Matches.names(root, match, "away").get(language));
         }
-        row.addProperty("match_time", clock(state, match));
-        row.addProperty("match_date", date(state, match).toString());
-        row.addProperty("status_id", statusId(sport, match.get("phase").getAsInt()));
+        row.addProperty("match_time", Matches.start(state, match).toLocalTime().toString());
+        row.addProperty("match_date", Matches.start(state, match).toLocalDate().toString());
+        row.addProperty("status_id", Matches.statusId(match));
         return row;
-    }
-
-    /** Not started, the first period, or finished, in the codes of MatchStatusFormatter. */
-    private static int statusId(int sport, int phase) {
-        return phase == 0 ? 1 : phase == 1 ? 2 : sport == 0 ? 8 : 10;
     }
 
     private static JsonObject team(JsonObject names) {
         JsonObject team = new JsonObject();
         for (String language : LANGUAGES) {
             team.add("name_" + language, names.get(language));
+            team.add("short_name_" + language, names.get(language));
         }
         return team;
-    }
-
-    /** The total of a basketball side (its quarter scores) or a football or esports score. */
-    private static int score(JsonObject match, String side) {
-        return match.has(side + "_scores") ? sum(match.getAsJsonArray(side + "_scores")) : match.get(side + "_score").getAsInt();
-    }
-
-    private static int sum(JsonArray scores) {
-        int total = 0;
-        for (JsonElement score : scores) {
-            total += score.getAsInt();
-        }
-        return total;
     }
 
     private static void copyExtra(JsonObject match, JsonObject row) {
@@ -312,45 +286,11 @@ final class MatchTabEndpoints {
         }
     }
 
-    private static List<JsonObject> matchesByTime(JsonObject root, ApiState state) {
-        List<JsonObject> matches = new ArrayList<>();
-        section(root).getAsJsonArray("matches").forEach(match -> matches.add(match.getAsJsonObject()));
-        matches.sort(Comparator.comparingLong(match -> epochSeconds(state, match)));
-        return matches;
-    }
-
-    private static JsonObject competition(JsonObject root, int id) {
-        for (JsonElement element : section(root).getAsJsonArray("competitions")) {
-            if (element.getAsJsonObject().get("id").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new IllegalStateException("matchTab: no competition " + id);
-    }
-
-    private static ZonedDateTime start(ApiState state, JsonObject match) {
-        LocalDate today = Instant.ofEpochSecond(state.nowSeconds()).atZone(ZoneId.systemDefault()).toLocalDate();
-        return today.plusDays(match.get("day").getAsInt())
-                .atTime(LocalTime.parse(match.get("clock").getAsString())).atZone(ZoneId.systemDefault());
-    }
-
-    private static LocalDate date(ApiState state, JsonObject match) {
-        return start(state, match).toLocalDate();
-    }
-
-    private static String clock(ApiState state, JsonObject match) {
-        return start(state, match).toLocalTime().toString();
-    }
-
-    private static long epochSeconds(ApiState state, JsonObject match) {
-        return start(state, match).toEpochSecond();
-    }
-
     private static List<String> idList(String ids) {
         return ids == null || ids.trim().isEmpty() ? List.of() : Arrays.asList(ids.trim().split("\\s*,\\s*"));
     }
 
-    private static JsonObject section(JsonObject root) {
-        return root.getAsJsonObject("matchTab");
+    private static JsonArray competitions(JsonObject root) {
+        return root.getAsJsonObject("sports").getAsJsonArray("competitions");
     }
 }

@@ -9,13 +9,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
  * Reads and writes the "meLists" section of the data: "people" (anchors and users besides the
- * accounts of "users"), "follows" (user id -> ids followed), "matches" and "reserves" (user id ->
- * "type:matchId" keys), "messages" and "levels"; a user's headlines and comments are read from
+ * accounts of "users"), "follows" (user id -> ids followed), "reserves" (user id -> "type:matchId" keys
+ * of the matches of "sports", see Matches), "messages" and "levels"; a user's headlines and comments are read from
  * "news" (see NewsEndpoints). Lists are paged by "page" (from 1) and "size" (default 20).
  */
 final class MeListEndpoints {
@@ -117,16 +116,12 @@ final class MeListEndpoints {
             return Checks.refuseUnlessUser(request, state);
         }
         JsonArray list = state.read(root -> {
-            List<JsonObject> matches = new ArrayList<>();
-            for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
-                JsonObject match = element.getAsJsonObject();
-                if (reserved(root, viewer, match.get("type").getAsInt(), match.get("match_id").getAsInt())) {
-                    matches.add(match);
+            JsonArray result = new JsonArray();
+            for (JsonObject match : Matches.byTime(root, state)) {
+                if (reserved(root, viewer, match.get("sport").getAsInt(), match.get("id").getAsInt())) {
+                    result.add(Matches.reserveRow(root, state, match));
                 }
             }
-            matches.sort(Comparator.comparingLong(match -> match.get("match_time").getAsLong()));
-            JsonArray result = new JsonArray();
-            matches.forEach(result::add);
             return result;
         });
         return Reply.ok(ApiState.page(list, request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
@@ -144,15 +139,7 @@ final class MeListEndpoints {
         int matchId = request.intParam("match_id", -1);
         int type = request.intParam("type", -1);
         String key = matchKey(type, matchId);
-        boolean exists = state.read(root -> {
-            for (JsonElement match : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
-                if (key.equals(matchKey(match.getAsJsonObject().get("type").getAsInt(),
-                        match.getAsJsonObject().get("match_id").getAsInt()))) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        boolean exists = state.read(root -> Matches.find(root, type, matchId) != null);
         if (!exists) {
             return Reply.fail(400, "比赛不存在");
         }

@@ -11,9 +11,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Reads the "matchPages" section of the data: "history" and "recent" (match id -> past matches,
- * newest first), "playerData" (basketball match id -> home and away players) and "lineups"
- * (football match id -> both lineups). Team names and logos come from matchDetails.
+ * Reads the "matchPages" section of the data: "past" (earlier matches, newest first),
+ * "playerData" (basketball match id -> home and away players) and "lineups" (football match id
+ * -> both lineups). Matches, team and competition names come from "sports" (see Matches).
  */
 final class OtherPageEndpoints {
     /** game_id of the analysis endpoints: 201 basketball, anything else football. */
@@ -30,9 +30,9 @@ final class OtherPageEndpoints {
     }
 
     /**
-     * The last match_num matches of the list, only those with the match's home team at home when
-     * same_side is 1 and only those of the match's competition when current_league_only is 1,
-     * with the rates of the match's home team over them.
+     * The last match_num past matches of the match's home team ("history": those against its away
+     * team), only those with the home team at home when same_side is 1 and only those of the
+     * match's competition when current_league_only is 1, with the rates of the home team over them.
      */
     private static Reply analysis(ApiRequest request, ApiState state, String section) {
         String id = request.param("match_id");
@@ -40,17 +40,17 @@ final class OtherPageEndpoints {
         int count = request.intParam("match_num", 10);
         boolean sameSide = request.intParam("same_side", 0) == 1;
         boolean sameLeague = request.intParam("current_league_only", 0) == 1;
-        JsonObject match = detail(state, gameId == BASKETBALL ? "basketball" : "football", id);
-        if (match == null || count <= 0) {
+        String[] teams = state.read(root -> {
+            JsonObject match = Matches.find(root, gameId == BASKETBALL ? 1 : 0, request.intParam("match_id", -1));
+            return match == null ? null : new String[]{Matches.name(root, match, "home"), Matches.name(root, match, "away"),
+                    Matches.competitionOf(root, match).get("zh").getAsString()};
+        });
+        if (teams == null || count <= 0) {
             return Reply.fail(400, "比赛不存在");
         }
-        String home = homeName(match);
-        String league = match.has("competition") ? match.get("competition").getAsString()
-                : match.has("short_name_zh") ? match.get("short_name_zh").getAsString() : "";
-        JsonArray past = state.read(root -> {
-            JsonObject lists = root.getAsJsonObject("matchPages").getAsJsonObject(section);
-            return lists.has(id) ? lists.getAsJsonArray(id).deepCopy() : new JsonArray();
-        });
+        String home = teams[0];
+        String league = teams[2];
+        JsonArray past = state.read(root -> root.getAsJsonObject("matchPages").getAsJsonArray("past").deepCopy());
         JsonArray chosen = new JsonArray();
         int won = 0, drawn = 0, lost = 0, handicapWon = 0, handicapDrawn = 0, handicapLost = 0;
         int over = 0, push = 0, under = 0;
@@ -60,6 +60,11 @@ final class OtherPageEndpoints {
             }
             JsonObject row = element.getAsJsonObject();
             boolean atHome = home.equals(row.get("home_name").getAsString());
+            String opponent = row.get(atHome ? "away_name" : "home_name").getAsString();
+            boolean plays = atHome || home.equals(row.get("away_name").getAsString());
+            if (!plays || section.equals("history") && !teams[1].equals(opponent)) {
+                continue;
+            }
             if (sameSide && !atHome) {
                 continue;
             }
@@ -118,12 +123,11 @@ final class OtherPageEndpoints {
     /** Both rosters of a basketball match, and each team's totals summed over its players. */
     private static Reply playerData(ApiRequest request, ApiState state) {
         String id = request.param("id");
-        JsonObject match = detail(state, "basketball", id);
-        JsonObject players = id == null ? null : state.read(root -> {
+        JsonObject players = id == null || detail(state, 1, id) == null ? null : state.read(root -> {
             JsonObject all = root.getAsJsonObject("matchPages").getAsJsonObject("playerData");
             return all.has(id) ? all.getAsJsonObject(id).deepCopy() : null;
         });
-        if (match == null || players == null) {
+        if (players == null) {
             return Reply.fail(400, "比赛不存在");
         }
         JsonObject answer = new JsonObject();
@@ -139,7 +143,7 @@ final class OtherPageEndpoints {
                 }
                 sum.addProperty(stat, total);
             }
-            sum.add("icon", match.getAsJsonObject(side + "_team_data").get("logo"));
+            sum.addProperty("icon", "");
             answer.add(side + "_sum", sum);
         }
         return Reply.ok(answer);
@@ -148,7 +152,7 @@ final class OtherPageEndpoints {
     /** The lineups of a football match, with the teams' names and logos of its detail. */
     private static Reply lineup(ApiRequest request, ApiState state) {
         String id = request.param("id");
-        JsonObject match = detail(state, "football", id);
+        JsonObject match = detail(state, 0, id);
         JsonObject lineup = id == null ? null : state.read(root -> {
             JsonObject all = root.getAsJsonObject("matchPages").getAsJsonObject("lineups");
             return all.has(id) ? all.getAsJsonObject(id).deepCopy() : null;
@@ -156,25 +160,24 @@ final class OtherPageEndpoints {
         if (match == null || lineup == null) {
             return Reply.fail(400, "暂无阵容");
         }
-        lineup.add("homeTeamName", match.get("home_team_name"));
-        lineup.add("awayTeamName", match.get("away_team_name"));
-        lineup.add("homeLogo", match.get("home_team_logo"));
-        lineup.add("awayLogo", match.get("away_team_logo"));
+        lineup.add("homeTeamName", match.get("home"));
+        lineup.add("awayTeamName", match.get("away"));
+        lineup.addProperty("homeLogo", "");
+        lineup.addProperty("awayLogo", "");
         return Reply.ok(lineup);
     }
 
-    private static JsonObject detail(ApiState state, String sport, String id) {
-        if (id == null) {
-            return null;
-        }
+    /** The match's team names (zh) as "home" and "away", or null for no match of that sport. */
+    private static JsonObject detail(ApiState state, int sport, String id) {
         return state.read(root -> {
-            JsonObject matches = root.getAsJsonObject("matchDetails").getAsJsonObject(sport);
-            return matches.has(id) ? matches.getAsJsonObject(id).deepCopy() : null;
+            JsonObject match = id == null ? null : Matches.find(root, sport, Integer.parseInt(id));
+            if (match == null) {
+                return null;
+            }
+            JsonObject names = new JsonObject();
+            names.addProperty("home", Matches.name(root, match, "home"));
+            names.addProperty("away", Matches.name(root, match, "away"));
+            return names;
         });
-    }
-
-    private static String homeName(JsonObject match) {
-        return match.has("home_team_name") ? match.get("home_team_name").getAsString()
-                : match.getAsJsonObject("home_team_data").get("short_name_zh").getAsString();
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
  * stream it plays, the stream a TV is given, its match, "starts_in" seconds from the start of the
  * server), "gifts", "giftLog" (who sent which anchor how many coins), "speeches" (who spoke in which
  * room), "reportClassify" and "reports", "watchTimes", "previews" (an anchor's coming broadcasts,
- * by match of meLists.matches), "videos" (related videos of an anchor) and "comments" (on a video,
+ * by match of sports), "videos" (related videos of an anchor) and "comments" (on a video,
  * or replies to a comment through "parent_id"). A seed row's "seconds_ago" becomes its time at start.
  */
 final class RoomEndpoints {
@@ -258,16 +258,13 @@ final class RoomEndpoints {
                 if (preview.get("uid").getAsInt() != uid) {
                     continue;
                 }
-                for (JsonElement candidate : root.getAsJsonObject("meLists").getAsJsonArray("matches")) {
-                    JsonObject match = candidate.getAsJsonObject();
-                    if (match.get("type").getAsInt() == preview.get("type").getAsInt()
-                            && match.get("match_id").getAsInt() == preview.get("match_id").getAsInt()) {
-                        JsonObject row = match.deepCopy();
-                        row.addProperty("uid", uid);
-                        row.addProperty("is_reserve", MeListEndpoints.reserved(root, viewer,
-                                match.get("type").getAsInt(), match.get("match_id").getAsInt()) ? 1 : 0);
-                        rows.add(row);
-                    }
+                JsonObject match = Matches.find(root, preview.get("type").getAsInt(), preview.get("match_id").getAsInt());
+                if (match != null) {
+                    JsonObject row = Matches.reserveRow(root, state, match);
+                    row.addProperty("uid", uid);
+                    row.addProperty("is_reserve", MeListEndpoints.reserved(root, viewer,
+                            preview.get("type").getAsInt(), preview.get("match_id").getAsInt()) ? 1 : 0);
+                    rows.add(row);
                 }
             }
             rows.sort(Comparator.comparingLong(row -> row.get("match_time").getAsLong()));

@@ -81,14 +81,10 @@ final class StartupEndpoints {
         return Reply.ok(config);
     }
 
-    /** The API domains of the requested channel, or the default ones. */
+    /** The API domain: the address the request reached this server at. */
     private static Reply domains(ApiRequest request, ApiState state) {
-        String channel = request.param("channel_code");
-        JsonArray domains = state.read(root -> {
-            JsonObject section = root.getAsJsonObject("domains");
-            JsonElement own = channel == null ? null : section.getAsJsonObject("byChannel").get(channel);
-            return (own != null ? own : section.get("default")).getAsJsonArray().deepCopy();
-        });
+        JsonArray domains = new JsonArray();
+        domains.add("http://" + request.header("Host") + "/");
         return Reply.ok(domains);
     }
 

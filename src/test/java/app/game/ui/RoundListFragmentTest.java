@@ -35,7 +35,7 @@ public class RoundListFragmentTest {
     @Test
     public void eachRoundGetsATabWithItsLiveData() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RoundListFragment page = RoundListFragment.Companion.newInstance(1, 9101);
+        RoundListFragment page = RoundListFragment.Companion.newInstance(1, 5001);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         Waits.until(() -> tabs.getTabCount() == 2);

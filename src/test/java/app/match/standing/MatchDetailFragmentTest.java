@@ -53,15 +53,15 @@ public class MatchDetailFragmentTest {
     /** A football match shows its competition's table, ranked by points then goal difference, with no tab strip. */
     @Test
     public void footballStandingsAreOneRankedTable() {
-        MatchPageHost host = open(0, 3001);
+        MatchPageHost host = open(0, 3002);
         RecyclerView list = rows(host);
 
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         int[] ids = {R.id.footballStandingIndex, R.id.footballStandingTeamName, R.id.footballStandingResult,
                 R.id.footballStandingGoal, R.id.footballStandingScore};
-        assertEquals("1 Red 9/1/2 25/10 28", row(list, 0, ids));
-        assertEquals("2 Green 8/2/2 22/9 26", row(list, 1, ids));
-        assertEquals("3 Blue 8/2/2 20/9 26", row(list, 2, ids));
+        assertEquals("1 红队 9/1/2 25/10 28", row(list, 0, ids));
+        assertEquals("2 绿队 8/2/2 22/9 26", row(list, 1, ids));
+        assertEquals("3 蓝队 8/2/2 20/9 26", row(list, 2, ids));
         assertEquals(View.GONE, host.findViewById(R.id.tabLayout).getVisibility());
     }
 
@@ -76,8 +76,8 @@ public class MatchDetailFragmentTest {
         assertEquals("West East", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
         int[] ids = {R.id.basketballStandingIndex, R.id.basketballStandingTeamName, R.id.basketballStandingResult,
                 R.id.basketballStandingRate, R.id.basketballStandingScore};
-        assertEquals("1 Suns 12/4 75.0% -", row(list, 0, ids));
-        assertEquals("2 Stars 10/6 62.5% 2.0", row(list, 1, ids));
+        assertEquals("1 太阳 12/4 75.0% -", row(list, 0, ids));
+        assertEquals("2 星辰 10/6 62.5% 2.0", row(list, 1, ids));
     }
 
     /** A basketball match without standings shows the empty view instead of tabs. */

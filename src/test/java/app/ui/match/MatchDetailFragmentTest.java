@@ -58,7 +58,7 @@ public class MatchDetailFragmentTest {
                 .add(android.R.id.content, MatchDetailFragment.create(row.getType(), row.getMatchId(), new MatchDetailBase(row)))
                 .commitNow();
         Waits.until(() -> text(activity, R.id.homeNameText).length() > 0);
-        assertEquals("Red Blue 未开始 0 0", text(activity, R.id.homeNameText) + " " + text(activity, R.id.awayNameText)
+        assertEquals("红队 蓝队 未开始 0 0", text(activity, R.id.homeNameText) + " " + text(activity, R.id.awayNameText)
                 + " " + text(activity, R.id.stateText) + " " + text(activity, R.id.homeScoreText) + " " + text(activity, R.id.awayScoreText));
 
         activity.findViewById(R.id.collectView).performClick();

@@ -53,7 +53,7 @@ public class LiveMoreFunctionActivityTest {
             MatchItem match = (MatchItem) item;
             matches.add(match.getItemType() == 1 ? "date" : String.valueOf(match.getMatchId()));
         }
-        assertEquals(List.of("date", "3001", "3002", "date", "4001"), matches);
+        assertEquals(List.of("date", "4001", "3001", "3002"), matches);
 
         // The indicator holds the navigator, whose row holds the titles.
         ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) more.findViewById(R.id.indicator_one)).getChildAt(0)).getChildAt(0);

@@ -31,7 +31,7 @@ public class ApiInterceptorTest {
 
         BaseResp<List<String>> resp = ApiClient.getApiStores().getAppDomains("HW02").blockingFirst();
 
-        assertEquals(List.of("https://mirror03.example/"), resp.getData());
+        assertEquals(List.of(server.get().baseUrl()), resp.getData());
         assertEquals(server.get().state().nowSeconds(), ApiClient.getServerTime(), 2);
     }
 

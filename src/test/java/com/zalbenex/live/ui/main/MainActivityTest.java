@@ -52,7 +52,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.until(() -> SessionStore.getUserInfo() != null && !SessionStore.getApiBaseStrs().isEmpty());
 
-        assertEquals("https://mirror03.example/", SessionStore.getApiBaseStrs());
+        assertEquals(server.get().baseUrl(), SessionStore.getApiBaseStrs());
         assertEquals("Alice", SessionStore.getUserInfo().getUserNickname());
         // The screen's own pager and bar (a page may hold views with the same ids).
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -17,6 +17,7 @@ import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,12 +64,13 @@ public class MyReserveActivityTest {
         MyReserveActivity activity = Robolectric.buildActivity(MyReserveActivity.class).setup().get();
         RecyclerView list = reservedList(activity);
         MatchAdapter adapter = (MatchAdapter) list.getAdapter();
-        Waits.until(() -> adapter.getData().size() == 5);
-        assertEquals(List.of("2026-12-20", "3001", "3002", "2026-12-21", "4001"), rows(adapter));
+        Waits.until(() -> adapter.getData().size() == 4);
+        String today = LocalDate.now().toString();
+        assertEquals(List.of(today, "4001", "3001", "3002"), rows(adapter));
 
-        scrolledTo(list, 4).itemView.findViewById(R.id.reserve_match_collect).performClick();
+        scrolledTo(list, 1).itemView.findViewById(R.id.reserve_match_collect).performClick();
         Waits.until(() -> adapter.getData().size() == 3);
-        assertEquals(List.of("2026-12-20", "3001", "3002"), rows(adapter));
+        assertEquals(List.of(today, "3001", "3002"), rows(adapter));
         assertFalse(server.get().state().read(root -> root.getAsJsonObject("meLists").getAsJsonObject("reserves")
                 .getAsJsonArray("10001").toString().contains("1:4001")));
     }
@@ -89,17 +91,17 @@ public class MyReserveActivityTest {
         SessionStore.saveLogin("10001", "token-10001", null);
         MyReserveActivity activity = Robolectric.buildActivity(MyReserveActivity.class).setup().get();
         RecyclerView list = reservedList(activity);
-        Waits.until(() -> ((MatchAdapter) list.getAdapter()).getData().size() == 5);
+        Waits.until(() -> ((MatchAdapter) list.getAdapter()).getData().size() == 4);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class, opened).setup().get();
         Waits.until(() -> detail.findViewById(R.id.homeNameText) != null);
-        assertEquals("Red Blue", ((TextView) detail.findViewById(R.id.homeTeamName)).getText() + " "
+        assertEquals("红队 蓝队", ((TextView) detail.findViewById(R.id.homeTeamName)).getText() + " "
                 + ((TextView) detail.findViewById(R.id.awayTeamName)).getText());
         View header = detail.findViewById(R.id.fragmentContainer);
-        assertEquals("Red", ((TextView) header.findViewById(R.id.homeNameText)).getText().toString());
+        assertEquals("红队", ((TextView) header.findViewById(R.id.homeNameText)).getText().toString());
     }
 }

@@ -68,7 +68,7 @@ public class LivePagesTest {
         assertEquals(List.of(20001, 20005, 20006), cardAnchors(adapter));
         MatchListProvider2.MatchListItem strip = (MatchListProvider2.MatchListItem) adapter.getData().get(0);
         assertEquals("英超", strip.selectedGroup.getName());
-        assertEquals(3, strip.selectedGroup.getMatches().size());
+        assertEquals(2, strip.selectedGroup.getMatches().size());
         Banner banner = host.findViewById(R.id.banner);
         assertEquals(2, banner.getRealCount());
 
