@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -112,7 +113,9 @@ public class MatchFilterTest {
         assertEquals("2", result.getStringExtra("id"));
 
         shadowOf(host).receiveResult(request, 209, result);
-        assertEquals(List.of("3005"), rows(page(page(tab, 1), 1)));
+        Fragment schedule = page(page(tab, 1), 1);
+        // The page reloads with the checked competitions.
+        Waits.until(() -> rows(schedule).equals(List.of("3005")));
         assertEquals(List.of("3003"), rows(page(page(tab, 1), 0)));
     }
 

@@ -33,6 +33,7 @@ final class MatchEndpoints {
                     ? MatchTabEndpoints.listRow(root, state, viewer, match, Matches.competitionOf(root, match), true)
                     : MatchTabEndpoints.sportRow(root, state, viewer, match);
             row.add("id", match.get("id"));
+            row.add("competition_id", match.get("competition_id"));
             if (match.get("phase").getAsInt() > 0 && match.has("events")) {
                 row.add("tlive", match.get("events").deepCopy());
             }

@@ -40,16 +40,12 @@ final class OtherPageEndpoints {
         int count = request.intParam("match_num", 10);
         boolean sameSide = request.intParam("same_side", 0) == 1;
         boolean sameLeague = request.intParam("current_league_only", 0) == 1;
-        String[] teams = state.read(root -> {
-            JsonObject match = Matches.find(root, gameId == BASKETBALL ? 1 : 0, request.intParam("match_id", -1));
-            return match == null ? null : new String[]{Matches.name(root, match, "home"), Matches.name(root, match, "away"),
-                    Matches.competitionOf(root, match).get("zh").getAsString()};
-        });
-        if (teams == null || count <= 0) {
+        JsonObject match = detail(state, gameId == BASKETBALL ? 1 : 0, id);
+        if (match == null || count <= 0) {
             return Reply.fail(400, "比赛不存在");
         }
-        String home = teams[0];
-        String league = teams[2];
+        String home = match.get("home").getAsString();
+        String league = match.get("league").getAsString();
         JsonArray past = state.read(root -> root.getAsJsonObject("matchPages").getAsJsonArray("past").deepCopy());
         JsonArray chosen = new JsonArray();
         int won = 0, drawn = 0, lost = 0, handicapWon = 0, handicapDrawn = 0, handicapLost = 0;
@@ -62,7 +58,7 @@ final class OtherPageEndpoints {
             boolean atHome = home.equals(row.get("home_name").getAsString());
             String opponent = row.get(atHome ? "away_name" : "home_name").getAsString();
             boolean plays = atHome || home.equals(row.get("away_name").getAsString());
-            if (!plays || section.equals("history") && !teams[1].equals(opponent)) {
+            if (!plays || section.equals("history") && !match.get("away").getAsString().equals(opponent)) {
                 continue;
             }
             if (sameSide && !atHome) {
@@ -167,7 +163,7 @@ final class OtherPageEndpoints {
         return Reply.ok(lineup);
     }
 
-    /** The match's team names (zh) as "home" and "away", or null for no match of that sport. */
+    /** The match's team names as "home" and "away" and its competition as "league" (zh), or null for no match of that sport. */
     private static JsonObject detail(ApiState state, int sport, String id) {
         return state.read(root -> {
             JsonObject match = id == null ? null : Matches.find(root, sport, Integer.parseInt(id));
@@ -177,6 +173,7 @@ final class OtherPageEndpoints {
             JsonObject names = new JsonObject();
             names.addProperty("home", Matches.name(root, match, "home"));
             names.addProperty("away", Matches.name(root, match, "away"));
+            names.add("league", Matches.competitionOf(root, match).get("zh"));
             return names;
         });
     }
