@@ -67,7 +67,7 @@ public class MatchDetailFragmentTest {
 
         FragmentActivity activity = open(row);
         Waits.until(() -> activity.findViewById(R.id.homeNameText) != null && text(activity, R.id.homeNameText).length() > 0);
-        assertEquals("Red Blue 未开始 0 0", text(activity, R.id.homeNameText) + " " + text(activity, R.id.awayNameText)
+        assertEquals("红队 蓝队 未开始 0 0", text(activity, R.id.homeNameText) + " " + text(activity, R.id.awayNameText)
                 + " " + text(activity, R.id.stateText) + " " + text(activity, R.id.homeScoreText) + " " + text(activity, R.id.awayScoreText));
         Waits.until(() -> activity.findViewById(R.id.collectView).isSelected());
 
