@@ -32,7 +32,7 @@ public class WithdrawPresenter extends ValueHolder<WithdrawView> {
     /** Sends the wallet's SMS code to the user's phone. */
     static Observable<BaseResp<JsonElement>> sendWalletCode(ApiStores api, String mobile) {
         JsonObject params = new JsonObject();
-        params.addProperty("mobile", mobile);
+        params.addProperty("mobile", CryptoUtils.encrypt(mobile));
         params.addProperty("type", CODE_TYPE_WALLET);
         return api.sendVerificationCode(RequestUtils.toGsonBody(params));
     }
