@@ -3,7 +3,7 @@ package room;
 import static com.zalbenex.live.testing.WorkspaceTesting.adapter;
 import static com.zalbenex.live.testing.WorkspaceTesting.loggedInAs;
 import static com.zalbenex.live.testing.WorkspaceTesting.page;
-import static com.zalbenex.live.testing.WorkspaceTesting.room1;
+import static com.zalbenex.live.testing.WorkspaceTesting.room20001;
 import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
 
@@ -37,16 +37,16 @@ public class RoomTabFragmentTest {
 
     private RoomTabFragment tabs;
 
-    /** A senior manager's workspace of room-1. */
+    /** A senior manager's workspace of room-20001. */
     private RoomTabFragment tabs() {
         loggedInAs(server.get(), "10001");
-        tabs = RoomTabFragment.newInstance(1, "room-1");
+        tabs = RoomTabFragment.newInstance(1, "room-20001");
         show(tabs);
         return tabs;
     }
 
-    private static int mutedInRoom1() {
-        return ApiClient.getApiStores().getChatRoomUserMute(room1()).blockingFirst().getData().data.size();
+    private static int mutedInTheRoom() {
+        return ApiClient.getApiStores().getChatRoomUserMute(room20001()).blockingFirst().getData().data.size();
     }
 
     private static void decideFirstRequest(Fragment todo, int button) {
@@ -60,10 +60,10 @@ public class RoomTabFragmentTest {
     public void anAgreedRequestLeavesTheToDoListForTheDoneListAndTakesEffect() {
         Fragment todo = page(tabs(), 0);
         Waits.until(() -> adapter(todo).getData().size() == 1);
-        assertEquals(0, mutedInRoom1());
+        assertEquals(0, mutedInTheRoom());
 
         decideFirstRequest(todo, R.id.user_manage_dialog_button_confirm);
-        Waits.until(() -> mutedInRoom1() == 1);
+        Waits.until(() -> mutedInTheRoom() == 1);
 
         tabs.requireView().findViewById(R.id.tab_done).performClick();
         Fragment done = page(tabs, 1);
@@ -85,6 +85,6 @@ public class RoomTabFragmentTest {
         again.addProperty("instanceId", 2);
         again.addProperty("approvalStatus", 1);
         assertEquals(400, ApiClient.getApiStores().approvalApprove(RequestUtils.toGsonBody(again)).blockingFirst().getCode());
-        assertEquals(0, mutedInRoom1());
+        assertEquals(0, mutedInTheRoom());
     }
 }

@@ -81,7 +81,7 @@ public class UserProfileFragmentTest {
     public void theCardShowsTheUserAfterLogInAndTheLoginEntryAfterLogOut() {
         View tab = alicesMeTab();
         assertEquals("1200", text(tab, R.id.balance_text));
-        assertEquals("L120", text(tab, R.id.level_text));
+        assertEquals("L3", text(tab, R.id.level_text));
         assertEquals("我的关注", text(tab, R.id.follow_label));
         assertEquals(View.GONE, tab.findViewById(R.id.login_view).getVisibility());
 

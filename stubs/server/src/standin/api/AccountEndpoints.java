@@ -10,16 +10,17 @@ import java.security.SecureRandom;
 import java.util.UUID;
 
 /**
- * Accounts live under the data key "accounts": {"list": [{"id", "mobile", "account", "mail",
- * "password"}], "codeSeconds"}; each one is a login of the user with the same id in "users" (the
- * profile and token that api/member/info answers), and registering adds both. Codes sent are kept
- * under "accounts.codes", by phone number ("86-13800000000") or account/address, with the purpose
- * the app gave as "type" (1 register, 2 reset password, 3 log in, 4 wallet, 9 change phone, 11 cancel the
- * account); a code is good once, and only for its purpose.
+ * A login is part of its person in meLists.people: "mobile", "user_login" (the account name),
+ * "user_email", "password" and the session's "token" beside the profile that api/member/info
+ * answers (MeListEndpoints.profile); registering adds a person. The data key "accounts" holds
+ * "codeSeconds", and the codes sent are kept under "accounts.codes", by phone number
+ * ("86-13800000000") or account/address, with the purpose the app gave as "type" (1 register, 2
+ * reset password, 3 log in, 4 wallet, 9 change phone, 11 cancel the account); a code is good once,
+ * and only for its purpose.
  *
  * <p>The app encrypts phone numbers and passwords with the public key of its resource
- * raw/domain_public_key; {@link Rsa} reads them. A value that does not decrypt is read as plain
- * text (the older screens send the number unencrypted).
+ * raw/domain_public_key; {@link Rsa} reads them, and a phone number or password that does not
+ * decrypt is refused. Account names may come either way.
  */
 public final class AccountEndpoints {
 
@@ -36,7 +37,7 @@ public final class AccountEndpoints {
     }
 
     static void register(ApiServer server) {
-        server.state().write(AccountEndpoints::linkUsers);
+        server.state().write(root -> section(root).add("codes", new JsonObject()));
         server.route("api/user/sendVerificationCode", AccountEndpoints::sendPhoneCode)
                 .route("api/user/getCodeMail", AccountEndpoints::sendMailCode)
                 .route("api/user/newLogin", AccountEndpoints::loginByPassword)
@@ -68,14 +69,14 @@ public final class AccountEndpoints {
     }
 
     private static Reply sendMailCode(ApiRequest request, ApiState state) {
-        String account = reveal(request.param("account"));
+        String account = name(request.param("account"));
         String mail = request.param("mail");
         int type = request.intParam("type", 0);
         if (type == TYPE_REGISTER) {
             if (account.isEmpty() || mail == null || mail.isEmpty()) {
                 return Reply.fail(1, "请输入账号和邮箱");
             }
-            if (state.read(root -> findAccount(root, "account", account) != null)) {
+            if (state.read(root -> findAccount(root, "user_login", account) != null)) {
                 return Reply.fail(1, "该账号已注册");
             }
             return sendCode(state, mail, type, null, null);
@@ -83,7 +84,7 @@ public final class AccountEndpoints {
         if (account.isEmpty()) {
             return Reply.fail(1, "请输入账号");
         }
-        return sendCode(state, account, type, "account", account);
+        return sendCode(state, account, type, "user_login", account);
     }
 
     private static Reply loginByPassword(ApiRequest request, ApiState state) {
@@ -110,7 +111,7 @@ public final class AccountEndpoints {
 
     /** By account name or address: with the code sent to it, or with the password (code "0"). */
     private static Reply loginByAccount(ApiRequest request, ApiState state) {
-        String name = reveal(request.param("account"));
+        String name = name(request.param("account"));
         JsonObject account = state.read(root -> findByAccountOrMail(root, name));
         String password = request.param("password");
         if (password != null) {
@@ -141,7 +142,7 @@ public final class AccountEndpoints {
     }
 
     private static Reply registerByMail(ApiRequest request, ApiState state) {
-        String name = reveal(request.param("account"));
+        String name = name(request.param("account"));
         String mail = request.param("mail");
         String password = reveal(request.param("password"));
         if (name.isEmpty() || mail == null || password.isEmpty()) {
@@ -151,10 +152,10 @@ public final class AccountEndpoints {
             return Reply.fail(1, "验证码错误");
         }
         JsonObject account = new JsonObject();
-        account.addProperty("account", name);
-        account.addProperty("mail", mail);
+        account.addProperty("user_login", name);
+        account.addProperty("user_email", mail);
         account.addProperty("password", password);
-        return addAccount(state, account, "account", name, request.param("channel_code"));
+        return addAccount(state, account, "user_login", name, request.param("channel_code"));
     }
 
     private static Reply resetByPhone(ApiRequest request, ApiState state) {
@@ -163,34 +164,29 @@ public final class AccountEndpoints {
     }
 
     private static Reply resetByAccount(ApiRequest request, ApiState state) {
-        String name = reveal(request.param("account"));
-        return resetPassword(state, "account", name, request.param("code"), reveal(request.param("password")));
+        String name = name(request.param("account"));
+        return resetPassword(state, "user_login", name, request.param("code"), reveal(request.param("password")));
     }
 
     /** Removes the logged-in user (by token) once the code sent to its phone for type 11 is given. */
     private static Reply cancelAccount(ApiRequest request, ApiState state) {
         String token = request.param("token");
-        JsonObject user = state.userByToken(token);
-        if (user == null) {
+        JsonObject account = state.userByToken(token);
+        if (account == null) {
             return Reply.fail(405, "请登录");
         }
-        int id = user.getAsJsonObject("info").get("id").getAsInt();
-        JsonObject account = state.read(root -> findAccount(root, "id", String.valueOf(id)));
-        String mobile = account == null || !account.has("mobile") ? "" : account.get("mobile").getAsString();
+        String mobile = !account.has("mobile") ? "" : account.get("mobile").getAsString();
         if (!useCode(state, mobile, TYPE_CANCEL, request.param("code"))) {
             return Reply.fail(1, "验证码错误");
         }
-        state.write(root -> {
-            remove(root.getAsJsonArray("users"), user);
-            remove(list(root), account);
-        });
+        state.write(root -> remove(list(root), account));
         return Reply.ok(new JsonObject());
     }
 
     // endregion
 
     private static Reply sendCode(ApiState state, String target, int type, String field, String value) {
-        boolean known = field != null && state.read(root -> field.equals("account")
+        boolean known = field != null && state.read(root -> field.equals("user_login")
                 ? findByAccountOrMail(root, value) != null : findAccount(root, field, value) != null);
         if ((type == TYPE_REGISTER || type == TYPE_CHANGE_PHONE) && known) {
             return Reply.fail(1, "该手机号已注册");
@@ -234,7 +230,7 @@ public final class AccountEndpoints {
         if (target.isEmpty() || password.isEmpty()) {
             return Reply.fail(1, "请输入账号和新密码");
         }
-        JsonObject account = state.read(root -> field.equals("account")
+        JsonObject account = state.read(root -> field.equals("user_login")
                 ? findByAccountOrMail(root, target) : findAccount(root, field, target));
         if (account == null) {
             return Reply.fail(1, "账号不存在");
@@ -254,16 +250,16 @@ public final class AccountEndpoints {
         }
         state.write(root -> {
             int max = 10000;
-            for (JsonElement user : root.getAsJsonArray("users")) {
-                max = Math.max(max, user.getAsJsonObject().getAsJsonObject("info").get("id").getAsInt());
+            for (JsonElement user : list(root)) {
+                max = user.getAsJsonObject().has("token") ? Math.max(max, user.getAsJsonObject().get("id").getAsInt()) : max;
             }
             id[0] = max + 1;
             account.addProperty("id", id[0]);
-            JsonObject info = new JsonObject();
-            info.addProperty("user_nickname", "user" + id[0]);
-            info.addProperty("channel_code", channel == null ? "" : channel);
+            account.addProperty("user_nickname", "user" + id[0]);
+            account.addProperty("avatar", "");
+            account.addProperty("channel_code", channel == null ? "" : channel);
+            account.addProperty("token", UUID.randomUUID().toString());
             list(root).add(account);
-            linkUser(root, account, info);
         });
         JsonObject data = new JsonObject();
         data.addProperty("id", id[0]);
@@ -273,54 +269,11 @@ public final class AccountEndpoints {
     /** The profile of the account's user with its token, as the login endpoints answer it. */
     private static Reply loginReply(ApiState state, JsonObject account) {
         JsonObject data = state.read(root -> {
-            for (JsonElement element : root.getAsJsonArray("users")) {
-                JsonObject user = element.getAsJsonObject();
-                if (user.getAsJsonObject("info").get("id").getAsInt() == account.get("id").getAsInt()) {
-                    JsonObject info = user.getAsJsonObject("info").deepCopy();
-                    info.addProperty("token", user.get("token").getAsString());
-                    return info;
-                }
-            }
-            return null;
+            JsonObject info = MeListEndpoints.profile(root, account);
+            info.add("token", account.get("token"));
+            return info;
         });
-        return data == null ? Reply.fail(1, "账号不存在") : Reply.ok(data);
-    }
-
-    /** Gives every account a user (profile and token) with its phone and address in the profile. */
-    private static void linkUsers(JsonObject root) {
-        JsonObject section = section(root);
-        if (!section.has("codes")) {
-            section.add("codes", new JsonObject());
-        }
-        for (JsonElement account : list(root)) {
-            linkUser(root, account.getAsJsonObject(), new JsonObject());
-        }
-    }
-
-    private static void linkUser(JsonObject root, JsonObject account, JsonObject newInfo) {
-        int id = account.get("id").getAsInt();
-        JsonObject info = null;
-        for (JsonElement user : root.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().getAsJsonObject("info").get("id").getAsInt() == id) {
-                info = user.getAsJsonObject().getAsJsonObject("info");
-            }
-        }
-        if (info == null) {
-            info = newInfo;
-            info.addProperty("id", id);
-            info.addProperty("uid", String.valueOf(id));
-            JsonObject user = new JsonObject();
-            user.addProperty("token", UUID.randomUUID().toString());
-            user.add("info", info);
-            root.getAsJsonArray("users").add(user);
-        }
-        if (account.has("mobile")) {
-            info.addProperty("mobile", account.get("mobile").getAsString());
-        }
-        if (account.has("mail")) {
-            info.addProperty("user_email", account.get("mail").getAsString());
-            info.addProperty("user_login", account.get("account").getAsString());
-        }
+        return Reply.ok(data);
     }
 
     private static JsonObject findAccount(JsonObject root, String field, String value) {
@@ -334,8 +287,8 @@ public final class AccountEndpoints {
     }
 
     private static JsonObject findByAccountOrMail(JsonObject root, String name) {
-        JsonObject account = findAccount(root, "account", name);
-        return account != null ? account : findAccount(root, "mail", name);
+        JsonObject account = findAccount(root, "user_login", name);
+        return account != null ? account : findAccount(root, "user_email", name);
     }
 
     private static void remove(JsonArray array, JsonObject item) {
@@ -352,7 +305,7 @@ public final class AccountEndpoints {
     }
 
     private static JsonArray list(JsonObject root) {
-        return section(root).getAsJsonArray("list");
+        return root.getAsJsonObject("meLists").getAsJsonArray("people");
     }
 
     private static JsonObject codes(JsonObject root) {
@@ -364,12 +317,15 @@ public final class AccountEndpoints {
         return target == null ? "" : target.replace("+", "").replace(" ", "").trim();
     }
 
-    /** The plain text of a value the app encrypted with its public key, else the value as sent. */
+    /** The plain text of a value the app encrypted with its public key; "" when it does not decrypt. */
     static String reveal(String value) {
-        if (value == null) {
-            return "";
-        }
         String plain = Rsa.decrypt(value);
-        return plain != null ? plain : value;
+        return plain != null ? plain : "";
+    }
+
+    /** An account name, encrypted or as sent. */
+    private static String name(String value) {
+        String plain = Rsa.decrypt(value);
+        return plain != null ? plain : value == null ? "" : value;
     }
 }

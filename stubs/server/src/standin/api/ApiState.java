@@ -76,15 +76,14 @@ public final class ApiState {
         return uid != null && token != null && token.equals(visitorTokens.get(uid));
     }
 
-    /** The user record ({"token", "info"}) whose token this is, or null. */
+    /** The person (of meLists.people) whose login token this is, or null. */
     public synchronized JsonObject userByToken(String token) {
         if (token == null) {
             return null;
         }
-        JsonArray users = root.getAsJsonArray("users");
-        for (JsonElement user : users) {
-            if (token.equals(user.getAsJsonObject().get("token").getAsString())) {
-                return user.getAsJsonObject();
+        for (JsonElement person : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
+            if (person.getAsJsonObject().has("token") && token.equals(person.getAsJsonObject().get("token").getAsString())) {
+                return person.getAsJsonObject();
             }
         }
         return null;

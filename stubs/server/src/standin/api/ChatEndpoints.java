@@ -45,6 +45,7 @@ public final class ChatEndpoints {
         }
         server.onStop(im::stop);
         ChatEndpoints chat = new ChatEndpoints(server.state(), im);
+        im.onJoin(chat::cameIn);
         synchronized (INSTANCES) {
             INSTANCES.put(server, chat);
         }
@@ -99,14 +100,14 @@ public final class ChatEndpoints {
         }
         String vid = params.getOrDefault("vid", "");
         String viewer = Checks.viewerId(request, s);
-        JsonObject user = s.userByToken(request.header(Checks.HEADER_TOKEN)).getAsJsonObject("info");
+        JsonObject user = s.userByToken(request.header(Checks.HEADER_TOKEN));
         String time = s.nowText();
         JsonObject message = new JsonObject();
         String picture = pic;
-        if (isRestricted("blocked", vid, user.get("uid").getAsString())) {
+        if (isRestricted("blocked", vid, viewer)) {
             return Reply.fail(403, "您已被移出该房间");
         }
-        if (isRestricted("muted", vid, user.get("uid").getAsString())) {
+        if (isRestricted("muted", vid, viewer)) {
             return Reply.fail(403, "您已被禁言");
         }
         s.write(root -> {
@@ -124,7 +125,7 @@ public final class ChatEndpoints {
             message.addProperty("sender", viewer);
             message.addProperty("sender_nickname", user.get("user_nickname").getAsString());
             message.addProperty("avatar", user.get("avatar").getAsString());
-            message.addProperty("sender_exp", user.get("exp").getAsInt());
+            message.addProperty("sender_exp", MeListEndpoints.level(root, user));
             message.addProperty("time", time);
             listOf(chat.getAsJsonObject("rooms"), vid).add(message.deepCopy());
         });
@@ -220,6 +221,27 @@ public final class ChatEndpoints {
         }));
     }
 
+    /** A user (not a visitor) whose socket joins a room comes first in its in-room log. */
+    private void cameIn(JsonObject join) {
+        String uid = join.has("uid") ? join.get("uid").getAsString() : "";
+        String vid = join.has("vid") ? join.get("vid").getAsString() : "";
+        state.write(root -> {
+            JsonObject person = MeListEndpoints.person(root, uid);
+            if (person == null || vid.isEmpty()) {
+                return;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("user_id", uid);
+            entry.addProperty("sender_user_type", 1);
+            entry.addProperty("sender_exp", MeListEndpoints.level(root, person));
+            entry.add("sender_nickname", person.get("user_nickname"));
+            entry.addProperty("designation", "");
+            entry.addProperty("designation_color", 0);
+            entry.addProperty("create_time", state.nowText());
+            listOf(section(root).getAsJsonObject("inRoomLog"), vid).asList().add(0, entry);
+        });
+    }
+
     /** The last "limit" users who came into room "vid". */
     private Reply inRoomLog(ApiRequest request, ApiState s) {
         String vid = String.valueOf(request.param("vid"));
@@ -236,7 +258,10 @@ public final class ChatEndpoints {
         }));
     }
 
-    /** A manager deletes line "msg_id" of room "vid": it leaves the history and every socket's list. */
+    /**
+     * A manager deletes line "msg_id" of room "vid": it leaves the history and every socket's list,
+     * and joins his operation history.
+     */
     private Reply delete(ApiRequest request, ApiState s) {
         Reply refusal = Checks.refuseUnlessUser(request, s);
         if (refusal != null) {
@@ -249,6 +274,9 @@ public final class ChatEndpoints {
             return Reply.fail(404, "消息不存在");
         }
         state.write(root -> listOf(section(root).getAsJsonObject("deleted"), vid).add(line));
+        JsonObject operation = WorkspaceEndpoints.operation(s, Checks.viewerId(request, s), "delete", vid, "删除消息 " + msgId);
+        operation.addProperty("status", 1);
+        WorkspaceEndpoints.addOperation(s, Checks.viewerId(request, s), operation);
         JsonObject frame = new JsonObject();
         frame.addProperty("action", "delete");
         frame.addProperty("vid", vid);

@@ -38,7 +38,7 @@ final class Checks {
             return null;
         }
         JsonObject user = state.userByToken(token);
-        return user == null ? null : user.getAsJsonObject("info").get("id").getAsString();
+        return user == null ? null : user.get("id").getAsString();
     }
 
     /** Null for a logged-in caller; else 405 for a visitor, 700 for a token the server does not know. */

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -25,6 +26,8 @@ public final class ImServer {
     private final MockWebServer server = new MockWebServer();
     /** The room (vid) each open socket is in; "" for none. */
     private final Map<WebSocket, String> rooms = new ConcurrentHashMap<>();
+    /** Told of each join frame. */
+    private volatile Consumer<JsonObject> onJoin = frame -> { };
 
     private ImServer() {
     }
@@ -44,6 +47,11 @@ public final class ImServer {
     /** The address the app is given (configuration im_url). */
     public String url() {
         return "ws://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** Has the listener told of each join frame a socket sends. */
+    void onJoin(Consumer<JsonObject> listener) {
+        onJoin = listener;
     }
 
     /** Sends the frame to every socket in room vid; answers how many got it. */
@@ -79,6 +87,7 @@ public final class ImServer {
             JsonObject frame = JsonParser.parseString(text).getAsJsonObject();
             if ("join".equals(frame.get("action").getAsString())) {
                 rooms.put(webSocket, frame.has("vid") ? frame.get("vid").getAsString() : "");
+                onJoin.accept(frame);
             }
         }
 

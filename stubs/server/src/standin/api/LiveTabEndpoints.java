@@ -14,10 +14,10 @@ import java.util.Locale;
 
 /**
  * Reads the "liveTab" section of the data: "categories", "banners" (by "type", the banner_type),
- * "rooms" (a room of the anchor "uid" of meLists.people in the category "type"; it is live while
- * its anchor is), "hotGroups" (matches named "sport:id"), "matches" (sport 0 football, 1
+ * "hotGroups" (matches named "sport:id"), "matches" (sport 0 football, 1
  * basketball, 3 esports, day counted from today, clock HH:mm, phase 0 not started, 1 playing, 2
- * finished) and "sportTypes" (the classify page's match_type -> sport). A match row carries
+ * finished) and "sportTypes" (the classify page's match_type -> sport); the rooms are those of
+ * "room" (RoomEndpoints: the anchor "uid", the category "type"; live while the anchor is). A match row carries
  * reserve, whether the caller has reserved it in meLists.reserves, and the live anchors of
  * matchDetails.lives. Searches match the keyword in names and titles, case aside.
  */
@@ -154,7 +154,7 @@ final class LiveTabEndpoints {
     /** The rooms (with their anchor's nickname and avatar) whose anchor is live and that the filter keeps. */
     private static JsonArray liveRooms(JsonObject root, java.util.function.Predicate<JsonObject> filter) {
         JsonArray result = new JsonArray();
-        for (JsonElement element : root.getAsJsonObject("liveTab").getAsJsonArray("rooms")) {
+        for (JsonElement element : root.getAsJsonObject("room").getAsJsonArray("rooms")) {
             JsonObject room = element.getAsJsonObject().deepCopy();
             JsonObject anchor = MeListEndpoints.person(root, room.get("uid").getAsString());
             if (anchor != null && intOf(anchor, "is_live") == 1) {

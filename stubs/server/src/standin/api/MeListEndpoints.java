@@ -13,8 +13,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Reads and writes the "meLists" section of the data: "people" (anchors and users besides the
- * accounts of "users"), "follows" (user id -> ids followed), "matches" and "reserves" (user id ->
+ * Reads and writes the "meLists" section of the data: "people" (the one set of anchors and users:
+ * a user who can log in has his login, token and profile there, see AccountEndpoints), "follows"
+ * (user id -> ids followed), "matches" and "reserves" (user id ->
  * "type:matchId" keys), "messages" and "levels"; a user's headlines and comments are read from
  * "news" (see NewsEndpoints). Lists are paged by "page" (from 1) and "size" (default 20).
  */
@@ -78,9 +79,7 @@ final class MeListEndpoints {
         JsonArray list = state.read(root -> {
             JsonArray result = new JsonArray();
             for (String fanId : followersOf(root, uid)) {
-                JsonObject fan = person(root, fanId).deepCopy();
-                fan.addProperty("uid", fan.get("id").getAsInt());
-                fan.addProperty("attention", followersOf(root, fanId).size());
+                JsonObject fan = profile(root, person(root, fanId));
                 fan.addProperty("is_watchlist", viewer != null && contains(followsOf(root, viewer), fanId) ? 1 : 0);
                 result.add(fan);
             }
@@ -278,20 +277,53 @@ final class MeListEndpoints {
         return Reply.ok(ApiState.page(rows, request.intParam("page", 1), request.intParam("size", DEFAULT_PAGE_SIZE)));
     }
 
-    /** A person by id: one of meLists.people, or the profile of an account in users. */
+    /** A person by id (meLists.people: anchors, and users with their logins); null when there is none. */
     static JsonObject person(JsonObject root, String id) {
         for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return element.getAsJsonObject();
             }
         }
-        for (JsonElement element : root.getAsJsonArray("users")) {
-            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
-            if (info.get("id").getAsString().equals(id)) {
-                return info;
+        return null;
+    }
+
+    /**
+     * A person as the member info answers him: no token or password; exp is his level, difference
+     * the experience still wanting for the next, balance the wallet's balances, attention his fans
+     * and attention_num the people he follows.
+     */
+    static JsonObject profile(JsonObject root, JsonObject person) {
+        JsonObject info = person.deepCopy();
+        info.remove("token");
+        info.remove("password");
+        String id = person.get("id").getAsString();
+        info.addProperty("uid", id);
+        int exp = intOf(person, "total_exp");
+        int level = level(root, person);
+        int difference = 0;
+        for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("levels")) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("levelid").getAsInt() == level) {
+                difference = row.get("level_up").getAsInt() - exp;
             }
         }
-        return null;
+        info.addProperty("exp", level);
+        info.addProperty("difference", difference);
+        info.add("balance", person.get("balances"));
+        info.addProperty("attention", followersOf(root, id).size());
+        info.addProperty("attention_num", followsOf(root, id).size());
+        return info;
+    }
+
+    /** The level of a person's total_exp: 1, and one more for each level's level_up it has reached. */
+    static int level(JsonObject root, JsonObject person) {
+        int level = 1;
+        for (JsonElement element : root.getAsJsonObject("meLists").getAsJsonArray("levels")) {
+            if (intOf(person, "total_exp") >= element.getAsJsonObject().get("level_up").getAsInt()) {
+                level++;
+            }
+        }
+        return level;
     }
 
     static JsonArray followsOf(JsonObject root, String userId) {

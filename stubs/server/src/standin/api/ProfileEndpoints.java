@@ -51,7 +51,7 @@ final class ProfileEndpoints {
             }
         }
         String token = request.header(Checks.HEADER_TOKEN);
-        String uid = state.read(root -> state.userByToken(token).getAsJsonObject("info").get("uid").getAsString());
+        String uid = state.read(root -> state.userByToken(token).get("id").getAsString());
         if (!uid.equals(request.param("userId"))) {
             return Reply.fail(1, "userId is not the logged-in user");
         }
@@ -66,7 +66,7 @@ final class ProfileEndpoints {
                 profile.add("uploads", new JsonObject());
             }
             profile.getAsJsonObject("uploads").addProperty(url, encoded);
-            state.userByToken(token).getAsJsonObject("info").addProperty("avatar", url);
+            state.userByToken(token).addProperty("avatar", url);
         });
         JsonObject data = new JsonObject();
         data.addProperty("uploadSuccess", true);

@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads and writes the "room" section of the data: "rooms" (one per anchor of meLists.people: the
- * stream it plays, the stream a TV is given, its match, "starts_in" seconds from the start of the
- * server), "gifts", "giftLog" (who sent which anchor how many coins), "speeches" (who spoke in which
- * room), "reportClassify" and "reports", "watchTimes", "previews" (an anchor's coming broadcasts,
+ * Reads and writes the "room" section of the data: "rooms" (the one set of rooms, one per anchor of
+ * meLists.people, which the live tab lists too: its category "type", the stream it plays, the
+ * stream a TV is given, its match, its chat "vid", "starts_in" seconds from the start of the
+ * server), "gifts", "giftLog" (who sent which anchor how many coins), "reportClassify" and "reports", "watchTimes", "previews" (an anchor's coming broadcasts,
  * by match of meLists.matches), "videos" (related videos of an anchor) and "comments" (on a video,
  * or replies to a comment through "parent_id"). A seed row's "seconds_ago" becomes its time at start.
  */
@@ -216,10 +216,21 @@ final class RoomEndpoints {
         return Reply.ok(state.read(root -> ranking(root, section(root).getAsJsonArray("giftLog"), uid, "coins")));
     }
 
-    /** The speakers in the room of anchor "uid", by messages sent, most first. */
+    /** The speakers in the room of anchor "uid", by the lines they sent to its chat (chat.rooms), most first. */
     private static Reply speakingRanking(ApiRequest request, ApiState state) {
         int uid = request.intParam("uid", 0);
-        return Reply.ok(state.read(root -> ranking(root, section(root).getAsJsonArray("speeches"), uid, null)));
+        return Reply.ok(state.read(root -> {
+            JsonObject room = roomOf(root, uid);
+            JsonObject lines = root.getAsJsonObject("chat").getAsJsonObject("rooms");
+            JsonArray speeches = new JsonArray();
+            for (JsonElement line : room != null && lines.has(room.get("vid").getAsString()) ? lines.getAsJsonArray(room.get("vid").getAsString()) : new JsonArray()) {
+                JsonObject speech = new JsonObject();
+                speech.add("uid", line.getAsJsonObject().get("sender"));
+                speech.addProperty("anchor_id", uid);
+                speeches.add(speech);
+            }
+            return ranking(root, speeches, uid, null);
+        }));
     }
 
     /** Sums "amountKey" (or counts rows, for null) of the rows of anchor "uid" by sender. */
@@ -377,7 +388,7 @@ final class RoomEndpoints {
         row.addProperty("user_id", uid);
         row.add("user_name", author == null ? null : author.get("user_nickname"));
         row.add("user_head", author == null ? null : author.get("avatar"));
-        row.addProperty("user_level", author != null && author.has("exp") ? author.get("exp").getAsInt() : 0);
+        row.addProperty("user_level", author == null ? 0 : MeListEndpoints.level(root, author));
         row.add("comment_id", comment.get("id"));
         row.add("comment", comment.get("content"));
         row.add("comment_time_stamp", comment.get("time"));

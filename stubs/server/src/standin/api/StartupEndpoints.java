@@ -114,20 +114,14 @@ final class StartupEndpoints {
         return Reply.ok(data);
     }
 
-    /** The profile of the user the token belongs to; 405 without a token, 700 for an unknown one. */
+    /** The profile of the user the token belongs to (MeListEndpoints.profile); 405 without a token, 700 for an unknown one. */
     private static Reply memberInfo(ApiRequest request, ApiState state) {
         Reply refusal = Checks.refuseUnlessUser(request, state);
         if (refusal != null) {
             return refusal;
         }
-        JsonObject info = state.read(root -> state.userByToken(request.header(Checks.HEADER_TOKEN))
-                .getAsJsonObject("info").deepCopy());
-        // A room manager's permission (workspace.managers) comes with the member info.
-        JsonObject manager = WorkspaceEndpoints.manager(request, state);
-        if (manager != null) {
-            info.add("user_manage_permission", manager);
-        }
-        return Reply.ok(info);
+        // A room manager's permission (his user_manage_permission) comes with the member info.
+        return Reply.ok(state.read(root -> MeListEndpoints.profile(root, state.userByToken(request.header(Checks.HEADER_TOKEN)))));
     }
 
     /** Changes the editable profile fields present in the body; answers the new profile. */
@@ -138,7 +132,7 @@ final class StartupEndpoints {
         }
         String token = request.header(Checks.HEADER_TOKEN);
         state.write(root -> {
-            JsonObject info = state.userByToken(token).getAsJsonObject("info");
+            JsonObject info = state.userByToken(token);
             for (String field : EDITABLE) {
                 String value = request.param(field);
                 if (value != null) {

@@ -10,17 +10,21 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
- * Reads and writes the "workspace" section of the data: "managers" (user id -> type 1 or 2, the
- * permissions and anchors SessionStore.getPermission reads), "roomUsers" (vid -> its users),
- * "approvals" (requests of type-1 managers, newest first: action block or mute, the room "vid",
- * the "target" user, "on" false to lift; status 0 under review, 1 agreed, 2 rejected) with
- * "nextInstanceId", and "activities" (vote activities; "bonus"/"bonus_received" by user id, each
- * round's "voters" by user id -> the option voted). Who is blocked or muted, and the deleted lines,
- * are the chat stand-in's (ChatEndpoints), which enforces them. A manager's requests also go to his
- * operation history ("host" section, HostEndpoints).
+ * Reads and writes the "workspace" section of the data: "approvals" (requests of type-1 managers,
+ * newest first: action block or mute, the room "vid", the "target" user, "on" false to lift;
+ * status 0 under review, 1 agreed, 2 rejected) with "nextInstanceId", and "activities" (vote
+ * activities; "bonus"/"bonus_received" by user id, each round's "voters" by user id -> the option
+ * voted). Who is blocked or muted, and the deleted lines,
+ * are the chat stand-in's (ChatEndpoints), which enforces them; a room's users are those who came
+ * into it or wrote there (chat "inRoomLog" and "rooms"). A manager is a person of meLists.people
+ * with a "user_manage_permission" (type 1 or 2, the permissions and anchors
+ * SessionStore.getPermission reads). A manager's requests and deletes also go to his operation
+ * history ("host" section, HostEndpoints).
  */
 final class WorkspaceEndpoints {
 
@@ -48,8 +52,8 @@ final class WorkspaceEndpoints {
     static JsonObject manager(ApiRequest request, ApiState s) {
         String viewer = Checks.viewerId(request, s);
         return viewer == null ? null : s.read(root -> {
-            JsonObject managers = section(root).getAsJsonObject("managers");
-            return managers.has(viewer) ? managers.getAsJsonObject(viewer).deepCopy() : null;
+            JsonObject person = MeListEndpoints.person(root, viewer);
+            return person.has("user_manage_permission") ? person.getAsJsonObject("user_manage_permission").deepCopy() : null;
         });
     }
 
@@ -65,17 +69,12 @@ final class WorkspaceEndpoints {
         String vid = String.valueOf(request.param("vid"));
         String name = request.param("username") == null ? "" : request.param("username");
         ChatEndpoints chat = ChatEndpoints.of(server);
-        JsonArray users = s.read(root -> {
-            JsonObject byRoom = section(root).getAsJsonObject("roomUsers");
-            return byRoom.has(vid) ? byRoom.getAsJsonArray(vid).deepCopy() : new JsonArray();
-        });
         JsonArray list = new JsonArray();
-        for (JsonElement element : users) {
-            JsonObject user = element.getAsJsonObject();
+        for (String uid : s.read(root -> usersIn(root, vid))) {
+            JsonObject user = roomUser(s, uid);
             if (!user.get("username").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
                 continue;
             }
-            String uid = user.get("user_id").getAsString();
             user.addProperty("block_apply", chat.isRestricted("blocked", vid, uid) || pending(s, vid, uid, "block", true));
             user.addProperty("mute_apply", chat.isRestricted("muted", vid, uid) || pending(s, vid, uid, "mute", true));
             list.add(user);
@@ -92,7 +91,7 @@ final class WorkspaceEndpoints {
         String name = request.param("username") == null ? "" : request.param("username");
         JsonArray list = new JsonArray();
         for (JsonElement uid : ChatEndpoints.of(server).list(kindOf(action), vid)) {
-            JsonObject user = roomUser(s, vid, uid.getAsString());
+            JsonObject user = roomUser(s, uid.getAsString());
             if (user.get("username").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
                 user.addProperty("is_apply", pending(s, vid, uid.getAsString(), action, false));
                 list.add(user);
@@ -134,16 +133,8 @@ final class WorkspaceEndpoints {
         String vid = String.valueOf(request.param("vid"));
         String uid = String.valueOf(request.param("uid"));
         boolean on = request.intParam("type", 1) != 0;
-        String detail = (on ? "" : "解除") + ("block".equals(action) ? "封禁" : "禁言") + "用户 " + roomUser(s, vid, uid).get("username").getAsString();
-        long now = s.nowSeconds();
-        JsonObject operation = new JsonObject();
-        operation.addProperty("action", action);
-        operation.addProperty("approval_comment", "");
-        operation.addProperty("chat_room_name", vid);
-        operation.addProperty("created_at", now);
-        operation.addProperty("updated_at", now);
-        operation.addProperty("detail", detail);
-        operation.addProperty("operate_user_id", viewer);
+        String detail = (on ? "" : "解除") + ("block".equals(action) ? "封禁" : "禁言") + "用户 " + roomUser(s, uid).get("username").getAsString();
+        JsonObject operation = operation(s, viewer, action, vid, detail);
         if (manager.get("type").getAsInt() >= 2) {
             ChatEndpoints.of(server).restrict(kindOf(action), vid, uid, on);
             operation.addProperty("status", 1);
@@ -398,24 +389,47 @@ final class WorkspaceEndpoints {
         });
     }
 
-    /** Room vid's user uid (user_id, username, level); a user not listed there shows his id at level 1. */
-    private static JsonObject roomUser(ApiState s, String vid, String uid) {
+    /** The ids of the users who came into room vid or wrote there, each once, in that order. */
+    private static Set<String> usersIn(JsonObject root, String vid) {
+        JsonObject chat = root.getAsJsonObject("chat");
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement entry : chat.getAsJsonObject("inRoomLog").has(vid) ? chat.getAsJsonObject("inRoomLog").getAsJsonArray(vid) : new JsonArray()) {
+            ids.add(entry.getAsJsonObject().get("user_id").getAsString());
+        }
+        for (JsonElement line : chat.getAsJsonObject("rooms").has(vid) ? chat.getAsJsonObject("rooms").getAsJsonArray(vid) : new JsonArray()) {
+            ids.add(line.getAsJsonObject().get("sender").getAsString());
+        }
+        ids.removeIf(id -> MeListEndpoints.person(root, id) == null);
+        return ids;
+    }
+
+    /** User uid as the room's lists show him (user_id, username, level); an unknown one shows his id at level 1. */
+    private static JsonObject roomUser(ApiState s, String uid) {
         return s.read(root -> {
-            JsonObject byRoom = section(root).getAsJsonObject("roomUsers");
-            for (JsonElement element : byRoom.has(vid) ? byRoom.getAsJsonArray(vid) : new JsonArray()) {
-                if (element.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
-                    return element.getAsJsonObject().deepCopy();
-                }
-            }
+            JsonObject person = MeListEndpoints.person(root, uid);
             JsonObject user = new JsonObject();
             user.addProperty("user_id", uid);
-            user.addProperty("username", uid);
-            user.addProperty("level", 1);
+            user.addProperty("username", person == null ? uid : person.get("user_nickname").getAsString());
+            user.addProperty("level", person == null ? 1 : MeListEndpoints.level(root, person));
             return user;
         });
     }
 
-    private static void addOperation(ApiState s, String manager, JsonObject operation) {
+    /** A record of the manager's action in room vid, made now, for his operation history. */
+    static JsonObject operation(ApiState s, String manager, String action, String vid, String detail) {
+        long now = s.nowSeconds();
+        JsonObject operation = new JsonObject();
+        operation.addProperty("action", action);
+        operation.addProperty("approval_comment", "");
+        operation.addProperty("chat_room_name", vid);
+        operation.addProperty("created_at", now);
+        operation.addProperty("updated_at", now);
+        operation.addProperty("detail", detail);
+        operation.addProperty("operate_user_id", manager);
+        return operation;
+    }
+
+    static void addOperation(ApiState s, String manager, JsonObject operation) {
         s.write(root -> ChatEndpoints.listOf(root.getAsJsonObject("host").getAsJsonObject("operations"), manager)
                 .asList().add(0, operation));
     }

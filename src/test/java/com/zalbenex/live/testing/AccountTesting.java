@@ -21,6 +21,9 @@ import app.core.SessionStore;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.api.AccountEndpoints;
+import standin.api.ApiServer;
+
 /** Shared steps of the account screen tests: configuration, waiting for replies, toasts. */
 public final class AccountTesting {
 
@@ -71,6 +74,25 @@ public final class AccountTesting {
         SessionStore.saveLogin("10001", "token-10001", null);
         SessionStore.saveUserInfo(ApiClient.getApiStores()
                 .getMemberInfo(RequestUtils.toGsonBody(new JsonObject())).blockingFirst().getData());
+    }
+
+    /**
+     * A new user: registers the phone number (+86) with the code sent to it, as the register
+     * screen does, and logs in with its password; answers the login.
+     */
+    public static LoginUserInfo newUser(ApiServer server, String phone) {
+        JsonObject code = new JsonObject();
+        code.addProperty("mobile", CryptoUtils.encrypt("86-" + phone));
+        code.addProperty("type", 1);
+        ApiClient.getApiStores().sendVerificationCode(RequestUtils.toGsonBody(code)).blockingFirst();
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", CryptoUtils.encrypt("86-" + phone));
+        body.addProperty("password", CryptoUtils.encrypt("new-pass"));
+        body.addProperty("code", AccountEndpoints.sentCode(server.state(), "86-" + phone));
+        ApiClient.getApiStores().registerUser(RequestUtils.toGsonBody(body)).blockingFirst();
+        LoginUserInfo login = passwordLogin("86-" + phone, "new-pass").getData();
+        SessionStore.saveLogin(String.valueOf(login.getId()), login.getToken(), login);
+        return login;
     }
 
     /** The stand-in's answer to a phone and password login (code 0 = accepted). */

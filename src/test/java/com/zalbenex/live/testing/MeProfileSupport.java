@@ -53,10 +53,9 @@ public final class MeProfileSupport {
     /** The profile the stand-in now holds for the user. */
     public static JsonObject serverProfile(ApiServer server, String uid) {
         return server.state().read(root -> {
-            for (com.google.gson.JsonElement user : root.getAsJsonArray("users")) {
-                JsonObject info = user.getAsJsonObject().getAsJsonObject("info");
-                if (uid.equals(info.get("uid").getAsString())) {
-                    return info.deepCopy();
+            for (com.google.gson.JsonElement person : root.getAsJsonObject("meLists").getAsJsonArray("people")) {
+                if (uid.equals(person.getAsJsonObject().get("id").getAsString())) {
+                    return person.getAsJsonObject().deepCopy();
                 }
             }
             return null;

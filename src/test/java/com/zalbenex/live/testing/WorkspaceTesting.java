@@ -45,10 +45,8 @@ public final class WorkspaceTesting {
      */
     public static void loggedInAs(ApiServer server, String uid) {
         MeProfileSupport.login(uid);
-        String permission = server.state().read(root -> {
-            com.google.gson.JsonObject managers = root.getAsJsonObject("workspace").getAsJsonObject("managers");
-            return managers.has(uid) ? managers.get(uid).toString() : "";
-        });
+        com.google.gson.JsonObject person = MeProfileSupport.serverProfile(server, uid);
+        String permission = person.has("user_manage_permission") ? person.get("user_manage_permission").toString() : "";
         PrefsStore.getInstance().putString("user_manage_permission", permission);
     }
 
@@ -70,10 +68,10 @@ public final class WorkspaceTesting {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.requireView().findViewById(R.id.recyclerView)).getAdapter();
     }
 
-    /** The query that names room-1. */
-    public static Map<String, Object> room1() {
+    /** The query that names room-20001. */
+    public static Map<String, Object> room20001() {
         Map<String, Object> query = new HashMap<>();
-        query.put("vid", "room-1");
+        query.put("vid", "room-20001");
         return query;
     }
 

@@ -34,7 +34,7 @@ public class ProfilePresenterTest {
         presenter.refresh();
         waitFor(() -> shown.size() == 1);
         assertEquals("Alice", shown.get(0).getUserNickname());
-        assertEquals(120, shown.get(0).getExp());
+        assertEquals(3, shown.get(0).getExp());
 
         presenter.updateNickname("Carol");
         waitFor(() -> shown.size() == 2);

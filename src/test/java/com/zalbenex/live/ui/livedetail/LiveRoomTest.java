@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,14 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.zalbenex.live.testing.AccountTesting;
+import com.zalbenex.live.retrofit.ApiClient;
+import com.zalbenex.live.testing.MeProfileSupport;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.testing.WorkspaceTesting;
+import com.zalbenex.live.ui.login.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.binding.LoginBinding;
+import app.core.SessionStore;
 import football.live.MatchRelativeLiveFragment;
 
 import org.junit.Rule;
@@ -92,19 +97,31 @@ public class LiveRoomTest {
         LiveDetailActivity room = open(99999).get();
         RecyclerView rooms = room.findViewById(R.id.rv_live_anchor);
         Waits.until(() -> rooms.getVisibility() == View.VISIBLE && rooms.getAdapter().getItemCount() > 0);
-        assertEquals(1, rooms.getAdapter().getItemCount());
+        assertEquals(3, rooms.getAdapter().getItemCount());
         assertEquals(View.GONE, room.findViewById(R.id.main_page).getVisibility());
     }
 
     /**
-     * A manager's permission comes with his member info at log-in: his room shows the user
-     * management, deleted-messages and workspace tabs, which a visitor's room (above) does not.
+     * A manager logs in through the login screen of the channel the stand-in gives this machine
+     * (account or e-mail and password); his permission comes with his member info, and the room
+     * the live tab lists shows him the user management, deleted-messages and workspace tabs, which
+     * a visitor's room (above) does not.
      */
     @Test
-    public void aManagersRoomHasTheWorkspaceTabs() {
-        AccountTesting.loggedInAsAlice();
-        LiveDetailActivity room = open(20002).get();
+    public void aManagerLoggedInThroughTheLoginScreenHasTheWorkspaceTabsInAListedRoom() {
+        MeProfileSupport.useChannel(ApiClient.getApiStores().getIpChannel("").blockingFirst().getData());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginBinding binding = LoginBinding.bind(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(2, binding.tabLayout.getTabCount());
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1));
+        binding.etEmail.setText("alice");
+        binding.etPwd.setText("alice-pass");
+        binding.ivAgree.performClick();
+        binding.btnLogin.performClick();
+        Waits.until(SessionStore::isLoggedIn);
+
+        LiveDetailActivity room = open(20001).get();
         Waits.until(() -> tabTitles(room).size() > 0);
-        assertEquals("[聊天, 用户管理, 已删消息, 工作台, 活动, 排行榜, 直播预告, 相关视频]", tabTitles(room).toString());
+        assertEquals("[聊天, 私聊主播, 群聊, 用户管理, 已删消息, 工作台, 活动, 赛况, 排行榜, 直播预告, 相关视频]", tabTitles(room).toString());
     }
 }

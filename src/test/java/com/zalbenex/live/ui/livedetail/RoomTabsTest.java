@@ -14,14 +14,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.model.LivePreview;
 import com.zalbenex.live.adapter.LiveRankingAdapter;
 import com.zalbenex.live.model.RankingBean;
+import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.AccountTesting;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.ui.photo.PhotoViewActivity;
+import com.zalbenex.live.util.RequestUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,16 +72,23 @@ public class RoomTabsTest {
         return names;
     }
 
-    /** J38: the ranking tab ranks the room's gift senders by coins, and its speakers by messages. */
+    /** J38: the ranking tab ranks the room's gift senders by coins, and its speakers by the lines sent to its chat. */
     @Test
     public void theRankingTabRanksGiftsAndSpeakers() {
+        AccountTesting.loggedInAsAlice();
+        for (String text : new String[]{"好球", "再来一个"}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("vid", "room-20001");
+            line.addProperty("text", text);
+            ApiClient.getApiStores().sendChatMessage(RequestUtils.toGsonBody(line)).blockingFirst();
+        }
         FragmentActivity host = show(AnchorPagerFragment.newInstance(20001));
         TabLayout tabs = host.findViewById(R.id.tabLayout);
         Waits.until(() -> tabs.getTabCount() == 2);
         assertEquals("贡献榜", tabs.getTabAt(0).getText().toString());
         assertEquals("[Bob 500, Fan Wu 20]", rows(host, "room").toString());
         tabs.getTabAt(1).select();
-        assertEquals("[Fan Wu 3, Bob 2, Fan Zhao 1]", rows(host, "speaking").toString());
+        assertEquals("[Bob 25, Alice 2]", rows(host, "speaking").toString());
     }
 
     /** J39: the anchor's coming broadcasts are listed under their dates with their reserve, which a tap switches. */

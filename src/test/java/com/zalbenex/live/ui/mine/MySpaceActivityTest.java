@@ -73,6 +73,8 @@ public class MySpaceActivityTest {
     public void theAuthorsSpaceListsTheirHeadlinesAndCommentsAndDeletesOneOfTheirOwn() {
         SessionStore.saveLogin("10001", "token-10001", null);
         MySpaceActivity space = spaceOfTheAuthorOf(700);
+        // Alice follows three people and two follow her.
+        Waits.until(() -> "关注3 | 粉丝2".contentEquals(((TextView) space.findViewById(R.id.tv_count)).getText()));
         HeadlineListFragment headlines = page(space, HeadlineListFragment.class);
         Waits.until(() -> rows(headlines, HeadlineBean::getTitle).size() == 2);
         assertEquals(List.of("头条详情 700", "头条详情 702"), rows(headlines, HeadlineBean::getTitle));

@@ -44,8 +44,8 @@ public class UserInfoActivityTest {
     @Test
     public void editedNicknameAndIntroductionAreWhatTheServerKeeps() {
         login("10001");
-        server.get().state().write(root -> root.getAsJsonArray("users").get(0).getAsJsonObject()
-                .getAsJsonObject("info").addProperty("mobile", "86-13812345678"));
+        server.get().state().write(root -> root.getAsJsonObject("meLists").getAsJsonArray("people").get(0).getAsJsonObject()
+                .addProperty("mobile", "86-13812345678"));
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
         waitFor(() -> "Alice".contentEquals(name.getText()));

@@ -59,7 +59,7 @@ public class ChatFragmentTest {
     public void enterRoom() {
         loggedInAsAlice();
         SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration("").blockingFirst().getData());
-        fragment = ChatFragment.createInstance(new GlobalRoom(0, "room-1", 10002));
+        fragment = ChatFragment.createInstance(new GlobalRoom(0, "room-20001", 10002));
         show(fragment);
         Waits.until(() -> rows().size() == ChatPresenter.PAGE_SIZE);
     }
@@ -95,7 +95,7 @@ public class ChatFragmentTest {
     /** Another device of the user sends a line to the room, through the API. */
     private void sendFromElsewhere(String text) {
         JsonObject body = new JsonObject();
-        body.addProperty("vid", "room-1");
+        body.addProperty("vid", "room-20001");
         body.addProperty("room_type", 0);
         body.addProperty("text", text);
         body.addProperty("seed", "other-" + text);
@@ -108,7 +108,7 @@ public class ChatFragmentTest {
 
     @Test
     public void aLineTypedReachesTheRoomsSocketsAndNoOther() throws InterruptedException {
-        List<String> sameRoom = socketIn("room-1");
+        List<String> sameRoom = socketIn("room-20001");
         List<String> otherRoom = socketIn("room-2");
         Thread.sleep(300);
 
@@ -136,7 +136,7 @@ public class ChatFragmentTest {
     @Test
     public void aRecalledLineDisappears() {
         assertTrue(rows().stream().anyMatch(row -> row.matchesId("920")));
-        assertEquals(1, ChatEndpoints.of(server.get()).recall("room-1", "920") >= 1 ? 1 : 0);
+        assertEquals(1, ChatEndpoints.of(server.get()).recall("room-20001", "920") >= 1 ? 1 : 0);
         Waits.until(() -> rows().stream().noneMatch(row -> row.matchesId("920")));
         assertEquals(ChatPresenter.PAGE_SIZE - 1, rows().size());
     }
@@ -144,13 +144,13 @@ public class ChatFragmentTest {
     @Test
     public void aKickedUserSeesTheKickNoticeAndSendsNoMore() {
         JsonObject body = new JsonObject();
-        body.addProperty("vid", "room-1");
+        body.addProperty("vid", "room-20001");
         body.addProperty("uid", SessionStore.getUid());
         ApiClient.getApiStores().chatRoomManagerBlock(RequestUtils.toGsonBody(body)).blockingFirst();
         awaitToast("您已被移出该房间");
 
         JsonObject line = new JsonObject();
-        line.addProperty("vid", "room-1");
+        line.addProperty("vid", "room-20001");
         line.addProperty("text", "还在吗");
         assertEquals(403, ApiClient.getApiStores().sendChatMessage(RequestUtils.toGsonBody(line)).blockingFirst().getCode());
     }

@@ -11,9 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.smallnine.live.R;
+import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.util.RequestUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,6 +64,25 @@ public class HistoryActivityTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         Waits.until(() -> adapter.getData().size() == 1);
         assertEquals("mute", ((ApprovalRecord) adapter.getData().get(0)).getAction());
+    }
+
+    /** J47: a line a manager deletes in a room joins his history's delete tab, newest first. */
+    @Test
+    public void aLineTheManagerDeletedShowsInTheDeleteTab() {
+        SessionStore.saveLogin("10001", "token-10001", null);
+        JsonObject line = new JsonObject();
+        line.addProperty("vid", "room-20001");
+        line.addProperty("msg_id", "904");
+        ApiClient.getApiStores().chatRoomManagerChatDeleted(RequestUtils.toGsonBody(line)).blockingFirst();
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        Waits.until(() -> !tabs(activity).getChildFragmentManager().getFragments().isEmpty());
+        ((ViewPager2) tabs(activity).requireView().findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        Waits.until(() -> tabs(activity).getChildFragmentManager().findFragmentByTag("f3") != null);
+
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) tabs(activity).getChildFragmentManager()
+                .findFragmentByTag("f3").requireView().findViewById(R.id.recyclerView)).getAdapter();
+        Waits.until(() -> adapter.getData().size() == 2);
+        assertEquals("删除消息 904", ((ApprovalRecord) adapter.getData().get(0)).getDetail());
     }
 
     @Test
