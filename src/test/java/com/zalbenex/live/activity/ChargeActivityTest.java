@@ -8,14 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.AccountTesting;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-
-import app.core.SessionStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +37,10 @@ public class ChargeActivityTest {
 
     @Test
     public void payingOpensTheOrdersPaymentPageOutsideTheAppAndOnlyThePaymentCreditsTheDiamonds() {
-        SessionStore.saveLogin("10001", "token-10001", null);
+        AccountTesting.loggedInAsAlice();
         ChargeActivity activity = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        // The profile's balance is the wallet's one figure.
+        assertEquals("1200", ((TextView) activity.findViewById(R.id.tv_diamond_count)).getText().toString());
         RecyclerView coins = activity.findViewById(R.id.recyclerview);
         Waits.until(() -> coins.getAdapter().getItemCount() == 3);
 
