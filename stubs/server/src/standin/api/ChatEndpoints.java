@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  * "nextMsgId", "pins" (vid -> the pinned content), "blocked" (vid -> user ids put out of it),
  * "muted" (vid -> user ids who may not write there), "deleted" (vid -> lines managers deleted),
  * "reads" (user id -> vid -> last message id read), "roomLists" (user id -> the user's rooms),
- * "inRoomLog" (vid -> who came in, newest first) and "emoji" (group -> GIF emoji). Every line sent
+ * "inRoomLog" (vid -> who came in and when, newest first) and "emoji" (group -> GIF emoji). Every line sent
  * is stored for its room and pushed to the room's sockets; so are deletes, recalls, pins and kicks.
  */
 public final class ChatEndpoints {
@@ -226,23 +226,16 @@ public final class ChatEndpoints {
         String uid = join.has("uid") ? join.get("uid").getAsString() : "";
         String vid = join.has("vid") ? join.get("vid").getAsString() : "";
         state.write(root -> {
-            JsonObject person = MeListEndpoints.person(root, uid);
-            if (person == null || vid.isEmpty()) {
-                return;
+            if (MeListEndpoints.person(root, uid) != null && !vid.isEmpty()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("user_id", uid);
+                entry.addProperty("create_time", state.nowText());
+                listOf(section(root).getAsJsonObject("inRoomLog"), vid).asList().add(0, entry);
             }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("user_id", uid);
-            entry.addProperty("sender_user_type", 1);
-            entry.addProperty("sender_exp", MeListEndpoints.level(root, person));
-            entry.add("sender_nickname", person.get("user_nickname"));
-            entry.addProperty("designation", "");
-            entry.addProperty("designation_color", 0);
-            entry.addProperty("create_time", state.nowText());
-            listOf(section(root).getAsJsonObject("inRoomLog"), vid).asList().add(0, entry);
         });
     }
 
-    /** The last "limit" users who came into room "vid". */
+    /** The last "limit" users who came into room "vid", with their nickname and level (sender_exp). */
     private Reply inRoomLog(ApiRequest request, ApiState s) {
         String vid = String.valueOf(request.param("vid"));
         int limit = request.intParam("limit", 20);
@@ -250,8 +243,15 @@ public final class ChatEndpoints {
             JsonObject log = section(root).getAsJsonObject("inRoomLog");
             JsonArray result = new JsonArray();
             for (JsonElement record : log.has(vid) ? log.getAsJsonArray(vid) : new JsonArray()) {
-                if (result.size() < limit) {
-                    result.add(record.deepCopy());
+                JsonObject person = MeListEndpoints.person(root, record.getAsJsonObject().get("user_id").getAsString());
+                if (result.size() < limit && person != null) {
+                    JsonObject row = record.deepCopy().getAsJsonObject();
+                    row.addProperty("sender_user_type", 1);
+                    row.addProperty("sender_exp", MeListEndpoints.level(root, person));
+                    row.add("sender_nickname", person.get("user_nickname"));
+                    row.addProperty("designation", "");
+                    row.addProperty("designation_color", 0);
+                    result.add(row);
                 }
             }
             return result;
