@@ -257,6 +257,7 @@ public final class AccountEndpoints {
             account.addProperty("id", id[0]);
             account.addProperty("user_nickname", "user" + id[0]);
             account.addProperty("avatar", "");
+            account.addProperty("balances", "0");
             account.addProperty("channel_code", channel == null ? "" : channel);
             account.addProperty("token", UUID.randomUUID().toString());
             list(root).add(account);
