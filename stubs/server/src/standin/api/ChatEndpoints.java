@@ -21,8 +21,9 @@ import java.util.WeakHashMap;
  * "nextMsgId", "pins" (vid -> the pinned content), "blocked" (vid -> user ids put out of it),
  * "muted" (vid -> user ids who may not write there), "deleted" (vid -> lines managers deleted),
  * "reads" (user id -> vid -> last message id read), "roomLists" (user id -> the user's rooms),
- * "inRoomLog" (vid -> who came in and when, newest first) and "emoji" (group -> GIF emoji). Every line sent
- * is stored for its room and pushed to the room's sockets; so are deletes, recalls, pins and kicks.
+ * "inRoomLog" (vid -> who came in and when, newest first) and "emoji" (group -> GIF emoji). Every
+ * line sent is stored for its room and pushed to the room's sockets; so are deletes, recalls, pins
+ * and kicks.
  */
 public final class ChatEndpoints {
 
@@ -274,9 +275,10 @@ public final class ChatEndpoints {
             return Reply.fail(404, "消息不存在");
         }
         state.write(root -> listOf(section(root).getAsJsonObject("deleted"), vid).add(line));
-        JsonObject operation = WorkspaceEndpoints.operation(s, Checks.viewerId(request, s), "delete", vid, "删除消息 " + msgId);
+        String manager = Checks.viewerId(request, s);
+        JsonObject operation = WorkspaceEndpoints.operation(s, manager, "delete", vid, "删除消息 " + msgId);
         operation.addProperty("status", 1);
-        WorkspaceEndpoints.addOperation(s, Checks.viewerId(request, s), operation);
+        WorkspaceEndpoints.addOperation(s, manager, operation);
         JsonObject frame = new JsonObject();
         frame.addProperty("action", "delete");
         frame.addProperty("vid", vid);

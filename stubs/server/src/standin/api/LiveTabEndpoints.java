@@ -14,10 +14,10 @@ import java.util.Locale;
 
 /**
  * Reads the "liveTab" section of the data: "categories", "banners" (by "type", the banner_type),
- * "hotGroups" (matches named "sport:id"), "matches" (sport 0 football, 1
+ * the rooms of "room" (RoomEndpoints: the anchor "uid" of meLists.people, the category "type"; live while
+ * its anchor is), "hotGroups" (matches named "sport:id"), "matches" (sport 0 football, 1
  * basketball, 3 esports, day counted from today, clock HH:mm, phase 0 not started, 1 playing, 2
- * finished) and "sportTypes" (the classify page's match_type -> sport); the rooms are those of
- * "room" (RoomEndpoints: the anchor "uid", the category "type"; live while the anchor is). A match row carries
+ * finished) and "sportTypes" (the classify page's match_type -> sport). A match row carries
  * reserve, whether the caller has reserved it in meLists.reserves, and the live anchors of
  * matchDetails.lives. Searches match the keyword in names and titles, case aside.
  */

@@ -13,9 +13,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Reads and writes the "meLists" section of the data: "people" (the one set of anchors and users:
- * a user who can log in has his login, token and profile there, see AccountEndpoints), "follows"
- * (user id -> ids followed), "matches" and "reserves" (user id ->
+ * Reads and writes the "meLists" section of the data: "people" (the one set of anchors and users,
+ * logins included, see AccountEndpoints), "follows" (user id -> ids followed), "matches" and "reserves" (user id ->
  * "type:matchId" keys), "messages" and "levels"; a user's headlines and comments are read from
  * "news" (see NewsEndpoints). Lists are paged by "page" (from 1) and "size" (default 20).
  */

@@ -19,9 +19,10 @@ import java.util.Map;
  * Reads and writes the "room" section of the data: "rooms" (the one set of rooms, one per anchor of
  * meLists.people, which the live tab lists too: its category "type", the stream it plays, the
  * stream a TV is given, its match, its chat "vid", "starts_in" seconds from the start of the
- * server), "gifts", "giftLog" (who sent which anchor how many coins), "reportClassify" and "reports", "watchTimes", "previews" (an anchor's coming broadcasts,
- * by match of meLists.matches), "videos" (related videos of an anchor) and "comments" (on a video,
- * or replies to a comment through "parent_id"). A seed row's "seconds_ago" becomes its time at start.
+ * server), "gifts", "giftLog" (who sent which anchor how many coins), "reportClassify" and
+ * "reports", "watchTimes", "previews" (an anchor's coming broadcasts, by match of meLists.matches),
+ * "videos" (related videos of an anchor) and "comments" (on a video, or replies to a comment
+ * through "parent_id"). A seed row's "seconds_ago" becomes its time at start.
  */
 final class RoomEndpoints {
 

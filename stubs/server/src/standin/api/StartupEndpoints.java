@@ -114,7 +114,10 @@ final class StartupEndpoints {
         return Reply.ok(data);
     }
 
-    /** The profile of the user the token belongs to (MeListEndpoints.profile); 405 without a token, 700 for an unknown one. */
+    /**
+     * The profile of the user the token belongs to (MeListEndpoints.profile); 405 without a token,
+     * 700 for an unknown one.
+     */
     private static Reply memberInfo(ApiRequest request, ApiState state) {
         Reply refusal = Checks.refuseUnlessUser(request, state);
         if (refusal != null) {
