@@ -21,8 +21,9 @@ import java.util.WeakHashMap;
  * "nextMsgId", "pins" (vid -> the pinned content), "blocked" (vid -> user ids put out of it),
  * "muted" (vid -> user ids who may not write there), "deleted" (vid -> lines managers deleted),
  * "reads" (user id -> vid -> last message id read), "roomLists" (user id -> the user's rooms),
- * "inRoomLog" (vid -> who came in, newest first) and "emoji" (group -> GIF emoji). Every line sent
- * is stored for its room and pushed to the room's sockets; so are deletes, recalls, pins and kicks.
+ * "inRoomLog" (vid -> who came in and when, newest first) and "emoji" (group -> GIF emoji). Every
+ * line sent is stored for its room and pushed to the room's sockets; so are deletes, recalls, pins
+ * and kicks.
  */
 public final class ChatEndpoints {
 
@@ -45,6 +46,7 @@ public final class ChatEndpoints {
         }
         server.onStop(im::stop);
         ChatEndpoints chat = new ChatEndpoints(server.state(), im);
+        im.onJoin(chat::cameIn);
         synchronized (INSTANCES) {
             INSTANCES.put(server, chat);
         }
@@ -99,14 +101,14 @@ public final class ChatEndpoints {
         }
         String vid = params.getOrDefault("vid", "");
         String viewer = Checks.viewerId(request, s);
-        JsonObject user = s.userByToken(request.header(Checks.HEADER_TOKEN)).getAsJsonObject("info");
+        JsonObject user = s.userByToken(request.header(Checks.HEADER_TOKEN));
         String time = s.nowText();
         JsonObject message = new JsonObject();
         String picture = pic;
-        if (isRestricted("blocked", vid, user.get("uid").getAsString())) {
+        if (isRestricted("blocked", vid, viewer)) {
             return Reply.fail(403, "您已被移出该房间");
         }
-        if (isRestricted("muted", vid, user.get("uid").getAsString())) {
+        if (isRestricted("muted", vid, viewer)) {
             return Reply.fail(403, "您已被禁言");
         }
         s.write(root -> {
@@ -124,7 +126,7 @@ public final class ChatEndpoints {
             message.addProperty("sender", viewer);
             message.addProperty("sender_nickname", user.get("user_nickname").getAsString());
             message.addProperty("avatar", user.get("avatar").getAsString());
-            message.addProperty("sender_exp", user.get("exp").getAsInt());
+            message.addProperty("sender_exp", MeListEndpoints.level(root, user));
             message.addProperty("time", time);
             listOf(chat.getAsJsonObject("rooms"), vid).add(message.deepCopy());
         });
@@ -220,7 +222,21 @@ public final class ChatEndpoints {
         }));
     }
 
-    /** The last "limit" users who came into room "vid". */
+    /** A user (not a visitor) whose socket joins a room comes first in its in-room log. */
+    private void cameIn(JsonObject join) {
+        String uid = join.has("uid") ? join.get("uid").getAsString() : "";
+        String vid = join.has("vid") ? join.get("vid").getAsString() : "";
+        state.write(root -> {
+            if (MeListEndpoints.person(root, uid) != null && !vid.isEmpty()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("user_id", uid);
+                entry.addProperty("create_time", state.nowText());
+                listOf(section(root).getAsJsonObject("inRoomLog"), vid).asList().add(0, entry);
+            }
+        });
+    }
+
+    /** The last "limit" users who came into room "vid", with their nickname and level (sender_exp). */
     private Reply inRoomLog(ApiRequest request, ApiState s) {
         String vid = String.valueOf(request.param("vid"));
         int limit = request.intParam("limit", 20);
@@ -228,15 +244,25 @@ public final class ChatEndpoints {
             JsonObject log = section(root).getAsJsonObject("inRoomLog");
             JsonArray result = new JsonArray();
             for (JsonElement record : log.has(vid) ? log.getAsJsonArray(vid) : new JsonArray()) {
-                if (result.size() < limit) {
-                    result.add(record.deepCopy());
+                JsonObject person = MeListEndpoints.person(root, record.getAsJsonObject().get("user_id").getAsString());
+                if (result.size() < limit && person != null) {
+                    JsonObject row = record.deepCopy().getAsJsonObject();
+                    row.addProperty("sender_user_type", 1);
+                    row.addProperty("sender_exp", MeListEndpoints.level(root, person));
+                    row.add("sender_nickname", person.get("user_nickname"));
+                    row.addProperty("designation", "");
+                    row.addProperty("designation_color", 0);
+                    result.add(row);
                 }
             }
             return result;
         }));
     }
 
-    /** A manager deletes line "msg_id" of room "vid": it leaves the history and every socket's list. */
+    /**
+     * A manager deletes line "msg_id" of room "vid": it leaves the history and every socket's list,
+     * and joins his operation history.
+     */
     private Reply delete(ApiRequest request, ApiState s) {
         Reply refusal = Checks.refuseUnlessUser(request, s);
         if (refusal != null) {
@@ -249,6 +275,10 @@ public final class ChatEndpoints {
             return Reply.fail(404, "消息不存在");
         }
         state.write(root -> listOf(section(root).getAsJsonObject("deleted"), vid).add(line));
+        String manager = Checks.viewerId(request, s);
+        JsonObject operation = WorkspaceEndpoints.operation(s, manager, "delete", vid, "删除消息 " + msgId);
+        operation.addProperty("status", 1);
+        WorkspaceEndpoints.addOperation(s, manager, operation);
         JsonObject frame = new JsonObject();
         frame.addProperty("action", "delete");
         frame.addProperty("vid", vid);

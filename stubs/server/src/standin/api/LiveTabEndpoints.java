@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Reads the "liveTab" section of the data: "categories", "banners" (by "type", the banner_type),
- * "rooms" (a room of the anchor "uid" of meLists.people in the category "type"; it is live while
+ * the rooms of "room" (RoomEndpoints: the anchor "uid" of meLists.people, the category "type"; live while
  * its anchor is), "hotGroups" (matches of "sports" named "sport:id", see Matches) and
  * "sportTypes" (the classify page's match_type -> sport). A match row carries reserve, whether
  * the caller has reserved it in meLists.reserves, and the match's anchors who are live. Searches
@@ -149,7 +149,7 @@ final class LiveTabEndpoints {
     /** The rooms (with their anchor's nickname and avatar) whose anchor is live and that the filter keeps. */
     private static JsonArray liveRooms(JsonObject root, java.util.function.Predicate<JsonObject> filter) {
         JsonArray result = new JsonArray();
-        for (JsonElement element : root.getAsJsonObject("liveTab").getAsJsonArray("rooms")) {
+        for (JsonElement element : root.getAsJsonObject("room").getAsJsonArray("rooms")) {
             JsonObject room = element.getAsJsonObject().deepCopy();
             JsonObject anchor = MeListEndpoints.person(root, room.get("uid").getAsString());
             if (anchor != null && intOf(anchor, "is_live") == 1) {
