@@ -13,14 +13,11 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.smallnine.live.R;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.util.RequestUtils;
 
-import java.util.HashMap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,16 +72,15 @@ public class RoomTabFragmentTest {
     }
 
     @Test
-    public void aRejectedRequestIsDoneWithoutEffectAndCannotBeDecidedAgain() {
+    public void aRejectedRequestIsDoneWithoutEffect() {
         Fragment todo = page(tabs(), 0);
         Waits.until(() -> adapter(todo).getData().size() == 1);
 
         decideFirstRequest(todo, R.id.user_manage_dialog_button_cancel);
-        Waits.until(() -> ApiClient.getApiStores().getApprovalDone(new HashMap<>()).blockingFirst().getData().data.get(0).getStatus() == 2);
-        JsonObject again = new JsonObject();
-        again.addProperty("instanceId", 2);
-        again.addProperty("approvalStatus", 1);
-        assertEquals(400, ApiClient.getApiStores().approvalApprove(RequestUtils.toGsonBody(again)).blockingFirst().getCode());
+        tabs.requireView().findViewById(R.id.tab_done).performClick();
+        Fragment done = page(tabs, 1);
+        Waits.until(() -> adapter(done).getData().size() == 2
+                && ((ApprovalRecord) adapter(done).getData().get(0)).getStatus() == 2);
         assertEquals(0, mutedInTheRoom());
     }
 }

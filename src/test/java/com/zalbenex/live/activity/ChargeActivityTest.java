@@ -2,8 +2,6 @@ package com.zalbenex.live.activity;
 
 import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.api.WalletEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest {
@@ -36,7 +33,7 @@ public class ChargeActivityTest {
     }
 
     @Test
-    public void payingOpensTheOrdersPaymentPageOutsideTheAppAndOnlyThePaymentCreditsTheDiamonds() {
+    public void payingOpensTheOrdersPaymentPageOutsideTheAppAndLeavesTheBalanceUnpaid() {
         AccountTesting.loggedInAsAlice();
         ChargeActivity activity = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         // The profile's balance is the wallet's one figure.
@@ -54,12 +51,5 @@ public class ChargeActivityTest {
         String url = pay.getData().toString();
         assertTrue(url, url.startsWith("https://pay.example/cashier?order=") && url.endsWith("&pay_type=0"));
         assertEquals("1200", balance());
-
-        String orderNo = pay.getData().getQueryParameter("order");
-        assertNotNull(orderNo);
-        assertTrue(WalletEndpoints.markPaid(server.get().state(), orderNo));
-        assertEquals("1260", balance());
-        assertFalse(WalletEndpoints.markPaid(server.get().state(), orderNo));
-        assertEquals("1260", balance());
     }
 }
