@@ -105,6 +105,8 @@ public class ChatPresenter extends ValueHolder<LiveChatView> {
     /**
      * Puts lines into the list: from the end (new lines at the bottom, each a line already shown,
      * such as one the user sent, updated in place) or, from history, below or instead of the list.
+     * A page below leaves out the lines already listed: after an empty first page its key is still
+     * "0", so the next page is the newest lines again, those sent and pushed since.
      */
     public void refreshMessageList(boolean fromEnd, boolean atBottom, List<LiveChatMessage> list) {
         List<ChatMessage> rows = new ArrayList<>();
@@ -112,7 +114,7 @@ public class ChatPresenter extends ValueHolder<LiveChatView> {
             ChatMessage row = new ChatMessage(message, getView().getMessageCount());
             if (fromEnd && getView().getMessages().contains(row)) {
                 getView().addMessage(row);
-            } else {
+            } else if (atBottom || !getView().getMessages().contains(row)) {
                 rows.add(row);
             }
         }
