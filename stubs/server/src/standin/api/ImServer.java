@@ -46,11 +46,11 @@ public final class ImServer {
         return "ws://127.0.0.1:" + server.getPort() + "/";
     }
 
-    /** Sends the frame to every socket in room vid; answers how many got it. */
+    /** Sends the frame to every socket in room vid (null: every socket); answers how many got it. */
     int push(String vid, JsonObject frame) {
         int sent = 0;
         for (Map.Entry<WebSocket, String> entry : rooms.entrySet()) {
-            if (entry.getValue().equals(vid) && entry.getKey().send(frame.toString())) {
+            if ((vid == null || entry.getValue().equals(vid)) && entry.getKey().send(frame.toString())) {
                 sent++;
             }
         }

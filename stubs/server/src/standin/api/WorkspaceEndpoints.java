@@ -40,7 +40,7 @@ final class WorkspaceEndpoints {
                 .route("api/approval/done", (request, s) -> approvals(request, s, false))
                 .route("api/approval/approve", (request, s) -> approve(server, request, s))
                 .route("api/activity_games/list", WorkspaceEndpoints::activities)
-                .route("api/activity_vote/vote", WorkspaceEndpoints::vote)
+                .route("api/activity_vote/vote", (request, s) -> vote(server, request, s))
                 .route("api/activity_vote/award", WorkspaceEndpoints::award);
     }
 
@@ -294,9 +294,11 @@ final class WorkspaceEndpoints {
 
     /**
      * The caller votes for option "option_id" of an open round (status 2): once per user and round.
-     * The option's and the round's counts go up, and the vote joins the caller's vote records.
+     * The option's and the round's counts go up, and the vote joins the caller's vote records. Every
+     * IM socket hears the option's new count ("vote" with one ticket), since a round belongs to an
+     * anchor or a match rather than to one room.
      */
-    private static Reply vote(ApiRequest request, ApiState s) {
+    private static Reply vote(ApiServer server, ApiRequest request, ApiState s) {
         Reply refusal = Checks.refuseUnlessUser(request, s);
         if (refusal != null) {
             return refusal;
@@ -305,6 +307,7 @@ final class WorkspaceEndpoints {
         int optionId = request.intParam("option_id", 0);
         String time = s.nowText();
         String[] refused = {"选项不存在"};
+        JsonObject ticket = new JsonObject();
         s.write(root -> {
             for (JsonElement element : section(root).getAsJsonArray("activities")) {
                 for (JsonElement round : element.getAsJsonObject().getAsJsonArray("vote")) {
@@ -323,6 +326,12 @@ final class WorkspaceEndpoints {
                             choice.addProperty("option_nums", choice.get("option_nums").getAsInt() + 1);
                             vote.addProperty("vote_nums", vote.get("vote_nums").getAsInt() + 1);
                             addVoteLog(root, viewer, element.getAsJsonObject(), vote, choice, time);
+                            ticket.add("anchor_id", vote.get("anchor_id"));
+                            ticket.add("activity_id", vote.get("activity_id"));
+                            ticket.add("vote_id", vote.get("id"));
+                            ticket.addProperty("vote_option_id", optionId);
+                            ticket.add("total_num", choice.get("option_nums"));
+                            ticket.addProperty("num", 1);
                             refused[0] = null;
                         }
                         return;
@@ -330,7 +339,15 @@ final class WorkspaceEndpoints {
                 }
             }
         });
-        return refused[0] == null ? Reply.ok(new JsonObject()) : Reply.fail(400, refused[0]);
+        if (refused[0] != null) {
+            return Reply.fail(400, refused[0]);
+        }
+        JsonObject frame = new JsonObject();
+        frame.addProperty("action", "vote");
+        frame.add("tickets", new JsonArray());
+        frame.getAsJsonArray("tickets").add(ticket);
+        ChatEndpoints.of(server).im().push(null, frame);
+        return Reply.ok(new JsonObject());
     }
 
     /** The caller, with a bound XC account, claims the bonus of activity "activity_id" not yet received. */
