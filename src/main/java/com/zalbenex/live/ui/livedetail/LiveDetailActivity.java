@@ -35,9 +35,12 @@ import app.binding.LiveBottomBarBinding;
 import app.binding.LiveRoomBinding;
 import app.core.SessionStore;
 import app.live.adapter.RecommendAdapter;
+import app.live.callback.BooleanResultListener;
+import app.live.callback.ListenerRegistry;
 import app.live.presenter.LiveDetailFragment;
 import app.live.presenter.LiveDetailPresenter2;
 import app.live.presenter.SvgaQueuePresenter;
+import app.vote.model.VoteRound;
 import gift.GiftDialog;
 import live.detail.LiveDetailView;
 
@@ -45,9 +48,10 @@ import live.detail.LiveDetailView;
  * The live room of one anchor (J32): the stream on top (the source type picks the ExoPlayer or the
  * WebRTC player by the address), the room's tabs below (LiveDetailFragment), and the gift bar.
  * Gifts play their SVGA animations in turn; the room can be reported, shrunk to picture in
- * picture, and cast to a TV.
+ * picture, and cast to a TV. The room's vote round, which the chat loads, is handed on to the
+ * page on screen: the chat, or the room's tabs, which then bring the chat forward.
  */
-public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter2> implements LiveDetailView {
+public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter2> implements LiveDetailView, ListenerRegistry {
 
     /** The extra holding the anchor's id, as the older copy of this screen reads it. */
     public static final String EXTRA_ANCHOR_ID = "anchorId";
@@ -67,6 +71,7 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter2> implem
     private List<GiftBean> gifts;
     private GiftDialog giftDialog;
     private boolean remotePaused;
+    private BooleanResultListener voteListener;
     private final Runnable refreshAtStart = () -> presenter.refreshLiveParams(anchorId);
 
     /** Opens the live room of this anchor. */
@@ -202,6 +207,20 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter2> implem
     @Override
     public int getOnlineCount() {
         return anchorId;
+    }
+
+    /** The page on screen that shows the vote round (null when it leaves). */
+    @Override
+    public void addResultListener(BooleanResultListener listener) {
+        voteListener = listener;
+    }
+
+    /** The chat has the room's vote round (null: there is none). */
+    @Override
+    public void setDataListener(VoteRound voteRound) {
+        if (voteListener != null) {
+            voteListener.onResult(voteRound != null);
+        }
     }
 
     private void openGifts() {

@@ -1490,6 +1490,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         // Only room type 0 sets up voting and registers as vote listener; onPause unregisters it.
         if (this.getRoomType()  == 0) {
             setupVoteView();
+            // The anchor's and the match's vote round (the match comes from the room's ValueProvider).
+            presenter.loadVoteRound(getMessageCount(), getUserLevel());
 
             if (getVoteInfo() != null && binding.viewSwitcher.getVisibility() == View.VISIBLE) {
                 BooleanResultListener booleanResultListener = FragmentHosts.findBooleanResultListener(this);

@@ -21,6 +21,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +31,8 @@ import java.util.UUID;
 
 import app.base.ValueHolder;
 import app.core.SessionStore;
+import app.vote.model.ActivityDetail;
+import app.vote.model.BonusRule;
 import app.vote.model.VoteOption;
 import app.vote.model.VoteRound;
 import io.reactivex.Observable;
@@ -351,6 +354,32 @@ public class ChatPresenter extends ValueHolder<LiveChatView> {
         return voteRound;
     }
 
+    /**
+     * The room's vote round: the first open one (status 2) of the activities of the anchor or the
+     * match, as the room's activity tab lists them; null when there is none. Its rules are put in
+     * ascending order of votes, as the vote progress reads them.
+     */
+    public void loadVoteRound(int anchorId, int matchId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("anchor_id", anchorId);
+        params.put("match_id", matchId);
+        addSubscription(getApi().getActivityGamesList(RequestUtils.withChannelCode(params)), new BaseObserver<List<ActivityDetail>>() {
+            @Override
+            public void onSuccess(List<ActivityDetail> activities, String msg) {
+                voteRound = null;
+                for (ActivityDetail activity : activities) {
+                    for (VoteRound round : activity.getVoteList()) {
+                        if (voteRound == null && round.getStatusCode() == 2) {
+                            voteRound = round;
+                            round.getRules().sort(Comparator.comparingInt(BonusRule::getNum));
+                        }
+                    }
+                }
+                postShowLoading().showGift(voteRound);
+            }
+        });
+    }
+
     /** The user's vote for an option of the room's vote round. */
     public void submitVote(VoteOption option) {
         if (voteRound == null) {
@@ -359,7 +388,7 @@ public class ChatPresenter extends ValueHolder<LiveChatView> {
         JsonObject body = new JsonObject();
         body.addProperty("activity_id", voteRound.getActivityId());
         body.addProperty("vote_id", voteRound.getRoundId());
-        body.addProperty("vote_option_id", option.getOptionId());
+        body.addProperty("option_id", option.getOptionId());
         addSubscription(getApi().voteActivity(RequestUtils.toGsonBody(body)), new BaseObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data, String msg) {
