@@ -110,6 +110,7 @@ public class RoomChatTest {
             return rounds.findViewHolderForAdapterPosition(0) != null;
         });
         rounds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.awayTeamOption).performClick();
+        Waits.until(() -> "2票".equals(text(rounds.findViewHolderForAdapterPosition(0).itemView, R.id.awayVoteCount)));
 
         tabLayout.getTabAt(0).select();
         Waits.until(() -> "50% 2票".equals(text(vote, R.id.voteAwayResult)));
