@@ -22,7 +22,6 @@ import com.zalbenex.live.ui.livedetail.chat.ChatAdapter;
 import com.zalbenex.live.ui.livedetail.chat.ChatFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.SessionStore;
 import chat.ChatMessageHub;
 
-/** The chat of a live room (J42, J48), in the room as an anchor list opens it: room 20001, of match 3001. */
+/** The chat of a live room (J42, J48), in the room as an anchor list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
 
@@ -42,11 +41,11 @@ public class RoomChatTest {
     private Fragment tabs;
     private ChatFragment chat;
 
-    @Before
-    public void openRoom() {
+    /** Enters the anchor's room as Alice, on the chat. */
+    private void openRoom(int anchorId) {
         AccountTesting.loggedInAsAlice();
         SessionStore.setConfig(ApiClient.getApiStores().getHotConfiguration("").blockingFirst().getData());
-        room = LiveRoomTest.open(20001).get();
+        room = LiveRoomTest.open(anchorId).get();
         Waits.until(() -> LiveRoomTest.tabTitles(room).size() > 0);
         tabs = room.getSupportFragmentManager().findFragmentById(R.id.main_page);
         chat = (ChatFragment) WorkspaceTesting.page(tabs, 0);
@@ -74,6 +73,7 @@ public class RoomChatTest {
      */
     @Test
     public void aLineSentIntoAnEmptyRoomIsListedOnce() {
+        openRoom(20005);
         assertEquals(0, chat.getMessages().size());
         ((EditText) chat.requireView().findViewById(R.id.edit_text)).setText("第一句");
         chat.requireView().findViewById(R.id.send).performClick();
@@ -87,9 +87,10 @@ public class RoomChatTest {
         assertEquals(1, chat.getMessages().size());
     }
 
-    /** J48: the room's open vote round shows in the chat, and a vote cast in the activity tab counts there. */
+    /** J48: room 20001's (match 3001's) open vote round shows in the chat, and a vote cast in the activity tab counts there. */
     @Test
     public void aVoteCastInTheActivityTabShowsInTheChat() {
+        openRoom(20001);
         View vote = chat.requireView().findViewById(R.id.voteLayout);
         Waits.until(() -> "谁将赢得比赛？".equals(text(vote, R.id.voteTitle)));
         assertEquals("33% 1票", text(vote, R.id.voteAwayResult));
