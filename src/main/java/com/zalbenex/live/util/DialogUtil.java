@@ -18,8 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.smallnine.live.R;
 
-import java.util.Map;
-
 /**
  * The app's common dialogs: loading, confirm, tip, privacy, single-choice lists and input.
  */
@@ -52,15 +50,6 @@ public class DialogUtil {
         void onItemSelected(String content, int key);
     }
 
-    /** Old-screen form of ItemSelectListener; callers implement one of the two methods. */
-    public interface OnItemSelectListener {
-        default void onItemSelect(String content, int key) {
-        }
-
-        default void onItemSelected(String content, int key) {
-        }
-    }
-
     /** Camera (true) or album (false); callers implement one of the two methods. */
     public interface AvatarCallback {
         default void onSelect(boolean takePhoto) {
@@ -68,10 +57,6 @@ public class DialogUtil {
 
         default void onResult(boolean takePhoto) {
         }
-    }
-
-    public interface PlayUrlSelectListener {
-        void onSelect(String url);
     }
 
     public static Dialog createLoadingDialog(Context context) {
@@ -200,21 +185,6 @@ public class DialogUtil {
         return showStringArrayDialog(context, items, listener);
     }
 
-    public static Dialog show(Context context, SparseArray<String> items, OnItemSelectListener listener) {
-        return showStringArrayDialog(context, items, (content, key) -> {
-            listener.onItemSelect(content, key);
-            listener.onItemSelected(content, key);
-        });
-    }
-
-    public static Dialog showItemDialog(Context context, Map<Integer, String> items, OnItemSelectListener listener) {
-        SparseArray<String> array = new SparseArray<>();
-        for (Map.Entry<Integer, String> entry : items.entrySet()) {
-            array.put(entry.getKey(), entry.getValue());
-        }
-        return show(context, array, listener);
-    }
-
     /**
      * Take a photo or pick one from the album.
      */
@@ -226,25 +196,6 @@ public class DialogUtil {
                     callback.onResult(which == 0);
                 })
                 .setNegativeButton(R.string.cancel, null)
-                .create();
-        dialog.show();
-        return dialog;
-    }
-
-    /**
-     * A choice between the stream addresses that are set (empty ones are left out).
-     */
-    public static Dialog showPlayUrlDialog(Activity activity, String url1, String url2, PlayUrlSelectListener listener) {
-        java.util.List<String> urls = new java.util.ArrayList<>();
-        if (!TextUtils.isEmpty(url1)) {
-            urls.add(url1);
-        }
-        if (!TextUtils.isEmpty(url2)) {
-            urls.add(url2);
-        }
-        String[] labels = urls.toArray(new String[0]);
-        AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setItems(labels, (d, which) -> listener.onSelect(labels[which]))
                 .create();
         dialog.show();
         return dialog;
