@@ -149,31 +149,6 @@ public class JsonUtils {
     }
 
     /**
-     * True when the text parses as a JSON object.
-     */
-    public static boolean isJsonObject(String json) {
-        return parse(json) instanceof JsonObject;
-    }
-
-    /**
-     * True when the text parses as a JSON array.
-     */
-    public static boolean isJsonArray(String json) {
-        return parse(json) instanceof JsonArray;
-    }
-
-    private static JsonElement parse(String json) {
-        if (json == null) {
-            return null;
-        }
-        try {
-            return com.google.gson.JsonParser.parseString(json);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    /**
      * The JSON text of a member (an object or array), or null when it is missing or null.
      */
     public static String getJsonObject(JsonObject parser, String json) {
