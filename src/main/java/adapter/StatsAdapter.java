@@ -50,10 +50,6 @@ public class StatsAdapter extends AbstractTableAdapter<PlainMatchTableRow, Detai
         }
     }
 
-    public String getTeamLogo() {
-        return teamLogo;
-    }
-
     @NonNull
     @Override
     public AbstractViewHolder onCreateCellViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -128,12 +128,4 @@ object ImageLoader2 {
     @JvmStatic
     fun loadOriginal(requestManager: RequestManager, url: Any?, imageView: ImageView, width: Int, height: Int) =
         load(requestManager, url, imageView, width, height)
-
-    @JvmStatic
-    fun loadSized(requestManager: RequestManager, url: Any?, imageView: ImageView, width: Int, height: Int) =
-        load(requestManager, url, imageView, width, height)
-
-    @JvmStatic
-    fun loadWithSize(requestManager: RequestManager, url: Any?, imageView: ImageView, width: Int, height: Int) =
-        load(requestManager, url, imageView, width, height)
 }

@@ -14,8 +14,4 @@ public class BaseRoomMessage {
     public String getAction() {
         return action;
     }
-
-    public void setAction(String action) {
-        this.action = action;
-    }
 }

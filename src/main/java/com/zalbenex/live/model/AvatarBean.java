@@ -14,10 +14,6 @@ public class AvatarBean {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public boolean isSelect() {
         return select;
     }

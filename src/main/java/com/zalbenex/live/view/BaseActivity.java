@@ -317,16 +317,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         return createEmptyView();
     }
 
-    protected Activity getActivityContext() {
-        return this;
-    }
-
     public void showLoadingDialog() {
         showLoading();
-    }
-
-    public void hideLoading() {
-        cancelLoading();
     }
 
     public void dismissLoadingDialog() {
