@@ -23,7 +23,6 @@ import java.util.List;
  * new items.
  */
 public class TableView extends FrameLayout implements ITableView {
-    private boolean ignoreSelectionColors;
     private final LinearLayout grid;
     private AbstractTableAdapter adapter;
 
@@ -64,11 +63,6 @@ public class TableView extends FrameLayout implements ITableView {
 
     /** Whether cells keep their own colours when selected; this stand-in selects nothing. */
     public void setIgnoreSelectionColors(boolean ignoreSelectionColors) {
-        this.ignoreSelectionColors = ignoreSelectionColors;
-    }
-
-    public boolean isIgnoreSelectionColors() {
-        return ignoreSelectionColors;
     }
 
     /** Number of data rows (lines under the column headers) now shown. */

@@ -32,10 +32,6 @@ public final class Toaster {
         style = toastStyle;
     }
 
-    public static IToastStyle<?> getStyle() {
-        return style;
-    }
-
     public static void showShort(CharSequence text) {
         ToastParams params = new ToastParams();
         params.text = text;

@@ -23,11 +23,9 @@ public class SVGAParser {
         void onPlay(List<? extends File> files);
     }
 
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public SVGAParser(Context context) {
-        this.context = context == null ? null : context.getApplicationContext();
     }
 
     /** Hands an animation for this address to the completion, on the main thread. */

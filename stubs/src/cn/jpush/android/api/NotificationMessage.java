@@ -3,8 +3,4 @@ package cn.jpush.android.api;
 
 /** A push notification as JPush hands it to the app's receiver. */
 public class NotificationMessage {
-    public String msgId;
-    public String notificationTitle;
-    public String notificationContent;
-    public String notificationExtras;
 }

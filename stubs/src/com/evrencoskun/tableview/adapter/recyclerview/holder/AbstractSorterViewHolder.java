@@ -9,18 +9,10 @@ import com.evrencoskun.tableview.sort.SortState;
 
 /** Column header holder that is told when its column's sort order changes. */
 public abstract class AbstractSorterViewHolder extends AbstractViewHolder {
-    private SortState sortState = SortState.UNSORTED;
-
     public AbstractSorterViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
     public void onSortingStatusChanged(@NonNull SortState sortState) {
-        this.sortState = sortState;
-    }
-
-    @NonNull
-    public SortState getSortState() {
-        return sortState;
     }
 }
