@@ -11,7 +11,6 @@ public class TXCloudVideoView extends FrameLayout {
 
     private final TextView label;
     private String streamUrl;
-    private boolean playing;
 
     public TXCloudVideoView(Context context) {
         this(context, null);
@@ -23,10 +22,9 @@ public class TXCloudVideoView extends FrameLayout {
         addView(label);
     }
 
-    /** Called by the stand-in player: the stream it plays (null when stopped), and whether it runs. */
-    public void showStream(String url, boolean running) {
+    /** Called by the stand-in player: the stream it plays (null when stopped). */
+    public void showStream(String url) {
         streamUrl = url;
-        playing = running;
         label.setText(url == null ? "" : url);
     }
 
@@ -35,11 +33,7 @@ public class TXCloudVideoView extends FrameLayout {
         return streamUrl;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public void onDestroy() {
-        showStream(null, false);
+        showStream(null);
     }
 }
