@@ -38,8 +38,8 @@ public class VideoCompletePlayActivity extends BaseActivity {
     }
 
     /**
-     * Plays the "videoUrl" extra from the start; the screen closes when the video has played to
-     * the end.
+     * Prepares the "videoUrl" extra, which onResume plays; the screen closes when the video has
+     * played to the end.
      */
     @Override
     protected void initListeners() {
@@ -54,7 +54,6 @@ public class VideoCompletePlayActivity extends BaseActivity {
         });
         exoPlayer.setMediaItem(MediaItem.fromUri(getIntent().getStringExtra("videoUrl")));
         exoPlayer.prepare();
-        exoPlayer.play();
     }
 
     /**
