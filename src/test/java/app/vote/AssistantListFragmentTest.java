@@ -1,12 +1,12 @@
 package app.vote;
 
+import static com.zalbenex.live.testing.DataScreens.text;
 import static com.zalbenex.live.testing.AccountTesting.awaitToast;
 import static com.zalbenex.live.testing.WorkspaceTesting.loggedInAs;
 import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,10 +60,6 @@ public class AssistantListFragmentTest {
         RecyclerView rounds = activityRow().findViewById(R.id.recyclerView);
         Waits.until(() -> rounds.findViewHolderForAdapterPosition(0) != null);
         return rounds.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ui.host;
 
+import static com.zalbenex.live.testing.DataScreens.text;
 import static com.zalbenex.live.testing.MeProfileSupport.login;
 import static com.zalbenex.live.testing.MeProfileSupport.serverProfile;
 import static com.zalbenex.live.testing.MeProfileSupport.useChannel;
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -71,10 +71,6 @@ public class UserProfileFragmentTest {
         ViewGroup root = (ViewGroup) main.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
         root.getChildAt(1).findViewWithTag(RoomType.USER).performClick();
         return DataScreens.resumed(main.getSupportFragmentManager(), UserProfileFragment.class).requireView();
-    }
-
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,10 +1,10 @@
 package app.game.ui;
 
+import static com.zalbenex.live.testing.DataScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,10 +26,6 @@ public class RoundListFragmentTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The realtime page has a tab per round; the first round's page shows that round's score. */
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** Drives the screens' tab strips, pages and option pickers as a user would. */
 public final class DataScreens {
     private DataScreens() {
+    }
+
+    /** The text of the TextView id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the index-th title of a MagicIndicator strip. */

@@ -1,10 +1,10 @@
 package com.zalbenex.live.ui.livedetail;
 
+import static com.zalbenex.live.testing.DataScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,10 +61,6 @@ public class RoomChatTest {
         View root = tabs.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1800);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**
