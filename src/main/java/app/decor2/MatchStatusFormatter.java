@@ -4,7 +4,8 @@ import com.smallnine.live.R;
 import com.zalbenex.live.util.ResUtils;
 
 /**
- * Turns a match status code into its label. Type 0 is football; every other type uses the
+ * Turns a match status code into its label. Type 0 is football and type 3 esports (0 not started,
+ * 1 playing, 2 finished, as the esports list rows read them); every other type uses the
  * basketball codes, one per quarter and quarter break, so the same number can mean another state
  * (8 is the fourth quarter there but finished in football).
  */
@@ -24,13 +25,17 @@ public final class MatchStatusFormatter {
             R.string.match_delay, R.string.match_cut, R.string.match_pending
     };
 
+    private static final int[] ESPORTS = {
+            R.string.match_not_start, R.string.match_started, R.string.match_finish
+    };
+
     private MatchStatusFormatter() {
     }
 
-    /** Football shows "pending" for 6 and any unknown code; basketball shows "error" outside 1..15. */
+    /** Football shows "pending" for 6 and any unknown code; basketball and esports show "error" for an unknown code. */
     public static String getStatusText(int type, int state) {
-        int[] labels = type == 0 ? FOOTBALL : BASKETBALL;
-        int label = state > 0 && state < labels.length ? labels[state] : 0;
+        int[] labels = type == 0 ? FOOTBALL : type == 3 ? ESPORTS : BASKETBALL;
+        int label = state >= 0 && state < labels.length ? labels[state] : 0;
         if (label == 0) {
             label = type == 0 ? R.string.match_pending : R.string.match_error;
         }

@@ -138,7 +138,7 @@ class MatchListItem : MatchInfo {
     private var competitionId: Int = 0
 
     @SerializedName("is_collect")
-    private var isCollect: Int = 0
+    val isCollect: Int = 0
 
     @SerializedName("id")
     private var id: Int = 0

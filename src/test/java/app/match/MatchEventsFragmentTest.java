@@ -2,15 +2,25 @@ package app.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.ui.main.MainActivity;
+import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
+
+import app.match.ui.MatchTabsFragment;
+import app.match3.MatchTabFragment;
+import app.match3.MatchTabFragmentTest;
+import app.transform.RoomType;
 
 import livescore.model.EventInfo;
 
@@ -30,7 +40,10 @@ public class MatchEventsFragmentTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    /** The football "important events" page shows the teams of the match its host loaded, and its events once it has started. */
+    /**
+     * The football "important events" page shows the teams of the match its host loaded, and its
+     * events once it has started; in the match detail screen, on its first open.
+     */
     @Test
     public void theFootballPageShowsTheLoadedMatch() {
         MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get()
@@ -43,6 +56,19 @@ public class MatchEventsFragmentTest {
                 + ((TextView) host.findViewById(R.id.awayTeamName)).getText());
         assertEquals("进球 1-0", ((MatchEventAdapter) list.getAdapter()).getData().get(0).getData());
         assertEquals("雄狮球场", ((TextView) host.findViewById(R.id.venueInfo)).getText().toString());
+
+        // The match tab's row of the match opens its detail, whose page shows the events on first open.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setCallback(RoomType.MATCH);
+        Fragment started = MatchTabFragmentTest.page(MatchTabFragmentTest.page(
+                DataScreens.resumed(main.getSupportFragmentManager(), MatchTabFragment.class), 1), 0);
+        MatchTabFragmentTest.rows(started);
+        MatchTabFragmentTest.row(started.requireView().findViewById(R.id.recyclerView), 0).performClick();
+        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Fragment status = DataScreens.resumed(detail.getSupportFragmentManager(), MatchTabsFragment.class);
+        RecyclerView events = MatchTabFragmentTest.page(status, 0).requireView().findViewById(R.id.recyclerView);
+        Waits.until(() -> events.getAdapter().getItemCount() == 2);
     }
 
     /** A match not started yet has no events: the page shows the empty view. */

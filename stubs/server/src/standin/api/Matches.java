@@ -93,7 +93,8 @@ final class Matches {
     /** Not started, the first period, or finished, in the codes of MatchStatusFormatter. */
     static int statusId(JsonObject match) {
         int phase = match.get("phase").getAsInt();
-        return phase == 0 ? 1 : phase == 1 ? 2 : match.get("sport").getAsInt() == 0 ? 8 : 10;
+        int sport = match.get("sport").getAsInt();
+        return sport == 3 ? phase : phase == 0 ? 1 : phase == 1 ? 2 : sport == 0 ? 8 : 10;
     }
 
     static ZonedDateTime start(ApiState state, JsonObject match) {

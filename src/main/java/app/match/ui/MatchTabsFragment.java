@@ -22,6 +22,7 @@ import com.google.android.material.color.MaterialColors;
 
 import app.base.ActiveListener;
 import app.base.BaseView;
+import detailchild.MatchDetailChildFragment;
 import listener.MatchDataListener;
 
 import livescore.model.MatchInfo;
@@ -34,7 +35,7 @@ import androidx.appcompat.R;
  * Hosts the per-match pages in a ViewPager2 and feeds them match data. Match type 0 loads match
  * info, type 1 loads the technical board, and any other type loads nothing.
  */
-public class MatchTabsFragment extends PresenterFragment<MatchTabsPresenter> implements MatchTabsView
+public class MatchTabsFragment extends PresenterFragment<MatchTabsPresenter> implements MatchTabsView, MatchDetailChildFragment
 {
 	private MatchStatusBinding binding;
     private MatchInfo matchInfo;
@@ -193,6 +194,12 @@ public class MatchTabsFragment extends PresenterFragment<MatchTabsPresenter> imp
                     && fragment instanceof MatchDataListener)
                 ((MatchDataListener)fragment).onMatchDataLoaded(info);
         }
+    }
+
+    @Override
+    public void updateMatchInfo(MatchInfo info)
+    {
+        onMatchDataLoaded(info);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.zalbenex.live.AppManager
 import com.zalbenex.live.ui.match.model.MatchDetailBase
 import livescore.model.MatchDetail
 import livescore.model.MatchInfo
+import livescore.model.MatchListItem
 
 class MatchDetailFragment : PresenterFragment<MatchDetailPresenter>(), MatchDetailView {
 
@@ -80,8 +81,9 @@ class MatchDetailFragment : PresenterFragment<MatchDetailPresenter>(), MatchDeta
 
         if (info != null) {
             mBinding.stateText.text = MatchStatusFormatter.format(matchType, info.getState())
-            if (info is MatchDetail) {
-                mBinding.collectView.isSelected = info.isCollect == 1
+            when (info) {
+                is MatchDetail -> mBinding.collectView.isSelected = info.isCollect == 1
+                is MatchListItem -> mBinding.collectView.isSelected = info.isCollect == 1
             }
 
             val leagueLogoUrl = info.getCompetitionLogo()

@@ -3,15 +3,19 @@ package app.ui.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.smallnine.live.R;
+import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
+import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
 
@@ -19,6 +23,9 @@ import app.core.SessionStore;
 import app.match4.MatchItem;
 import app.match4.MatchPresenter;
 import app.match4.MatchView;
+import app.match3.MatchTabFragment;
+import app.match3.MatchTabFragmentTest;
+import app.transform.RoomType;
 
 import com.zalbenex.live.testing.RecordingListView;
 
@@ -55,7 +62,8 @@ public class MatchDetailFragmentTest {
 
     /**
      * A reserved match row opens the header with its teams and its star on once the detail has
-     * loaded; the star cancels and reserves, a basketball header's star reserves a basketball match.
+     * loaded, football or basketball; the star cancels and reserves with the match's sport; an
+     * esports header reads the esports state.
      */
     @Test
     public void theHeaderShowsAReservedMatchAndItsStarCancelsTheReserve() {
@@ -79,9 +87,20 @@ public class MatchDetailFragmentTest {
         assertTrue(reserved("0:3001"));
 
         FragmentActivity basketball = open(rows.data.stream().filter(item -> item.getMatchId() == 4001).findFirst().get());
-        Waits.until(() -> basketball.findViewById(R.id.collectView) != null);
+        Waits.until(() -> basketball.findViewById(R.id.collectView) != null && basketball.findViewById(R.id.collectView).isSelected());
         basketball.findViewById(R.id.collectView).performClick();
-        Waits.until(() -> basketball.findViewById(R.id.collectView).isSelected());
-        assertEquals("true false", reserved("1:4001") + " " + reserved("0:4001"));
+        Waits.until(() -> !basketball.findViewById(R.id.collectView).isSelected());
+        assertFalse(reserved("1:4001"));
+
+        // The esports tab's row of match 5001, being played, opens a header that says so.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setCallback(RoomType.MATCH);
+        Fragment esports = MatchTabFragmentTest.page(MatchTabFragmentTest.page(
+                DataScreens.resumed(main.getSupportFragmentManager(), MatchTabFragment.class), 3), 0);
+        MatchTabFragmentTest.rows(esports);
+        MatchTabFragmentTest.row(esports.requireView().findViewById(R.id.recyclerView), 0).performClick();
+        FragmentActivity game = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Waits.until(() -> game.findViewById(R.id.stateText) != null);
+        assertEquals(game.getString(R.string.match_started), text(game, R.id.stateText));
     }
 }

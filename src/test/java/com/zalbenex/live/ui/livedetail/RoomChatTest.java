@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ViewSwitcher;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,13 +84,16 @@ public class RoomChatTest {
         assertEquals(1, chat.getMessages().size());
     }
 
-    /** J48: room 20001's (match 3001's) open vote round shows in the chat, and a vote cast in the activity tab counts there. */
+    /** J48: room 20001's (match 3001's) open vote round shows in the chat on screen, and a vote cast in the activity tab counts there. */
     @Test
     public void aVoteCastInTheActivityTabShowsInTheChat() {
         openRoom(20001);
         View vote = chat.requireView().findViewById(R.id.voteLayout);
         Waits.until(() -> "谁将赢得比赛？".equals(text(vote, R.id.voteTitle)));
         assertEquals("33% 1票", text(vote, R.id.voteAwayResult));
+        ViewSwitcher switcher = chat.requireView().findViewById(R.id.viewSwitcher);
+        assertEquals(vote, switcher.getCurrentView());
+        assertEquals(View.VISIBLE, vote.getVisibility());
 
         TabLayout tabLayout = room.findViewById(R.id.tabLayout);
         int activityTab = LiveRoomTest.tabTitles(room).indexOf("活动");
@@ -112,5 +116,6 @@ public class RoomChatTest {
         tabLayout.getTabAt(0).select();
         Waits.until(() -> "50% 2票".equals(text(vote, R.id.voteAwayResult)));
         assertEquals("50% 2票", text(vote, R.id.voteHomeResult));
+        assertEquals(vote, switcher.getCurrentView());
     }
 }

@@ -1728,12 +1728,13 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     }
 
     /**
-     * This tests the view that showNext would bring in, not the one on screen. It is true while
-     * the vote layout is showing and the pin layout is next. showGift, onVoteLeftAbort and
-     * onResult all depend on this reading.
+     * This tests whether showNext would bring in the pin: it is true while the vote layout is
+     * showing and the pin layout is next. It reads the view on screen, which the switcher's
+     * displayed index names on every host (Robolectric's switcher moves that index but not the
+     * one getNextView reads). showGift, onVoteLeftAbort and onResult all depend on this reading.
      */
     public boolean isPinShown() {
-        return binding.viewSwitcher.getNextView().getId() == R.id.cl_pin;
+        return binding.viewSwitcher.getCurrentView().getId() == R.id.voteLayout;
     }
 
     private SmoothScrollingLinearLayoutManager getLayoutManager() {
@@ -2409,8 +2410,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      */
     @Override
     public void onResult(boolean a2) {
-        // The next view's id decides whether this switch happens.
-        if (a2 && binding.viewSwitcher.getNextView().getId() == R.id.voteLayout) {
+        // Whether the pin is on screen (the vote layout next) decides whether this switch happens.
+        if (a2 && !isPinShown()) {
             binding.viewSwitcher.showNext();
         }
     }
