@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.gson.factory.GsonFactory;
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.MatchPageHost;
@@ -23,6 +24,7 @@ import app.match3.MatchTabFragmentTest;
 import app.transform.RoomType;
 
 import livescore.model.EventInfo;
+import livescore.model.MatchListItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,7 +89,9 @@ public class MatchEventsFragmentTest {
     public void periodsGetTitleRows() {
         MatchPageHost host = Robolectric.buildActivity(MatchPageHost.class).setup().get()
                 .show(MatchEventsFragment.Companion.newInstance(1, false));
-        host.presenter.loadMatchList(4002);
+        host.updateMatchInfo(GsonFactory.getSingletonGson().fromJson("{\"tlive\": ["
+                + "[{\"conducttime\": \"05:12\", \"info\": \"猛牛 55-50\", \"goal_type\": 1}],"
+                + "[{\"conducttime\": \"00:00\", \"info\": \"雄鹰 28-25\", \"goal_type\": 2}]]}", MatchListItem.class));
 
         RecyclerView list = host.findViewById(R.id.recyclerView);
         Waits.until(() -> !((MatchEventAdapter) list.getAdapter()).getData().isEmpty());

@@ -148,19 +148,21 @@ public final class ApiRequest {
         return remoteAddress;
     }
 
-    /** A parameter from the query, the form or the JSON body, in that order; null if none. */
+    /**
+     * A parameter from the query, the form or the JSON body, in that order; null if none. The
+     * media addresses in it are the data's again (see Media).
+     */
     public String param(String name) {
+        String value = null;
         if (query.containsKey(name)) {
-            return query.get(name);
+            value = query.get(name);
+        } else if (form.containsKey(name)) {
+            value = form.get(name);
+        } else if (json != null && json.has(name) && !json.get(name).isJsonNull()) {
+            JsonElement element = json.get(name);
+            value = element.isJsonPrimitive() ? element.getAsString() : element.toString();
         }
-        if (form.containsKey(name)) {
-            return form.get(name);
-        }
-        if (json != null && json.has(name) && !json.get(name).isJsonNull()) {
-            JsonElement value = json.get(name);
-            return value.isJsonPrimitive() ? value.getAsString() : value.toString();
-        }
-        return null;
+        return value == null ? null : Media.stored(value, "http://" + header("Host") + "/");
     }
 
     public int intParam(String name, int defaultValue) {

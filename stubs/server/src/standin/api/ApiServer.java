@@ -129,7 +129,10 @@ public final class ApiServer {
         try {
             ApiRequest request = ApiRequest.read(exchange);
             Handler handler = routes.get(request.path());
-            if (handler == null) {
+            if (request.path().startsWith(Media.PATH)) {
+                Media.send(exchange, state, request.path());
+                return;
+            } else if (handler == null) {
                 reply = Reply.status(404, "no endpoint " + request.path());
             } else if (openPaths.contains(request.path())) {
                 reply = handler.handle(request, state);
@@ -146,8 +149,10 @@ public final class ApiServer {
         send(exchange, reply);
     }
 
+    /** Sends the answer, its media addresses at the address the request reached (see Media). */
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        byte[] body = Media.local(reply.body(), base).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         for (Map.Entry<String, String> header : reply.headers().entrySet()) {
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());

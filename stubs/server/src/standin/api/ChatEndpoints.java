@@ -40,7 +40,7 @@ public final class ChatEndpoints {
     static void register(ApiServer server) {
         ImServer im;
         try {
-            im = ImServer.start();
+            im = ImServer.start(server.baseUrl());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -87,13 +87,15 @@ public final class ChatEndpoints {
             }
         }
         String pic = "";
+        String encoded = "";
         if (request.isMultipart()) {
             List<ApiRequest.Part> files = request.files();
             byte[] image = files.isEmpty() ? null : files.get(files.size() - 1).content;
             if (image == null || image.length == 0) {
                 return Reply.fail(400, "没有图片");
             }
-            pic = "https://img.example/chat/" + Checks.md5(Base64.getEncoder().encodeToString(image)) + ".jpg";
+            encoded = Base64.getEncoder().encodeToString(image);
+            pic = "https://img.example/chat/" + Checks.md5(encoded) + ".jpg";
         }
         String text = params.getOrDefault("text", "");
         if (pic.isEmpty() && text.trim().isEmpty()) {
@@ -105,6 +107,7 @@ public final class ChatEndpoints {
         String time = s.nowText();
         JsonObject message = new JsonObject();
         String picture = pic;
+        String upload = encoded;
         if (isRestricted("blocked", vid, viewer)) {
             return Reply.fail(403, "您已被移出该房间");
         }
@@ -129,6 +132,12 @@ public final class ChatEndpoints {
             message.addProperty("sender_exp", MeListEndpoints.level(root, user));
             message.addProperty("time", time);
             listOf(chat.getAsJsonObject("rooms"), vid).add(message.deepCopy());
+            if (!picture.isEmpty()) {
+                if (!chat.has("uploads")) {
+                    chat.add("uploads", new JsonObject());
+                }
+                chat.getAsJsonObject("uploads").addProperty(picture, upload);
+            }
         });
         im.push(vid, message);
         JsonObject answer = new JsonObject();

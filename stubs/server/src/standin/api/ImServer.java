@@ -29,11 +29,15 @@ public final class ImServer {
     /** Told of each join frame. */
     private volatile Consumer<JsonObject> onJoin = frame -> { };
 
-    private ImServer() {
+    /** The API stand-in's address, where the frames name media (see Media). */
+    private final String apiBase;
+
+    private ImServer(String apiBase) {
+        this.apiBase = apiBase;
     }
 
-    static ImServer start() throws IOException {
-        ImServer im = new ImServer();
+    static ImServer start(String apiBase) throws IOException {
+        ImServer im = new ImServer(apiBase);
         im.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -58,7 +62,7 @@ public final class ImServer {
     int push(String vid, JsonObject frame) {
         int sent = 0;
         for (Map.Entry<WebSocket, String> entry : rooms.entrySet()) {
-            if ((vid == null || entry.getValue().equals(vid)) && entry.getKey().send(frame.toString())) {
+            if ((vid == null || entry.getValue().equals(vid)) && entry.getKey().send(Media.local(frame.toString(), apiBase))) {
                 sent++;
             }
         }

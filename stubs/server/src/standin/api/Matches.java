@@ -6,10 +6,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -97,10 +99,25 @@ final class Matches {
         return sport == 3 ? phase : phase == 0 ? 1 : phase == 1 ? 2 : sport == 0 ? 8 : 10;
     }
 
+    /**
+     * The match's day at its clock. Today's clock says where in the part of today on the match's
+     * side of now it lies (a not-started match between now and midnight, a started one between
+     * the day's start and now), in whole minutes, so that today's matches keep their day and their
+     * order.
+     */
     static ZonedDateTime start(ApiState state, JsonObject match) {
-        return Instant.ofEpochSecond(state.nowSeconds()).atZone(ZoneId.systemDefault()).toLocalDate()
-                .plusDays(match.get("day").getAsInt())
-                .atTime(LocalTime.parse(match.get("clock").getAsString())).atZone(ZoneId.systemDefault());
+        ZoneId zone = ZoneId.systemDefault();
+        ZonedDateTime now = Instant.ofEpochSecond(state.nowSeconds()).atZone(zone);
+        int day = match.get("day").getAsInt();
+        LocalTime clock = LocalTime.parse(match.get("clock").getAsString());
+        if (day != 0) {
+            return now.toLocalDate().plusDays(day).atTime(clock).atZone(zone);
+        }
+        boolean ahead = match.get("phase").getAsInt() == 0;
+        ZonedDateTime minute = now.truncatedTo(ChronoUnit.MINUTES);
+        ZonedDateTime from = ahead ? minute.plusMinutes(1) : now.toLocalDate().atStartOfDay(zone);
+        ZonedDateTime to = ahead ? now.toLocalDate().plusDays(1).atStartOfDay(zone) : minute;
+        return from.plusMinutes(Duration.between(from, to).toMinutes() * (clock.toSecondOfDay() / 60) / (24 * 60));
     }
 
     static List<JsonObject> byTime(JsonObject root, ApiState state) {

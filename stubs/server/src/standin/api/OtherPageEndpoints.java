@@ -12,7 +12,8 @@ import java.math.RoundingMode;
 
 /**
  * Reads the "matchPages" section of the data: "past" (earlier matches, newest first),
- * "playerData" (basketball match id -> home and away players) and "lineups" (football match id
+ * "playerData" (basketball match id -> home and away players; a match without one has empty
+ * rosters) and "lineups" (football match id
  * -> both lineups). Matches, team and competition names come from "sports" (see Matches).
  */
 final class OtherPageEndpoints {
@@ -121,7 +122,10 @@ final class OtherPageEndpoints {
         String id = request.param("id");
         JsonObject players = id == null || detail(state, 1, id) == null ? null : state.read(root -> {
             JsonObject all = root.getAsJsonObject("matchPages").getAsJsonObject("playerData");
-            return all.has(id) ? all.getAsJsonObject(id).deepCopy() : null;
+            JsonObject none = new JsonObject();
+            none.add("home", new JsonArray());
+            none.add("away", new JsonArray());
+            return all.has(id) ? all.getAsJsonObject(id).deepCopy() : none;
         });
         if (players == null) {
             return Reply.fail(400, "比赛不存在");

@@ -438,7 +438,15 @@ final class WorkspaceEndpoints {
         JsonObject operation = new JsonObject();
         operation.addProperty("action", action);
         operation.addProperty("approval_comment", "");
-        operation.addProperty("chat_room_name", vid);
+        // The room as the room list names it: its title.
+        operation.add("chat_room_name", s.read(root -> {
+            for (JsonElement room : root.getAsJsonObject("room").getAsJsonArray("rooms")) {
+                if (vid.equals(room.getAsJsonObject().get("vid").getAsString())) {
+                    return room.getAsJsonObject().get("title");
+                }
+            }
+            return new JsonPrimitive(vid);
+        }));
         operation.addProperty("created_at", now);
         operation.addProperty("updated_at", now);
         operation.addProperty("detail", detail);

@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.gson.JsonElement;
 import com.smallnine.live.R;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-
-import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,15 +31,8 @@ public class VideoCompletePlayActivityTest {
 
     @Test
     public void aCommunityVideoPlaysToItsEndAndTheScreenCloses() {
-        // The seed's video host doesn't resolve here: post 802's video is the app's 0.15 s sound file.
-        String address = Uri.fromFile(new File("src/main/res/raw/strong_notification.wav").getAbsoluteFile()).toString();
-        server.get().state().write(root -> {
-            for (JsonElement post : root.getAsJsonObject("community").getAsJsonArray("posts")) {
-                if (post.getAsJsonObject().get("id").getAsInt() == 802) {
-                    post.getAsJsonObject().getAsJsonArray("video").get(0).getAsJsonObject().addProperty("video", address);
-                }
-            }
-        });
+        // Post 802's video, as the stand-in serves it.
+        String address = server.get().baseUrl() + "media/video/v802.mp4";
         CommunityDetailActivity community = Robolectric.buildActivity(CommunityDetailActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
         RecyclerView list = community.findViewById(R.id.recyclerview);

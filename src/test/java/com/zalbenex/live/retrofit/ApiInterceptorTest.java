@@ -32,7 +32,7 @@ public class ApiInterceptorTest {
         BaseResp<List<String>> resp = ApiClient.getApiStores().getAppDomains("HW02").blockingFirst();
 
         assertEquals(List.of(server.get().baseUrl()), resp.getData());
-        assertEquals(server.get().state().nowSeconds(), ApiClient.getServerTime(), 2);
+        assertEquals((double) server.get().state().nowSeconds(), (double) ApiClient.getServerTime(), 2);
     }
 
     @Test

@@ -36,4 +36,9 @@ public class StandInServer extends ExternalResource {
     public ApiServer get() {
         return server;
     }
+
+    /** A picture address of the data as the stand-in's answers name it. */
+    public String media(String address) {
+        return address.replace("https://img.example/", server.baseUrl() + "media/img/");
+    }
 }

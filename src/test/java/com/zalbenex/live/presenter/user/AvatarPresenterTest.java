@@ -71,6 +71,6 @@ public class AvatarPresenterTest {
         List<UserInfo> shown = new ArrayList<>();
         new ProfilePresenter(shown::add).refresh();
         Waits.until(() -> shown.size() == 1);
-        assertEquals(url, shown.get(0).getAvatar());
+        assertEquals(server.media(url), shown.get(0).getAvatar());
     }
 }

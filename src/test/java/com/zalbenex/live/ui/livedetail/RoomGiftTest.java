@@ -70,7 +70,7 @@ public class RoomGiftTest {
         assertEquals("700", SessionStore.getUserInfo().getBalances());
         SVGAImageView animation = room.findViewById(R.id.iv_svga);
         Waits.until(() -> animation.getVideoItem() != null);
-        assertEquals("https://img.example/gift-rocket.svga", animation.getVideoItem().getUrl().toString());
+        assertEquals(server.media("https://img.example/gift-rocket.svga"), animation.getVideoItem().getUrl().toString());
     }
 
     /** A gift dearer than the balance is refused with the server's message, and nothing is charged. */

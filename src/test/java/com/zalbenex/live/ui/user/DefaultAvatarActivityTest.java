@@ -57,12 +57,12 @@ public class DefaultAvatarActivityTest {
         Waits.until(activity::isFinishing);
         assertEquals("头像修改成功", latestToast());
         assertEquals(DEFAULT_3, serverProfile(server.get(), "10001").get("avatar").getAsString());
-        assertEquals(DEFAULT_3, SessionStore.getUserInfo().getAvatar());
+        assertEquals(server.media(DEFAULT_3), SessionStore.getUserInfo().getAvatar());
     }
 
     @Test
     public void theCurrentAvatarComesSelectedAndOneStaysSelected() {
-        DefaultAvatarAdapter adapter = open(DEFAULT_3);
+        DefaultAvatarAdapter adapter = open(server.media(DEFAULT_3));
         assertTrue(adapter.getItem(2).isSelect());
 
         adapter.getOnItemClickListener().onItemClick(adapter, null, 4);

@@ -112,7 +112,7 @@ public class UserInfoActivityTest {
 
         activity.finish();
         main.pause().resume();
-        Waits.until(() -> String.valueOf(avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("[model=" + url));
+        Waits.until(() -> String.valueOf(avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("[model=" + server.media(url)));
     }
 
     @Test

@@ -2390,7 +2390,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                         return false;
                     }
                 })
-                .submit();
+                .preload();
     }
 
     /**

@@ -196,6 +196,6 @@ public class ChatFragmentTest {
         ((TabLayout) root.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Waits.until(() -> root.findViewById(R.id.emoji_gif) != null);
         ((View) root.findViewById(R.id.emoji_gif).getParent()).performClick();
-        Waits.until(() -> firstRowSays("https://img.example/emoji/1.gif") && !rows().get(0).isSending());
+        Waits.until(() -> firstRowSays(server.media("https://img.example/emoji/1.gif")) && !rows().get(0).isSending());
     }
 }
