@@ -92,7 +92,7 @@ final class Matches {
         return total;
     }
 
-    /** Not started, the first period, or finished, in the codes of MatchStatusFormatter. */
+    /** Not started, the first period, or finished, in the codes of MatchStatusFormatter (esports: the phase). */
     static int statusId(JsonObject match) {
         int phase = match.get("phase").getAsInt();
         int sport = match.get("sport").getAsInt();
