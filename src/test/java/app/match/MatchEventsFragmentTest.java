@@ -2,7 +2,6 @@ package app.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -15,13 +14,10 @@ import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.MatchPageHost;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 
 import app.match.ui.MatchTabsFragment;
-import app.match3.MatchTabFragment;
 import app.match3.MatchTabFragmentTest;
-import app.transform.RoomType;
 
 import livescore.model.EventInfo;
 import livescore.model.MatchListItem;
@@ -60,14 +56,7 @@ public class MatchEventsFragmentTest {
         assertEquals("雄狮球场", ((TextView) host.findViewById(R.id.venueInfo)).getText().toString());
 
         // The match tab's row of the match opens its detail, whose page shows the events on first open.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setCallback(RoomType.MATCH);
-        Fragment started = MatchTabFragmentTest.page(MatchTabFragmentTest.page(
-                DataScreens.resumed(main.getSupportFragmentManager(), MatchTabFragment.class), 1), 0);
-        MatchTabFragmentTest.rows(started);
-        MatchTabFragmentTest.row(started.requireView().findViewById(R.id.recyclerView), 0).performClick();
-        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        MatchDetailActivity detail = MatchTabFragmentTest.openFirstRow(1, 0);
         Fragment status = DataScreens.resumed(detail.getSupportFragmentManager(), MatchTabsFragment.class);
         RecyclerView events = MatchTabFragmentTest.page(status, 0).requireView().findViewById(R.id.recyclerView);
         Waits.until(() -> events.getAdapter().getItemCount() == 2);

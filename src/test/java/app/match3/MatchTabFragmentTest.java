@@ -106,6 +106,16 @@ public class MatchTabFragmentTest {
         return row(list.requireView().findViewById(R.id.recyclerView), position);
     }
 
+    /** The detail that the first row of a list (sport page, then list page) of the main screen's match tab opens. */
+    public static MatchDetailActivity openFirstRow(int sport, int list) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setCallback(RoomType.MATCH);
+        Fragment page = page(page(DataScreens.resumed(main.getSupportFragmentManager(), MatchTabFragment.class), sport), list);
+        rows(page);
+        rowView(page, 0).performClick();
+        return Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     /** The football page opens on today's schedule; each sport and the hot channels have their lists. */
     @Test
     public void theTabListsEachSportByDayAndTheHotChannels() {

@@ -133,10 +133,7 @@ public final class ChatEndpoints {
             message.addProperty("time", time);
             listOf(chat.getAsJsonObject("rooms"), vid).add(message.deepCopy());
             if (!picture.isEmpty()) {
-                if (!chat.has("uploads")) {
-                    chat.add("uploads", new JsonObject());
-                }
-                chat.getAsJsonObject("uploads").addProperty(picture, upload);
+                Media.keep(chat, picture, upload);
             }
         });
         im.push(vid, message);

@@ -248,13 +248,7 @@ final class CommunityEndpoints {
         }
         String encoded = Base64.getEncoder().encodeToString(file.content);
         String url = "https://img.example/community/" + Checks.md5(encoded) + (isVideo(file.filename) ? ".mp4" : ".jpg");
-        state.write(root -> {
-            JsonObject community = section(root, "community");
-            if (!community.has("uploads")) {
-                community.add("uploads", new JsonObject());
-            }
-            community.getAsJsonObject("uploads").addProperty(url, encoded);
-        });
+        state.write(root -> Media.keep(section(root, "community"), url, encoded));
         JsonObject data = new JsonObject();
         data.addProperty("url", url);
         return Reply.ok(data);

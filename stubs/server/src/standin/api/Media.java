@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 
-final class Media {
+public final class Media {
 
     /** The path media is served under: media/img/... for https://img.example/... */
     static final String PATH = "media/";
@@ -29,7 +29,7 @@ final class Media {
     }
 
     /** The text with each media address at base (a server address ending in a slash). */
-    static String local(String text, String base) {
+    public static String local(String text, String base) {
         for (String host : HOSTS) {
             text = text.replace("https://" + host + ".example/", base + PATH + host + "/");
         }
@@ -44,13 +44,21 @@ final class Media {
         return text;
     }
 
+    /** Keeps an upload's bytes (base64) under its address, in the section's "uploads". */
+    static void keep(JsonObject section, String address, String encoded) {
+        if (!section.has("uploads")) {
+            section.add("uploads", new JsonObject());
+        }
+        section.getAsJsonObject("uploads").addProperty(address, encoded);
+    }
+
     /** Serves media/host/file: the bytes an upload kept at that address, else the placeholder. */
     static void send(HttpExchange exchange, ApiState state, String path) throws IOException {
         String rest = path.substring(PATH.length());
         int slash = rest.indexOf('/');
         String address = "https://" + rest.substring(0, slash) + ".example/" + rest.substring(slash + 1);
         boolean video = address.endsWith(".mp4");
-        byte[] body = state.read(root -> {
+        byte[] stored = state.read(root -> {
             for (String section : UPLOADS) {
                 JsonObject uploads = root.getAsJsonObject(section).getAsJsonObject("uploads");
                 if (uploads != null && uploads.has(address)) {
@@ -59,12 +67,9 @@ final class Media {
             }
             return null;
         });
-        String type = video ? "video/mp4" : address.endsWith(".jpg") ? "image/jpeg" : "image/png";
-        if (body == null) {
-            body = Files.readAllBytes(Paths.get("stubs", "server", "media", video ? "clip.mp4" : "picture.png"));
-            type = video ? "video/mp4" : "image/png";
-        }
-        exchange.getResponseHeaders().set("Content-Type", type);
+        byte[] body = stored != null ? stored
+                : Files.readAllBytes(Paths.get("stubs", "server", "media", video ? "clip.mp4" : "picture.png"));
+        exchange.getResponseHeaders().set("Content-Type", video ? "video/mp4" : stored != null ? "image/jpeg" : "image/png");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

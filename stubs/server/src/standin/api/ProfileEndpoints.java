@@ -61,11 +61,7 @@ final class ProfileEndpoints {
         String encoded = Base64.getEncoder().encodeToString(image);
         String url = "https://img.example/avatar/" + uid + "/" + Checks.md5(encoded) + ".jpg";
         state.write(root -> {
-            JsonObject profile = section(root);
-            if (!profile.has("uploads")) {
-                profile.add("uploads", new JsonObject());
-            }
-            profile.getAsJsonObject("uploads").addProperty(url, encoded);
+            Media.keep(section(root), url, encoded);
             state.userByToken(token).addProperty("avatar", url);
         });
         JsonObject data = new JsonObject();

@@ -3,19 +3,15 @@ package app.ui.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.smallnine.live.R;
-import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
 import com.zalbenex.live.ui.match.model.MatchDetailBase;
 
@@ -23,9 +19,7 @@ import app.core.SessionStore;
 import app.match4.MatchItem;
 import app.match4.MatchPresenter;
 import app.match4.MatchView;
-import app.match3.MatchTabFragment;
 import app.match3.MatchTabFragmentTest;
-import app.transform.RoomType;
 
 import com.zalbenex.live.testing.RecordingListView;
 
@@ -93,13 +87,7 @@ public class MatchDetailFragmentTest {
         assertFalse(reserved("1:4001"));
 
         // The esports tab's row of match 5001, being played, opens a header that says so.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setCallback(RoomType.MATCH);
-        Fragment esports = MatchTabFragmentTest.page(MatchTabFragmentTest.page(
-                DataScreens.resumed(main.getSupportFragmentManager(), MatchTabFragment.class), 3), 0);
-        MatchTabFragmentTest.rows(esports);
-        MatchTabFragmentTest.row(esports.requireView().findViewById(R.id.recyclerView), 0).performClick();
-        FragmentActivity game = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FragmentActivity game = MatchTabFragmentTest.openFirstRow(3, 0);
         Waits.until(() -> game.findViewById(R.id.stateText) != null);
         assertEquals(game.getString(R.string.match_started), text(game, R.id.stateText));
     }

@@ -7,6 +7,7 @@ import app.core.SessionStore;
 import org.junit.rules.ExternalResource;
 
 import standin.api.ApiServer;
+import standin.api.Media;
 
 /**
  * Starts the API stand-in on a free port of 127.0.0.1 before each test, points the app at it
@@ -37,8 +38,8 @@ public class StandInServer extends ExternalResource {
         return server;
     }
 
-    /** A picture address of the data as the stand-in's answers name it. */
+    /** A media address of the data as the stand-in's answers name it (see Media). */
     public String media(String address) {
-        return address.replace("https://img.example/", server.baseUrl() + "media/img/");
+        return Media.local(address, server.baseUrl());
     }
 }
