@@ -133,7 +133,7 @@ public class AdsDialog {
             abortBroadcast();
             // The ad arrives as a Serializable extra under "AlertService". The dialog opens only
             // when that extra is present.
-            AdsBean adsBean = (AdsBean) intent.getExtras().getSerializable("AlertService");
+            AdsBean adsBean = (AdsBean) intent.getSerializableExtra("AlertService");
             if (null != adsBean) {
                 // The registering activity is used rather than the receive context because a
                 // dialog needs an activity window.
