@@ -100,7 +100,7 @@ public class ChangePasswordPresenter extends ValueHolder<StateListener> {
             @Override
             public void onServerError(int code, String error) {
                 ToastUtils.showShortToast(error);
-                postShowLoading().onFlagChanged(true);
+                postShowLoading().onFlagChanged(false);
             }
 
             @Override
