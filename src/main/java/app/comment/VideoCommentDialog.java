@@ -231,10 +231,11 @@ public class VideoCommentDialog extends Dialog implements View.OnClickListener {
 
 
             GlideUtils.loadProfile(getContext(), communityBean.getAvatar(), avatarView);
-            // The nickname and content are replaced only when non-empty. Empty values leave the
-            // previous text on screen.
+            // The nickname and content are shown when non-empty. Empty values clear the text.
             if (!TextUtils.isEmpty(communityBean.getUser_nickname())) nameText.setText(communityBean.getUser_nickname());
+            else nameText.setText("");
             if (!TextUtils.isEmpty(communityBean.getContent())) contentText.setText(communityBean.getContent());
+            else contentText.setText("");
             likeIcon.setSelected(communityBean.getIs_likes() == 1);
             likeCountText.setText(String.valueOf(communityBean.getLike()));
 
@@ -268,6 +269,7 @@ public class VideoCommentDialog extends Dialog implements View.OnClickListener {
                     }
                     communityBean.setLike(likeCount);
                     likeCountText.setText(String.valueOf(likeCount));
+                    commentAdapter.notifyDataSetChanged();
                     requestLike(communityBean.getId());
                 }
                 break;
