@@ -82,7 +82,7 @@ public class ImageCompressor implements DefaultLifecycleObserver
                         {
                             return;
                         }
-                        callback.onResult(true, new File(path), new File(path));
+                        callback.onResult(false, new File(path), new File(path));
                     }
                 })
                 .launch();
