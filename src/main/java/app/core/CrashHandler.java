@@ -48,10 +48,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         printWriter.flush();
         printWriter.close();
-        // Only in debug builds is the trace printed and the earlier handler called. Otherwise the
-        // exception stops here.
-        if (previousHandler != null && AppManager.isDebug()) {
+        // Only in debug builds is the trace printed. The earlier handler is always called.
+        if (AppManager.isDebug()) {
             System.out.println("AppCrashHandler: " + stringWriter);
+        }
+        if (previousHandler != null) {
             previousHandler.uncaughtException(t, e);
         }
     }
