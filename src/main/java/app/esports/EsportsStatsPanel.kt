@@ -152,66 +152,66 @@ class EsportsStatsPanel(
         )
         rootBinding.awayPlayerName.text = playerTwo?.name
 
-        // Sorted ascending, so the lowest kdaAvg gets index 0 and shows as rank 1. If the player
+        // Sorted descending, so the highest kdaAvg gets index 0 and shows as rank 1. If the player
         // is not in the list, indexOf gives -1. If the list is null, the elvis gives -1. Either
         // way the label reads rank 0. The same applies to every position value below.
         val teamOneKdaPosition = playersTeamOne
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.kdaAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.kdaAvg }.reversed())
             ?.indexOf(playerOne) ?: -1
 
         val teamOneGoldPosition = playersTeamOne
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.goldAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.goldAvg }.reversed())
             ?.indexOf(playerOne) ?: -1
 
         val teamOneDamagePosition = playersTeamOne
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageAvg }.reversed())
             ?.indexOf(playerOne) ?: -1
 
-        // The home team's damage share rank is computed from damageTakenPerMin.
+        // The home team's damage share rank is computed from damagePerMin.
         val teamOneDamagePercentPosition = playersTeamOne
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenPerMin })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damagePerMin }.reversed())
             ?.indexOf(playerOne) ?: -1
 
         val teamOneDamageTakenPercentPosition = playersTeamOne
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenAvg }.reversed())
             ?.indexOf(playerOne) ?: -1
 
         val teamOneDamageTakenPosition = playersTeamOne
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenPerMin })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenPerMin }.reversed())
             ?.indexOf(playerOne) ?: -1
 
         val teamOneKillPosition = playersTeamOne
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.killParticipationAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.killParticipationAvg }.reversed())
             ?.indexOf(playerOne) ?: -1
 
 
         val teamTwoKdaPosition = playersTeamTwo
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.kdaAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.kdaAvg }.reversed())
             ?.indexOf(playerTwo) ?: -1
 
         val teamTwoGoldPosition = playersTeamTwo
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.goldAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.goldAvg }.reversed())
             ?.indexOf(playerTwo) ?: -1
 
         val teamTwoDamagePosition = playersTeamTwo
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageAvg }.reversed())
             ?.indexOf(playerTwo) ?: -1
 
         // The away team's damage share rank is computed from damagePerMin.
         val teamTwoDamagePercentPosition = playersTeamTwo
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damagePerMin })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damagePerMin }.reversed())
             ?.indexOf(playerTwo) ?: -1
 
         val teamTwoDamageTakenPercentPosition = playersTeamTwo
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenAvg }.reversed())
             ?.indexOf(playerTwo) ?: -1
 
         val teamTwoDamageTakenPosition = playersTeamTwo
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenPerMin })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.damageTakenPerMin }.reversed())
             ?.indexOf(playerTwo) ?: -1
 
         val teamTwoKillPosition = playersTeamTwo
-            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.killParticipationAvg })
+            ?.sortedWith(Comparator.comparing<PositionStatsB, Double> { it.killParticipationAvg }.reversed())
             ?.indexOf(playerTwo) ?: -1
 
         //这边不是排序 计算总共伤害 和总共受到的伤害
