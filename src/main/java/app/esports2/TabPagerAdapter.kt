@@ -10,10 +10,17 @@ class TabPagerAdapter(fragment: Fragment, private val gameId: Int, private val l
 
     private val tabs = ArrayList<RoundInfo>()
 
+    private var version = 0L
+
     override fun createFragment(position: Int) =
         GameFragment.newInstance(gameId, leagueId, tabs[position].roundId)
 
     override fun getItemCount() = tabs.size
+
+    override fun getItemId(position: Int) = (version shl 32) or position.toLong()
+
+    override fun containsItem(itemId: Long) =
+        (itemId ushr 32) == version && (itemId and 0xFFFFFFFFL) < tabs.size
 
     /**
      * Returns null for positions past the current tabs, such as a title asked before setTabs.
@@ -31,6 +38,7 @@ class TabPagerAdapter(fragment: Fragment, private val gameId: Int, private val l
     fun setTabs(dataList: List<RoundInfo>) {
         tabs.clear()
         tabs.addAll(dataList)
+        version++
         notifyDataSetChanged()
     }
 }
