@@ -217,8 +217,7 @@ public class FootballDataBestFragment extends LazyFragment<FootballBestRightPres
                 }
                 selectedTab = 0;
                 updateTabStyle();
-                // selectedType is sent unchanged, and its number is read against the type list of
-                // the tab now shown.
+                // updateTabStyle resets selectedType to the first type of the tab now shown.
                 presenter.loadFootballBestRightsPage(matchId, selectedType);
                 break;
             case R.id.ll_player:
@@ -237,6 +236,11 @@ public class FootballDataBestFragment extends LazyFragment<FootballBestRightPres
      * with its underline gone. The left list and the column heading follow the tab.
      */
     private void updateTabStyle() {
+        List<DataBestLeftBean> shown = selectedTab == 0 ? beans : beans2;
+        for (int i = 0; i < shown.size(); i++) {
+            shown.get(i).setSelect(i == 0);
+        }
+        selectedType = shown.get(0).getType();
         if (selectedTab == 0) {
             tvTeam.setTextColor(getResources().getColor(R.color.c_E3AC72));
             lineTeam.setVisibility(View.VISIBLE);
