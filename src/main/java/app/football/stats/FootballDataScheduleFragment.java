@@ -43,6 +43,7 @@ public class FootballDataScheduleFragment extends LazyFragment<FootballScheduleL
     private int roundId;
     private int stageId;
     private int subStageId;
+    private CharSequence filterLabel;
 
     private ChoicePickerView pickerView;
 
@@ -78,6 +79,7 @@ public class FootballDataScheduleFragment extends LazyFragment<FootballScheduleL
         stageId = 0;
         subStageId = 0;
         if (lazyLoadDone) {
+            tvFilter.setText(filterLabel);
             presenter.loadFootballSchedule(matchId, roundId, stageId, subStageId);
         }
     }
@@ -85,6 +87,7 @@ public class FootballDataScheduleFragment extends LazyFragment<FootballScheduleL
     @Override
     protected void onLazyLoad() {
         tvFilter = (TextView) findView(R.id.tv_filter);
+        filterLabel = tvFilter.getText();
         rvSchedule = (RecyclerView) findView(R.id.recyclerView);
 
         tvFilter.setOnClickListener(this);
