@@ -82,8 +82,7 @@ public class RecommendItemDecoration extends RecyclerView.ItemDecoration {
             BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) adapter;
             if (adapter.getItemViewType(position) == R.layout.item_live_recommend) {
                 setDecorationOffsets(outRect, baseQuickAdapter, position, R.layout.item_live_recommend);
-            }
-            if (adapter.getItemViewType(position) == R.layout.item_recommend_live_card) {
+            } else if (adapter.getItemViewType(position) == R.layout.item_recommend_live_card) {
                 setDecorationOffsets(outRect, baseQuickAdapter, position, R.layout.item_recommend_live_card);
             } else if (adapter.getItemViewType(position) == R.layout.item_recommend_match_list) {
                 outRect.top = DensityUtils.dpToPxInt(6);
