@@ -169,9 +169,12 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                                 return;
                             }
                             int otherHeaderIndex = findOtherHeaderIndex();
+                            if (otherHeaderIndex == -1) {
+                                otherHeaderIndex = getData().size();
+                            }
                             // Subtracting the header count turns the adapter position into an
                             // index in the data. The last argument is one less than the first type-4
-                            // index.
+                            // index, or than the data size when there is no type-4 item.
                             int position = holder.getAdapterPosition() - getHeaderLayoutCount();
                             if (dragListener != null) {
                                 dragListener.onItemRangeMoved(item.getType(), position, otherHeaderIndex - 1);
