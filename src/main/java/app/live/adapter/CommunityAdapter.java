@@ -75,6 +75,8 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
                 //创建并设置Adapter
                 ImageGridAdapter adapter = new ImageGridAdapter(getContext(), bean.getImg());
                 imageList.setAdapter(adapter);
+            } else {
+                imageList.setVisibility(View.GONE);
             }
         } else {
             cover.setVisibility(View.VISIBLE);
@@ -88,6 +90,9 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
                 @Override
                 public void onClick(View v) {
                     //播放视频
+                    if (bean.getVideo() == null || bean.getVideo().isEmpty()) {
+                        return;
+                    }
                     VideoCompletePlayActivity.launch(getContext(), bean.getVideo().get(0).getVideo());
                 }
             });
@@ -95,6 +100,9 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
                 @Override
                 public void onClick(View v) {
                     //播放视频
+                    if (bean.getVideo() == null || bean.getVideo().isEmpty()) {
+                        return;
+                    }
                     VideoCompletePlayActivity.launch(getContext(), bean.getVideo().get(0).getVideo());
                 }
             });
