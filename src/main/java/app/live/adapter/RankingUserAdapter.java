@@ -20,6 +20,7 @@ import java.util.List;
 public class RankingUserAdapter extends BaseQuickAdapter<RankingUserBean, BaseViewHolder> {
     public RankingUserAdapter(int layoutResId, List<RankingUserBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.iv_state);
     }
 
     @Override
