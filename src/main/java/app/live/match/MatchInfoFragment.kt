@@ -66,6 +66,7 @@ class MatchInfoFragment : BaseFragment(), ActivityCallback, MatchInfoListener {
             }
         }
         // Reached for null input, other subtypes or no statistics.
+        mAdapter.setList(ArrayList())
         mAdapter.setEmptyView(createEmptyView())
     }
 
