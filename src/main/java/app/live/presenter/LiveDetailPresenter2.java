@@ -25,6 +25,7 @@ import com.zalbenex.live.util.ToastUtils;
 import com.smallnine.live.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
                 if (userInfo != null) {
                     String balances = userInfo.getBalances();
                     // Trims a decimal balance before parsing, e.g. "120.00" -> "120." -> "120". A
-                    // value such as "12.50" becomes "12.5", which parseInt rejects. The value is
+                    // value such as "12.50" becomes "12.5" and keeps its fraction. The value is
                     // left untouched when it has no dot, or only a leading one.
                     if (!TextUtils.isEmpty(balances) && balances.indexOf(".") > 0) {
                         balances = balances.replaceAll("0+?$", "");//去掉多余的0
@@ -75,11 +76,11 @@ public class LiveDetailPresenter2 extends ValueHolder<LiveDetailView> {
                     // When parsing fails the stored balance and callback stay unchanged, but the
                     // gift is still shown below.
                     try {
-                        int balance = Integer.parseInt(balances) - giftBean.getNeedcoin();
+                        BigDecimal balance = new BigDecimal(balances).subtract(BigDecimal.valueOf(giftBean.getNeedcoin()));
                         if (callback != null)
-                            callback.onBalanceChanged(balance);
-                        userInfo.setBalances(String.valueOf(balance));
-                        userInfo.setBalance(String.valueOf(balance));
+                            callback.onBalanceChanged(balance.intValue());
+                        userInfo.setBalances(balance.toPlainString());
+                        userInfo.setBalance(balance.toPlainString());
                         SessionStore.saveUserInfo(userInfo);
                     } catch (NumberFormatException e) {
                     }
