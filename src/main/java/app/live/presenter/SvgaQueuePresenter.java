@@ -47,6 +47,8 @@ public class SvgaQueuePresenter implements SVGAParser.ParseCompletion, SVGAParse
             AppManager.getInstance().getSvgaParser().decodeFromURL(new URL(item.url), this, this);
         } catch (MalformedURLException e) {
             CrashReport.postCatchedException(e);
+            queue.poll(); // 无法解析的地址，移出队列并继续播放下一个
+            playNext();
         }
     }
 
@@ -92,17 +94,21 @@ public class SvgaQueuePresenter implements SVGAParser.ParseCompletion, SVGAParse
         // When gift animations are blocked, pending items are dropped and the new one is not
         // queued.
         if (SessionStore.isBlockLiveGiftShown()) {
+            QueueItem head = queue.poll(); // 正在播放或加载的项保留在头部
             queue.clear();
+            if (head != null) {
+                queue.add(head);
+            }
             return;
         }
         QueueItem item = new QueueItem();
         item.url = url;
         item.time = System.currentTimeMillis();
         queue.add(item); // 添加到队列尾部，并按item中的time从小到大进行排序
-        if (view.isAnimating()) { // 如果当前有动画在播放，则直接返回，不需要执行playNext()
+        if (view.isAnimating() || queue.size() > 1) { // 如果当前有动画在播放，则直接返回，不需要执行playNext()
             return;
         }
-        // Only starts playback here when no animation runs; otherwise onFinished() or onPause()
+        // Only starts playback here when no item is playing or loading; otherwise onFinished() or onPause()
         // moves on to the next item.
         playNext(); // 否则走到这行代码，播放下一个队列中的数据项
     }
