@@ -73,7 +73,9 @@ public class LiveActivityContentAdapter extends BaseQuickAdapter<VoteRound, Base
                 dialog.setTipDescription(activityDetail.getDetail());
                 dialog.showByType();
             }else{
-                dialog.show(fm, "updateDialog");
+                if (!dialog.isAdded()) {
+                    dialog.show(fm, "TipDialog");
+                }
                 dialog.setTipDescription(activityDetail.getDetail());
             }
         } else {
@@ -88,16 +90,16 @@ public class LiveActivityContentAdapter extends BaseQuickAdapter<VoteRound, Base
         ProgressBar progressBar = holder.getView(R.id.nextLevelProgress);
         if (bonusRules != null && !bonusRules.isEmpty()) {
             // level ends as the last index whose vote threshold has been reached. For example,
-            // thresholds 10, 50 and 100 with 60 votes give level 1. It stays 0 when no threshold
+            // thresholds 10, 50 and 100 with 60 votes give level 1. It stays -1 when no threshold
             // is reached.
-            int level = 0;
+            int level = -1;
             for (int index = 0; index < bonusRules.size(); index++) {
                 BonusRule rule = bonusRules.get(index);
                 if (activityContent.getVoteNums() >= rule.getNum()) {
                     level = index;
                 }
             }
-            double bonus = VoteTextFormatter.calculateOdds(activityContent, bonusRules, level);
+            double bonus = level >= 0 ? VoteTextFormatter.calculateOdds(activityContent, bonusRules, level) : 0.00;
             holder.setText(R.id.awardPoolAmount, Html.fromHtml(ResUtils.getAppStringFormatted(R.string.vote_awards_pool_bonus, bonus)));
 
             if (level < bonusRules.size() - 1) {
