@@ -45,7 +45,7 @@ public class VoteRecordAdapter extends BaseQuickAdapter<VoteDetail, BaseViewHold
         // Vote status 4 shows the user's option and the right option as HTML. Other statuses show
         // the user's option with the vote status text.
         if (voteDetail.getVoteStatus() == 4) {
-            holder.setText(R.id.voteResult, Html.fromHtml(String.format(ResUtils.getAppStringFormatted(R.string.vote_result_info, voteDetail.getUserOptionName(), voteDetail.getRightOptionName()))));
+            holder.setText(R.id.voteResult, Html.fromHtml(ResUtils.getAppStringFormatted(R.string.vote_result_info, voteDetail.getUserOptionName(), voteDetail.getRightOptionName())));
         } else {
             holder.setText(R.id.voteResult, ResUtils.getAppStringFormatted(R.string.vote_result_info2, voteDetail.getUserOptionName(), voteDetail.getVoteStatusText()));
         }
