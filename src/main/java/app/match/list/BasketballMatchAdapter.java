@@ -89,6 +89,7 @@ public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseView
         } else {
             ivCollect.setVisibility(View.VISIBLE);
             ivCollect.setSelected(matchData.isCollect() == 1);
+            ivCollect.setTag(matchData);
             ivCollect.setOnClickListener((v) -> onCollectClick(matchData, v));
         }
 
@@ -98,9 +99,13 @@ public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseView
 
         if (matchData.getHomeTeamData() != null) {
             holder.setText(R.id.tv_team_name_one, matchData.getHomeTeamData().getName());
+        } else {
+            holder.setText(R.id.tv_team_name_one, "");
         }
         if (matchData.getAwayTeamData() != null) {
             holder.setText(R.id.tv_team_name_two, matchData.getAwayTeamData().getName());
+        } else {
+            holder.setText(R.id.tv_team_name_two, "");
         }
         // All four quarter cells are reset to "0" first because the holder may still show another
         // match's scores.
@@ -199,13 +204,15 @@ public class BasketballMatchAdapter extends BaseQuickAdapter<LiveMatch, BaseView
     }
 
     /**
-     * Only the returned collect state is used, and the view updates only when it differs from the
-     * current state.
+     * Only the returned collect state is used, and the item updates only when it differs from the
+     * current state. The view follows only while it still shows this match.
      */
     private static void onCollectResult(LiveMatch matchData, View view, boolean success, String msg, int collectCount, int reportCount, int isCollected) {
         if (matchData.isCollect() != isCollected) {
             matchData.setCollect(isCollected);
-            view.setSelected(matchData.isCollect() == 1);
+            if (view.getTag() == matchData) {
+                view.setSelected(matchData.isCollect() == 1);
+            }
         }
     }
 
