@@ -57,12 +57,14 @@ public class MatchTabFragmentTest {
         tab = DataScreens.resumed(host.getSupportFragmentManager(), MatchTabFragment.class);
     }
 
-    /** A page of a ViewPager2 (FragmentStateAdapter tags it "f" and its position), shown first. */
+    /** A page of a ViewPager2 (FragmentStateAdapter tags it "f" and its item id), shown first. */
     public static Fragment page(Fragment parent, int position) {
-        ((ViewPager2) parent.requireView().findViewById(R.id.viewpager)).setCurrentItem(position, false);
-        Waits.until(() -> parent.getChildFragmentManager().findFragmentByTag("f" + position) != null
-                && parent.getChildFragmentManager().findFragmentByTag("f" + position).isResumed());
-        return parent.getChildFragmentManager().findFragmentByTag("f" + position);
+        ViewPager2 pager = parent.requireView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(position, false);
+        String tag = "f" + pager.getAdapter().getItemId(position);
+        Waits.until(() -> parent.getChildFragmentManager().findFragmentByTag(tag) != null
+                && parent.getChildFragmentManager().findFragmentByTag(tag).isResumed());
+        return parent.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     /** The rows of a list page once it has answered: match ids, "date" for a date header. */

@@ -54,4 +54,19 @@ public class ChannelPagerAdapter extends FragmentStateAdapter implements Recycle
         return host.getSelectedChannels().size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return host.getSelectedChannels().get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (int i = 0; i < host.getSelectedChannels().size(); i++) {
+            if (host.getSelectedChannels().get(i).hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 }
