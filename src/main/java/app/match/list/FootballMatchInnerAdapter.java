@@ -102,6 +102,7 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
         } else {
             ivCollect.setVisibility(View.VISIBLE);
             ivCollect.setSelected(item.isCollect() == 1);
+            ivCollect.setTag(item);
             ivCollect.setOnClickListener(v -> onCollectClick(item, v));
         }
         // A primary color that fails to parse falls back to the palette by position. For example,
@@ -293,14 +294,16 @@ public class FootballMatchInnerAdapter extends BaseQuickAdapter<CompetitionMatch
                                         int matchType,
                                         int collectState) {
         // A user who is not logged in is sent to login and the item is left untouched. Otherwise
-        // the item and the clicked view change only when the reported state differs from the
-        // current one.
+        // the item changes only when the reported state differs from the current one, and the
+        // clicked view follows only while it still shows this item.
         if (SessionStore.isNotLoggedIn()) {
             LoginActivity.start(v.getContext());
         } else {
             if (item.isCollect() != collectState) {
                 item.setCollect(collectState);
-                v.setSelected(item.isCollect() == 1);
+                if (v.getTag() == item) {
+                    v.setSelected(item.isCollect() == 1);
+                }
             }
         }
     }
