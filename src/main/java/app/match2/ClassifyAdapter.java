@@ -80,7 +80,11 @@ public class ClassifyAdapter extends BaseMultiItemQuickAdapter<MatchItem, BaseVi
 
             @Override
             public boolean areItemsTheSame(MatchItem oldItem, MatchItem newItem) {
-                return true;
+                return oldItem.getItemType() == newItem.getItemType()
+                        && Objects.equals(oldItem.getMatchTime(), newItem.getMatchTime())
+                        && Objects.equals(oldItem.getCompetition(), newItem.getCompetition())
+                        && Objects.equals(oldItem.getHomeTeamName(), newItem.getHomeTeamName())
+                        && Objects.equals(oldItem.getAwayTeamName(), newItem.getAwayTeamName());
             }
         });
     }
