@@ -290,7 +290,7 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
                 }
                 footballSelected = true;
                 footballTab.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
-                footballLine.setVisibility(View.GONE);
+                footballLine.setVisibility(View.VISIBLE);
                 basketballTab.setTextColor(androidx.core.content.ContextCompat
                         .getColor(getContext(), R.color.textColorPrimary));
                 basketballLine.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class ChannelManageDialog extends DialogFragment implements DragEventList
                         .getColor(getContext(), R.color.textColorPrimary));
                 footballLine.setVisibility(View.GONE);
                 basketballTab.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
-                basketballLine.setVisibility(View.GONE);
+                basketballLine.setVisibility(View.VISIBLE);
                 footballRecycler.setVisibility(View.GONE);
                 basketballRecycler.setVisibility(View.VISIBLE);
             }
