@@ -145,7 +145,7 @@ public class OpenNobleFragment extends Fragment {
 
                 // Same list order as the held tier gives the renewal label; any other tier gives
                 // the purchase label. With no held tier the button keeps its layout text.
-                if (noble.getList_order() == myNoble.getList_order()) {
+                if (null != noble && noble.getList_order() == myNoble.getList_order()) {
                     openButton.setText(getString(R.string.btn_renewal_noble));
                 } else {
                     openButton.setText(getString(R.string.btn_charge_noble));
