@@ -127,13 +127,17 @@ public class PopularRankingFragment extends Fragment implements View.OnClickList
     }
 
     private void initViewPager() {
-        // All three callbacks are empty, so a tab's selected state changes only through onClick.
+        // Only onPageSelected does work: it keeps the tab selection in step with the shown page.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int position) {}
+            public void onPageSelected(int position) {
+                weekTab.setSelected(position == 0);
+                monthTab.setSelected(position == 1);
+                totalTab.setSelected(position == 2);
+            }
 
             @Override
             public void onPageScrollStateChanged(int state) {}
