@@ -129,7 +129,7 @@ public class PopularRankingItemFragment extends LazyFragment<MatchStatePresenter
                 // The flag is set before the request, so a second tap on the same item returns
                 // early even while the first request is still pending.
                 bean.setIs_watchlist(1);
-                stateTwoView.setSelected(true);
+                view.setSelected(true);
                 presenter.onStatusChanged(bean.getUid());
             }
         });
