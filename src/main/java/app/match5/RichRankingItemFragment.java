@@ -122,7 +122,7 @@ public class RichRankingItemFragment extends LazyFragment<FollowPresenter> imple
                 // The flag is set before the request, so repeated taps on the same item return
                 // early without waiting for a reply.
                 bean.setIs_watchlist(1);
-                stateTwoView.setSelected(true);
+                view.setSelected(true);
                 presenter.onFollow(bean.getUid());
             }
         });
