@@ -35,11 +35,11 @@ public abstract class GenericListFragment<DATA, MvpView extends GenericListView<
             adapter.setEmptyView(createEmptyView());
         } else {
             getPageInfo().nextPage();
-            // With an empty adapter, setList is followed by onLastPage directly, without the size check
+            // With an empty adapter, setList is followed directly by the size check
             // in handlePageLoaded.
             if(adapter.getData().isEmpty()) {
                 adapter.setList(data);
-                onLastPage();
+                applyPageResult(data);
             } else {
                 // The page check runs in the setDiffNewData callback, after nextPage has already run; this
                 // path does not scroll to the top.
