@@ -61,7 +61,11 @@ public class HeadlineListFragment extends BindingListFragment<HeadlineListView, 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter's own item at this position is used, not the listener's argument.
-        HeadlineProvider.HeadlineItem headlineItem = (HeadlineProvider.HeadlineItem) this.adapter.getItem(position);
+        Object item = this.adapter.getItem(position);
+        if (!(item instanceof HeadlineProvider.HeadlineItem)) {
+            return;
+        }
+        HeadlineProvider.HeadlineItem headlineItem = (HeadlineProvider.HeadlineItem) item;
         HeadlineDetailActivity.start(getContext(), headlineItem.getData().getId());
     }
 
