@@ -29,6 +29,8 @@ public class ThemeTabFragment extends PresenterFragment<ThemePresenter> implemen
 
     private ThemeHeadlineBinding binding;
 
+    private TabLayoutMediator tabLayoutMediator;
+
     public static ThemeTabFragment newInstance() {
         Bundle args = new Bundle();
         ThemeTabFragment fragment = new ThemeTabFragment();
@@ -95,13 +97,17 @@ public class ThemeTabFragment extends PresenterFragment<ThemePresenter> implemen
                 return classifyList.size() + 1;
             }
         };
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(-1);
         binding.viewPager.setCurrentItem(0);
 
         // Tab titles are bound through the mediator using the same one-page offset as
         // createFragment.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> bindTabTitle(classifyList, tab, position)).attach();
+        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> bindTabTitle(classifyList, tab, position));
+        tabLayoutMediator.attach();
     }
 
 
