@@ -38,7 +38,9 @@ public class DalnoLiaFragment extends BaseFragment implements CommentSelectListe
             getChildFragmentManager().beginTransaction().add(R.id.container, commentDetailFragment, "commentDetail")
                     .show(commentDetailFragment).commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().beginTransaction().show(commentDetailFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().remove(commentDetailFragment)
+                    .add(R.id.container, video.comment.DalnoLiaFragment.newInstance(relatedVideoComment), "commentDetail")
+                    .commitAllowingStateLoss();
         }
     }
 
