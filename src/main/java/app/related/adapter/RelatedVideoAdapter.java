@@ -53,7 +53,7 @@ public class RelatedVideoAdapter extends BaseQuickAdapter<RelatedVideo, BaseView
         if (watchAmount > 10000) {
             // For example, 123456 becomes 12345600 / 10000 = 1234.56, which rounds to 1235.
             // Dividing by 100 gives 12.35, shown as "12.35w".
-            float hundred = (float) ((watchAmount) * 100);
+            float hundred = (float) (((long) watchAmount) * 100);
             float wan = (float) 10000;
             float xx = Math.round(hundred / wan) / 100.0f;
             holder.setText(R.id.relatedVideoLikeAmount, String.format(Locale.getDefault(), "%.2fw", xx));
