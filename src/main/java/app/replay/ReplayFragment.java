@@ -33,8 +33,8 @@ public class ReplayFragment extends BaseGenericListFragment<ApprovalRecord, Repl
         binding.startDate.setText(startDate);
         binding.endDate.setText(endDate);
         binding.clearSearchButton.setVisibility(View.VISIBLE);
-        setStartDateArg(startDate + "00:00:00");
-        setEndDateArg(endDate + "23:59:59");
+        setStartDateArg(startDate + " 00:00:00");
+        setEndDateArg(endDate + " 23:59:59");
         refresh();
     }
 
