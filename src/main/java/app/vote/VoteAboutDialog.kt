@@ -326,6 +326,7 @@ class VoteAboutDialog : DialogFragment() {
             // Greyed tint and "submitted" text mark the request as sent. The later-choice button
             // and its label are hidden.
             binding.confirmText.text = ResUtils.getAppString(R.string.submitted)
+            binding.confirmText.setOnClickListener(null)
             binding.confirmText.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#C3C3C3"))
             binding.gotoButton.visibility = View.GONE
             binding.statusLabel.visibility = View.GONE
@@ -340,7 +341,7 @@ class VoteAboutDialog : DialogFragment() {
             binding.awardsThisWeek.text = Html.fromHtml(
                 ResUtils.getAppStringFormatted(
                     R.string.awards_this_week_1d_total_this_week_1d,
-                    totalAwardsOfThisWeek,
+                    totalAwardsOfThisWeek.roundTo(2),
                     maxAwardsOfThisWeek.roundTo(2)
                 )
             )
