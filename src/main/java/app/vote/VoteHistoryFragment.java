@@ -191,6 +191,8 @@ public class VoteHistoryFragment extends BindingGenericListFragment<VoteDetail, 
         } else {
             startMillis = calendar.getTimeInMillis();
             startDate = dateFormat.format(calendar.getTimeInMillis());
+            endMillis = 0;
+            endDate = null;
         }
     }
 
