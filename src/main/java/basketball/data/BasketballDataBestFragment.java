@@ -56,6 +56,7 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
      * Applies selectedTab to the header. The active tab gets the accent color and its underline,
      * the other turns grey and loses its underline, and the left list gets that tab's categories.
      */
+    @SuppressLint("NotifyDataSetChanged")
     private void updateTabState() {
         if (selectedTab == 0) {
             tvTeam.setTextColor(getResources().getColor(R.color.c_E3AC72));
@@ -72,6 +73,11 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
             tvType.setText(getString(R.string.player));
             leftAdapter.setList(leftPlayerData);
         }
+        selectedType = leftAdapter.getItem(0).getType();
+        for (int i = 0; i < leftAdapter.getData().size(); i++) {
+            leftAdapter.getItem(i).setSelect(i == 0);
+        }
+        leftAdapter.notifyDataSetChanged();
     }
 
     @Override
