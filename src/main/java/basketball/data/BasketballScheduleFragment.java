@@ -40,6 +40,7 @@ public class BasketballScheduleFragment extends LazyFragment<BasketballDataPrese
     private List<DataMatchTypeBean> filterTypes;
     private int matchId, filterId, seasonId;
     private int page = 1;
+    private CharSequence filterDefaultText;
 
     public static BasketballScheduleFragment newInstance() {
         BasketballScheduleFragment fragment = new BasketballScheduleFragment();
@@ -85,6 +86,9 @@ public class BasketballScheduleFragment extends LazyFragment<BasketballDataPrese
         this.seasonId = seasonId;
         this.filterTypes = filterTypes;
         filterId = 0;
+        if (null != tvFilter) {
+            tvFilter.setText(filterDefaultText);
+        }
         if (lazyLoadDone) {
             presenter.loadBasketballData(true, matchId, 1, seasonId, filterId);
         }
@@ -93,6 +97,7 @@ public class BasketballScheduleFragment extends LazyFragment<BasketballDataPrese
     @Override
     protected void onLazyLoad() {
         tvFilter = (TextView) findView(R.id.tv_filter);
+        filterDefaultText = tvFilter.getText();
         refreshLayout = (SmartRefreshLayout) findView(R.id.smart_rl);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         tvFilter.setOnClickListener(this);
