@@ -71,9 +71,9 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 //开机到现在的时间，不包括深度睡眠时间
                 if (clickTimes[0] >= (SystemClock.uptimeMillis() - 1000)) {
                     // Clearing the history makes the next reveal need a new burst. The new array
-                    // has six slots, so after the first reveal it takes six clicks within a
+                    // has four slots, so after the first reveal it again takes four clicks within a
                     // second.
-                    clickTimes = new long[6];
+                    clickTimes = new long[4];
                     ToastUtils.showShortToast(SessionStore.getChannelCode());
                 }
                 break;
