@@ -88,7 +88,7 @@ public class BasketballMatchSettingActivity extends MvpActivity<BasketballMatchS
                                 // With nothing stored yet, the screen is already showing zh, so
                                 // picking zh only saves "0" without posting an event.
                                 if (!TextUtils.isEmpty(language)) {
-                                    if (!newLanguage.equals(language)) {
+                                    if (!String.valueOf(options1).equals(language)) {
                                         languageLine.setContent(newLanguage);
                                         PrefsStore.getInstance().putString("basketballLanguage", String.valueOf(options1));
                                         // Subscribers get BasketballLanguageChangeEvent to reload
