@@ -60,6 +60,8 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
     public void onCodeSent(JsonBean json) {
         // The countdown starts only after the server confirms the code was sent. Message 0 runs
         // the first tick immediately.
+        getCodeText.setEnabled(false);
+        countdownHandler.removeMessages(0);
         countdownHandler.sendEmptyMessage(0);
     }
 
@@ -204,5 +206,13 @@ public class BindAccountActivity extends MvpActivity<BindAccountPresenter> imple
     @Override
     public int getLayoutId() {
         return R.layout.activity_bind_account;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
