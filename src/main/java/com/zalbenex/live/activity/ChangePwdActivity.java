@@ -69,12 +69,12 @@ public class ChangePwdActivity extends BaseActivity {
 
                     @Override
                     public void showFailure(String error) {
-
+                        ToastUtils.showShortToast(error);
                     }
 
                     @Override
                     public void showError(String error) {
-
+                        ToastUtils.showShortToast(error);
                     }
 
                     @Override
@@ -104,12 +104,12 @@ public class ChangePwdActivity extends BaseActivity {
 
                     @Override
                     public void showFailure(String error) {
-
+                        getCodeText.setEnabled(true);
                     }
 
                     @Override
                     public void showError(String error) {
-
+                        getCodeText.setEnabled(true);
                     }
 
                     @Override
@@ -196,6 +196,7 @@ public class ChangePwdActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The code goes to the stored mobile as-is, including any prefix.
+                getCodeText.setEnabled(false);
                 sendVerifyCode(SessionStore.getUserInfo().getMobile());
             }
         });
@@ -204,5 +205,13 @@ public class ChangePwdActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_change_pwd;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
