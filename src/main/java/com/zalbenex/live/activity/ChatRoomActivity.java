@@ -149,7 +149,8 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
         List<ChatGeneralBean> items = chatAdapter.getData();
         for (int index = items.size() - 1; index >= 0; index--) {
             ChatGeneralBean current = items.get(index);
-            if (!current.isLoading()
+            if (chatGeneralBean.isLoading()
+                    || !current.isLoading()
                     || chatGeneralBean.getSender() == null
                     || current.getSender() == null
                     || chatGeneralBean.getText() == null
@@ -525,7 +526,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                         }
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
-                        if (sizeInKb > 2.0f) {
+                        if (sizeInKb > 2.0f * 1024.0f) {
                             ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
@@ -548,7 +549,7 @@ public class ChatRoomActivity extends MvpActivity<ChatPresenter> implements Chat
                         }
 
                         float sizeInKb = FileUtil.getFileSize(new File(imagePath)) / 1024.0f;
-                        if (sizeInKb > 2.0f) {
+                        if (sizeInKb > 2.0f * 1024.0f) {
                             ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
                             return;
                         }
