@@ -89,8 +89,8 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
 
 
     /**
-     * The like, favourite and follow handlers read this field, so it must be set before those
-     * views can be clicked.
+     * The like, favourite and follow handlers read this field and do nothing while it is still
+     * null.
      */
     private CommunityBean community;
 
@@ -152,6 +152,9 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
                 // The count and icon change locally before the request is sent. toggleLike
                 // receives only the id, so local and remote state match only while each tap's
                 // request goes through.
+                if (community == null) {
+                    break;
+                }
                 int likeCount = community.getLike();
                 if (community.getIs_likes() == 1) {
                     likeCount--;
@@ -168,6 +171,9 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
                 break;
             case R.id.iv_collect:
                 // Same local flip as for likes, with no count to adjust.
+                if (community == null) {
+                    break;
+                }
                 if (community.getIs_favorites() == 1) {
                     community.setIs_favorites(0);
                     collectIcon.setSelected(false);
@@ -181,12 +187,13 @@ public class CommunityCommentActivity extends MvpActivity<CommunityCommentPresen
     }
 
     private void updateFollowState() {
-        // Acts only when is_attention is 0. The button switches to the followed style and the
-        // request is sent. is_attention itself is not changed here.
-        if (community.getIs_attention() == 0) {
+        // Acts only when is_attention is 0. The button switches to the followed style, is_attention
+        // becomes 1 and the request is sent.
+        if (community != null && community.getIs_attention() == 0) {
             followLayout.setBackgroundResource(R.drawable.bg_live_followed_two);
             followText.setText(getString(R.string.followed));
             followedIcon.setVisibility(View.GONE);
+            community.setIs_attention(1);
             presenter.followAuthor(anchorId);
         }
     }
