@@ -98,6 +98,7 @@ public class DefaultAvatarActivity extends MvpActivity<DefaultAvatarPresenter> i
 
     @Override
     public void onError(String message) {
+        ToastUtils.showShortToast(message);
     }
 
     @Override
