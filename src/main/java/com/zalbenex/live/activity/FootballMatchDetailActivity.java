@@ -274,9 +274,9 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
 
             @Override
             public void onPageSelected(int position) {
-                // The chat input row is visible only while the page at index 4 is selected. It is
-                // hidden for every other page.
-                if (position == 4) {
+                // The chat input row is visible only while the live page at index 1 is selected. It
+                // is hidden for every other page.
+                if (position == 1) {
                     inputContainer.setVisibility(View.VISIBLE);
                 } else {
                     inputContainer.setVisibility(View.GONE);
@@ -626,8 +626,10 @@ public class FootballMatchDetailActivity extends MvpActivity<FootballMatchPresen
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Back is handled on key release by calling onBackPressed, and the event is consumed.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        // Back is handled on key release by calling onBackPressed, and the event is consumed. Only
+        // a press that onKeyDown passed on, and so is tracked, leaves the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && event.isTracking() && !event.isCanceled()) {
             onBackPressed();
             return true;
         }
