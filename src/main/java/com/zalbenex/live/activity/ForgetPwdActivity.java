@@ -140,6 +140,8 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
     public void onCodeSent(JsonBean j) {
         // The first tick runs at once and shows 59s. The button stays disabled until the countdown
         // ends, so no second code request can start meanwhile.
+        handler.removeMessages(0);
+        countdownSeconds = 60;
         handler.sendEmptyMessage(0);
         tv_get_code.setEnabled(false);
     }
@@ -227,5 +229,13 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
     @Override
     public void showToast(String message) {
         ToastUtils.showShortToast(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
