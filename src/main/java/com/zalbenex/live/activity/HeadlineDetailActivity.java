@@ -133,6 +133,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlineDetailPresenter>
                 }
             }
         } else {
+            page = 1;
             presenter.getCommentList(1, sortType, headlineId);
         }
     }
@@ -140,13 +141,18 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlineDetailPresenter>
     @Override
     public void onCommentsLoaded(List<MovingBean> m) {
         // The page counter advances even when the result is null or empty.
+        int loadedPage = page;
         page++;
         if (m == null || m.size() <= 0) {
             refreshLayout.z();
         } else {
             refreshLayout.v();
-            // setNewData replaces the adapter's list with this result.
-            commentAdapter.setNewData(m);
+            // The first page replaces the adapter's list; later pages are appended.
+            if (loadedPage == 1) {
+                commentAdapter.setNewData(m);
+            } else {
+                commentAdapter.addData(m);
+            }
         }
     }
 
@@ -186,6 +192,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlineDetailPresenter>
                     return;
                 }
                 sortType = 0;
+                page = 1;
                 timeSortText.setSelected(true);
                 hotSortText.setSelected(false);
                 presenter.getCommentList(1, sortType, headlineId);
@@ -195,6 +202,7 @@ public class HeadlineDetailActivity extends MvpActivity<HeadlineDetailPresenter>
                     return;
                 }
                 sortType = 1;
+                page = 1;
                 hotSortText.setSelected(true);
                 timeSortText.setSelected(false);
                 presenter.getCommentList(1, sortType, headlineId);
