@@ -638,8 +638,8 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
         boolean isNewSession = TextUtils.isEmpty(videoId);
         roomInfo = roomData;
         videoId = roomInfo.getVid();
-        chatFragment.resetRoom();
         if (chatFragment != null) {
+            chatFragment.resetRoom();
             if (isNewSession) {
                 chatFragment.setVideoId(roomInfo.getVid());
             }
@@ -839,10 +839,10 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
             }
             pendingImagePath = FileUtil.getPathFromUri(data.getData(), mContext);
             if (TextUtils.isEmpty(pendingImagePath)) return;
-            // The file size is divided by 1024 and must not exceed 2 to be uploaded. Otherwise a
-            // toast is shown and nothing is sent.
+            // The size in KB (the file size divided by 1024) must not exceed 2 MB to be uploaded.
+            // Otherwise a toast is shown and nothing is sent.
             float imageSize = FileUtil.getFileSize(new File(pendingImagePath)) / 1024f;
-            if (imageSize > 2) {
+            if (imageSize > 2 * 1024) {
                 ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
             } else {
                 showLoading();
@@ -850,9 +850,9 @@ public class LiveDetailActivity extends MvpActivity<LiveDetailPresenter> impleme
                 // showImagePickerDialog.
                 mvpPresenter.uploadImage(token, userId, SessionStore.getUid(), new File(pendingImagePath), pendingTag, pendingExtra);
             }
-        } else if (requestCode == 5001 && !TextUtils.isEmpty(pendingImagePath)) {
+        } else if (requestCode == 5001 && resultCode == RESULT_OK && !TextUtils.isEmpty(pendingImagePath)) {
             float imageSize = FileUtil.getFileSize(new File(pendingImagePath)) / 1024f;
-            if (imageSize > 2) {
+            if (imageSize > 2 * 1024) {
                 ToastUtils.showShortToast(getString(R.string.chat_room_photo_size_too_big));
             } else {
                 showLoading();
