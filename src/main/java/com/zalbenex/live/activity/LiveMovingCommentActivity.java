@@ -224,6 +224,9 @@ public class LiveMovingCommentActivity
             case R.id.ll_like: {
                 // Same optimistic flip as for comment likes; e.g. like 10 with is_likes 1 becomes
                 // 9 with is_likes 0.
+                if (movingBean == null) {
+                    break;
+                }
                 int likeCount = movingBean.getLike();
 
                 if (movingBean.getIs_likes() == 1) {
@@ -289,11 +292,12 @@ public class LiveMovingCommentActivity
     private void showFollowed() {
         // Acts only when not yet following; there is no unfollow path. The UI changes before the
         // request goes out.
-        if (movingBean.getIs_attention() == 0) {
+        if (movingBean != null && movingBean.getIs_attention() == 0) {
             followLayout.setBackgroundResource(R.drawable.bg_live_followed_two);
             followView.setText(getString(R.string.followed));
             iconView.setVisibility(View.GONE);
 
+            movingBean.setIs_attention(1);
             presenter.followAnchor(anchorId);
         }
     }

@@ -66,6 +66,10 @@ public class MovingBean {
         return is_attention;
     }
 
+    public void setIs_attention(int is_attention) {
+        this.is_attention = is_attention;
+    }
+
     public int getIs_flie_type() {
         return is_flie_type;
     }
