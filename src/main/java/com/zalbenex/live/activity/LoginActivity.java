@@ -252,6 +252,8 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
                 }
                 // The countdown starts before the request is sent. onRequestFailed re-enables the
                 // button.
+                mHandler.removeMessages(0);
+                countdown = 60;
                 mHandler.sendEmptyMessage(0);
                 tv_get_code.setEnabled(false);
                 mPresenter.sendVerifyCode(tv_phone_prefix.getText().toString() + "-" + et_phone.getText().toString());
@@ -359,6 +361,14 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
             et_phone.setText(spHelper.getString("remember_phone"));
             et_phone.setSelection(et_phone.length());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
