@@ -81,7 +81,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
     };
 
     private LiveStatusManager liveManager;
-    public int currentTab = 2;
+    private boolean destroyed;
+    public int currentTab = 0;
     private f.a.y.b disposable;
 
     private void reportUserTrack() {
@@ -90,7 +91,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
         paramMap.put("mac", "");
         // A throwaway WebView is built only to read the default user agent. WebView must be
         // created on the UI thread, so this method must not move to a background thread.
-        paramMap.put("ua", new WebView(this).getSettings().getUserAgentString());
+        WebView webView = new WebView(this);
+        paramMap.put("ua", webView.getSettings().getUserAgentString());
+        webView.destroy();
         paramMap.put("channel_code", prefs.getString("channel_code"));
         addSubscription(apiService.reportTrack(buildJsonBody(paramMap)), emptyCallback);
     }
@@ -104,8 +107,13 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
     }
 
     private void initLiveManager() {
-        liveManager = LiveStatusManager.getInstance();
-        liveManager.init();
+        synchronized (this) {
+            if (destroyed) {
+                return;
+            }
+            liveManager = LiveStatusManager.getInstance();
+            liveManager.init();
+        }
     }
 
     public static void start(Context context) {
@@ -229,7 +237,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
         paramMap.put("user_id", prefs.getString("trackUserId"));
         paramMap.put("action", "activate");
         paramMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL);
-        paramMap.put("ua", new WebView(this).getSettings().getUserAgentString());
+        WebView webView = new WebView(this);
+        paramMap.put("ua", webView.getSettings().getUserAgentString());
+        webView.destroy();
         paramMap.put("channel_code", prefs.getString("channel_code"));
         addSubscription(apiService.reportSogouActivate(buildJsonBody(paramMap)), emptyCallback);
     }
@@ -330,8 +340,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
      */
     @Override
     public void onDestroy() {
-        if (liveManager != null) {
-            liveManager.release();
+        synchronized (this) {
+            destroyed = true;
+            if (liveManager != null) {
+                liveManager.release();
+            }
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
