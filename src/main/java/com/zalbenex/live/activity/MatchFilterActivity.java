@@ -60,11 +60,12 @@ public class MatchFilterActivity
 
     @Override
     protected void initListeners() {
-        matchTab.setSelected(true);
-
         // 0 comes from openMatchFilter, 1 from openAreaFilter; 0 is used when the extra is
         // missing.
         int type = getIntent().getIntExtra("type", 0);
+
+        matchTab.setSelected(type != 1);
+        areaTab.setSelected(type == 1);
 
         // Only one fragment is built, from the requested type.
         fragments.add(MatchFilterFragment.newInstance(type));
