@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.smallnine.live.R;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +42,7 @@ public class MyReserveActivity extends MvpActivity<MyReservePresenter> implement
      * startIndexMap holds the first position of each start2 value within a loaded batch.
      * knownStartKeys lists the values that already have a header in the adapter.
      */
-    private Map<String, Integer> startIndexMap = new ArrayMap<>();
+    private Map<String, Integer> startIndexMap = new LinkedHashMap<>();
     private List<String> knownStartKeys = new ArrayList<>();
 
     public static void start(Context context) {
