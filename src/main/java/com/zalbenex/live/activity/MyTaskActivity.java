@@ -56,8 +56,8 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
 
     private ArrayList<Calendar> schemeDates = new ArrayList<>();
     /**
-     * Read once when the activity object is built. The calendar button checks this stored value,
-     * while refreshDiamondCount reads the token again on each call.
+     * Read once when the activity object is built. The calendar button and refreshDiamondCount
+     * read the token again on each call.
      */
     private String userToken = SessionStore.getCurrentToken();//判断是否登录
     private String diamondCount = "0";
@@ -266,7 +266,7 @@ public class MyTaskActivity extends MvpActivity<MyTaskPresenter> implements MyTa
         calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(userToken)) {
+                if (TextUtils.isEmpty(SessionStore.getCurrentToken())) {
                     ToastUtils.showShortToast(getString(R.string.please_login));
                     return;
                 }
