@@ -176,7 +176,16 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
     @Override
     public void onCodeSuccess(JsonBean json) {
         // The countdown starts only after the server has accepted the code request.
+        getCodeView.setEnabled(false);
         countdownHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
