@@ -190,6 +190,14 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // The switch state persists under the "floatingPlay" key, the same key the change listener
         // writes.
