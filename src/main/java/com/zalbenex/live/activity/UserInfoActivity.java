@@ -96,7 +96,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
             }
         } else if (requestCode == 5001) {
             // 拍照
-            if (!TextUtils.isEmpty(avatarPath)) {
+            if (resultCode == RESULT_OK && !TextUtils.isEmpty(avatarPath)) {
                 showLoading();
                 ensureDirectory(avatarPath);
             }
