@@ -78,6 +78,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
     public void startCountdown() {
         // Sends message 0 with no delay, so the first tick shows 59s straight away. The handler is
         // created in initListeners, so this must not run before initListeners.
+        getCodeView.setEnabled(false);
         handler.sendEmptyMessage(0);
     }
 
@@ -162,7 +163,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
                         if (!TextUtils.isEmpty(content)) {
                             BigDecimal value = new BigDecimal(content);
                             // Accept only amounts not above the current balance
-                            if (value.compareTo(new BigDecimal(balance)) < 1) {
+                            if (!TextUtils.isEmpty(balance) && value.compareTo(new BigDecimal(balance)) < 1) {
                                 // Only the whole part of the amount is kept, because tv_confirm
                                 // later reads this text with Integer.parseInt.
                                 withdrawAmountView.setText(String.valueOf(value.intValue()));
@@ -250,6 +251,9 @@ public class WithdrawActivity extends MvpActivity<WithdrawPresenter> implements 
         // Pairs with the register call in initViews. Without it the destroyed activity would keep
         // receiving bind events.
         EventBus.getDefault().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @SuppressLint("HandlerLeak")
