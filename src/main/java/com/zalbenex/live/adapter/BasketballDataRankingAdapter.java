@@ -27,12 +27,14 @@ public class BasketballDataRankingAdapter extends BaseQuickAdapter<DataRankingBe
         } else {
             helper.setText(R.id.tv_title, "");
         }
-        // A null list leaves rv_inner as it was. Otherwise a new layout manager and inner adapter
+        // A null list clears the adapter of rv_inner. Otherwise a new layout manager and inner adapter
         // are built on every bind.
         if (item.getList() != null) {
             RecyclerView rvInner = helper.getView(R.id.rv_inner);
             rvInner.setLayoutManager(new LinearLayoutManager(mContext));
             rvInner.setAdapter(new BasketballDataRankingInnerAdapter(R.layout.item_basketball_data_ranking_inner, item.getList()));
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_inner)).setAdapter(null);
         }
     }
 }
