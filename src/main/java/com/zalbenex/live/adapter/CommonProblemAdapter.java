@@ -35,6 +35,9 @@ public class CommonProblemAdapter extends BaseQuickAdapter<ProblemBean, BaseView
             helper.setText(R.id.tv_content, "");
         }
         final ImageView arrow = helper.getView(R.id.iv_arrow);
+        arrow.setSelected(false);
+        arrow.setBackgroundResource(R.mipmap.icon_arrow_down_two);
+        helper.getView(R.id.tv_content).setVisibility(View.GONE);
         View mainLl = helper.getView(R.id.ll_main);
         mainLl.setOnClickListener(new View.OnClickListener() {
             @Override
