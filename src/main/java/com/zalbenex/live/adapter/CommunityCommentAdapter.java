@@ -70,6 +70,8 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommunityBean, Bas
                 rvImage.setLayoutManager(grid);
                 ImageGridAdapter adapter = new ImageGridAdapter(mContext, item.getImg());
                 rvImage.setAdapter(adapter);
+            } else {
+                rvImage.setAdapter(null);
             }
         } else {
             ivCover.setVisibility(View.VISIBLE);
@@ -82,13 +84,17 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommunityBean, Bas
             ivCover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    if (item.getVideo() != null && item.getVideo().size() > 0) {
+                        VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    }
                 }
             });
             ivIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    if (item.getVideo() != null && item.getVideo().size() > 0) {
+                        VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    }
                 }
             });
 
