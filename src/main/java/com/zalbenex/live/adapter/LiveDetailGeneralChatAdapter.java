@@ -48,9 +48,12 @@ public class LiveDetailGeneralChatAdapter extends BaseMultiItemQuickAdapter<Chat
      * 加载图片并绑定点击预览
      */
     private void loadImageWithPreview(ImageView imageView, String pic) {
-        // An empty pic loads nothing and sets no click listener. The preview opens with the raw
+        // An empty pic clears the image and its click listener. The preview opens with the raw
         // pic value, while the list image uses the full URL.
-        if (!TextUtils.isEmpty(pic)) {
+        if (TextUtils.isEmpty(pic)) {
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
+        } else {
             String newPic = UrlHelper.getFullUrl(pic);
             GlideUtils.loadImage(mContext, newPic, imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -113,16 +116,26 @@ public class LiveDetailGeneralChatAdapter extends BaseMultiItemQuickAdapter<Chat
     private void setLoadingVisibility(ChatGeneralBean item, View progress) {
         // A row that is not loading hides the progress view at once. A loading row shows it only
         // after 1500 ms.
+        Object pending = progress.getTag();
+        if (pending instanceof Runnable) {
+            progress.removeCallbacks((Runnable) pending);
+            progress.setTag(null);
+        }
         if (!item.isLoading()) {
             progress.setVisibility(View.GONE);
         } else {
             try {
-                progress.postDelayed(new Runnable() {
+                Runnable show = new Runnable() {
                     @Override
                     public void run() {
-                        progress.setVisibility(View.VISIBLE);
+                        progress.setTag(null);
+                        if (item.isLoading()) {
+                            progress.setVisibility(View.VISIBLE);
+                        }
                     }
-                }, 1500);
+                };
+                progress.setTag(show);
+                progress.postDelayed(show, 1500);
             } catch (Exception ignored) {
             }
         }
