@@ -75,6 +75,8 @@ public class LiveMovingCommentAdapter extends BaseQuickAdapter<MovingBean, BaseV
                 rv_image.setLayoutManager(new GridLayoutManager(mContext, 3));
                 ImageGridAdapter adapter = new ImageGridAdapter(mContext, item.getImg());
                 rv_image.setAdapter(adapter);
+            } else {
+                rv_image.setVisibility(View.GONE);
             }
 
         } else {
@@ -90,14 +92,18 @@ public class LiveMovingCommentAdapter extends BaseQuickAdapter<MovingBean, BaseV
                 @Override
                 public void onClick(View v) {
                     // The player opens with the first video, the same one whose cover is shown.
-                    VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    if (item.getVideo() != null && item.getVideo().size() > 0) {
+                        VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    }
                 }
             });
 
             iv_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    if (item.getVideo() != null && item.getVideo().size() > 0) {
+                        VideoCompletePlayActivity.start(mContext, item.getVideo().get(0).getVideo());
+                    }
                 }
             });
         }
