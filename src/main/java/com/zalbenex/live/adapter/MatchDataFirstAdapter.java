@@ -66,6 +66,8 @@ public class MatchDataFirstAdapter extends BaseQuickAdapter<MatchDataFirstBean, 
             });
             secondAdapter.showState = showState;
             rvData.setAdapter(secondAdapter);
+        } else {
+            rvData.setAdapter(null);
         }
     }
 
