@@ -54,6 +54,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskBean, BaseViewHo
         } else {
             button.setTextColor(ContextCompat.getColor(mContext, R.color.c_6612141B));
             button.setBackgroundResource(R.drawable.shape_eaecf1_6dp_rec);
+            button.setOnClickListener(null);
         }
     }
 }
