@@ -41,6 +41,12 @@ public class VideoViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(attachStateListener);
+    }
+
+    @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
 
