@@ -51,8 +51,8 @@ public class PinView extends ConstraintLayout {
     private LinearLayout expandButton;
 
     /**
-     * This persists across bindPin calls, so a rebind while expanded keeps the current state of
-     * rows two and three.
+     * This persists across bindPin calls, so a rebind while expanded with two or more entries keeps
+     * the current state of rows two and three.
      */
     private boolean expanded=false;
     /**
@@ -89,7 +89,7 @@ public class PinView extends ConstraintLayout {
         List<LiveInRoomTextBean> textLinks = mBean.getBean().getBeans();
         String pinData = mBean.getPinData();
         // This splits the text around one "<p style…>…</p>" block. For "Go <p style='x'>Join</p>
-        // now" it gives first "Go  ", second "Join" and last " now".
+        // now" it gives first "Go  ", second "Join" and last "  now".
         if (!TextUtils.isEmpty(pinData) && pinData.contains("<p style") && pinData.contains("</p>")) {
             int s = pinData.indexOf("<p style");
             int e = pinData.indexOf("</p>");
@@ -99,10 +99,10 @@ public class PinView extends ConstraintLayout {
             // The link text is everything after the first '>' of the opening tag.
             String second = messageTmp.substring(messageTmp.indexOf(">") + 1);
             String last = " ";
-            // When "</p>" ends the string, e + 5 is past the end and substring throws, so last
+            // When "</p>" ends the string, laststr is empty, so last
             // stays " ".
             try {
-                String laststr = pinData.substring(e + 5);
+                String laststr = pinData.substring(e + 4);
                 last = last + laststr;
             } catch (Exception e2) {
 
@@ -141,6 +141,7 @@ public class PinView extends ConstraintLayout {
             message.setVisibility(VISIBLE);
         }
         if (textLinks != null && !textLinks.isEmpty()) {
+            layout1.setVisibility(VISIBLE);
             // Only the first three entries are bound, and the switch ignores any beyond index 2.
             for (int i = 0; i < textLinks.size(); i++) {
                 switch (i) {
@@ -159,7 +160,7 @@ public class PinView extends ConstraintLayout {
                 }
             }
             // Whatever the size, a collapsed view shows only row one plus the message.
-            if (textLinks.size() < 2 && !expanded) {
+            if (textLinks.size() < 2) {
                 layout2.setVisibility(GONE);
                 layout3.setVisibility(GONE);
                 message.setVisibility(VISIBLE);
@@ -216,7 +217,7 @@ public class PinView extends ConstraintLayout {
             // 至少两条时才切换第二、三条的显示
             if (textLinksSize >= 2) {
                 layout2.setVisibility(VISIBLE);
-                layout3.setVisibility(VISIBLE);
+                layout3.setVisibility(textLinksSize >= 3 ? VISIBLE : GONE);
 
             }
         } else {
