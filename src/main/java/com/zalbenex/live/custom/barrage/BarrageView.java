@@ -89,7 +89,10 @@ public class BarrageView extends FrameLayout {
         item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         int lineHeight = Math.max(item.getMeasuredHeight(), 1);
         int lines = Math.max(getHeight() / lineHeight, 1);
-        params.topMargin = options.gravity == 1 ? (nextLine % lines) * lineHeight : 0;
+        int line = nextLine % lines;
+        params.topMargin = options.gravity == 1 ? line * lineHeight
+                : options.gravity == 2 ? line * lineHeight - (lines - 1) * lineHeight / 2 : 0;
+        params.bottomMargin = options.gravity == 1 || options.gravity == 2 ? 0 : line * lineHeight;
         nextLine++;
         addView(item, params);
         long now = System.currentTimeMillis();
