@@ -46,7 +46,7 @@ public class DownloadWorker extends Worker {
     }
 
     /**
-     * Copies in 1024-byte chunks and closes both streams after a full copy. An IOException gives
+     * Copies in 1024-byte chunks and closes both streams when done. An IOException gives
      * false instead of throwing.
      */
     private boolean copyStream(InputStream inputStream, OutputStream outputStream) {
@@ -65,6 +65,9 @@ public class DownloadWorker extends Worker {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try { outputStream.close(); } catch (IOException ignored) { }
+            try { inputStream.close(); } catch (IOException ignored) { }
         }
     }
 
@@ -97,14 +100,23 @@ public class DownloadWorker extends Worker {
                 boolean success = false;
                 try {
                     OutputStream stream = resolver.openOutputStream(uri);
-                    success = copyStream(new URL(url).openStream(), stream);
+                    InputStream input;
+                    try {
+                        input = new URL(url).openStream();
+                    } catch (IOException e) {
+                        stream.close();
+                        throw e;
+                    }
+                    success = copyStream(input, stream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resolver.delete(uri, null, null);
                     return null;
                 }
                 if (success) {
                     return uri;
                 }
+                resolver.delete(uri, null, null);
             }
         } else {
             // Before Q the file is written straight into public Downloads. An existing file with
@@ -113,7 +125,15 @@ public class DownloadWorker extends Worker {
                     Environment.DIRECTORY_DOWNLOADS).getPath();
             File file1 = new File(path, fileName);
             try {
-                boolean success = copyStream(new URL(url).openStream(), new FileOutputStream(file1));
+                InputStream input = new URL(url).openStream();
+                OutputStream output;
+                try {
+                    output = new FileOutputStream(file1);
+                } catch (IOException e) {
+                    input.close();
+                    throw e;
+                }
+                boolean success = copyStream(input, output);
                 if (success) {
                     return Uri.fromFile(file1);
                 }
