@@ -125,6 +125,16 @@ public class LiveChatMessage implements ImageSource {
         return seedFlag || seedsyFlag;
     }
 
+    @Override
+    public int hashCode() {
+        // Equality may rest on seed or on seedsy alone, so every message that has either shares
+        // one hash; a message with neither equals only itself.
+        if (TextUtils.isEmpty(seed) && TextUtils.isEmpty(seedsy)) {
+            return super.hashCode();
+        }
+        return 0;
+    }
+
     public void setLink(String link) {
         this.link = link;
     }
