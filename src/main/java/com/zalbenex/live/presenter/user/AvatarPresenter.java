@@ -213,7 +213,7 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
      * This builds the Single that uploadAvatar subscribes to, around saveScaledBitmap.
      */
     private static Single<File> compressBitmapAsync(final Bitmap bitmap) {
-        return Single.just(bitmap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(source -> saveScaledBitmap(source));
+        return Single.just(bitmap).subscribeOn(Schedulers.io()).map(source -> saveScaledBitmap(source)).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -241,9 +241,12 @@ public class AvatarPresenter extends ValueHolder<AvatarView> {
         Bitmap scale = Bitmap.createScaledBitmap(bitmap, 800, 800, false);
         bitmap.recycle();
         FileOutputStream fos = new FileOutputStream(filePath);
-        scale.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-        fos.flush();
-        fos.close();
+        try {
+            scale.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         scale.recycle();
         return compressFile;
     }
