@@ -79,8 +79,6 @@ public class ProfilePresenter extends ValueHolder<ProfileView> {
 
             @Override
             public void onSuccess(JsonElement jsonElement, String msg) {
-                // A successful nickname update also clears the refresh guard.
-                refreshing = false;
                 ToastUtils.showShortToast(ResUtils.getAppString(R.string.update_nickname_success));
                 UserInfo userInfo = SessionStore.getUserInfo();
                 if (userInfo != null) {
