@@ -44,15 +44,17 @@ public class PageInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only firstPage and currentPage go into the parcel. The Parcel constructor must read them
+        // firstPage, currentPage and pageCount go into the parcel. The Parcel constructor must read them
         // in this same order.
         dest.writeInt(this.firstPage);
         dest.writeInt(this.currentPage);
+        dest.writeInt(this.pageCount);
     }
 
     protected PageInfo(Parcel in) {
         this.firstPage = in.readInt();
         this.currentPage = in.readInt();
+        this.pageCount = in.readInt();
     }
 
     public static final Parcelable.Creator<PageInfo> CREATOR = new Parcelable.Creator<PageInfo>() {
