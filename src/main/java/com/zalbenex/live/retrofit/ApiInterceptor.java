@@ -102,6 +102,7 @@ public class ApiInterceptor implements Interceptor {
                     try {
                         long serverTime = Long.parseLong(timeHeader);
                         ApiClient.setServerTime(serverTime);
+                        response.close();
                         try {
                             // Waits a second before resending. An interrupt shortens the wait
                             // without aborting the retry.
