@@ -56,10 +56,17 @@ public abstract class BaseObserver<T> extends ResponseObserver<BaseResp<T>> {
     @Override
     public void onError(Throwable e) {
         reportError(e);
-        CrashReport.postCatchedException(e);
         // onComplete does not follow an error, so onFinished must be called here.
-        onException(Helper.parseError(e));
-        onFinished();
+        try {
+            onException(Helper.parseError(e));
+        } catch (Throwable e1) {
+            reportError(e1);
+        }
+        try {
+            onFinished();
+        } catch (Throwable e1) {
+            reportError(e1);
+        }
     }
 
     @Override
