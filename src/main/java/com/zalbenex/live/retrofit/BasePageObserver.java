@@ -56,10 +56,17 @@ public abstract class BasePageObserver<T> extends ResponseObserver<BasePageResp<
     @Override
     public void onError(Throwable e) {
         reportError(e);
-        CrashReport.postCatchedException(e);
         // onComplete does not follow an error, so onFinished must be called here.
-        onException(Helper.parseError(e));
-        onFinished();
+        try {
+            onException(Helper.parseError(e));
+        } catch (Throwable t) {
+            reportError(t);
+        }
+        try {
+            onFinished();
+        } catch (Throwable t) {
+            reportError(t);
+        }
     }
 
     @Override
