@@ -202,13 +202,15 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The fragment gets the key first. If it does not consume it, fetchUrlAsync runs before
-        // the default handling.
+        // The fragment gets the key first. If it does not consume the back key, fetchUrlAsync runs
+        // before the default handling.
         if (fragment != null) {
             if (fragment.handleKeyDown(keyCode, event)) {
                 return true;
             }
-            fetchUrlAsync();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                fetchUrlAsync();
+            }
             return super.onKeyDown(keyCode, event);
         } else {
             return super.onKeyDown(keyCode, event);
@@ -233,6 +235,7 @@ public class DisscuzActivity extends MvpActivity<ForumPresenter>
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
+            response.close();
         }
     }
 }
