@@ -44,12 +44,14 @@ public class EmojiTabFragment extends BaseFragment {
     }
 
     /**
-     * A press starts the repeat at once, so the first delete fires on touch-down. Returning false
-     * lets the click still be delivered, which stops the loop.
+     * A press starts the repeat at once, so the first delete fires on touch-down. A release or
+     * cancel stops the loop; returning false lets the click still be delivered.
      */
     private boolean onTabTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handler.sendEmptyMessage(-1);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            handler.removeMessages(-1);
         }
         return false;
     }
