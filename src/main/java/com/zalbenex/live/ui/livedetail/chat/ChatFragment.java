@@ -179,6 +179,8 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
     private AnimatorSet welcomeAnimatorSet;
 
+    private AnimatorSet waveAnimatorSet;
+
     /**
      * A positive direction for canScrollVertically means towards the bottom of the list.
      */
@@ -193,6 +195,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
     private final LinkedList<ChatMessage> pendingMessages = new LinkedList<>();
     private boolean panelVisible;
     private int panelHeight;
+    private boolean flushPending;
 
     private final Runnable heartbeatRunnable = this::sendHeartbeat;
 
@@ -383,6 +386,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
 
         // The lottie view fades out whether it ends or is cancelled, so it never stays frozen on
         // screen.
+        binding.voteLottieView.removeAllAnimatorListeners();
         binding.voteLottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -691,9 +695,9 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         if (rules != null && !rules.isEmpty()) {
 
             // The chosen level is the last rule whose threshold the total reaches. When none is
-            // reached it stays 0. With thresholds 100, 500 and 1000 and 600 votes, the index is 1,
+            // reached it stays -1. With thresholds 100, 500 and 1000 and 600 votes, the index is 1,
             // the next level needs 400 more, and the wave sits at 600/1000 = 0.6.
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < rules.size(); i++) {
                 var rule = rules.get(i);
                 if (round.getVoteNums() >= rule.getNum()) {
@@ -701,7 +705,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                 }
             }
 
-            double curOdd = VoteTextFormatter.calculateOdds(round,rules,index);
+            double curOdd = index >= 0 ? VoteTextFormatter.calculateOdds(round,rules,index) : 0.00;
             round.setBonus(curOdd);
             voteBinding.receivedAwards.setText(ResUtils.getAppStringFormatted(R.string.bonus_2f, curOdd));
 
@@ -777,6 +781,9 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
      * The shift repeats forever, one linear 0-to-1 cycle every 2000 ms.
      */
     private void startWaveAnimation() {
+        if (waveAnimatorSet != null) {
+            waveAnimatorSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         List<Animator> animatorList = new ArrayList<>();
         ObjectAnimator waveShiftAnim = ObjectAnimator.ofFloat(voteBinding.waveView, "waveShiftRatio", 0f, 1);
@@ -786,6 +793,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         animatorList.add(waveShiftAnim);
         animatorSet.playTogether(animatorList);
         animatorSet.start();
+        waveAnimatorSet = animatorSet;
     }
 
     private void showMessagePopup(View parentView, ChatMessage chatMessage) {
@@ -2018,6 +2026,11 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         // A null token clears every pending post: heartbeat, welcome chain, buffer flush and
         // delayed vote animations.
         handler.removeCallbacksAndMessages(null);
+        flushPending = false;
+        if (waveAnimatorSet != null) {
+            waveAnimatorSet.cancel();
+            waveAnimatorSet = null;
+        }
 
         // The subscription is disposed once and the field cleared, so a second destroy does
         // nothing.
@@ -2101,10 +2114,11 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                 adapter.notifyItemRangeRemoved(count - 4500, 4500);
             }
 
-            // A flush is scheduled only when the buffer goes from empty to non-empty, so every
+            // A flush is scheduled only when none is pending, so every
             // message arriving within that 1000 ms window is delivered in one addLiveMessages
             // call.
-            if (buffer.isEmpty()) {
+            if (!flushPending) {
+                flushPending = true;
                 handler.postDelayed(this::flushBuffer, 1000);
             }
 
@@ -2281,6 +2295,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
         // The presenter gets a copy of the buffer, so clearing it afterwards cannot empty the list
         // that was just handed over.
         private void flushBuffer() {
+            flushPending = false;
             presenter.addLiveMessages(new ArrayList<>(buffer));
             buffer.clear();
         }
@@ -2382,7 +2397,7 @@ public class ChatFragment extends PresenterFragment<ChatPresenter>
                         binding.adsPage.setVisibility(View.VISIBLE);
 
                         getRequestManager2()
-                                .load(adsBean.getImgAddress())
+                                .load(ApiClient.resolveUrl(adsBean.getImgAddress()))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .override(layoutParams.width, layoutParams.height)
                                 .into(binding.image);
