@@ -46,8 +46,9 @@ public class TagSpan extends ReplacementSpan {
         float left = x + paddingLeft;
         Drawable icon = icon();
         if (icon != null) {
-            int size = bottom - top;
-            icon.setBounds((int) left, top, (int) left + size, bottom);
+            int size = Math.round(iconWidth(paint));
+            int iconTop = (top + bottom - size) / 2;
+            icon.setBounds((int) left, iconTop, (int) left + size, iconTop + size);
             icon.draw(canvas);
             left += size;
         }
