@@ -192,6 +192,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
         parentView.getLocationInWindow(position);
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
         margin.topMargin = position[1] + parentView.getHeight();
+        binding.swipeLayout.setLayoutParams(margin);
     }
 
     private void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -248,7 +249,7 @@ public class RecommendFragment extends RawListFragment<RecommendView, RecommendP
         } else {
             binding.banner.setVisibility(View.VISIBLE);
             bannerAdapter.setBanners(items);
-            int position = Math.min(binding.banner.getCurrentItem(), items.size());
+            int position = Math.min(binding.banner.getCurrentItem(), items.size() - 1);
             binding.banner.setCurrentItem(position);
             String first = bannerAdapter.getRealData(position).getLink();
             showBannerBackground(first);
