@@ -105,7 +105,7 @@ public class RecommendPresenter extends BaseListPresenter<RecommendView> {
                                         continue;
                                     }
                                 }
-                            } else if (matchTimeDiff >= closestTimeDiff) {
+                            } else if (closestTimeDiff >= 0 || matchTimeDiff <= closestTimeDiff) {
                                 continue;
                             }
                         }
