@@ -72,6 +72,7 @@ class DateRangePickerDialog(private val mode: Int) : DialogFragment(),
 
     private fun setupCalendar() {
         mBinding.calendarView.setOnCalendarRangeSelectListener(this)
+        mBinding.calendarView.setOnCalendarSelectListener(this)
         mBinding.calendarView.setOnMonthChangeListener(this)
         mBinding.calendarView.setOnCalendarInterceptListener(this)
 
