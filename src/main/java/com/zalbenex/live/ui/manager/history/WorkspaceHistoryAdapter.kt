@@ -82,6 +82,7 @@ class WorkspaceHistoryAdapter : BaseQuickAdapter<ApprovalRecord, BaseViewHolder>
                 holder.setText(R.id.operate_state, ResUtils.getAppString(R.string.approval_status_agreed))
                 holder.setBackgroundColor(R.id.layout_operate, context.getColor(R.color.approval_status_agreed_background_color))
                 holder.setTextColor(R.id.operate_state, context.getColor(R.color.approval_status_agreed_text_color))
+                holder.setText(R.id.operate_check_time, dateFormat.format(item.updatedAt * 1000L))
             }
 
             2 -> {
@@ -95,7 +96,8 @@ class WorkspaceHistoryAdapter : BaseQuickAdapter<ApprovalRecord, BaseViewHolder>
             else -> {
                 //拒绝
                 holder.setText(R.id.operate_state, ResUtils.getAppString(R.string.approval_status_rejected))
-                holder.setBackgroundColor(R.id.layout_operate, context.getColor(R.color.approval_status_normal_text_color))
+                holder.setText(R.id.operate_check_time_label, ResUtils.getAppString(R.string.operate_check_time))
+                holder.setBackgroundColor(R.id.layout_operate, context.getColor(R.color.approval_status_rejected_background_color))
                 holder.setTextColor(R.id.operate_state, context.getColor(R.color.approval_status_normal_text_color))
                 holder.setText(R.id.operate_check_time, dateFormat.format(item.updatedAt * 1000L))
             }
