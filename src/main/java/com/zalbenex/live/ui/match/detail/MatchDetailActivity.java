@@ -191,6 +191,9 @@ public class MatchDetailActivity extends MvpActivity<StatsPresenter> implements 
         } else {
             updateMatchInfo(null);
         }
+        if (onComplete != null) {
+            onComplete.run();
+        }
     }
 
     @Override
@@ -248,6 +251,7 @@ public class MatchDetailActivity extends MvpActivity<StatsPresenter> implements 
         outState.putInt("matchId", matchId);
         outState.putInt("matchType", matchType);
         outState.putInt("gameId", gameId);
+        outState.putParcelable("matchDetail", matchDetail != null ? new MatchDetailBase(matchDetail) : null);
     }
 
     @Override
