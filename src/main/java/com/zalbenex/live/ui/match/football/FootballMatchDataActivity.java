@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -158,6 +159,14 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
             public Fragment getItem(int position) {
                 // Returns the instances built in initListeners, in tab order.
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Keeps the list pointing at the fragment actually attached, including restored ones.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
