@@ -75,7 +75,7 @@ class FBLineupView : ViewGroup {
     }
 
     private fun countPlayers(isHome: Boolean) = playerViews.count {
-        it.value.first == isHome
+        it.value.first == isHome && it.value.second.parent == this
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
