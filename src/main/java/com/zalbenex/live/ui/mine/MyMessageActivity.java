@@ -50,9 +50,9 @@ public class MyMessageActivity extends MvpActivity<MessageListPresenter> impleme
             if (messageBeans != null && messageBeans.size() > 0) {
                 adapter.setNewData(messageBeans);
             } else {
-                // A null or empty first page shows the empty view, and the adapter's previous rows
-                // are left as they were.
+                // A null or empty first page clears the adapter's previous rows and shows the empty view.
                 adapter.setEmptyView(createEmptyView());
+                adapter.setNewData(new ArrayList<>());
             }
         } else {
             // Advances even when the returned page is empty.
