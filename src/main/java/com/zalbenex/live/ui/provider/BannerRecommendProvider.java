@@ -87,9 +87,7 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
     banner.isAutoLoop(true);
     banner.setClipToOutline(true);
     // Paging follows the owner's lifecycle: it starts on resume and stops on pause.
-    lifecycleOwner
-        .getLifecycle()
-        .addObserver(
+    DefaultLifecycleObserver pagingObserver =
             new DefaultLifecycleObserver() {
               @Override
               public void onResume(@NonNull LifecycleOwner owner) {
@@ -100,7 +98,20 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
               public void onPause(@NonNull LifecycleOwner owner) {
                 banner.stop();
               }
-            });
+            };
+    banner.addOnAttachStateChangeListener(
+        new View.OnAttachStateChangeListener() {
+          @Override
+          public void onViewAttachedToWindow(View v) {
+            lifecycleOwner.getLifecycle().addObserver(pagingObserver);
+          }
+
+          @Override
+          public void onViewDetachedFromWindow(View v) {
+            lifecycleOwner.getLifecycle().removeObserver(pagingObserver);
+            banner.stop();
+          }
+        });
     banner.addBannerLifecycleObserver(lifecycleOwner);
     // The page listener is attached only in debug builds and only logs the selected position.
     if (AppManager.isDebug()) {
