@@ -88,8 +88,9 @@ public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.
     // The rounded corners only show because clipping to the outline is on; without it the outline
     // only shapes shadows.
     banner.setClipToOutline(true);
-    // Paging runs only while the owner is resumed: it starts on resume and stops on pause.
-    lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+    // Paging runs only while the owner is resumed and the banner is attached: it starts on resume
+    // and stops on pause or detach.
+    DefaultLifecycleObserver pagingObserver = new DefaultLifecycleObserver() {
       @Override
       public void onResume(@NonNull LifecycleOwner owner) {
         banner.start();
@@ -97,6 +98,18 @@ public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.
 
       @Override
       public void onPause(@NonNull LifecycleOwner owner) {
+        banner.stop();
+      }
+    };
+    banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        lifecycleOwner.getLifecycle().addObserver(pagingObserver);
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        lifecycleOwner.getLifecycle().removeObserver(pagingObserver);
         banner.stop();
       }
     });
