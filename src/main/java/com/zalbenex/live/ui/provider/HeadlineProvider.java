@@ -51,7 +51,7 @@ public class HeadlineProvider extends ItemProvider<HeadlineProvider.HeadlineItem
     }
 
     /**
-     * comment_count is not compared, so a change to it alone leaves the row as it was bound.
+     * comment_count is compared too, so a change to it alone rebinds the row.
      */
     @Override
     public boolean isContentSame(ListItem<HeadlineBean> newItem) {
@@ -62,6 +62,9 @@ public class HeadlineProvider extends ItemProvider<HeadlineProvider.HeadlineItem
         return false;
       }
       if (getData().getIs_top() != newItem.getData().getIs_top()) {
+        return false;
+      }
+      if (getData().getComment_count() != newItem.getData().getComment_count()) {
         return false;
       }
       return true;
