@@ -167,8 +167,8 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
             }
         }
         if (tab.getTabCount() > groups.size()) {
-            for (int i = groups.size();
-                 i < tab.getTabCount(); i++) {
+            for (int i = tab.getTabCount() - 1;
+                 i >= groups.size(); i--) {
                 tab.removeTabAt(i);
             }
         }
@@ -246,7 +246,6 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
         if (currentIndex >= 0) {
             recyclerView.smoothScrollToPosition(currentIndex);
         }
-        recyclerView.scrollToPosition(currentIndex);
     }
 
     /**
@@ -411,6 +410,7 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
                     "convert payloads  " + Integer.toHexString(System.identityHashCode(item))
             );
         }
+        boolean reserveHandled = false;
         for (Object o : payloads) {
             // A Point2 payload carries a sourceId in x and a reserve value in y. It updates the
             // list shown in the adapter and the matches in every group, then returns without a
@@ -444,8 +444,11 @@ public abstract class MatchListProvider2 extends ItemProvider<MatchListProvider2
                         }
                     }
                 }
-                return;
+                reserveHandled = true;
             }
+        }
+        if (reserveHandled) {
+            return;
         }
         // Any payload that is not a Point2, such as the 1 from getChangePayload, leads to a full
         // rebind with the carried-over selection.
