@@ -90,6 +90,16 @@ public class MenuView extends PopupWindow {
         setTouchable(false);
         setOutsideTouchable(false);
         animationSet = createAnimation();
+        textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.startAnimation(animationSet);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     private AnimationSet createAnimation() {
