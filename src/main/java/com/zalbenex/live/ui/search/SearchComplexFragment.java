@@ -79,9 +79,12 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
     }
 
     /**
-     * Updates the first match row with this sourceId, then stops.
+     * On success, updates the first match row with this sourceId, then stops.
      */
     private void updateReserveState(boolean success, String message, int sourceId, int type, int reserveState) {
+        if (!success) {
+            return;
+        }
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ListItem adapterItem = this.adapter.getItem(i);
             if (adapterItem instanceof MatchListProvider.MatchListItem) {
@@ -109,7 +112,7 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
                     LoginActivity.start(requireActivity());
                     return;
                 }
-                // The callback flips isWatchlist (1 becomes 0, any other value becomes 1) on the
+                // On success, the callback flips isWatchlist (1 becomes 0, any other value becomes 1) on the
                 // first anchor row whose id equals userId.
                 FollowHelper.follow(
                     presenter,
@@ -117,6 +120,9 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
                     new FollowCallback() {
                         @Override
                         public void onResult(boolean success, String message, int userId) {
+                            if (!success) {
+                                return;
+                            }
                             for (int i = 0; i < adapter.getItemCount(); i++) {
                                 ListItem item = adapter.getItem(i);
                                 if (item instanceof MyFollowInnerProvider.MyFollowInnerItem) {
