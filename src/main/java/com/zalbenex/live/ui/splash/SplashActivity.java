@@ -49,6 +49,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
     private NetworkUtils.OnNetworkStatusChangedListener networkListener;
     private boolean killProcessOnDestroy = false;
     private Dialog networkDialog;
+    private final Runnable showLoadingRunnable = this::postShowLoading;
 
     private void goToMain () {
         MainActivity.launch(SplashActivity.this);
@@ -158,7 +159,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
                 return;
             }
 
-            if (!NetworkUtils.isRegisteredNetworkStatusChangedListener (networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
+            if (networkListener == null && !NetworkUtils.isRegisteredNetworkStatusChangedListener (networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
                 @Override
                 public void onConnected(NetworkUtils.NetworkType network) {
                     if (networkDialog != null && networkDialog.isShowing()) {
@@ -261,6 +262,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
 
     @Override
     public void cancelLoading () {
+        handler.removeCallbacks(showLoadingRunnable);
         BaseProgressIndicator progress = loadingProgress;
         if (progress != null) {
             progress.hide();
@@ -277,7 +279,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
 
     @Override
     public void showLoadingDelayed(long delayMillis) {
-        handler.postDelayed(this::postShowLoading, delayMillis);
+        handler.postDelayed(showLoadingRunnable, delayMillis);
     }
 
     @Override
