@@ -10,7 +10,7 @@ public class DensityUtils {
      * dp转px
      */
     public static float dpToPx(float dpVal) {
-        return dpVal * density + 0.5f;
+        return dpVal * density;
     }
 
     /**
