@@ -57,6 +57,7 @@ public class DomainSorter {
      * Only recordFailure changes this, under the instance lock.
      */
     private volatile int failureCount;
+    private int finishedCount;
 
     private <T> List<T> toList(Iterator<T> iterator) {
         List<T> result = new ArrayList<>();
@@ -75,8 +76,8 @@ public class DomainSorter {
         if (domain.endsWith("/")) {
             httpsUrl = domain + "checked.bmp?timestamp=" + ApiClient.getCurrentServerTime();
         }
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             URL url = new URL(httpsUrl);
             conn = (HttpURLConnection) Helper.wrapConnection(url.openConnection());
             if (conn instanceof HttpsURLConnection) {
@@ -112,6 +113,10 @@ public class DomainSorter {
                 AppLog.debug("SortDomainTools", "ping error " + e.getMessage() + ", host:" + httpsUrl + " spend time:" + ((System.currentTimeMillis() - startTime)) + "ms");
             }
             return recordFailure();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -205,10 +210,12 @@ public class DomainSorter {
      */
     public static List<String> sortDomains() {
 
-        if (sortingInProgress) {
-            return null;
+        synchronized (DomainSorter.class) {
+            if (sortingInProgress) {
+                return null;
+            }
+            sortingInProgress = true;
         }
-        sortingInProgress = true;
 
         Set<String> domainSet = new HashSet<>(Arrays.asList(AppManager.getDomains()));
         String customApi = SessionStore.getApiBaseStrs();
@@ -218,8 +225,13 @@ public class DomainSorter {
 
         String[] domains = domainSet.toArray(new String[]{});
         AppLog.debug("SortDomainTools", "domain:" + Arrays.toString(domains));
-        sortingInProgress = false;
-        return DomainSorter.create().sortDomainsSync(domains, 1);
+        try {
+            return DomainSorter.create().sortDomainsSync(domains, 1);
+        } finally {
+            synchronized (DomainSorter.class) {
+                sortingInProgress = false;
+            }
+        }
     }
 
     private static boolean verifyAllHostnames(String hostName, SSLSession session) {
@@ -259,6 +271,18 @@ public class DomainSorter {
     }
 
     /**
+     * Once every ping has finished, the wait is released however few domains answered.
+     */
+    private synchronized void recordFinished() {
+        finishedCount++;
+        if (finishedCount == domainCount) {
+            while (latch.getCount() > 0) {
+                latch.countDown();
+            }
+        }
+    }
+
+    /**
      * Same as sortDomainsSync, but the caller is not blocked; the callback runs on a new
      * background thread. domain must not be empty, because a fixed pool of zero threads throws
      * IllegalArgumentException.
@@ -270,7 +294,7 @@ public class DomainSorter {
         // One thread per domain, so every ping starts at once and arrival order equals response
         // order.
         executor = Executors.newFixedThreadPool(threadCount);
-        // The wait ends after targetSize countDowns. The queue holds the same number, so later
+        // The wait ends after targetSize countDowns, or once every ping has finished. The queue holds the same number, so later
         // successes block in put until shutdownNow interrupts them.
         latch = new CountDownLatch(targetSize);
         results = new ArrayBlockingQueue<>(targetSize);
@@ -343,6 +367,8 @@ public class DomainSorter {
                 }
             } catch (Throwable tr) {
                 // 探测出错或等待被中断时忽略本次结果
+            } finally {
+                recordFinished();
             }
         }
     }
