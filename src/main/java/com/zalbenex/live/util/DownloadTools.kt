@@ -76,6 +76,7 @@ object DownloadTools : BroadcastReceiver() {
         val query = DownloadManager.Query()
         query.setFilterById(downloadId)
         val cursor: Cursor = downloadManager.query(query)
+        try {
         if (cursor.moveToFirst()) {
             val statusIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
             val status =
@@ -105,7 +106,7 @@ object DownloadTools : BroadcastReceiver() {
                 }
                 DownloadManager.STATUS_SUCCESSFUL -> {
                     AppLog.debug("DownloadTools", "STATUS_SUCCESSFUL")
-                    unregisterSelf(context!!)
+                    if (tasks.none { it.downloadId != downloadId && it.status == DownloadManager.STATUS_RUNNING }) unregisterSelf(context!!)
 
                     task?.status = DownloadManager.STATUS_SUCCESSFUL
                     listeners.forEach { it.onSuccess() }
@@ -115,17 +116,19 @@ object DownloadTools : BroadcastReceiver() {
                     if (AppManager.isDebug()) {
                         AppLog.debug("DownloadTools", "download file complete：${file}")
                     }
-                    openApk(context, file)
+                    openApk(context!!, file)
                 }
                 DownloadManager.STATUS_FAILED -> {
                     AppLog.debug("DownloadTools", "STATUS_FAILED")
-                    unregisterSelf(context!!)
+                    if (tasks.none { it.downloadId != downloadId && it.status == DownloadManager.STATUS_RUNNING }) unregisterSelf(context!!)
                     task?.let {
                         tasks.remove(it)
                     }
                     listeners.forEach { it.onFailed() }
                 }
             }
+        }
+        } finally {
             cursor.close()
         }
     }
@@ -278,6 +281,6 @@ object DownloadTools : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        handleDownloadStatus(lastDownloadId)
+        handleDownloadStatus(intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, lastDownloadId) ?: lastDownloadId)
     }
 }
