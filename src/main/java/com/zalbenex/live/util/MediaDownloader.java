@@ -90,6 +90,10 @@ public class MediaDownloader {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(path, fileName);
@@ -113,6 +117,9 @@ public class MediaDownloader {
                     // 下载完成
                     callback.onComplete();
                 } catch (Exception e) {
+                    if (fos != null) {
+                        new File(path, fileName).delete();
+                    }
                     callback.onError();
                 } finally {
                     try {
