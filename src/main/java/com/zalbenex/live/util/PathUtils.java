@@ -90,10 +90,16 @@ public class PathUtils {
         Cursor cursor = contentResolver.query(uri, filePathColumn, null,
                 null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            path = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        path = cursor.getString(columnIndex);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
         }
 
         return path;
