@@ -2,12 +2,13 @@ package com.zalbenex.live.util;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Completes once. Only the first setResult is kept, and cancel just sets a flag.
+ * Completes once. Only the first setResult is kept, and cancel completes it as cancelled.
  */
 public class SimpleFuture<T> implements CallbackFuture<T> {
 
@@ -47,6 +48,9 @@ public class SimpleFuture<T> implements CallbackFuture<T> {
         if (done || cancelled) return false;
 
         cancelled = true;
+        done = true;
+        // Wakes threads blocked in get().
+        notifyAll();
         return true;
     }
 
@@ -75,6 +79,7 @@ public class SimpleFuture<T> implements CallbackFuture<T> {
     @Override
     public synchronized T get() throws InterruptedException, ExecutionException {
         while (!done) wait();
+        if (cancelled) throw new CancellationException();
         if (error != null) throw new ExecutionException(error);
         return result;
     }

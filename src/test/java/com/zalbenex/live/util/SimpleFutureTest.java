@@ -34,6 +34,6 @@ public class SimpleFutureTest {
         assertFalse(future.cancel(false));
         assertTrue(future.isCancelled());
         assertFalse(future.setResult("late"));
-        assertFalse(future.isDone());
+        assertTrue(future.isDone());
     }
 }
