@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 /**
  * 提示音播放，使用 SoundPool 播放短音效。
@@ -18,6 +19,11 @@ public class SoundPlayer {
     private static SoundPool soundPool;
 
     /**
+     * Sample ids already loaded into the pool, keyed by raw resource id.
+     */
+    private static final SparseIntArray loadedSounds = new SparseIntArray();
+
+    /**
      * 播放指定 raw 资源的提示音（仅声音）。
      *
      */
@@ -30,12 +36,18 @@ public class SoundPlayer {
             builder.setAudioAttributes(attr.build());
             soundPool = builder.build();
         }
+        int cached = loadedSounds.get(rawResId);
+        if (cached != 0) {
+            soundPool.play(cached, 1, 1, 1, 0, 1);
+            return;
+        }
         // rawResId 不能为 R.id.xxx，应使用 R.raw.xxx
         final int id = soundPool.load(context, rawResId, 1);
+        loadedSounds.put(rawResId, id);
         // Loading is asynchronous, so playback waits for this listener. Each call replaces the
         // pool's previous listener.
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) ->
-                playWhenLoaded(id, soundPool, sampleId, status));
+                playWhenLoaded(sampleId, soundPool, sampleId, status));
     }
 
     private static void playWhenLoaded(int id, SoundPool soundPool, int sampleId, int status) {
