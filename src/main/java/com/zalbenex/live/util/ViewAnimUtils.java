@@ -21,9 +21,10 @@ public final class ViewAnimUtils {
      * 显示目标视图（带动画）：若已显示则不执行动画。
      */
     public static void showWithAnimation(View target, Animation animation) {
-        // If the view is already visible, return at once so a repeated call does not replay the
-        // animation.
-        if (target.getVisibility() == View.VISIBLE) {
+        // If the view is already visible and not animating, return at once so a repeated call does
+        // not replay the animation.
+        Animation running = target.getAnimation();
+        if (target.getVisibility() == View.VISIBLE && (running == null || running.hasEnded())) {
             return;
         }
         // Clear and reset first so an Animation instance shared between calls plays again from its
@@ -47,6 +48,13 @@ public final class ViewAnimUtils {
         // If the view already has the target visibility, the future completes with true and no
         // animation or listener is set.
         if (target.getVisibility() == goneOrInvisible) {
+            future.setResult(true);
+            return future;
+        }
+        // A view that is not visible is not drawn, so the animation would never run; apply the
+        // visibility directly.
+        if (target.getVisibility() != View.VISIBLE) {
+            target.setVisibility(goneOrInvisible);
             future.setResult(true);
             return future;
         }
