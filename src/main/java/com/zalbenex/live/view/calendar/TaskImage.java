@@ -17,10 +17,10 @@ public class TaskImage extends AppCompatImageView {
     }
 
     private void initLayout() {
-        // The size is 104 raw pixels, not dp, so on-screen size varies with density. The ALIGN_END
+        // The size is 104 raw pixels, not dp, so on-screen size varies with density. The ALIGN_PARENT_END
         // rule only applies inside a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(104, 104);
-        params.addRule(RelativeLayout.ALIGN_END, 21);
+        params.addRule(RelativeLayout.ALIGN_PARENT_END);
         setLayoutParams(params);
     }
 
