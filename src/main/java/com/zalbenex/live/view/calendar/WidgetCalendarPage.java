@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -132,12 +133,12 @@ public class WidgetCalendarPage extends ConstraintLayout {
         confirmButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Exceptions from the callback are swallowed, so a failing callback cannot crash
-                // the click.
+                // Exceptions from the callback are caught and logged, so a failing callback cannot
+                // crash the click.
                 try {
                     confirmCallback.accept(selectedDate);
                 } catch (Exception e) {
-                    // 忽略异常
+                    Log.e("WidgetCalendarPage", "confirm callback failed", e);
                 }
             }
         });
