@@ -63,7 +63,7 @@ class Bar(context: AppCompatActivity) : JsApiModule(context) {
         // IllegalArgumentException is swallowed.
         var color: Int = Color.WHITE
         try {
-            color = Color.parseColor(obj["statusBarColor"].asString)
+            obj["statusBarColor"]?.takeUnless { it.isJsonNull }?.let { color = Color.parseColor(it.asString) }
         } catch (e: IllegalArgumentException) {
         }
         AppLog.debug(nameSpace, "color=$color")
