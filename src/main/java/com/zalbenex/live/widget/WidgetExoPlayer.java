@@ -119,6 +119,9 @@ public class WidgetExoPlayer extends ConstraintLayout {
         }
 
         // 播放器创建+初始化
+        if (player != null) {
+            player.release();
+        }
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
         builder.setTrackSelector(trackSelector);
         // Each call builds a new player, and trackSelector is the only option set on it.
@@ -133,6 +136,7 @@ public class WidgetExoPlayer extends ConstraintLayout {
                 if (player != null && mediaSource != null) {
                     player.stop();
                     player.setMediaSource(mediaSource);
+                    player.prepare();
                     player.setPlayWhenReady(true);
                 }
             }
