@@ -56,6 +56,7 @@ public class WidgetWebRTCPlayer extends ConstraintLayout {
      * Each call replaces livePlayer with a new instance. isFull hides the full-screen button.
      */
     public void play(Context context, String sourceUrl, boolean isFull) {
+        reset();
         playUrl = sourceUrl;
         livePlayer = new V2TXLivePlayerImpl(context);
         // Minimum and maximum cache time, in seconds.
