@@ -169,7 +169,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Each pass rebuilds rows and rects from scratch and drops all attached views first.
         totalHeight = 0;
-        int top = paddingTop;
+        int top = getPaddingTop();
         currentRow = new Row();
         rows.clear();
         itemRects.clear();
@@ -250,12 +250,18 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 currentRow.setHeight(maxItemHeight);
             }
 
-            // Only the last adapter position closes the final row and adds its height.
+            // The last adapter position closes the final row and adds its height.
             if (i == getItemCount() - 1) {
                 // 处理最后一行
                 finishRow();
                 totalHeight += maxItemHeight;
             }
+        }
+
+        // A final row left open because the last item is GONE is closed here.
+        if (!currentRow.items.isEmpty()) {
+            finishRow();
+            totalHeight += maxItemHeight;
         }
 
         // Keeping totalHeight at least the viewport height keeps the scroll range below from going
