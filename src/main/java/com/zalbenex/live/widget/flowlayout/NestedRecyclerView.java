@@ -44,6 +44,9 @@ public class NestedRecyclerView extends RecyclerView {
         } else {
             // 获取屏幕宽度
             width = getContext().getResources().getDisplayMetrics().widthPixels;
+            if (widthMode == View.MeasureSpec.AT_MOST) {
+                width = Math.min(width, widthSize);
+            }
         }
         if (heightMode == View.MeasureSpec.EXACTLY) {
             height = heightSize;
