@@ -82,7 +82,7 @@ class PinAdHolder extends BasePinView {
             anchorImage.setImageResource(R.drawable.ic_pin_anchor_avatar);
             if (linkLayout.getVisibility() == View.GONE) {
                 marqueeText.setMaxLines(2);
-
+                marqueeText.setVisibility(View.VISIBLE);
             } else {
                 marqueeText.setVisibility(View.VISIBLE);
             }
