@@ -150,6 +150,7 @@ class TopPinView extends BasePinView {
             }
         } else {
             // Without text the pin shows the _1_picture string and no expand button.
+            lastText = null;
             expandButton.setVisibility(View.GONE);
             contentView.setText(ResUtils.getAppString(R.string._1_picture));
         }
@@ -168,6 +169,7 @@ class TopPinView extends BasePinView {
         if (TextUtils.isEmpty(pic)) {
             topImage.setVisibility(View.GONE);
             topImage.setOnClickListener(null);
+            topImage.setTag(null);
         } else {
             // 图片去重，避免重复加载
             if (pic.equals(topImage.getTag())) {
