@@ -203,6 +203,7 @@ public class EmojiPanelFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        callback = findCallback(this);
         recyclerView = new RecyclerView(requireContext());
         return recyclerView;
     }
