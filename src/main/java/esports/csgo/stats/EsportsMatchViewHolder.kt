@@ -122,6 +122,7 @@ class EsportsMatchViewHolder(inflater: LayoutInflater, private val requestManage
             set.notifyDataSetChanged()
             binding.chart.data.notifyDataChanged()
             binding.chart.notifyDataSetChanged()
+            binding.chart.invalidate()
         }
     }
 
