@@ -184,6 +184,7 @@ class MobaStatsHolder(
             set.notifyDataSetChanged()
             data.notifyDataChanged()
             binding.chart.notifyDataSetChanged()
+            binding.chart.invalidate()
         } else {
             // This label is what the enabled legend shows.
             val set = LineDataSet(entries, "经济差")
