@@ -172,6 +172,7 @@ class ScrollGameView(
             set1.notifyDataSetChanged()
             binding.chart.data.notifyDataChanged()
             binding.chart.notifyDataSetChanged()
+            binding.chart.invalidate()
         } else {
             val set1 = LineDataSet(entries, "经济差")
             set1.setDrawValues(false)
