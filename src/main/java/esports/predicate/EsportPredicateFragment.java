@@ -56,8 +56,9 @@ public class EsportPredicateFragment extends PresenterFragment<MatchStatsPresent
 
     @Override
     public void onDataLoaded(List<ListItem> list) {
-        // An empty result goes to createEmptyView instead of giving the adapter an empty list.
+        // An empty result clears the adapter's list and shows createEmptyView.
         if (list.isEmpty()) {
+            adapter.setList(list);
             adapter.setEmptyView(createEmptyView());
         } else {
             adapter.setList(list);
