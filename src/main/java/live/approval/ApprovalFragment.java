@@ -172,8 +172,8 @@ public class ApprovalFragment
         binding.startDate.setText(start);
         binding.endDate.setText(end);
         binding.clearSearchButton.setVisibility(View.VISIBLE);
-        setDateStart(start + "00:00:00");
-        setDateEnd(end + "23:59:59");
+        setDateStart(start + " 00:00:00");
+        setDateEnd(end + " 23:59:59");
         refresh();
     }
 
