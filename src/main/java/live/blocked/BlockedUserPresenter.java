@@ -87,7 +87,7 @@ public class BlockedUserPresenter extends BaseGenericListPresenter<BlockedUser, 
 
                     @Override
                     public void onSuccess(Page<BlockedUser> page2, String msg) {
-                        getView().appendData(page2.data, page);
+                        getView().appendData(page2.data, id);
                     }
 
                     @Override
