@@ -99,6 +99,7 @@ class MatchListFragment : BaseFragment(), ActivityCallback, MatchDataReceiver {
                 }
             }
         }
+        (mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>).setList(null)
         (mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>).setEmptyView(createEmptyView())
     }
 
