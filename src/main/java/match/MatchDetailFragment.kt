@@ -274,7 +274,7 @@ class MatchDetailFragment : BaseFragment(), ActivityCallback, MatchDataListener 
         scoreOvertime.visibility = View.GONE
         overtimeClock.visibility = View.GONE
         scoreArray = arrayOf(-1, -1, -1, -1, -1, -1)
-        for (index in scoreList!!.indices) {
+        for (index in 0 until minOf(scoreList!!.size, 5)) {
           scoreArray[index] = scoreList[index]
         }
         scoreArray[5] = endScore
