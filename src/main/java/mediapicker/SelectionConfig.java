@@ -82,16 +82,16 @@ public final class SelectionConfig {
 
     public boolean isGifOnly() {
         // Gif-only needs an exact set match, whereas image-only and video-only accept any subset.
-        // All three are false unless countable is set.
-        return countable && kf.b_2.ofGif().equals(mimeTypeSet);
+        // All three are false unless mediaTypeExclusive is set and mimeTypeSet is non-null.
+        return mediaTypeExclusive && mimeTypeSet != null && kf.b_2.ofGif().equals(mimeTypeSet);
     }
 
     public boolean isImageOnly() {
-        return countable && kf.b_2.ofImage().containsAll(mimeTypeSet);
+        return mediaTypeExclusive && mimeTypeSet != null && kf.b_2.ofImage().containsAll(mimeTypeSet);
     }
 
     public boolean isVideoOnly() {
-        return countable && kf.b_2.ofVideo().containsAll(mimeTypeSet);
+        return mediaTypeExclusive && mimeTypeSet != null && kf.b_2.ofVideo().containsAll(mimeTypeSet);
     }
 
     public boolean isSingleSelection() {
