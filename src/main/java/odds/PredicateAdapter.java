@@ -143,8 +143,8 @@ public class PredicateAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseVi
 		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_home_name,
 			getContext().getColor(item.homeColor));
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_score_board, item.scoreBoard);
-		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_away_name,
-			getContext().getColor(item.awayColor));
+		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_score_board,
+			getContext().getColor(item.scoreColor));
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_away_name, item.awayName);
 		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_away_name,
 			getContext().getColor(item.awayColor));
@@ -155,6 +155,8 @@ public class PredicateAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseVi
 			getContext().getColor(item.handicapColor));
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_total, item.totalLabel);
 		holder.setText(R.id.tv_predicate_basketball_past_sheet_total_content, item.totalContent);
+		holder.setTextColor(R.id.tv_predicate_basketball_past_sheet_total_content,
+			getContext().getColor(item.totalColor));
 	}
 
 	private void convertTeamInfo(BaseViewHolder holder, TeamInfoItem item) {
