@@ -33,6 +33,11 @@ public class ControlPoint {
         return true;
     }
 
+    public boolean stop() {
+        started = false;
+        return true;
+    }
+
     /** Announces every renderer of the network not found yet, and drops those that left it. */
     public synchronized void search() {
         if (!started) {

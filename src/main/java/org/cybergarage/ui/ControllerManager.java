@@ -258,11 +258,17 @@ class ControllerManager {
             Log.e("upnpErr", action.getStatus().getDescription());
             return false;
         }
-        // CONNECTED is set once the URI is accepted. The Play action is only looked up, and
-        // connected() is reported only if the renderer offers it.
+        // CONNECTED is set once the URI is accepted. The Play action is then posted, and
+        // connected() is reported only if the renderer accepts it.
         mConnectState = CONNECT_STATE_CONNECTED;
         action = service.getAction(ACTION_PLAY);
         if (action == null) return false;
+        action.setArgumentValue("InstanceID", "0");
+        action.setArgumentValue("Speed", 1);
+        if (!action.postControlAction()) {// error message
+            Log.e("upnpErr", action.getStatus().getDescription());
+            return false;
+        }
         synchronized (ControllerManager.this) {
             if (mMediaRouteCallback != null) {
                 // This is reported on the main thread. The lambda reads the callback field when it
@@ -299,7 +305,9 @@ class ControllerManager {
     private void pauseInternal() {
         if (currentDevice == null) return;
         Service service = currentDevice.getService(SERVICE_AV_TRANSPORT);
+        if (service == null) return;
         Action action = service.getAction(ACTION_PAUSE);
+        if (action == null) return;
         action.setArgumentValue("InstanceID", "0");
         if (!action.postControlAction()) {// error message
             Log.e("upnpErr", action.getStatus().getDescription());
@@ -333,13 +341,14 @@ class ControllerManager {
         if (service == null) return false;
         Action action = service.getAction(ACTION_SET_VOLUME);
         if (action == null) return false;
-        // The requested value is kept even if the request fails, so the next up or down step
+        // The requested value is kept only if the request succeeds, so the next up or down step
         // starts from it.
-        mCurrentVolume = volume;
         action.setArgumentValue("InstanceID", "0");
         action.setArgumentValue("Channel", "Master");
-        action.setArgumentValue("DesiredVolume", mCurrentVolume);
-        return action.postControlAction();
+        action.setArgumentValue("DesiredVolume", volume);
+        boolean ok = action.postControlAction();
+        if (ok) mCurrentVolume = volume;
+        return ok;
     }
 
     private boolean getVolumeInternal() {
@@ -367,10 +376,11 @@ class ControllerManager {
     }
 
     void releaseManager() {
-        // Pending tasks on both threads are dropped, and quitSafely lets the task already running
-        // finish.
+        // Pending tasks on both threads are dropped, the control point is stopped on the worker,
+        // and quitSafely lets the task already running finish.
         mWorkHandler.removeCallbacksAndMessages(null);
         mMainHandler.removeCallbacksAndMessages(null);
+        mWorkHandler.post(controlPoint::stop);
         mWorkThread.quitSafely();
         sInstance = null;
     }
