@@ -31,6 +31,7 @@ class Platforms private constructor() {
                 throw SSLPeerUnverifiedException("no X.509 certificate for $hostname")
             }
             val result = mutableListOf<Certificate>(pending.removeAt(0))
+            var foundTrusted = false
             for (step in 0 until MAX_CHAIN_LENGTH) {
                 val last = result.last() as X509Certificate
                 val trustedIssuer = trusted.findIssuer(last)
@@ -42,10 +43,12 @@ class Platforms private constructor() {
                     if (trustedIssuer.subjectX500Principal == trustedIssuer.issuerX500Principal) {
                         return result
                     }
+                    foundTrusted = true
                     continue
                 }
                 val next = pending.firstOrNull { isSignedBy(last, it) }
-                    ?: throw SSLPeerUnverifiedException("no trusted CA for $hostname: $result")
+                    ?: if (foundTrusted) return result
+                    else throw SSLPeerUnverifiedException("no trusted CA for $hostname: $result")
                 pending.remove(next)
                 result.add(next)
             }
