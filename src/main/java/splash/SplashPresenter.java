@@ -114,9 +114,11 @@ public class SplashPresenter
                             }
                         } catch (AppRuntimeException exception) {
                             CrashReport.postCatchedException(exception);
+                            onServerError(1, ResUtils.getAppString(R.string.error_parse_data));
                         } catch (JsonSyntaxException exception) {
                             CrashReport.postCatchedException(new JsonSyntaxException(
                                     "json is not a valid representation for an object of type " + "ConfigurationBean"));
+                            onServerError(1, ResUtils.getAppString(R.string.error_parse_data));
                         }
                     }
 
