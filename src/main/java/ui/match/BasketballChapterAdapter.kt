@@ -56,9 +56,8 @@ class BasketballChapterAdapter(data: MutableList<PairState<Boolean, MutableList<
             2 -> holder.setText(R.id.chapterName, R.string.part_two)
             3 -> holder.setText(R.id.chapterName, R.string.part_three)
             4 -> holder.setText(R.id.chapterName, R.string.part_four)
-            // Only the last five rows get a name; any row further up keeps the text its recycled
-            // view already had.
-            5 -> holder.setText(R.id.chapterName, R.string.match_overtime)
+            // Every row from the fifth up is an overtime.
+            else -> holder.setText(R.id.chapterName, R.string.match_overtime)
         }
     }
 
@@ -69,9 +68,11 @@ class BasketballChapterAdapter(data: MutableList<PairState<Boolean, MutableList<
         val expand = item.first
         recyclerView.setVisibility(if (expand) View.VISIBLE else View.GONE)
         // A row first bound collapsed has no adapter yet, so one is attached when it is first
-        // expanded.
+        // expanded; an existing one is given this row's list.
         if (recyclerView.getAdapter() !is FootballEventAdapter) {
             recyclerView.setAdapter(FootballEventAdapter(item.second))
+        } else {
+            (recyclerView.getAdapter() as FootballEventAdapter).setList(item.second)
         }
         arrow.setImageResource(if (expand) R.drawable.svg_arrow_up else R.drawable.svg_arrow_down)
     }
