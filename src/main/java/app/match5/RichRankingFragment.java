@@ -126,13 +126,17 @@ public class RichRankingFragment extends Fragment implements View.OnClickListene
     }
 
     private void initViewPager() {
-        // No callback does anything, so tab selection is changed only by onClick.
+        // Only onPageSelected does work: it keeps the tab selection in step with the shown page.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int position) {}
+            public void onPageSelected(int position) {
+                weekTab.setSelected(position == 0);
+                monthTab.setSelected(position == 1);
+                totalTab.setSelected(position == 2);
+            }
 
             @Override
             public void onPageScrollStateChanged(int state) {}
