@@ -126,9 +126,11 @@ class MatchEventsFragment : BaseFragment(), ActivityCallback, DataConsumer {
                 }
                 (mBinding.recyclerView.adapter as ImportantAdapter).setList(list)
             } else {
+                (mBinding.recyclerView.adapter as ImportantAdapter).setList(null)
                 (mBinding.recyclerView.adapter as ImportantAdapter).setEmptyView(createEmptyView())
             }
         } else {
+            (mBinding.recyclerView.adapter as ImportantAdapter).setList(null)
             (mBinding.recyclerView.adapter as ImportantAdapter).setEmptyView(createEmptyView())
         }
     }
