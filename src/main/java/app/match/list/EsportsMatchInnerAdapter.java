@@ -100,6 +100,7 @@ public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, Base
         } else {
             ivCollect.setVisibility(View.VISIBLE);
             ivCollect.setSelected(item.isCollect() == 1);
+            ivCollect.setTag(item);
             ivCollect.setOnClickListener(v -> onCollectClick(item, v));
         }
 
@@ -186,14 +187,16 @@ public class EsportsMatchInnerAdapter extends BaseQuickAdapter<SeriesMatch, Base
                                         int matchType,
                                         int collectState) {
         // A user who is not logged in is sent to login and the item is left untouched. Otherwise
-        // the item and the clicked view change only when the reported state differs from the
-        // current one.
+        // the item changes only when the reported state differs from the current one, and the
+        // clicked view follows only while it still shows this item.
         if (SessionStore.isNotLoggedIn()) {
             LoginActivity.start(v.getContext());
         } else {
             if (item.isCollect() != collectState) {
                 item.setCollect(collectState);
-                v.setSelected(item.isCollect() == 1);
+                if (v.getTag() == item) {
+                    v.setSelected(item.isCollect() == 1);
+                }
             }
         }
     }
