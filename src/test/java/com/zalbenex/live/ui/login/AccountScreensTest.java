@@ -6,6 +6,7 @@ import static com.zalbenex.live.testing.AccountTesting.loggedInAsAlice;
 import static com.zalbenex.live.testing.AccountTesting.passwordLogin;
 import static com.zalbenex.live.testing.AccountTesting.registerWays;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,10 +97,16 @@ public class AccountScreensTest {
         assertEquals(View.VISIBLE, binding.phoneGroup.getVisibility());
         binding.etPhone.setText("13800000001");
         binding.tvGetCode.performClick();
-        binding.etCode.setText(codeFor("86-13800000001"));
+        String code = codeFor("86-13800000001");
         binding.etPwd.setText("changed-pass");
+        // A wrong code is refused and the screen stays open for another try.
+        binding.etCode.setText(code + "0");
         binding.tvSave.performClick();
+        awaitToast("验证码错误");
+        assertFalse(activity.isFinishing());
 
+        binding.etCode.setText(code);
+        binding.tvSave.performClick();
         awaitToast("密码修改成功");
         assertTrue(activity.isFinishing());
         assertEquals(0, passwordLogin("86-13800000001", "changed-pass").getCode());
