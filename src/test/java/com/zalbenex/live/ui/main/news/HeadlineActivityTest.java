@@ -1,6 +1,7 @@
 package com.zalbenex.live.ui.main.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,9 @@ public class HeadlineActivityTest {
         Waits.until(() -> hotList(activity) != null && hotList(activity).getAdapter().getItemCount() > 1);
         RecyclerView list = hotList(activity);
         Waits.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // The banner row on top is no headline: a tap on it opens nothing.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
