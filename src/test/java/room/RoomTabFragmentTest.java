@@ -8,16 +8,21 @@ import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.smallnine.live.R;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +74,37 @@ public class RoomTabFragmentTest {
         assertEquals(2, decided.getInstanceId());
         assertEquals(1, decided.getStatus());
         assertEquals("已核实", decided.getApprovalComment());
+    }
+
+    /** A day picked in the to-do list's date filter keeps the requests made that day. */
+    @Test
+    public void aDayPickedInTheDateFilterKeepsThatDaysRequests() {
+        long now = System.currentTimeMillis() / 1000L;
+        // Both requests are under review: the second made now, the first a week before.
+        server.get().state().write(root -> {
+            JsonArray approvals = root.getAsJsonObject("workspace").getAsJsonArray("approvals");
+            approvals.get(0).getAsJsonObject().addProperty("status", 0);
+            approvals.get(0).getAsJsonObject().addProperty("created_at", now - 7 * 86400L);
+            approvals.get(1).getAsJsonObject().addProperty("created_at", now);
+        });
+        Fragment todo = page(tabs(), 0);
+        Waits.until(() -> adapter(todo).getData().size() == 2);
+
+        todo.requireView().findViewById(R.id.searchDate).performClick();
+        Waits.until(() -> todo.getChildFragmentManager().findFragmentByTag("dateRangeDialog") != null);
+        View picker = todo.getChildFragmentManager().findFragmentByTag("dateRangeDialog").requireView();
+        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        ArrayList<View> cells = new ArrayList<>();
+        picker.findViewById(R.id.calendarView).findViewsWithText(cells, day, View.FIND_VIEWS_WITH_TEXT);
+        for (View cell : cells) {
+            if (day.contentEquals(((TextView) cell).getText())) {
+                cell.performClick();
+            }
+        }
+        picker.findViewById(R.id.confirmDate).performClick();
+
+        Waits.until(() -> adapter(todo).getData().size() == 1);
+        assertEquals(2, ((ApprovalRecord) adapter(todo).getData().get(0)).getInstanceId());
     }
 
     @Test
