@@ -9,7 +9,7 @@ interface GameContract : ActivityCallback {
 
     val laneKey: Int
     fun getRequestManager2(): RequestManager
-    fun requestRefresh(laneKey: Int)
+    fun requestRefresh(matchCount: Int)
     /**
      * Receives the team data for one lane, which may be null.
      */

@@ -54,11 +54,12 @@ class GameFragment: PresenterFragment<MatchListPresenter>(), GameContract {
     override fun onFirstResume() {
         super.onFirstResume()
 
+        // 100 counts all recent matches, the cards' "all" choice.
         requestRefresh(100)
     }
 
-    override fun requestRefresh(laneKey: Int) {
-        presenter.loadMatchList(gameId, matchId, laneKey) { doNothing() }
+    override fun requestRefresh(matchCount: Int) {
+        presenter.loadMatchList(gameId, matchId, matchCount) { doNothing() }
     }
 
     override val source: String

@@ -31,12 +31,12 @@ public class MatchListPresenter extends ValueHolder<GameContract> {
      * Only game_id 1, 2, 3 and 4 send a request. Any other value sends nothing, so the view is not
      * updated and runnable never runs.
      */
-    public void loadMatchList(int game_id, int match_id, int position, final Runnable runnable) {
+    public void loadMatchList(int game_id, int match_id, int matchCount, final Runnable runnable) {
         Map<String, Object> params = new HashMap<>();
         params.put("game_id", game_id);
         params.put("match_id", match_id);
-        // The position argument is sent as match_num.
-        params.put("match_num", position);
+        // The number of recent matches to count (100 for all) is sent as match_num.
+        params.put("match_num", matchCount);
         if (game_id == 1) {
             // Every branch handles results the same way. A 404 gives setLaneData(null), other
             // failures give an empty list, and success passes the list through. runnable runs in
