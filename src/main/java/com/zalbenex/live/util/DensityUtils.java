@@ -16,8 +16,8 @@ public class DensityUtils {
     /**
      * dp转px
      */
-    public static int dpToPxInt(int pxVal) {
-        return (int) (pxVal * density + 0.5f);
+    public static int dpToPxInt(int dpVal) {
+        return (int) (dpVal * density + 0.5f);
     }
 
     public static int dp2px(int dpVal) {
