@@ -41,8 +41,8 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         params.put("page", pageNumber);
         subscribeWith2(getApi().getChatRoomUser(params), new BaseObserver<Page<UserManageItem>>() {
             @Override
-            public void onException(Pair<Integer, String> nullableCodeMsg) {
-                super.onException(nullableCodeMsg);
+            public void onException(Pair<Integer, String> error) {
+                super.onException(error);
                 // A transport failure passes null and a server error passes an empty list, so the
                 // view can tell the two apart.
                 getView().appendData(null, pageNumber);
@@ -82,8 +82,8 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         params.put("page", pageNumber);
         subscribeWith2(getApi().getChatRoomUser(params), new BaseObserver<Page<UserManageItem>>() {
             @Override
-            public void onException(Pair<Integer, String> nullableCodeMsg) {
-                super.onException(nullableCodeMsg);
+            public void onException(Pair<Integer, String> error) {
+                super.onException(error);
                 // As in onLoadMore, null marks a transport failure and an empty list a server
                 // error.
                 getView().setData(null, pageNumber);
@@ -129,9 +129,9 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         
         subscribeWith2(getApi().chatRoomManagerBlock(RequestUtils.toGsonBody(obj)), new BaseObserver<JsonElement>() {
             @Override
-            public void onException(Pair<Integer, String> nullableCodeMsg) {
-                super.onException(nullableCodeMsg);
-                ToastUtils.showShortToast(nullableCodeMsg.second);
+            public void onException(Pair<Integer, String> error) {
+                super.onException(error);
+                ToastUtils.showShortToast(error.second);
             }
             
             @Override
@@ -169,9 +169,9 @@ public class UserManagePresenter extends BaseGenericListPresenter<UserManageItem
         obj.addProperty("uid", uid);
         subscribeWith2(getApi().chatRoomManagerMute(RequestUtils.toGsonBody(obj)), new BaseObserver<JsonElement>() {
             @Override
-            public void onException(Pair<Integer, String> nullableCodeMsg) {
-                super.onException(nullableCodeMsg);
-                ToastUtils.showShortToast(nullableCodeMsg.second);
+            public void onException(Pair<Integer, String> error) {
+                super.onException(error);
+                ToastUtils.showShortToast(error.second);
             }
             
             @Override
