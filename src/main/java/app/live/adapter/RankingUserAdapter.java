@@ -69,7 +69,6 @@ public class RankingUserAdapter extends BaseQuickAdapter<RankingUserBean, BaseVi
             iv_state.setBackgroundResource(R.drawable.selector_headline_user_follow);
             iv_state.setSelected(bean.getIs_watchlist() == 1);
         }
-        addChildClickViewIds(R.id.iv_state);
     }
 
     /**
