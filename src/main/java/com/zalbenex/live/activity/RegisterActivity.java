@@ -381,7 +381,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
     }
 
     @Override
-    protected void onDestroy( ) {
+    protected void onDestroy() {
         if (countdownHandler != null) {
             countdownHandler.removeCallbacksAndMessages(null);
         }
