@@ -35,8 +35,8 @@ public abstract class GenericListFragment<DATA, MvpView extends GenericListView<
             adapter.setEmptyView(createEmptyView());
         } else {
             getPageInfo().nextPage();
-            // With an empty adapter, setList is followed directly by the size check
-            // in handlePageLoaded.
+            // With an empty adapter, setList is followed directly by the size check in
+            // handlePageLoaded.
             if(adapter.getData().isEmpty()) {
                 adapter.setList(data);
                 applyPageResult(data);

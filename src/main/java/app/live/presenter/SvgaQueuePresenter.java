@@ -108,8 +108,8 @@ public class SvgaQueuePresenter implements SVGAParser.ParseCompletion, SVGAParse
         if (view.isAnimating() || queue.size() > 1) { // 如果当前有动画在播放，则直接返回，不需要执行playNext()
             return;
         }
-        // Only starts playback here when no item is playing or loading; otherwise onFinished() or onPause()
-        // moves on to the next item.
+        // Only starts playback here when no item is playing or loading; otherwise onFinished() or
+        // onPause() moves on to the next item.
         playNext(); // 否则走到这行代码，播放下一个队列中的数据项
     }
 

@@ -27,8 +27,8 @@ public class BasketballDataRankingAdapter extends BaseQuickAdapter<DataRankingBe
         } else {
             helper.setText(R.id.tv_title, "");
         }
-        // A null list clears the adapter of rv_inner. Otherwise a new layout manager and inner adapter
-        // are built on every bind.
+        // A null list clears the adapter of rv_inner. Otherwise a new layout manager and inner
+        // adapter are built on every bind.
         if (item.getList() != null) {
             RecyclerView rvInner = helper.getView(R.id.rv_inner);
             rvInner.setLayoutManager(new LinearLayoutManager(mContext));

@@ -99,8 +99,7 @@ public class PinView extends ConstraintLayout {
             // The link text is everything after the first '>' of the opening tag.
             String second = messageTmp.substring(messageTmp.indexOf(">") + 1);
             String last = " ";
-            // When "</p>" ends the string, laststr is empty, so last
-            // stays " ".
+            // When "</p>" ends the string, laststr is empty, so last stays " ".
             try {
                 String laststr = pinData.substring(e + 4);
                 last = last + laststr;

@@ -44,8 +44,8 @@ public class PageInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // firstPage, currentPage and pageCount go into the parcel. The Parcel constructor must read them
-        // in this same order.
+        // firstPage, currentPage and pageCount go into the parcel. The Parcel constructor must read
+        // them in this same order.
         dest.writeInt(this.firstPage);
         dest.writeInt(this.currentPage);
         dest.writeInt(this.pageCount);

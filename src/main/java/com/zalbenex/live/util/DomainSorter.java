@@ -294,8 +294,9 @@ public class DomainSorter {
         // One thread per domain, so every ping starts at once and arrival order equals response
         // order.
         executor = Executors.newFixedThreadPool(threadCount);
-        // The wait ends after targetSize countDowns, or once every ping has finished. The queue holds the same number, so later
-        // successes block in put until shutdownNow interrupts them.
+        // The wait ends after targetSize countDowns, or once every ping has finished. The queue
+        // holds the same number, so later successes block in put until shutdownNow interrupts
+        // them.
         latch = new CountDownLatch(targetSize);
         results = new ArrayBlockingQueue<>(targetSize);
 

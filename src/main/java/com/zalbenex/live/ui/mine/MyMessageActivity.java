@@ -50,7 +50,8 @@ public class MyMessageActivity extends MvpActivity<MessageListPresenter> impleme
             if (messageBeans != null && messageBeans.size() > 0) {
                 adapter.setNewData(messageBeans);
             } else {
-                // A null or empty first page clears the adapter's previous rows and shows the empty view.
+                // A null or empty first page clears the adapter's previous rows and shows the empty
+                // view.
                 adapter.setEmptyView(createEmptyView());
                 adapter.setNewData(new ArrayList<>());
             }

@@ -112,8 +112,8 @@ public class SearchComplexFragment extends BindingListFragment<RelatedContentVie
                     LoginActivity.start(requireActivity());
                     return;
                 }
-                // On success, the callback flips isWatchlist (1 becomes 0, any other value becomes 1) on the
-                // first anchor row whose id equals userId.
+                // On success, the callback flips isWatchlist (1 becomes 0, any other value becomes 1)
+                // on the first anchor row whose id equals userId.
                 FollowHelper.follow(
                     presenter,
                     followInnerItem.getData().getId(),

@@ -17,8 +17,8 @@ public class TaskImage extends AppCompatImageView {
     }
 
     private void initLayout() {
-        // The size is 104 raw pixels, not dp, so on-screen size varies with density. The ALIGN_PARENT_END
-        // rule only applies inside a RelativeLayout.
+        // The size is 104 raw pixels, not dp, so on-screen size varies with density. The
+        // ALIGN_PARENT_END rule only applies inside a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(104, 104);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
         setLayoutParams(params);

@@ -163,7 +163,8 @@ public class FootballMatchDataActivity extends MvpActivity<FootballScheduleSilen
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                // Keeps the list pointing at the fragment actually attached, including restored ones.
+                // Keeps the list pointing at the fragment actually attached, including restored
+                // ones.
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
                 fragments.set(position, fragment);
                 return fragment;
