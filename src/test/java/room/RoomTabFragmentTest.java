@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46: the workspace of a senior manager: the requests to approve or reject, and the decided ones. */
+/** The workspace of a senior manager: the requests to approve or reject, and the decided ones. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTabFragmentTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J02: the configured version is newer than the app's own (1.0): the dialog offers it, confirming downloads it. */
+/** The configured version is newer than the app's own (1.0): the dialog offers it, confirming downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 

@@ -32,7 +32,7 @@ import app.core.SessionStore;
 import app.transform.RoomType;
 import chat.ChatMessageHub;
 
-/** The chat tab (J43): the user's rooms with their unread counts, and a direct chat opened from it. */
+/** The chat tab: the user's rooms with their unread counts, and a direct chat opened from it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J65: one headline page of the news tab, as HeadlineListPresenter loads it from the stand-in. */
+/** One headline page of the news tab, as HeadlineListPresenter loads it from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineListPresenterTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import chat.ChatMessageHub;
 
-/** J48: the room's vote activities: voting in a round, once, and claiming the bonus. */
+/** The room's vote activities: voting in a round, once, and claiming the bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantListFragmentTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: binding the XC account, as the workspace page's presenter does it against the stand-in. */
+/** Binding the XC account, as the workspace page's presenter does it against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class XcAccountPresenterTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the "Me" tab of the main screen, its card and the screens its entries open. */
+/** The "Me" tab of the main screen, its card and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileFragmentTest {
 

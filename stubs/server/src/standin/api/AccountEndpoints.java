@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the account endpoints of the API stand-in (see ApiServer):
-// verification codes, login, registration, password reset and account cancelling (jobs J09 to J14).
+// verification codes, login, registration, password reset and account cancelling.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the chat endpoints of the API stand-in (see ApiServer), with the
 // IM stand-in (ImServer) they push through: room chat, its history, pins, deletes, recalls and
-// kicks, the user's chat rooms and read marks, the welcome log and the GIF emoji (jobs J42-J44).
+// kicks, the user's chat rooms and read marks, the welcome log and the GIF emoji.
 package standin.api;
 
 import com.google.gson.JsonArray;

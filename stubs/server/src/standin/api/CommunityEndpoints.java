@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: community posts, anchor movings and their comments, the groups
 // a post goes into, speaker applications and the forum address, on the API stand-in (see
-// ApiServer; jobs J67 to J73). Headline comments, likes and collects use the same threads (see
-// NewsEndpoints).
+// ApiServer). Headline comments, likes and collects use the same threads (see NewsEndpoints).
 package standin.api;
 
 import com.google.gson.JsonArray;

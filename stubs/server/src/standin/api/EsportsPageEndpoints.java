@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the esports match pages (job J61): the prediction page's two
+// Stand-in for the app's backend: the esports match pages: the prediction page's two
 // views (recent form and head-to-head), the lineup page's per-lane player statistics and the
 // realtime page's rounds and round data.
 package standin.api;

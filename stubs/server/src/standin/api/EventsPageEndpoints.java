@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the standings page of the match detail screen (see ApiServer):
-// the league table of a match's competition, football and basketball (job J58).
+// the league table of a match's competition, football and basketball.
 package standin.api;
 
 import com.google.gson.JsonArray;

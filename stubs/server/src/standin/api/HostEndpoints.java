@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the endpoints of the screens the "Me" tab hosts (see ApiServer):
 // a room manager's operation history, the caller's vote records and XC account, and the headline
-// categories and headline lists (jobs J47, J48, J65).
+// categories and headline lists.
 package standin.api;
 
 import com.google.gson.JsonArray;

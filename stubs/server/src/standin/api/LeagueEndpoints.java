@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: competition data and odds histories (see ApiServer): a
 // competition's seasons, stages, rounds and matches, standings and best lists for football and
-// basketball (jobs J62, J63), and a company's odds moves and earlier matches (J64).
+// basketball, and a company's odds moves and earlier matches.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: what the live tab and the live search load (see ApiServer): the
 // live categories, the banners, the hot match groups, the live rooms of a category, the matches of
-// a sport and day, and the search of anchors, live rooms and headlines (jobs J27 to J31).
+// a sport and day, and the search of anchors, live rooms and headlines.
 package standin.api;
 
 import com.google.gson.JsonArray;

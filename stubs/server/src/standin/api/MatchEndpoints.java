@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: what the match detail screen loads when it opens (see
 // ApiServer): the football match detail, the basketball match info and the anchors streaming a
-// match (job J56).
+// match.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: what the match tab loads (see ApiServer): the hot channels and
 // their matches, the football, basketball and esports lists by list type and day, the competition
-// filter and the match search (jobs J49 to J54).
+// filter and the match search.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the user-centre list endpoints of the API stand-in (see
 // ApiServer): follows and fans with the follow switch, reserved matches with the reserve switch,
 // push messages, levels, and a user's published headlines and headline comments, which are those of
-// the news section (jobs J19 to J23).
+// the news section.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the headline detail of the API stand-in (see ApiServer), with
 // the headline, its recommendations and one page of its comments, commenting, liking and
-// collecting a headline and the collected list (jobs J66, J69).
+// collecting a headline and the collected list.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the match detail pages of the pages-other group (see ApiServer):
-// head-to-head and recent form with their win, handicap and over/under rates (J60), basketball
-// player statistics (J59) and football lineups (J57).
+// head-to-head and recent form with their win, handicap and over/under rates, basketball
+// player statistics and football lineups.
 package standin.api;
 
 import com.google.gson.JsonArray;

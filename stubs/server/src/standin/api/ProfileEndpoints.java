@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the endpoints of the "Me" tab in the API stand-in (see
-// ApiServer): log out, avatar upload, default avatars and the help posts (jobs J15 to J18, J24 to
-// J26). Member info and its update are StartupEndpoints'.
+// ApiServer): log out, avatar upload, default avatars and the help posts. Member info and its
+// update are StartupEndpoints'.
 package standin.api;
 
 import com.google.gson.JsonArray;

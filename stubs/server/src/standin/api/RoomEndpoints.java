@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the live room of the API stand-in (see ApiServer): room info and
 // cast address, the fallback list of live rooms, gifts charged to the sender's balance, reports,
 // watch time, the room rankings, an anchor's upcoming broadcasts, related videos and their
-// comments (jobs J32 to J41).
+// comments.
 package standin.api;
 
 import com.google.gson.JsonArray;

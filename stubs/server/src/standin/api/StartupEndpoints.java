@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the start-up endpoints of the API stand-in (see ApiServer):
-// channel code, configuration, domains, ads, member info and the app package (jobs J01 to J04).
+// channel code, configuration, domains, ads, member info and the app package.
 package standin.api;
 
 import com.google.gson.JsonArray;

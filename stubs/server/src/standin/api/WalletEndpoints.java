@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the daily tasks and check-in, wallet, recharge, withdrawal, noble,
-// user-ranking and activity-centre endpoints of the API stand-in (see ApiServer; jobs J74 to J80).
+// user-ranking and activity-centre endpoints of the API stand-in (see ApiServer).
 // Payment is a billing service and is not rebuilt: a recharge order stays unpaid unless a test's own
 // call (markPaid) pays it.
 package standin.api;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the room workspace of managers (see ApiServer): a room's users,
 // its blocked and muted ones and its deleted lines, block and mute requests with their approval,
-// and the vote activities with their votes and bonus claims (jobs J45, J46, J48).
+// and the vote activities with their votes and bonus claims.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import com.smallnine.live.R;
 
-/** J25: about us; four taps on the version within a second show the channel code. */
+/** About us; four taps on the version within a second show the channel code. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

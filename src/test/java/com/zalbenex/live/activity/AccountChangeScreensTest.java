@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Change the bound phone number (J13) and cancel the account (J14), on the older screens. */
+/** Change the bound phone number and cancel the account, on the older screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChangeScreensTest {
 

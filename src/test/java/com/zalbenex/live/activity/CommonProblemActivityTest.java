@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the common problems come from the portal posts; a row opens and closes its answer. */
+/** The common problems come from the portal posts; a row opens and closes its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonProblemActivityTest {
 

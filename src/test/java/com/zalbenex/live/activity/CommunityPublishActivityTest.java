@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J68: a post is written, given a group from the group picker, and published into it. */
+/** A post is written, given a group from the group picker, and published into it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPublishActivityTest {
 

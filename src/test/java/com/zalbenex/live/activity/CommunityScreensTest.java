@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J67 and J70: a community's posts, one post with its comments, and an anchor's moving with its comments. */
+/** A community's posts, one post with its comments, and an anchor's moving with its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J71 and J72: the creator application (nothing in the build opens it) and the speaker application history. */
+/** The creator application (nothing in the build opens it) and the speaker application history. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorAndSpeakerScreensTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The odds and index history screens (J64), opened with the extras they read. */
+/** The odds and index history screens, opened with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexHistoryScreensTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J69: the collected headlines and posts; a cancelled collect leaves the list and the server. */
+/** The collected headlines and posts; a cancelled collect leaves the list and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeCollectionActivityTest {
 

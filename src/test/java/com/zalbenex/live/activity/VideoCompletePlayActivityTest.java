@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J37: a community post's video plays full screen to its end, and then the screen closes. */
+/** A community post's video plays full screen to its end, and then the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCompletePlayActivityTest {
 

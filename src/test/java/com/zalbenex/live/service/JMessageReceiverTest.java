@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07 push messages and J08 the keep-alive service, as the manifest declares them. */
+/** Push messages and the keep-alive service, as the manifest declares them. */
 @RunWith(RobolectricTestRunner.class)
 public class JMessageReceiverTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05 the web pages of the configuration, J06 sharing the app. */
+/** The web pages of the configuration, and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkUtilsTest {
 

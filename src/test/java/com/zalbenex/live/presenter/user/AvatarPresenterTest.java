@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import views.AvatarView;
 
-/** J17: a cropped avatar is uploaded (multipart, signed) and becomes the profile's avatar. */
+/** A cropped avatar is uploaded (multipart, signed) and becomes the profile's avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarPresenterTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the comments of a user's space (the lists and the delete: MySpaceActivityTest). */
+/** The comments of a user's space (the lists and the delete: MySpaceActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinePresenterTest {
 

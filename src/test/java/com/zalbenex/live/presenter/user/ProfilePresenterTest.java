@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import views.ProfileView;
 
-/** J16: the "Me" tab's profile card as ProfilePresenter fills it. */
+/** The "Me" tab's profile card as ProfilePresenter fills it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePresenterTest {
 

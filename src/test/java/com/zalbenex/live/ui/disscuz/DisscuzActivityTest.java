@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J73: the forum page in a web view whose JS bridge calls reach the app's modules and answer. */
+/** The forum page in a web view whose JS bridge calls reach the app's modules and answer. */
 @RunWith(RobolectricTestRunner.class)
 public class DisscuzActivityTest {
 

@@ -59,7 +59,7 @@ public class LiveRoomTest {
         return titles;
     }
 
-    /** J32: an anchor of a match's "live" tab opens its room: the HLS stream plays and the room's tabs show. */
+    /** An anchor of a match's "live" tab opens its room: the HLS stream plays and the room's tabs show. */
     @Test
     public void anAnchorOfTheMatchOpensItsRoomWithStreamAndTabs() {
         FragmentActivity matchPage = WorkspaceTesting.show(MatchRelativeLiveFragment.newInstance(3001));

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.SessionStore;
 import chat.ChatMessageHub;
 
-/** The chat of a live room (J42, J48), in the room as an anchor list opens it. */
+/** The chat of a live room, in the room as an anchor list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
 
@@ -65,7 +65,7 @@ public class RoomChatTest {
     }
 
     /**
-     * J42: the first line sent into a room with no history is listed once, though the load-more
+     * The first line sent into a room with no history is listed once, though the load-more
      * row it brings in asks for a page while its page key is still the newest one.
      */
     @Test
@@ -84,7 +84,7 @@ public class RoomChatTest {
         assertEquals(1, chat.getMessages().size());
     }
 
-    /** J48: room 20001's (match 3001's) open vote round shows in the chat on screen, and a vote cast in the activity tab counts there. */
+    /** Room 20001's (match 3001's) open vote round shows in the chat on screen, and a vote cast in the activity tab counts there. */
     @Test
     public void aVoteCastInTheActivityTabShowsInTheChat() {
         openRoom(20001);

@@ -81,7 +81,7 @@ public class RoomCommentsTest {
         return room;
     }
 
-    /** J41: a video's comments, most liked first; one comment's replies; and a comment posted on top. */
+    /** A video's comments, most liked first; one comment's replies; and a comment posted on top. */
     @Test
     public void theCommentsOfAVideoAreReadRepliedToAndPosted() {
         AccountTesting.loggedInAsAlice();

@@ -47,7 +47,7 @@ public class RoomControlsTest {
         return server.get().state().read(root -> root.getAsJsonObject("room").getAsJsonArray(list).deepCopy());
     }
 
-    /** J34: the report button lists the server's reasons, and the chosen one reports the room. */
+    /** The report button lists the server's reasons, and the chosen one reports the room. */
     @Test
     public void theRoomIsReportedForTheChosenReason() {
         ConfigurationBean config = new ConfigurationBean();
@@ -67,7 +67,7 @@ public class RoomControlsTest {
         assertEquals(3, reports.get(0).getAsJsonObject().get("classify_id").getAsInt());
     }
 
-    /** J35: the player's full-screen button plays the stream full screen, and the room can shrink to picture in picture. */
+    /** The player's full-screen button plays the stream full screen, and the room can shrink to picture in picture. */
     @Test
     public void theStreamGoesFullScreenAndTheRoomToPictureInPicture() {
         LiveDetailActivity room = openedRoom(LiveRoomTest.open(20001));
@@ -84,7 +84,7 @@ public class RoomControlsTest {
         assertTrue(room.isInPictureInPictureMode());
     }
 
-    /** J36: the cast button finds the TV, which is given the room's cast address; stopping brings the room back. */
+    /** The cast button finds the TV, which is given the room's cast address; stopping brings the room back. */
     @Test
     public void theRoomIsCastToTheTvAndBack() {
         LiveDetailActivity room = openedRoom(LiveRoomTest.open(20001));

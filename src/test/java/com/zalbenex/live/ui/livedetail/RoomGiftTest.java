@@ -56,7 +56,7 @@ public class RoomGiftTest {
         return serverProfile(server.get(), "10001").get("balances");
     }
 
-    /** J33: a gift is charged to the sender's balance, and its animation plays over the room. */
+    /** A gift is charged to the sender's balance, and its animation plays over the room. */
     @Test
     public void aGiftIsChargedAndItsAnimationPlays() {
         AccountTesting.loggedInAsAlice();

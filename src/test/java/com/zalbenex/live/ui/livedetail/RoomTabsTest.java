@@ -72,7 +72,7 @@ public class RoomTabsTest {
         return names;
     }
 
-    /** J38: the ranking tab ranks the room's gift senders by coins, and its speakers by the lines sent to its chat. */
+    /** The ranking tab ranks the room's gift senders by coins, and its speakers by the lines sent to its chat. */
     @Test
     public void theRankingTabRanksGiftsAndSpeakers() {
         AccountTesting.loggedInAsAlice();
@@ -91,7 +91,7 @@ public class RoomTabsTest {
         assertEquals("[Bob 25, Alice 2]", rows(host, "speaking").toString());
     }
 
-    /** J39: the anchor's coming broadcasts are listed under their dates with their reserve, which a tap switches. */
+    /** The anchor's coming broadcasts are listed under their dates with their reserve, which a tap switches. */
     @Test
     public void aComingBroadcastsReserveIsSwitched() {
         AccountTesting.loggedInAsAlice();
@@ -115,7 +115,7 @@ public class RoomTabsTest {
                 .getAsJsonArray("10001").toString().contains("1:4001")));
     }
 
-    /** J40: the anchor's related videos are listed; one opens the room with that video's comments. */
+    /** The anchor's related videos are listed; one opens the room with that video's comments. */
     @Test
     public void aRelatedVideoOpensTheRoomWithItsComments() {
         FragmentActivity host = show(RelatedVideoFragment.newInstance(20001));
@@ -133,7 +133,7 @@ public class RoomTabsTest {
         assertEquals(801, room.getIntExtra(LiveDetailActivity.EXTRA_VIDEO_ID, 0));
     }
 
-    /** J37: a picture opens full size. */
+    /** A picture opens full size. */
     @Test
     public void aPictureOpensFullSize() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Register (J10), reset a forgotten password (J11) and change the password (J12) against the stand-in. */
+/** Register, reset a forgotten password and change the password against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import ui.host.HostFinder;
 
-/** J03 the main screen and its tabs, J04 the start-up ad. */
+/** The main screen and its tabs, and the start-up ad. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.ChatEndpoints;
 
-/** J45: a room's users searched, muted and blocked, the lifts, and the deleted lines, by a manager. */
+/** A room's users searched, muted and blocked, the lifts, and the deleted lines, by a manager. */
 @RunWith(RobolectricTestRunner.class)
 public class UserManageFragmentTest {
 
@@ -88,7 +88,7 @@ public class UserManageFragmentTest {
         return ApiClient.getApiStores().sendChatMessage(RequestUtils.toGsonBody(line)).blockingFirst().getCode();
     }
 
-    /** J45: a new user who writes in the room is one of its users; a manager finds him by name and mutes him. */
+    /** A new user who writes in the room is one of its users; a manager finds him by name and mutes him. */
     @Test
     public void aSeniorManagerFindsAndMutesANewUserWhoWroteInTheRoom() {
         LoginUserInfo newUser = AccountTesting.newUser(server.get(), "13900000005");

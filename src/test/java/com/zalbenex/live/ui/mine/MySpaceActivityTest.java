@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: a user's space, opened from a headline's author, with their headlines and comments. */
+/** A user's space, opened from a headline's author, with their headlines and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MySpaceActivityTest {
 

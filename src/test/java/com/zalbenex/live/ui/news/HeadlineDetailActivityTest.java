@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J66: a headline's detail with its comments, likes, collect, and writing comments and replies. */
+/** A headline's detail with its comments, likes, collect, and writing comments and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineDetailActivityTest {
 

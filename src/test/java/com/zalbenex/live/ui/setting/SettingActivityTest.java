@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15 log out and J24 settings. */
+/** Logging out, and the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

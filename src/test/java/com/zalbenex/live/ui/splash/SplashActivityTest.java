@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import standin.api.ApiServer;
 
-/** J01: the start from the launcher, through the splash, to the main screen. */
+/** The start from the launcher, through the splash, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: picking one of the default avatars and saving it as the profile's avatar. */
+/** Picking one of the default avatars and saving it as the profile's avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultAvatarActivityTest {
 

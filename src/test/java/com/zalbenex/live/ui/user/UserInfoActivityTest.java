@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ui.host.UserProfileFragment;
 
-/** J17: the profile editor: nickname, introduction and a cropped avatar go to the server and back. */
+/** The profile editor: nickname, introduction and a cropped avatar go to the server and back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

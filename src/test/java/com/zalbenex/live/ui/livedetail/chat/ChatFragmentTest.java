@@ -43,7 +43,7 @@ import io.github.rockerhieu.emojicon.emoji.People;
 import standin.api.ChatEndpoints;
 
 /**
- * The chat of a public live room (J42), hosted on its own, against the API and IM stand-ins:
+ * The chat of a public live room, hosted on its own, against the API and IM stand-ins:
  * history pages, a line typed reaching the room's sockets, recalls, kicks, and the chat's rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J65: the news screen shows the hot page and one tab per category; a headline opens its detail. */
+/** The news screen shows the hot page and one tab per category; a headline opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineActivityTest {
 

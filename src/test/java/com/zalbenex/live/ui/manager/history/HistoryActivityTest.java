@@ -66,7 +66,7 @@ public class HistoryActivityTest {
         assertEquals("mute", ((ApprovalRecord) adapter.getData().get(0)).getAction());
     }
 
-    /** J47: a line a manager deletes in a room joins his history's delete tab, newest first. */
+    /** A line a manager deletes in a room joins his history's delete tab, newest first. */
     @Test
     public void aLineTheManagerDeletedShowsInTheDeleteTab() {
         SessionStore.saveLogin("10001", "token-10001", null);

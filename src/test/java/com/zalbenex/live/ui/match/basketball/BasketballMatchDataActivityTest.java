@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The basketball competition data screen (J63), opened as its "id" extra asks, on competition 201. */
+/** The basketball competition data screen, opened as its "id" extra asks, on competition 201. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballMatchDataActivityTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The football competition data screen (J62), opened as its "id" extra asks, on competition 101. */
+/** The football competition data screen, opened as its "id" extra asks, on competition 101. */
 @RunWith(RobolectricTestRunner.class)
 public class FootballMatchDataActivityTest {
 
