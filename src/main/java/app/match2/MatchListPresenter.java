@@ -23,7 +23,7 @@ public class MatchListPresenter extends BaseGenericListPresenter<MatchItem, Matc
     private void loadMatches(int page, final Object params, final boolean needRefresh) {
         MatchListFragment.RequestParams params2 = (MatchListFragment.RequestParams) params;
         subscribeWith(getApi()
-                        .getBrateRiaSchedule(
+                        .getHotMatchSchedule(
                                 page,
                                 params2.requestDate,
                                 params2.sportType,

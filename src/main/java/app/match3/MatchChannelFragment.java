@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.PresenterFragment;
-import app.binding.FragmentBrateRiaBinding;
+import app.binding.FragmentHotMatchBinding;
 import app.presenter.sport.HotChannelPresenter;
 import app.match.list.ChannelPagerAdapter;
 import app.keyboard.DragMoveListener;
@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
         implements HotChannelView, DragMoveListener, RecyclerHolderProvider, SelectedChannelsProvider {
 
-    private FragmentBrateRiaBinding binding;
+    private FragmentHotMatchBinding binding;
     private final List<Channel> selectedChannels = new ArrayList<>();
     private final List<Channel> footballChannels = new ArrayList<>();
     private final List<Channel> basketballChannels = new ArrayList<>();
@@ -155,7 +155,7 @@ public class MatchChannelFragment extends PresenterFragment<HotChannelPresenter>
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        binding = FragmentBrateRiaBinding.inflate(inflater);
+        binding = FragmentHotMatchBinding.inflate(inflater);
 
         return binding.getRoot();
     }

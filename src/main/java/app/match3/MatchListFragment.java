@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.brateria.BrateRiaDetailView;
-import app.match.list.BrateRiaAdapter;
-import app.match.presenter.BrateRiaDetailPresenter;
+import app.hotmatch.HotMatchDetailView;
+import app.match.list.HotMatchAdapter;
+import app.match.presenter.HotMatchDetailPresenter;
 import app.mvp.BindingGenericListFragment;
 import app.mvp.AdapterFactory;
 import ui.host.RecyclerHolderProvider;
@@ -17,7 +17,7 @@ import ui.host.RecyclerHolderProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.model.Channel;
-import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.model.HotMatchDetail;
 import com.zalbenex.live.util.DensityUtils;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * Shows one channel's hot matches, loaded page by page.
  */
-public class MatchListFragment extends BindingGenericListFragment<BrateRiaDetail, BrateRiaDetailView,
-        BrateRiaDetailPresenter> implements BrateRiaDetailView {
+public class MatchListFragment extends BindingGenericListFragment<HotMatchDetail, HotMatchDetailView,
+        HotMatchDetailPresenter> implements HotMatchDetailView {
 
     private Channel channel;
 
@@ -76,17 +76,17 @@ public class MatchListFragment extends BindingGenericListFragment<BrateRiaDetail
     }
 
     @Override
-    protected AdapterFactory<BaseQuickAdapter<BrateRiaDetail, BaseViewHolder>> createAdapter() {
+    protected AdapterFactory<BaseQuickAdapter<HotMatchDetail, BaseViewHolder>> createAdapter() {
         return this::createAdapter3;
     }
 
     private BaseQuickAdapter createAdapter3() {
-        return new BrateRiaAdapter(getRequestManager2(), new ArrayList<>(), presenter);
+        return new HotMatchAdapter(getRequestManager2(), new ArrayList<>(), presenter);
     }
 
     @Override
-    protected BrateRiaDetailPresenter createPresenter() {
-        return new BrateRiaDetailPresenter(this);
+    protected HotMatchDetailPresenter createPresenter() {
+        return new HotMatchDetailPresenter(this);
     }
 
     /**
@@ -98,7 +98,7 @@ public class MatchListFragment extends BindingGenericListFragment<BrateRiaDetail
     }
 
     @Override
-    public void setData(List<BrateRiaDetail> data, Object extra) {
+    public void setData(List<HotMatchDetail> data, Object extra) {
         super.setData(data, extra);
     }
 }

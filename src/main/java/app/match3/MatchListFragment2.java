@@ -20,7 +20,7 @@ import com.zalbenex.live.util.DensityUtils;
 import com.zalbenex.live.util.ResUtils;
 import com.smallnine.live.R;
 
-import app.brateria.ItemCountView;
+import app.hotmatch.ItemCountView;
 import app.live.adapter.DateSelectAdapter;
 import app.match.presenter.ChannelListPresenter;
 import app.model.match.MatchInfo;

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.smallnine.live.R;
-import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.model.HotMatchDetail;
 import com.zalbenex.live.testing.DataScreens;
 import com.zalbenex.live.ui.main.MainActivity;
 import com.zalbenex.live.testing.RecordingListView;
@@ -76,7 +76,7 @@ public class MatchTabFragmentTest {
             if (item instanceof MatchInfo) {
                 rows.add(String.valueOf(((MatchInfo) item).getId()));
             } else {
-                BrateRiaDetail hot = (BrateRiaDetail) item;
+                HotMatchDetail hot = (HotMatchDetail) item;
                 rows.add(hot.getItemType() == 1 ? "date" : String.valueOf(hot.sourceid));
             }
         }

@@ -236,7 +236,7 @@ final class MatchTabEndpoints {
     }
 
     /**
-     * A hot-channel row as BrateRiaDetail (scores "home_score", reserve "is_collect", anchors) or a
+     * A hot-channel row as HotMatchDetail (scores "home_score", reserve "is_collect", anchors) or a
      * search row as MatchListBean (scores "home_scores", reserve "collect").
      */
     static JsonObject listRow(JsonObject root, ApiState state, String viewer, JsonObject match,

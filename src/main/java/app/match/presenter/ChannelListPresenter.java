@@ -8,7 +8,7 @@ import com.zalbenex.live.retrofit.BaseObserver;
 import com.zalbenex.live.util.ToastUtils;
 
 import app.core.SessionStore;
-import app.brateria.ItemCountView;
+import app.hotmatch.ItemCountView;
 import app.model.match.CompetitionMatch;
 import app.model.match.LiveMatch;
 import app.model.match.MatchInfo;

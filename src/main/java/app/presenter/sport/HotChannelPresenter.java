@@ -13,12 +13,12 @@ public class HotChannelPresenter extends RxPresenter<HotChannelView> {
     }
 
     public void loadHotChannels() {
-        subscribeWith2(getApi().getBrateRiaInitialList(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
+        subscribeWith2(getApi().getHotMatchInitialList(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
             @Override
             public void onSuccess(HotChannel data, String msg) {
                 // All three lists come from one response and reach the view in a single call.
                 if (data != null) {
-                    getView().onChannelsLoaded(data.getBrateRiaList(),
+                    getView().onChannelsLoaded(data.getHotMatchList(),
                             data.getFootballChannelList(), data.getBasketballChannelList());
                 }
             }

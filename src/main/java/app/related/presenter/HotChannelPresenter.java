@@ -17,15 +17,15 @@ public class HotChannelPresenter extends ValueHolder<HotChannelView> {
     /**
      * Only onSuccess is overridden, so a failed request leaves the view unchanged.
      */
-    public void loadBrateRiaList() {
-        subscribeWith2(getApi().getBrateRiaInitialList(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
+    public void loadHotMatchList() {
+        subscribeWith2(getApi().getHotMatchInitialList(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
             @Override
             public void onSuccess(HotChannel data, String message) {
                 // A null body is ignored, and the view keeps whatever list it already had.
                 if (data == null) {
                     return;
                 }
-                getView().showChannels(data.getBrateRiaList());
+                getView().showChannels(data.getHotMatchList());
             }
         });
     }

@@ -18,7 +18,7 @@ public class HotChannel {
 
     // 热门赛事
     @SerializedName(value = "hot_match")
-    private List<Channel> brateRiaList;
+    private List<Channel> hotMatchList;
 
     /**
      * All three lists are returned as stored, with no copy. Each is null until set, so callers
@@ -32,8 +32,8 @@ public class HotChannel {
         return footballChannelList;
     }
 
-    public List<Channel> getBrateRiaList() {
-        return brateRiaList;
+    public List<Channel> getHotMatchList() {
+        return hotMatchList;
     }
 
     public void setBasketballChannelList(
@@ -46,7 +46,7 @@ public class HotChannel {
         this.footballChannelList = footballChannelList;
     }
 
-    public void setBrateRiaList(List<Channel> brateRiaList) {
-        this.brateRiaList = brateRiaList;
+    public void setHotMatchList(List<Channel> hotMatchList) {
+        this.hotMatchList = hotMatchList;
     }
 }

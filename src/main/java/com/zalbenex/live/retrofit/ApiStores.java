@@ -29,7 +29,7 @@ import com.zalbenex.live.model.HeadlineInfo;
 import com.zalbenex.live.model.HeadlineList;
 import com.zalbenex.live.model.HistoryIndexDetailBean;
 import com.zalbenex.live.model.HotChannel;
-import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.model.HotMatchDetail;
 import com.zalbenex.live.model.CommunityBean;
 import com.zalbenex.live.model.JsonBean;
 import com.zalbenex.live.model.MovingBean;
@@ -857,7 +857,7 @@ public interface ApiStores {
     //获取热门赛事列表
 
     @GET("api/hot_match/all_hot_match")
-    Observable<BaseResp<Page<BrateRiaDetail>>> getAllHotMatches(
+    Observable<BaseResp<Page<HotMatchDetail>>> getAllHotMatches(
             @Query("type") int type,
             @Query("football") String football,
             @Query("basketball") String basketball,
@@ -874,7 +874,7 @@ public interface ApiStores {
      * Returns one HotChannel object rather than a list.
      */
     @GET("api/hot_match/initial_list")
-    Observable<BaseResp<HotChannel>> getBrateRiaInitialList(@Query("channel_code") String channel_code);
+    Observable<BaseResp<HotChannel>> getHotMatchInitialList(@Query("channel_code") String channel_code);
     //赛程搜索
 
     @GET("api/hot_match/search_match")
@@ -887,11 +887,11 @@ public interface ApiStores {
      * The collect state is sent in the body.
      */
     @POST("api/hot_match/collect")
-    Observable<BaseResp<JsonElement>> collectBrateRia(@Body RequestBody body);
+    Observable<BaseResp<JsonElement>> collectHotMatch(@Body RequestBody body);
     //热门接口 赛程
 
     @GET("api/hot_match/schedule")
-    Observable<BaseResp<Page<MatchItem>>> getBrateRiaSchedule(
+    Observable<BaseResp<Page<MatchItem>>> getHotMatchSchedule(
             @Query("page") int page,
             @Query("date") String date,
             @Query("match_type") int option,

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.presenter.sport.BrateRiaPresenter;
+import app.presenter.sport.HotMatchPresenter;
 
 import app.match.list.MatchListAdapter;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Match search screen. History and hot keywords show until a search runs, then a results list
  * replaces them.
  */
-public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implements SearchMatchView, View.OnClickListener{
+public class SearchMatchActivity extends MvpActivity<HotMatchPresenter> implements SearchMatchView, View.OnClickListener{
 
     private ImageView clearButton;
     private EditText searchInput;
@@ -167,8 +167,8 @@ public class SearchMatchActivity extends MvpActivity<BrateRiaPresenter> implemen
     }
 
     @Override
-    protected BrateRiaPresenter createPresenter() {
-        return new BrateRiaPresenter(this);
+    protected HotMatchPresenter createPresenter() {
+        return new HotMatchPresenter(this);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class SearchSelectionActivity extends MvpActivity<HotChannelPresenter> im
         hotRecycler.setAdapter(hotAdapter);
 
         // Hot channel names arrive later through showChannels.
-        presenter.loadBrateRiaList();
+        presenter.loadHotMatchList();
     }
 
     private void search(String content) {

@@ -9,7 +9,7 @@ import app.model.match.CompetitionMatch;
 import app.model.match.LiveMatch;
 import app.model.match.SeriesMatch;
 
-import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.model.HotMatchDetail;
 import com.zalbenex.live.model.LivePreview;
 import com.zalbenex.live.model.MatchListBean;
 
@@ -158,7 +158,7 @@ public class MatchDetailBase implements MatchInfo, Parcelable {
         state = match.getStatus();
     }
 
-    public MatchDetailBase(BrateRiaDetail item) {
+    public MatchDetailBase(HotMatchDetail item) {
         competitionLogo = item.competitionLogo;
         competition = item.competition;
         matchTime = item.matchTime;

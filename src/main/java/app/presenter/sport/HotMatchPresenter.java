@@ -10,19 +10,19 @@ import com.zalbenex.live.model.Page;
 import com.zalbenex.live.retrofit.BaseObserver;
 import views.SearchMatchView;
 
-public class BrateRiaPresenter extends RxPresenter<SearchMatchView> {
+public class HotMatchPresenter extends RxPresenter<SearchMatchView> {
 
-    public BrateRiaPresenter(SearchMatchView view) {
+    public HotMatchPresenter(SearchMatchView view) {
         super(view);
     }
 
     public void loadHotMatches() {
         // Uses the same endpoint as HotChannelPresenter but keeps only the hot match list.
-        subscribeWith2(getApi().getBrateRiaInitialList(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
+        subscribeWith2(getApi().getHotMatchInitialList(SessionStore.getChannelCode()), new BaseObserver<HotChannel>() {
             @Override
             public void onSuccess(HotChannel data, String msg) {
                 if (data != null) {
-                    getView().showChannels(data.getBrateRiaList());
+                    getView().showChannels(data.getHotMatchList());
                 }
             }
         });

@@ -5,14 +5,14 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonElement;
 import com.zalbenex.live.model.Channel;
-import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.model.HotMatchDetail;
 import com.zalbenex.live.model.Page;
 import com.zalbenex.live.retrofit.BaseObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import app.common.media.DateSectionHelper;
 import app.core.SessionStore;
-import app.brateria.BrateRiaDetailView;
+import app.hotmatch.HotMatchDetailView;
 import app.mvp.BaseGenericListPresenter;
 import event.FollowEvent;
 import event.RefreshEvent;
@@ -25,14 +25,14 @@ import java.util.Set;
  * Loads pages of hot-match details for one Channel and puts date header rows into each page before
  * handing it to the view.
  */
-public class BrateRiaDetailPresenter extends BaseGenericListPresenter<BrateRiaDetail, BrateRiaDetailView> {
+public class HotMatchDetailPresenter extends BaseGenericListPresenter<HotMatchDetail, HotMatchDetailView> {
     /**
      * Lives as long as the presenter, so keys recorded on earlier pages are still known when later
      * pages arrive and header rows are not repeated.
      */
     private final Set<String> seenKeys = new HashSet<>();
 
-    public BrateRiaDetailPresenter(BrateRiaDetailView view) {
+    public HotMatchDetailPresenter(HotMatchDetailView view) {
         super(view);
     }
 
@@ -67,12 +67,12 @@ public class BrateRiaDetailPresenter extends BaseGenericListPresenter<BrateRiaDe
                 sourceType = 1;
             }
         }
-        subscribeWith2(getApi().getAllHotMatches(sourceType, matchId, managerId, page, SessionStore.getChannelCode()), new BaseObserver<Page<BrateRiaDetail>>() {
+        subscribeWith2(getApi().getAllHotMatches(sourceType, matchId, managerId, page, SessionStore.getChannelCode()), new BaseObserver<Page<HotMatchDetail>>() {
             @Override
-            public void onSuccess(Page<BrateRiaDetail> data, String msg) {
+            public void onSuccess(Page<HotMatchDetail> data, String msg) {
                 // Headers are inserted first so the view receives the list with them already in
                 // place.
-                DateSectionHelper.insertDateHeaders(refresh, data.data, seenKeys, BrateRiaDetail::new);
+                DateSectionHelper.insertDateHeaders(refresh, data.data, seenKeys, HotMatchDetail::new);
                 deliverDetails(data.data, refresh, param);
             }
 
@@ -89,11 +89,11 @@ public class BrateRiaDetailPresenter extends BaseGenericListPresenter<BrateRiaDe
         });
     }
 
-    private void deliverDetails(List<BrateRiaDetail> data, boolean refresh, Object param) {
+    private void deliverDetails(List<HotMatchDetail> data, boolean refresh, Object param) {
         if (refresh) {
-            ((BrateRiaDetailView) getMvpView()).setData(data, param);
+            ((HotMatchDetailView) getMvpView()).setData(data, param);
         } else {
-            ((BrateRiaDetailView) getMvpView()).appendData(data, param);
+            ((HotMatchDetailView) getMvpView()).appendData(data, param);
         }
     }
 
@@ -101,7 +101,7 @@ public class BrateRiaDetailPresenter extends BaseGenericListPresenter<BrateRiaDe
         JSONObject requestData = new JSONObject();
         requestData.put("type", type);
         requestData.put("id", id);
-        subscribeWith2(getApi().collectBrateRia(buildBodyFromFastjson(requestData)), new BaseObserver<JsonElement>() {
+        subscribeWith2(getApi().collectHotMatch(buildBodyFromFastjson(requestData)), new BaseObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data, String msg) {
                 // Type 2 posts a FollowEvent and every other type posts a RefreshEvent. This

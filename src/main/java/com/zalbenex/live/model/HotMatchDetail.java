@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 热门比赛信息
  */
-public class BrateRiaDetail extends SectionItem {
+public class HotMatchDetail extends SectionItem {
     /**
      * Fields are public and are read or written directly. Only gameId and the date have accessors.
      */

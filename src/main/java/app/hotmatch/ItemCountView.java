@@ -1,4 +1,4 @@
-package app.brateria;
+package app.hotmatch;
 
 import app.mvp.GenericListView;
 

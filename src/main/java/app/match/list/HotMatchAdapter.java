@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalbenex.live.AppManager;
-import com.zalbenex.live.model.BrateRiaDetail;
+import com.zalbenex.live.model.HotMatchDetail;
 import com.zalbenex.live.model.LiveAnchor;
 import com.zalbenex.live.ui.login.LoginActivity;
 import com.zalbenex.live.ui.match.detail.MatchDetailActivity;
@@ -28,7 +28,7 @@ import com.smallnine.live.R;
 import app.core.SessionStore;
 import app.decor2.MatchStatusFormatter;
 import app.live.adapter.AnchorAdapter;
-import app.match.presenter.BrateRiaDetailPresenter;
+import app.match.presenter.HotMatchDetailPresenter;
 import app.match3.FirstItemSpacingDecoration;
 import app.ui.image2.ImageLoader2;
 
@@ -38,13 +38,13 @@ import java.util.List;
  * Hot-match list with date headers (type 1) and match rows (type 0). Each type has its own holder
  * class that looks up its child views once at creation. Follow taps go through the presenter.
  */
-public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<BrateRiaDetail, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
+public class HotMatchAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<HotMatchDetail, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
-    private static final String LOG_TAG = "BrateRiaInnerAdapter";
+    private static final String LOG_TAG = "HotMatchInnerAdapter";
 
     private final RequestManager imageLoader;
 
-    private final BrateRiaDetailPresenter collectListener;
+    private final HotMatchDetailPresenter collectListener;
     /**
      * Used as both width and height, so team logos load square.
      */
@@ -62,8 +62,8 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
             R.color.match_title_text_color7};
 
 
-    public BrateRiaAdapter(RequestManager imageLoader, List<BrateRiaDetail> data,
-                           BrateRiaDetailPresenter collectListener) {
+    public HotMatchAdapter(RequestManager imageLoader, List<HotMatchDetail> data,
+                           HotMatchDetailPresenter collectListener) {
         super(data);
 
         this.imageLoader = imageLoader;
@@ -74,7 +74,7 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BrateRiaDetail item) {
+    protected void convert(BaseViewHolder helper, HotMatchDetail item) {
         if (AppManager.isDebug()) {
             AppLog.debug(LOG_TAG, "convert");
         }
@@ -87,11 +87,11 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
         }
     }
 
-    private void bindDateHead(DateHeadViewHolder helper, BrateRiaDetail item) {
+    private void bindDateHead(DateHeadViewHolder helper, HotMatchDetail item) {
         DateHeadViewHolder.getDateView(helper).setText(!TextUtils.isEmpty(item.matchDate) ? item.matchDate : "");
     }
 
-    private void bindMatchItem(MatchContentViewHolder holder, BrateRiaDetail item) {
+    private void bindMatchItem(MatchContentViewHolder holder, HotMatchDetail item) {
         final ImageView collectIcon = MatchContentViewHolder.getCollectIcon(holder);
 
         // The icon is hidden, but its selected state still follows isCollect; toggleCollect
@@ -315,7 +315,7 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
      * and the icon updates before followTarget is called. Because the item itself is changed, a
      * later rebind shows the same state.
      */
-    private void toggleCollect(MatchContentViewHolder holder, BrateRiaDetail item, ImageView collectIcon) {
+    private void toggleCollect(MatchContentViewHolder holder, HotMatchDetail item, ImageView collectIcon) {
         if (SessionStore.isNotLoggedIn()) {
             LoginActivity.start(holder.itemView.getContext());
             return;
@@ -334,7 +334,7 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
         collectListener.followTarget(type, item.sourceid);
     }
 
-    private void openMatchDetail(BrateRiaDetail item) {
+    private void openMatchDetail(HotMatchDetail item) {
         MatchDetailActivity.start(
                 getContext(),
                 item.type,
@@ -343,11 +343,11 @@ public class BrateRiaAdapter extends com.chad.library.adapter.base.BaseMultiItem
                 new MatchDetailBase(item));
     }
 
-    private void onItemClick(BrateRiaDetail item, View view) {
+    private void onItemClick(HotMatchDetail item, View view) {
         openMatchDetail(item);
     }
 
-    private void onCollectClick(MatchContentViewHolder holder, BrateRiaDetail item, ImageView collectIcon, View view) {
+    private void onCollectClick(MatchContentViewHolder holder, HotMatchDetail item, ImageView collectIcon, View view) {
         toggleCollect(holder, item, collectIcon);
     }
 }

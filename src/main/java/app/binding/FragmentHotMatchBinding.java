@@ -18,7 +18,7 @@ import com.smallnine.live.R;
 /**
  * Binds fragment_hot_match, rooted at a NestedLinearLayout, with three required children.
  */
-public final class FragmentBrateRiaBinding implements ViewBinding {
+public final class FragmentHotMatchBinding implements ViewBinding {
   @NonNull
   private final NestedLinearLayout root;
 
@@ -31,7 +31,7 @@ public final class FragmentBrateRiaBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewpager;
 
-  private FragmentBrateRiaBinding(@NonNull NestedLinearLayout root, @NonNull ImageView ivManage,
+  private FragmentHotMatchBinding(@NonNull NestedLinearLayout root, @NonNull ImageView ivManage,
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewpager) {
     this.root = root;
     this.ivManage = ivManage;
@@ -46,12 +46,12 @@ public final class FragmentBrateRiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentBrateRiaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentHotMatchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentBrateRiaBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentHotMatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, at most once.
     View root = inflater.inflate(R.layout.fragment_hot_match, parent, false);
@@ -63,7 +63,7 @@ public final class FragmentBrateRiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentBrateRiaBinding bind(@NonNull View rootView) {
+  public static FragmentHotMatchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The layout ID is iv_manage, while the field is named ivManage.
@@ -86,7 +86,7 @@ public final class FragmentBrateRiaBinding implements ViewBinding {
       }
 
       // rootView must be a NestedLinearLayout, or this cast throws ClassCastException.
-      return new FragmentBrateRiaBinding((NestedLinearLayout) rootView, ivManage, tabLayout,
+      return new FragmentHotMatchBinding((NestedLinearLayout) rootView, ivManage, tabLayout,
           viewpager);
     }
     // id names the first lookup that returned null.
