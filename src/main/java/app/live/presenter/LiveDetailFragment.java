@@ -50,7 +50,7 @@ import app.live.callback.ListenerRegistry;
 import app.live.callback.StatusListener;
 import app.live.callback.StringResultListener;
 import app.match.ui.MatchTabsFragment;
-import galnora.GalnoRaFragment;
+import livepreview.LivePreviewFragment;
 import app.base2.PresenterFragment;
 
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                         LiveDetailFragment liveDetailFragmentNewInstance = LiveDetailFragment.this;
                         return MatchTabsFragment.newLiveInstance(LiveDetailFragment.getMatchTypeOf(liveDetailFragmentNewInstance), liveDetailFragmentNewInstance.getValue(), LiveDetailFragment.this.getGameId());
                     case 10:
-                        return GalnoRaFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
+                        return LivePreviewFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
                     case 11:
                         return RelatedVideoFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
                     case 12:

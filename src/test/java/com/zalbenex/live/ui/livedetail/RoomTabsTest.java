@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.anchor.AnchorPagerFragment;
-import galnora.GalnoRaFragment;
-import galnora.LivePreviewAdapter;
+import livepreview.LivePreviewFragment;
+import livepreview.LivePreviewAdapter;
 import app.related.adapter.RelatedVideoAdapter;
 import id.RelatedVideoFragment;
 
@@ -95,7 +95,7 @@ public class RoomTabsTest {
     @Test
     public void aComingBroadcastsReserveIsSwitched() {
         AccountTesting.loggedInAsAlice();
-        FragmentActivity host = show(GalnoRaFragment.newInstance(20001));
+        FragmentActivity host = show(LivePreviewFragment.newInstance(20001));
         RecyclerView list = host.findViewById(R.id.recyclerView);
         Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         LivePreviewAdapter adapter = (LivePreviewAdapter) list.getAdapter();

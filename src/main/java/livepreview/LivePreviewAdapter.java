@@ -1,4 +1,4 @@
-package galnora;
+package livepreview;
 
 import android.text.TextUtils;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package galnora;
+package livepreview;
 
 import android.util.Pair;
 
@@ -14,15 +14,15 @@ import com.zalbenex.live.util.ToastUtils;
 import java.util.HashSet;
 import java.util.Set;
 
-public class GalnoRaPresenter
-        extends BaseGenericListPresenter<LivePreview, GalnoRaView> {
+public class LivePreviewPresenter
+        extends BaseGenericListPresenter<LivePreview, LivePreviewView> {
     /**
      * Lives as long as the presenter and is passed to every insertDateHeaders call, so it carries
      * over between refreshes.
      */
     private final Set<String> reservedKeys = new HashSet<>();
 
-    public GalnoRaPresenter(GalnoRaView view) {
+    public LivePreviewPresenter(LivePreviewView view) {
         super(view);
     }
 
@@ -38,7 +38,7 @@ public class GalnoRaPresenter
                         // Date headers are inserted into model.data before it is handed to
                         // setData.
                         DateSectionHelper.insertDateHeaders(true, model.data, reservedKeys, LivePreview::new);
-                        GalnoRaPresenter.this.getView().setData(model.data, pagerData);
+                        LivePreviewPresenter.this.getView().setData(model.data, pagerData);
                     }
 
                     @Override
@@ -46,13 +46,13 @@ public class GalnoRaPresenter
                         ToastUtils.showShortToast(msg);
                         // Both failure paths show the message, then call setData with null and the
                         // same pagerData.
-                        GalnoRaPresenter.this.getView().setData(null, pagerData);
+                        LivePreviewPresenter.this.getView().setData(null, pagerData);
                     }
 
                     @Override
                     public void onException(Pair<Integer, String> error) {
                         ToastUtils.showShortToast(error.second);
-                        GalnoRaPresenter.this.getView().setData(null, pagerData);
+                        LivePreviewPresenter.this.getView().setData(null, pagerData);
                     }
                 });
     }

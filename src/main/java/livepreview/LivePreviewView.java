@@ -1,4 +1,4 @@
-package galnora;
+package livepreview;
 
 import com.zalbenex.live.model.LivePreview;
 
@@ -7,5 +7,5 @@ import app.mvp.GenericListView;
 /**
  * Adds nothing to GenericListView except fixing the item type to LivePreview.
  */
-public interface GalnoRaView extends GenericListView<LivePreview> {
+public interface LivePreviewView extends GenericListView<LivePreview> {
 }

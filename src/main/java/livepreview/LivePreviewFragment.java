@@ -1,4 +1,4 @@
-package galnora;
+package livepreview;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -33,12 +33,12 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists upcoming matches for the uid given to newInstance, with date header rows, and lets the
  * user toggle a reservation for each match.
  */
-public class GalnoRaFragment
-        extends BindingGenericListFragment<LivePreview, GalnoRaView, GalnoRaPresenter>
-        implements GalnoRaView {
+public class LivePreviewFragment
+        extends BindingGenericListFragment<LivePreview, LivePreviewView, LivePreviewPresenter>
+        implements LivePreviewView {
 
-    public static GalnoRaFragment newInstance(int uid) {
-        GalnoRaFragment gs = new GalnoRaFragment();
+    public static LivePreviewFragment newInstance(int uid) {
+        LivePreviewFragment gs = new LivePreviewFragment();
         Bundle arg = new Bundle();
         arg.putInt("uid", uid);
         gs.setArguments(arg);
@@ -46,8 +46,8 @@ public class GalnoRaFragment
     }
 
     @Override
-    protected GalnoRaPresenter createPresenter() {
-        return new GalnoRaPresenter(this);
+    protected LivePreviewPresenter createPresenter() {
+        return new LivePreviewPresenter(this);
     }
 
     public int getUid() {
