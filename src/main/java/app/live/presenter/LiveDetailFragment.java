@@ -32,7 +32,7 @@ import com.zalbenex.live.util.ResUtils;
 import com.zalbenex.live.util.SoundPlayer;
 import com.zalbenex.live.widget.BreatheView;
 import com.smallnine.live.R;
-import app.relate.comment.DalnoLiaFragment;
+import app.relate.comment.RelatedCommentFragment;
 import com.zalbenex.live.ui.manager.UserManageFragment;
 import chat.ChatMessageHub;
 import chat.RoomMessageListener;
@@ -267,7 +267,7 @@ public class LiveDetailFragment extends PresenterFragment<LiveDetailPresenter> i
                     case 11:
                         return RelatedVideoFragment.newInstance(LiveDetailFragment.getUidOf(LiveDetailFragment.this));
                     case 12:
-                        return DalnoLiaFragment.newInstance(LiveDetailFragment.this.getVideoId());
+                        return RelatedCommentFragment.newInstance(LiveDetailFragment.this.getVideoId());
                     case 13:
                         return ChatListFragment.newInstance(1, 2, String.valueOf(LiveDetailFragment.getUidOf(LiveDetailFragment.this)), LiveDetailFragment.this.pendingChatRoom);
                     case 14:

@@ -21,7 +21,7 @@ import com.zalbenex.live.ui.relate.model.RelatedVideoComment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.related.adapter.DalnoLiaAdapter;
+import app.related.adapter.RelatedCommentAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class RoomCommentsTest {
         Waits.until(() -> {
             texts.clear();
             if (list.getAdapter() != null) {
-                for (RelatedVideoComment comment : ((DalnoLiaAdapter) list.getAdapter()).getData()) {
+                for (RelatedVideoComment comment : ((RelatedCommentAdapter) list.getAdapter()).getData()) {
                     texts.add(comment.getContent());
                 }
             }
@@ -86,14 +86,14 @@ public class RoomCommentsTest {
     public void theCommentsOfAVideoAreReadRepliedToAndPosted() {
         AccountTesting.loggedInAsAlice();
         LiveDetailActivity room = roomOnItsCommentsTab();
-        app.dalnolia.DalnoLiaFragment list = page(room, app.dalnolia.DalnoLiaFragment.class);
+        app.relatedcomment.RelatedCommentFragment list = page(room, app.relatedcomment.RelatedCommentFragment.class);
         assertEquals("[The keeper had no chance, What a goal that was!]", comments(list).toString());
 
         RecyclerView rows = list.requireView().findViewById(R.id.commentList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dalnoLiaMore).performClick();
-        video.comment.DalnoLiaFragment replies = page(room, video.comment.DalnoLiaFragment.class);
+        video.comment.RelatedCommentFragment replies = page(room, video.comment.RelatedCommentFragment.class);
         assertEquals("[Best of the season, Agreed, top corner]", comments(replies).toString());
         assertEquals("共2条回复", ((TextView) replies.requireView().findViewById(R.id.commentAmount)).getText().toString());
 
@@ -110,7 +110,7 @@ public class RoomCommentsTest {
     public void anEmptyCommentIsNotSent() {
         AccountTesting.loggedInAsAlice();
         LiveDetailActivity room = roomOnItsCommentsTab();
-        app.dalnolia.DalnoLiaFragment list = page(room, app.dalnolia.DalnoLiaFragment.class);
+        app.relatedcomment.RelatedCommentFragment list = page(room, app.relatedcomment.RelatedCommentFragment.class);
         comments(list);
         int stored = server.get().state().read(root -> root.getAsJsonObject("room").getAsJsonArray("comments").size());
 

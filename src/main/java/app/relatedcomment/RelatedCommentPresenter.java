@@ -1,4 +1,4 @@
-package app.dalnolia;
+package app.relatedcomment;
 
 import android.util.Pair;
 
@@ -22,9 +22,9 @@ import java.util.Map;
 
 import app.mvp.BaseGenericListPresenter;
 
-public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComment, DalnoLiaView> {
+public class RelatedCommentPresenter extends BaseGenericListPresenter<RelatedVideoComment, RelatedCommentView> {
 
-    public DalnoLiaPresenter(DalnoLiaView view) {
+    public RelatedCommentPresenter(RelatedCommentView view) {
         super(view);
     }
 

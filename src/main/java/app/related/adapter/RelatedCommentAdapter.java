@@ -23,7 +23,7 @@ import java.util.Locale;
  * Binds related-video comment rows. Each row is clipped to a rounded rectangle whose radius comes
  * from SizeUtils.dp2px(8.0f).
  */
-public class DalnoLiaAdapter extends BaseQuickAdapter<RelatedVideoComment, BaseViewHolder> implements LoadMoreModule {
+public class RelatedCommentAdapter extends BaseQuickAdapter<RelatedVideoComment, BaseViewHolder> implements LoadMoreModule {
     private final com.bumptech.glide.RequestManager imageLoader;
     private final int outlineRadius = SizeUtils.dp2px(8.0f);
     private final RelativeTimeFormatter timeFormatter = new RelativeTimeFormatter();
@@ -38,7 +38,7 @@ public class DalnoLiaAdapter extends BaseQuickAdapter<RelatedVideoComment, BaseV
         }
     };
 
-    public DalnoLiaAdapter(com.bumptech.glide.RequestManager imageLoader) {
+    public RelatedCommentAdapter(com.bumptech.glide.RequestManager imageLoader) {
         super(R.layout.item_related_video_comment);
         this.imageLoader = imageLoader;
         // The replies text opens the comment's detail (the comment list listens for its clicks).

@@ -1,4 +1,4 @@
-package app.dalnolia;
+package app.relatedcomment;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -50,15 +50,15 @@ import app.mvp.BaseGenericListFragment;
 import app.relate.comment.CommentActionRouter;
 import app.relate.comment.CommentSelectListener;
 
-import app.related.adapter.DalnoLiaAdapter;
+import app.related.adapter.RelatedCommentAdapter;
 
 import emoji.EmojiconInputListener;
 import emoji.ViewClickListener;
 
 import app.listener.ItemClickListener;
 
-public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoComment, DalnoLiaView, DalnoLiaPresenter>
-    implements ViewClickListener, EmojiconInputListener, DalnoLiaView {
+public class RelatedCommentFragment extends BaseGenericListFragment<RelatedVideoComment, RelatedCommentView, RelatedCommentPresenter>
+    implements ViewClickListener, EmojiconInputListener, RelatedCommentView {
 
     protected FragmentRelatedCommentsBinding mainBinding;
     protected CommentInputBinding inputBinding;
@@ -80,7 +80,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
             PanelSwitchHelper.Builder builder = new PanelSwitchHelper.Builder(this);
             builder.addEditTextFocusChangeListener((v, hasFocus) -> onInputFocusChanged(v, hasFocus))
                 .addViewClickListener(v -> onPanelViewClick(v))
-                .addKeyboardStateListener(DalnoLiaFragment::onPanelAction)
+                .addKeyboardStateListener(RelatedCommentFragment::onPanelAction)
                 .addPanelChangeListener(new OnPanelChangeListener() {
                     @Override
                     public void onPanel(IPanelView panel) {
@@ -177,8 +177,8 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
     /**
      * Only "videoId" is stored here, so getSequence() falls back to "hot" for such instances.
      */
-    public static DalnoLiaFragment newInstance(int videoId) {
-        DalnoLiaFragment fragment = new DalnoLiaFragment();
+    public static RelatedCommentFragment newInstance(int videoId) {
+        RelatedCommentFragment fragment = new RelatedCommentFragment();
         Bundle args = new Bundle();
         args.putInt("videoId", videoId);
         fragment.setArguments(args);
@@ -227,7 +227,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RelatedVideoComment comment = (RelatedVideoComment) DalnoLiaFragment.this.adapter.getData().get(position);
+                RelatedVideoComment comment = (RelatedVideoComment) RelatedCommentFragment.this.adapter.getData().get(position);
                 // Tapping a comment row forwards a click to the comment input.
                 inputBinding.commentEditText.performClick();
             }
@@ -278,8 +278,8 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
     }
 
     @Override
-    protected DalnoLiaPresenter createPresenter() {
-        return new DalnoLiaPresenter(this);
+    protected RelatedCommentPresenter createPresenter() {
+        return new RelatedCommentPresenter(this);
     }
 
     //---------------------------------------------------
@@ -352,7 +352,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
     }
 
     private BaseQuickAdapter<RelatedVideoComment, BaseViewHolder> createCommentAdapter() {
-        return new DalnoLiaAdapter(this.getRequestManager2());
+        return new RelatedCommentAdapter(this.getRequestManager2());
     }
 
 }

@@ -7,5 +7,5 @@ import app.mvp.GenericListView;
 /**
  * Adds nothing to GenericListView. It only fixes the item type to RelatedVideoComment.
  */
-public interface DalnoLiaView extends GenericListView<RelatedVideoComment> {
+public interface RelatedCommentView extends GenericListView<RelatedVideoComment> {
 }

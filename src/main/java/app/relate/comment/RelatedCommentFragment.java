@@ -17,13 +17,13 @@ import app.base2.BaseFragment;
 /**
  * Holds the comment list and comment detail as child fragments in one container built in code.
  */
-public class DalnoLiaFragment extends BaseFragment implements CommentSelectListener {
+public class RelatedCommentFragment extends BaseFragment implements CommentSelectListener {
 
     /**
      * The video id goes into arguments so it survives fragment recreation.
      */
-    public static DalnoLiaFragment newInstance(int videoId) {
-        DalnoLiaFragment fragment = new DalnoLiaFragment();
+    public static RelatedCommentFragment newInstance(int videoId) {
+        RelatedCommentFragment fragment = new RelatedCommentFragment();
         Bundle args = new Bundle();
         args.putInt("videoId", videoId);
         fragment.setArguments(args);
@@ -34,12 +34,12 @@ public class DalnoLiaFragment extends BaseFragment implements CommentSelectListe
     public void showCommentDetail(RelatedVideoComment relatedVideoComment) {
         Fragment commentDetailFragment = getChildFragmentManager().findFragmentByTag("commentDetail");
         if (commentDetailFragment == null) {
-            commentDetailFragment = video.comment.DalnoLiaFragment.newInstance(relatedVideoComment);
+            commentDetailFragment = video.comment.RelatedCommentFragment.newInstance(relatedVideoComment);
             getChildFragmentManager().beginTransaction().add(R.id.container, commentDetailFragment, "commentDetail")
                     .show(commentDetailFragment).commitAllowingStateLoss();
         } else {
             getChildFragmentManager().beginTransaction().remove(commentDetailFragment)
-                    .add(R.id.container, video.comment.DalnoLiaFragment.newInstance(relatedVideoComment), "commentDetail")
+                    .add(R.id.container, video.comment.RelatedCommentFragment.newInstance(relatedVideoComment), "commentDetail")
                     .commitAllowingStateLoss();
         }
     }
@@ -67,7 +67,7 @@ public class DalnoLiaFragment extends BaseFragment implements CommentSelectListe
     public void loadCommentList() {
         Fragment commentListFragment = getChildFragmentManager().findFragmentByTag("commentList");
         if (commentListFragment == null) {
-            commentListFragment = app.dalnolia.DalnoLiaFragment.newInstance(getVideoId());
+            commentListFragment = app.relatedcomment.RelatedCommentFragment.newInstance(getVideoId());
             getChildFragmentManager().beginTransaction().add(R.id.container, commentListFragment, "commentList")
                     .show(commentListFragment).commitAllowingStateLoss();
         } else {

@@ -22,7 +22,7 @@ import com.smallnine.live.R;
  * Binds fragment_related_comment_detail, whose root is a PanelSwitchLayout. It has the same views
  * as the related comments binding plus commentAmount.
  */
-public final class FragmentDalnoLiaDetailBinding implements ViewBinding {
+public final class FragmentRelatedCommentDetailBinding implements ViewBinding {
   @NonNull
   private final PanelSwitchLayout root;
 
@@ -44,7 +44,7 @@ public final class FragmentDalnoLiaDetailBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeLayout;
 
-  private FragmentDalnoLiaDetailBinding(@NonNull PanelSwitchLayout root,
+  private FragmentRelatedCommentDetailBinding(@NonNull PanelSwitchLayout root,
       @NonNull TextView commentAmount, @NonNull AutoHidePanelRecyclerView commentList,
       @NonNull PanelContainer commentPanelContainer, @NonNull PanelView commentPanelEmotion,
       @NonNull AppCompatTextView listFilter, @NonNull SwipeRefreshLayout swipeLayout) {
@@ -64,12 +64,12 @@ public final class FragmentDalnoLiaDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentDalnoLiaDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentRelatedCommentDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentDalnoLiaDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRelatedCommentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching keeps parent-derived layout params and leaves
     // the add to the step below.
@@ -82,7 +82,7 @@ public final class FragmentDalnoLiaDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentDalnoLiaDetailBinding bind(@NonNull View rootView) {
+  public static FragmentRelatedCommentDetailBinding bind(@NonNull View rootView) {
     int id;
     // Breaking out of this block skips construction and jumps to the error path, with id set to
     // the missing view.
@@ -126,7 +126,7 @@ public final class FragmentDalnoLiaDetailBinding implements ViewBinding {
 
       // Constructed only once all six lookups succeed. A root that is not a PanelSwitchLayout
       // throws ClassCastException here.
-      return new FragmentDalnoLiaDetailBinding((PanelSwitchLayout) rootView, commentAmount,
+      return new FragmentRelatedCommentDetailBinding((PanelSwitchLayout) rootView, commentAmount,
           commentList, commentPanelContainer, commentPanelEmotion, listFilter, swipeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,9 +32,9 @@ import app.mvp.AdapterFactory;
 import app.mvp.BaseGenericListFragment;
 import app.binding.CommentInputBinding;
 import app.binding.CommentItemBinding;
-import app.binding.FragmentDalnoLiaDetailBinding;
+import app.binding.FragmentRelatedCommentDetailBinding;
 import app.relate.comment.RelativeTimeFormatter;
-import app.related.adapter.DalnoLiaAdapter;
+import app.related.adapter.RelatedCommentAdapter;
 import app.ui.image2.ImageLoader2;
 
 import java.util.ArrayList;
@@ -45,10 +45,10 @@ import java.util.List;
  * Shows one comment taken from the arguments above a paged list of its replies, with the reply
  * input and emoji panel below.
  */
-public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoComment, DalnoLiaView, DalnoLiaPresenter> implements DalnoLiaView {
+public class RelatedCommentFragment extends BaseGenericListFragment<RelatedVideoComment, RelatedCommentView, RelatedCommentPresenter> implements RelatedCommentView {
 
 
-    protected FragmentDalnoLiaDetailBinding rootBinding;
+    protected FragmentRelatedCommentDetailBinding rootBinding;
     protected CommentItemBinding itemBinding;
     protected CommentInputBinding bottomBinding;
     private RelativeTimeFormatter timeFormatter;
@@ -61,8 +61,8 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
      * The comment is stored whole and its id separately. No "sequence" is stored, so getSequence
      * falls back to "hot".
      */
-    public static DalnoLiaFragment newInstance(RelatedVideoComment relatedVideoComment) {
-        DalnoLiaFragment fragment = new DalnoLiaFragment();
+    public static RelatedCommentFragment newInstance(RelatedVideoComment relatedVideoComment) {
+        RelatedCommentFragment fragment = new RelatedCommentFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("dalnoLia", relatedVideoComment);
         arguments.putInt("commentId", relatedVideoComment.getCommentId());
@@ -72,7 +72,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        rootBinding = FragmentDalnoLiaDetailBinding.inflate(inflater);
+        rootBinding = FragmentRelatedCommentDetailBinding.inflate(inflater);
         // itemBinding and bottomBinding are bound to the same root, so their views must be inside
         // fragment_related_comment_detail.
         itemBinding = CommentItemBinding.bind(rootBinding.getRoot());
@@ -139,7 +139,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
     }
 
     private BaseQuickAdapter createAdapter12() {
-        DalnoLiaAdapter adapter = new DalnoLiaAdapter(getRequestManager2());
+        RelatedCommentAdapter adapter = new RelatedCommentAdapter(getRequestManager2());
 
         return adapter;
     }
@@ -194,7 +194,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
 
     private void initPanelSwitch() {
         if (panelSwitchHelper == null) {
-            DalnoLiaFragment fragment = this;
+            RelatedCommentFragment fragment = this;
             panelSwitchHelper = new PanelSwitchHelper.Builder(this)
                     .addEditTextFocusChangeListener((view, hasFocus) -> {
                         fragment.onInputFocusChanged(view, hasFocus);
@@ -203,7 +203,7 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
                         fragment.onViewClicked(view);
                     })
                     .addKeyboardStateListener((needOpen, visibleHeight) -> {
-                        DalnoLiaFragment.onKeyboardStateChanged(needOpen, visibleHeight);
+                        RelatedCommentFragment.onKeyboardStateChanged(needOpen, visibleHeight);
                     })
                     .addPanelChangeListener(new OnPanelChangeListener() {
                         @Override
@@ -311,8 +311,8 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
     }
 
     @Override
-    protected DalnoLiaPresenter createPresenter() {
-        return new DalnoLiaPresenter(this);
+    protected RelatedCommentPresenter createPresenter() {
+        return new RelatedCommentPresenter(this);
     }
 
     @Override
@@ -320,11 +320,11 @@ public class DalnoLiaFragment extends BaseGenericListFragment<RelatedVideoCommen
         return () -> createAdapter12();
     }
 
-    static void setEmojiShown(DalnoLiaFragment fragment, boolean emojiShown1) {
+    static void setEmojiShown(RelatedCommentFragment fragment, boolean emojiShown1) {
         fragment.emojiShown = emojiShown1;
     }
 
-    static void setPanelHeight(DalnoLiaFragment fragment, int i) {
+    static void setPanelHeight(RelatedCommentFragment fragment, int i) {
         fragment.panelHeight = i;
     }
 }

@@ -17,9 +17,9 @@ import app.mvp.BaseGenericListPresenter;
 /**
  * Loads the replies of one comment. args must be a Pair of comment id and sequence.
  */
-public class DalnoLiaPresenter extends BaseGenericListPresenter<RelatedVideoComment, DalnoLiaView> {
+public class RelatedCommentPresenter extends BaseGenericListPresenter<RelatedVideoComment, RelatedCommentView> {
 
-    public DalnoLiaPresenter(DalnoLiaView view) {
+    public RelatedCommentPresenter(RelatedCommentView view) {
         super(view);
     }
 
