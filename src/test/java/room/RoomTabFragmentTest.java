@@ -3,6 +3,7 @@ package room;
 import static com.zalbenex.live.testing.WorkspaceTesting.adapter;
 import static com.zalbenex.live.testing.WorkspaceTesting.loggedInAs;
 import static com.zalbenex.live.testing.WorkspaceTesting.page;
+import static com.zalbenex.live.testing.WorkspaceTesting.pickToday;
 import static com.zalbenex.live.testing.WorkspaceTesting.room20001;
 import static com.zalbenex.live.testing.WorkspaceTesting.show;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +20,6 @@ import com.smallnine.live.R;
 import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
-
-import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -93,15 +90,7 @@ public class RoomTabFragmentTest {
         todo.requireView().findViewById(R.id.searchDate).performClick();
         Waits.until(() -> todo.getChildFragmentManager().findFragmentByTag("dateRangeDialog") != null);
         View picker = todo.getChildFragmentManager().findFragmentByTag("dateRangeDialog").requireView();
-        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        ArrayList<View> cells = new ArrayList<>();
-        picker.findViewById(R.id.calendarView).findViewsWithText(cells, day, View.FIND_VIEWS_WITH_TEXT);
-        for (View cell : cells) {
-            if (day.contentEquals(((TextView) cell).getText())) {
-                cell.performClick();
-            }
-        }
-        picker.findViewById(R.id.confirmDate).performClick();
+        pickToday(picker);
 
         Waits.until(() -> adapter(todo).getData().size() == 1);
         assertEquals(2, ((ApprovalRecord) adapter(todo).getData().get(0)).getInstanceId());

@@ -2,7 +2,9 @@ package com.zalbenex.live.testing;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smallnine.live.R;
 import com.zalbenex.live.util.PrefsStore;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,5 +84,18 @@ public final class WorkspaceTesting {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.user_manage_dialog_input)).setText(text);
         dialog.findViewById(R.id.user_manage_dialog_button_confirm).performClick();
+    }
+
+    /** Taps today in a date picker's calendar, then its confirm button. */
+    public static void pickToday(View picker) {
+        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        ArrayList<View> cells = new ArrayList<>();
+        picker.findViewById(R.id.calendarView).findViewsWithText(cells, day, View.FIND_VIEWS_WITH_TEXT);
+        for (View cell : cells) {
+            if (day.contentEquals(((TextView) cell).getText())) {
+                cell.performClick();
+            }
+        }
+        picker.findViewById(R.id.confirmDate).performClick();
     }
 }

@@ -1,5 +1,6 @@
 package com.zalbenex.live.ui.manager.history;
 
+import static com.zalbenex.live.testing.WorkspaceTesting.pickToday;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -17,9 +18,6 @@ import com.zalbenex.live.retrofit.ApiClient;
 import com.zalbenex.live.testing.StandInServer;
 import com.zalbenex.live.testing.Waits;
 import com.zalbenex.live.util.RequestUtils;
-
-import java.util.ArrayList;
-import java.util.Calendar;
 
 import app.core.SessionStore;
 
@@ -105,15 +103,7 @@ public class HistoryActivityTest {
         tabs(activity).requireView().findViewById(R.id.dateText).performClick();
         Waits.until(() -> activity.getSupportFragmentManager().findFragmentByTag("datePicker") != null);
         View picker = activity.getSupportFragmentManager().findFragmentByTag("datePicker").requireView();
-        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        ArrayList<View> cells = new ArrayList<>();
-        picker.findViewById(R.id.calendarView).findViewsWithText(cells, day, View.FIND_VIEWS_WITH_TEXT);
-        for (View cell : cells) {
-            if (day.contentEquals(((TextView) cell).getText())) {
-                cell.performClick();
-            }
-        }
-        picker.findViewById(R.id.confirmDate).performClick();
+        pickToday(picker);
 
         Waits.until(() -> adapter.getData().size() == 1);
         assertEquals("mute", ((ApprovalRecord) adapter.getData().get(0)).getAction());
