@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.live.adapter.ContentBannerAdapter;
@@ -86,32 +85,8 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
     // Auto-loop is switched on before the lifecycle observer can call start.
     banner.isAutoLoop(true);
     banner.setClipToOutline(true);
-    // Paging follows the owner's lifecycle: it starts on resume and stops on pause.
-    DefaultLifecycleObserver pagingObserver =
-            new DefaultLifecycleObserver() {
-              @Override
-              public void onResume(@NonNull LifecycleOwner owner) {
-                banner.start();
-              }
-
-              @Override
-              public void onPause(@NonNull LifecycleOwner owner) {
-                banner.stop();
-              }
-            };
-    banner.addOnAttachStateChangeListener(
-        new View.OnAttachStateChangeListener() {
-          @Override
-          public void onViewAttachedToWindow(View v) {
-            lifecycleOwner.getLifecycle().addObserver(pagingObserver);
-          }
-
-          @Override
-          public void onViewDetachedFromWindow(View v) {
-            lifecycleOwner.getLifecycle().removeObserver(pagingObserver);
-            banner.stop();
-          }
-        });
+    // Paging follows the owner's lifecycle: it starts on resume and stops on pause or detach.
+    BannerPaging.follow(banner, lifecycleOwner);
     banner.addBannerLifecycleObserver(lifecycleOwner);
     // The page listener is attached only in debug builds and only logs the selected position.
     if (AppManager.isDebug()) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.live.adapter.ContentBannerAdapter;
@@ -90,29 +89,7 @@ public class HeadlineBannerProvider extends ItemProvider<HeadlineBannerProvider.
     banner.setClipToOutline(true);
     // Paging runs only while the owner is resumed and the banner is attached: it starts on resume
     // and stops on pause or detach.
-    DefaultLifecycleObserver pagingObserver = new DefaultLifecycleObserver() {
-      @Override
-      public void onResume(@NonNull LifecycleOwner owner) {
-        banner.start();
-      }
-
-      @Override
-      public void onPause(@NonNull LifecycleOwner owner) {
-        banner.stop();
-      }
-    };
-    banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-      @Override
-      public void onViewAttachedToWindow(View v) {
-        lifecycleOwner.getLifecycle().addObserver(pagingObserver);
-      }
-
-      @Override
-      public void onViewDetachedFromWindow(View v) {
-        lifecycleOwner.getLifecycle().removeObserver(pagingObserver);
-        banner.stop();
-      }
-    });
+    BannerPaging.follow(banner, lifecycleOwner);
     banner.addBannerLifecycleObserver(lifecycleOwner);
     return baseViewHolder;
   }
