@@ -71,63 +71,67 @@ object DownloadTools : BroadcastReceiver() {
         fun onStatusChanged()
     }
 
+    /** True while a download other than downloadId still runs, so the receiver must stay registered. */
+    private fun otherDownloadRunning(downloadId: Long) =
+        tasks.any { it.downloadId != downloadId && it.status == DownloadManager.STATUS_RUNNING }
+
     private fun handleDownloadStatus(downloadId: Long) {
         val context = AppManager.getInstance()
         val query = DownloadManager.Query()
         query.setFilterById(downloadId)
         val cursor: Cursor = downloadManager.query(query)
         try {
-        if (cursor.moveToFirst()) {
-            val statusIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
-            val status =
-                if (statusIndex < 0) DownloadManager.STATUS_FAILED else cursor.getInt(statusIndex)
-            var task = tasks.firstOrNull { it.downloadId == downloadId }
-            when (status) {
-                DownloadManager.STATUS_PAUSED -> {
-                    task?.status = DownloadManager.STATUS_RUNNING
-                    listeners.forEach { it.onStatusChanged() }
+            if (cursor.moveToFirst()) {
+                val statusIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
+                val status =
+                    if (statusIndex < 0) DownloadManager.STATUS_FAILED else cursor.getInt(statusIndex)
+                var task = tasks.firstOrNull { it.downloadId == downloadId }
+                when (status) {
+                    DownloadManager.STATUS_PAUSED -> {
+                        task?.status = DownloadManager.STATUS_RUNNING
+                        listeners.forEach { it.onStatusChanged() }
 
 
-                    AppLog.debug("DownloadTools", "STATUS_PAUSED")
-                }
-                DownloadManager.STATUS_PENDING -> {
-                    task?.status = DownloadManager.STATUS_RUNNING
-                    listeners.forEach { it.onStatusChanged() }
-
-
-                    AppLog.debug("DownloadTools", "STATUS_PENDING")
-                }
-                DownloadManager.STATUS_RUNNING -> {
-                    task?.status = DownloadManager.STATUS_RUNNING
-                    listeners.forEach { it.onStatusChanged() }
-
-
-                    AppLog.debug("DownloadTools", "STATUS_RUNNING")
-                }
-                DownloadManager.STATUS_SUCCESSFUL -> {
-                    AppLog.debug("DownloadTools", "STATUS_SUCCESSFUL")
-                    if (tasks.none { it.downloadId != downloadId && it.status == DownloadManager.STATUS_RUNNING }) unregisterSelf(context!!)
-
-                    task?.status = DownloadManager.STATUS_SUCCESSFUL
-                    listeners.forEach { it.onSuccess() }
-
-                    val fileUri = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)))
-                    val file = fileUri.toFile()
-                    if (AppManager.isDebug()) {
-                        AppLog.debug("DownloadTools", "download file complete：${file}")
+                        AppLog.debug("DownloadTools", "STATUS_PAUSED")
                     }
-                    openApk(context!!, file)
-                }
-                DownloadManager.STATUS_FAILED -> {
-                    AppLog.debug("DownloadTools", "STATUS_FAILED")
-                    if (tasks.none { it.downloadId != downloadId && it.status == DownloadManager.STATUS_RUNNING }) unregisterSelf(context!!)
-                    task?.let {
-                        tasks.remove(it)
+                    DownloadManager.STATUS_PENDING -> {
+                        task?.status = DownloadManager.STATUS_RUNNING
+                        listeners.forEach { it.onStatusChanged() }
+
+
+                        AppLog.debug("DownloadTools", "STATUS_PENDING")
                     }
-                    listeners.forEach { it.onFailed() }
+                    DownloadManager.STATUS_RUNNING -> {
+                        task?.status = DownloadManager.STATUS_RUNNING
+                        listeners.forEach { it.onStatusChanged() }
+
+
+                        AppLog.debug("DownloadTools", "STATUS_RUNNING")
+                    }
+                    DownloadManager.STATUS_SUCCESSFUL -> {
+                        AppLog.debug("DownloadTools", "STATUS_SUCCESSFUL")
+                        if (!otherDownloadRunning(downloadId)) unregisterSelf(context!!)
+
+                        task?.status = DownloadManager.STATUS_SUCCESSFUL
+                        listeners.forEach { it.onSuccess() }
+
+                        val fileUri = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)))
+                        val file = fileUri.toFile()
+                        if (AppManager.isDebug()) {
+                            AppLog.debug("DownloadTools", "download file complete：${file}")
+                        }
+                        openApk(context!!, file)
+                    }
+                    DownloadManager.STATUS_FAILED -> {
+                        AppLog.debug("DownloadTools", "STATUS_FAILED")
+                        if (!otherDownloadRunning(downloadId)) unregisterSelf(context!!)
+                        task?.let {
+                            tasks.remove(it)
+                        }
+                        listeners.forEach { it.onFailed() }
+                    }
                 }
             }
-        }
         } finally {
             cursor.close()
         }
