@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
-import android.webkit.WebView;
+import android.webkit.WebSettings;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -89,11 +89,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
         e_2 paramMap = new e_2();
         paramMap.put("user_id", prefs.getString("trackUserId"));
         paramMap.put("mac", "");
-        // A throwaway WebView is built only to read the default user agent. WebView must be
-        // created on the UI thread, so this method must not move to a background thread.
-        WebView webView = new WebView(this);
-        paramMap.put("ua", webView.getSettings().getUserAgentString());
-        webView.destroy();
+        // The default user agent is read without building a WebView, so none is left to destroy.
+        paramMap.put("ua", WebSettings.getDefaultUserAgent(this));
         paramMap.put("channel_code", prefs.getString("channel_code"));
         addSubscription(apiService.reportTrack(buildJsonBody(paramMap)), emptyCallback);
     }
@@ -237,9 +234,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements TabBadge
         paramMap.put("user_id", prefs.getString("trackUserId"));
         paramMap.put("action", "activate");
         paramMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL);
-        WebView webView = new WebView(this);
-        paramMap.put("ua", webView.getSettings().getUserAgentString());
-        webView.destroy();
+        paramMap.put("ua", WebSettings.getDefaultUserAgent(this));
         paramMap.put("channel_code", prefs.getString("channel_code"));
         addSubscription(apiService.reportSogouActivate(buildJsonBody(paramMap)), emptyCallback);
     }
