@@ -35,6 +35,8 @@ public class SoundPlayer {
             attr.setLegacyStreamType(AudioManager.STREAM_RING);
             builder.setAudioAttributes(attr.build());
             soundPool = builder.build();
+            // Loading is asynchronous, so a sample plays once this listener hears it loaded.
+            soundPool.setOnLoadCompleteListener(SoundPlayer::playWhenLoaded);
         }
         int cached = loadedSounds.get(rawResId);
         if (cached != 0) {
@@ -42,19 +44,14 @@ public class SoundPlayer {
             return;
         }
         // rawResId 不能为 R.id.xxx，应使用 R.raw.xxx
-        final int id = soundPool.load(context, rawResId, 1);
-        loadedSounds.put(rawResId, id);
-        // Loading is asynchronous, so playback waits for this listener. Each call replaces the
-        // pool's previous listener.
-        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) ->
-                playWhenLoaded(sampleId, soundPool, sampleId, status));
+        loadedSounds.put(rawResId, soundPool.load(context, rawResId, 1));
     }
 
-    private static void playWhenLoaded(int id, SoundPool soundPool, int sampleId, int status) {
+    private static void playWhenLoaded(SoundPool soundPool, int sampleId, int status) {
         // Status 0 means the sample loaded. On any other status nothing plays.
         if (status == 0) {
             // Plays at full volume on both channels, with priority 1, no loop and normal rate.
-            soundPool.play(id, 1, 1, 1, 0, 1);
+            soundPool.play(sampleId, 1, 1, 1, 0, 1);
         }
     }
 }
