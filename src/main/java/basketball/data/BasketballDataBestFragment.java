@@ -54,10 +54,15 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
 
     /**
      * Applies selectedTab to the header. The active tab gets the accent color and its underline,
-     * the other turns grey and loses its underline, and the left list gets that tab's categories.
+     * the other turns grey and loses its underline, and the left list gets that tab's categories
+     * with the first one selected.
      */
-    @SuppressLint("NotifyDataSetChanged")
     private void updateTabState() {
+        List<DataBestLeftBean> shown = selectedTab == 0 ? leftTeamData : leftPlayerData;
+        for (int i = 0; i < shown.size(); i++) {
+            shown.get(i).setSelect(i == 0);
+        }
+        selectedType = shown.get(0).getType();
         if (selectedTab == 0) {
             tvTeam.setTextColor(getResources().getColor(R.color.c_E3AC72));
             lineTeam.setVisibility(View.VISIBLE);
@@ -73,11 +78,6 @@ public class BasketballDataBestFragment extends LazyFragment<BestRightPresenter>
             tvType.setText(getString(R.string.player));
             leftAdapter.setList(leftPlayerData);
         }
-        selectedType = leftAdapter.getItem(0).getType();
-        for (int i = 0; i < leftAdapter.getData().size(); i++) {
-            leftAdapter.getItem(i).setSelect(i == 0);
-        }
-        leftAdapter.notifyDataSetChanged();
     }
 
     @Override

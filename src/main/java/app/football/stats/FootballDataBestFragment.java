@@ -233,7 +233,8 @@ public class FootballDataBestFragment extends LazyFragment<FootballBestRightPres
 
     /**
      * The active tab gets colour c_E3AC72 and a visible underline, and the other tab gets c_666666
-     * with its underline gone. The left list and the column heading follow the tab.
+     * with its underline gone. The left list and the column heading follow the tab, and the tab's
+     * first type is selected.
      */
     private void updateTabStyle() {
         List<DataBestLeftBean> shown = selectedTab == 0 ? beans : beans2;
