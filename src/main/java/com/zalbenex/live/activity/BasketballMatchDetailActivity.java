@@ -254,6 +254,7 @@ public class BasketballMatchDetailActivity extends MvpActivity<BasketballMatchDe
 
         tabTitles.add(ResUtils.getContextString(this, R.string.match_status));
         tabTitles.add(ResUtils.getContextString(this, R.string.match_live));
+        tabTitles.add(ResUtils.getContextString(this, R.string.match_status_data_analyses));
 
         // Order matters: showMatchDetail casts index 0 to BasketballStatusFragment.
         fragments.add(BasketballStatusFragment.newInstance());
