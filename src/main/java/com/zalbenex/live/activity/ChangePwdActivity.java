@@ -195,9 +195,12 @@ public class ChangePwdActivity extends BaseActivity {
         getCodeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The code goes to the stored mobile as-is, including any prefix.
-                getCodeText.setEnabled(false);
-                sendVerifyCode(SessionStore.getUserInfo().getMobile());
+                // The code goes to the stored mobile as-is, including any prefix. Without stored
+                // user info there is no mobile to send it to.
+                if (SessionStore.getUserInfo() != null) {
+                    getCodeText.setEnabled(false);
+                    sendVerifyCode(SessionStore.getUserInfo().getMobile());
+                }
             }
         });
     }

@@ -121,7 +121,10 @@ public class PayPwdSettingActivity extends MvpActivity<PayPwdSettingPresenter> i
             //获取验证码
             case R.id.tv_get_code:
                 // Sends the full stored "prefix-number" mobile, not the text shown in the views.
-                presenter.getCode(SessionStore.getUserInfo().getMobile());
+                // Without stored user info there is no mobile to send the code to.
+                if (null != SessionStore.getUserInfo()) {
+                    presenter.getCode(SessionStore.getUserInfo().getMobile());
+                }
                 break;
             //提交
             case R.id.tv_confirm:

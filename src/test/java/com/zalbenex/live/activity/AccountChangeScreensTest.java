@@ -63,6 +63,14 @@ public class AccountChangeScreensTest {
     }
 
     @Test
+    public void withoutStoredUserInfoTheCodeButtonSendsNothing() {
+        LogoutActivity activity = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        activity.findViewById(R.id.tv_get_code).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.tv_get_code).isEnabled());
+    }
+
+    @Test
     public void theAccountIsCancelledWithTheCodeSentToItsPhone() {
         loggedInAsAlice();
         LogoutActivity activity = Robolectric.buildActivity(LogoutActivity.class).setup().get();
