@@ -120,8 +120,8 @@ public class MyFollowActivity extends BaseActivity {
         // in the other too.
         titles.add(getString(R.string.user_my_follow));
         titles.add(getString(R.string.my_fans));
-        fragments.add(FansFragment.newInstance());
         fragments.add(FollowingFragment.newInstance());
+        fragments.add(FansFragment.newInstance());
         // The lists are created in initView, so this relies on initView having run before
         // initData.
         initIndicator();
