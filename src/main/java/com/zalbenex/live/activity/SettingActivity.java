@@ -73,7 +73,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
         // Deletion runs on the calling thread before the delay starts, so the loading dialog stays
         // up for the deletion time plus 3 seconds.
-        FileUtil.clearDirectory(SessionStore.imageDir, false);
+        FileUtil.clearDirectory(context.getCacheDir().getPath(), false);
         FileUtil.clearDirectory(SessionStore.imageDir, false);
 
         // Created once and then reused. The no-arg Handler binds to the current thread's looper,
