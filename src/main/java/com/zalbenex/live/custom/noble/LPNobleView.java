@@ -69,6 +69,13 @@ public class LPNobleView extends RelativeLayout {
         this.setTag(info);
     }
 
+    /** Shows the banner of info, which initView reads. */
+    public LPNobleView(Context context, SimpleRecord info) {
+        super(context);
+        this.info = info;
+        initView(context);
+    }
+
     public LPNobleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
