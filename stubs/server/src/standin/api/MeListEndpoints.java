@@ -274,8 +274,8 @@ final class MeListEndpoints {
     }
 
     /**
-     * A person as the member info answers him: no token or password; exp is his level, difference
-     * the experience still wanting for the next, balance the wallet's balances, attention his fans
+     * A person as the member info answers him: no token or password; exp is his level, current_exp
+     * his experience, difference the experience still wanting for the next, balance the wallet's balances, attention his fans
      * and attention_num the people he follows.
      */
     static JsonObject profile(JsonObject root, JsonObject person) {
@@ -294,6 +294,7 @@ final class MeListEndpoints {
             }
         }
         info.addProperty("exp", level);
+        info.addProperty("current_exp", exp);
         info.addProperty("difference", difference);
         info.add("balance", person.get("balances"));
         info.addProperty("attention", followersOf(root, id).size());

@@ -106,9 +106,9 @@ public class MyLevelActivity extends MvpActivity<LevelPresenter> implements Leve
             }
 
             levelView.setText("L" + level);
-            // level_desc gets exp, difference and the next level. For example, level 4 passes 5 as
-            // the third argument.
-            descView.setText(String.format(getString(R.string.level_desc), userInfo.getExp(), userInfo.getDifference(), level + 1));
+            // level_desc gets the current experience, difference and the next level. For example,
+            // level 4 passes 5 as the third argument.
+            descView.setText(String.format(getString(R.string.level_desc), userInfo.getCurrentExp(), userInfo.getDifference(), level + 1));
         }
 
         // Six empty strings give six placeholder entries, laid out two per row.

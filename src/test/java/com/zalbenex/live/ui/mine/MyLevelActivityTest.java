@@ -36,7 +36,7 @@ public class MyLevelActivityTest {
         assertEquals("Alice", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         // 500 experience points: past L2's 400, short of L3's 900.
         assertEquals("L3", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
-        assertEquals("当前经验3，还差400经验升到L4", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("当前经验500，还差400经验升到L4", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
 
         TextView eighth = activity.findViewById(R.id.tv_level_8);
         Waits.until(() -> eighth.getText().length() > 0);
