@@ -170,7 +170,11 @@ public class BannerRecommendProvider extends ItemProvider<BannerRecommendProvide
 
   public static class BannerListItem implements ListItem<List<BannerBean>> {
     private List<BannerBean> banners;
-    private int spanSize;
+    private int spanSize = 2;
+
+    public BannerListItem(List<BannerBean> banners) {
+      this.banners = banners;
+    }
 
     static List<BannerBean> getBanners(BannerListItem item) {
       return item.banners;
