@@ -36,9 +36,14 @@ public class MenuView extends PopupWindow {
     private boolean animating;
 
     public MenuView(Context context) {
+        this(context, "");
+    }
+
+    /** Shows text; the popup is sized from it. */
+    public MenuView(Context context, String text) {
         super(context);
 
-        text = "";
+        this.text = text;
 
         textColor = 0xFF000000;
         textSize = 16;
