@@ -335,7 +335,7 @@ public class WinRatePresenter extends ValueHolder<WinRateView> {
         if (params == null) {
             return;
         }
-        addSubscription(getApi().getSportsRecent(params.leagueId, params.sportType, params.period, params.hostOnly, params.bigRateFlag,
+        addSubscription(getApi().getSportsRecent(params.leagueId, params.sportType, params.period, params.winRateFlag, params.bigRateFlag,
                 SessionStore.getChannelCode()), new BaseObserver<MatchOdds>() {
                     @Override
                     public void onSuccess(MatchOdds oddsData, String msg) {
