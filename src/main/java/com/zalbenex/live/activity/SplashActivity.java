@@ -184,11 +184,14 @@ public class SplashActivity extends com.zalbenex.live.view.BaseActivity {
                     @Override
                     public void showError(String m) {
                         ToastUtils.showShortToast(m);
+                        // Without a configuration the app still opens, as the direct jump does.
+                        jumpHandler.sendEmptyMessage(0);
                     }
 
                     @Override
                     public void showFailure(String m) {
                         ToastUtils.showShortToast(m);
+                        jumpHandler.sendEmptyMessage(0);
                     }
 
                     @Override
