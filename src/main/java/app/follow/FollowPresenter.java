@@ -14,6 +14,7 @@ import app.mvp.BaseGenericListPresenter;
 /**
  * The anchors the logged-in user follows (api/live/attentionList), all in one answer. A visitor
  * follows nobody: the list is empty without a request. A failed request shows the error view.
+ * So a further page is always empty.
  */
 public class FollowPresenter extends BaseGenericListPresenter<MyFollowBean, FollowView> {
 
@@ -43,5 +44,10 @@ public class FollowPresenter extends BaseGenericListPresenter<MyFollowBean, Foll
                 getView().setData(null, loadBy);
             }
         });
+    }
+
+    @Override
+    public void onLoadMore(int page, Object loadBy) {
+        getView().appendData(new ArrayList<>(), loadBy);
     }
 }

@@ -62,5 +62,8 @@ public class FollowPresenterTest {
         follow(99999);
         assertEquals("false 用户不存在 99999", results.get(2));
         assertFalse(loadAnchorIds().isEmpty());
+        // The first answer holds every followed anchor, so a further page ends the list.
+        presenter.onLoadMore(2, null);
+        assertTrue(view.appended.isEmpty());
     }
 }
