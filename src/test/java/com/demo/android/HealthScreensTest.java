@@ -28,6 +28,7 @@ import com.demo.android.ui.activitys.HealthRecordActivity;
 import com.demo.android.ui.activitys.HeartRateActivity;
 import com.demo.android.ui.activitys.NotifyActivity;
 import com.demo.android.ui.activitys.NotifyListActivity;
+import com.demo.android.util.SomeUtil;
 import com.zalbenex.live.testing.DataScreens;
 
 import java.time.Duration;
@@ -115,6 +116,17 @@ public class HealthScreensTest {
 
     @Test
     public void aDrinkAddedTwiceOnOneDayCountsTwoInOneRow() {
+        App.init(app);
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        Drink old = new Drink();
+        old.userId = App.user.userId;
+        old.time = SomeUtil.getTime(lastYear.getTime());
+        old.month = lastYear.get(Calendar.MONTH) + 1;
+        old.day = lastYear.get(Calendar.DAY_OF_MONTH);
+        old.count = 7;
+        Database.getDao().insertDrink(old);
+
         DrinkActivity drink = open(DrinkActivity.class);
         assertEquals("0", text(drink, R.id.count));
         click(drink, R.id.add);
@@ -123,8 +135,8 @@ public class HealthScreensTest {
 
         assertEquals("2", text(open(DrinkActivity.class), R.id.count)); // the day's row is found again, not made anew
         List<Drink> days = Database.getDao().queryDrink(App.user.userId);
-        assertEquals(1, days.size());
-        assertEquals(2, days.get(0).count);
+        assertEquals(2, days.size()); // last year's row of the same date stays apart
+        assertEquals(2, days.get(1).count);
 
         click(drink, R.id.record);
         assertEquals(DrinkRecordActivity.class.getName(), shadowOf(drink).getNextStartedActivity().getComponent().getClassName());

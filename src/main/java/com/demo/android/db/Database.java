@@ -12,6 +12,7 @@ import com.demo.android.beans.Notify;
 import com.demo.android.beans.User;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -85,10 +86,11 @@ public class Database extends SQLiteOpenHelper {
         getWritableDatabase().update("drink", v, "id = ?", new String[]{String.valueOf(drink.id)});
     }
 
-    /** The user's row of that day, or null before the first visit of the day. */
+    /** The user's row of that day this year, or null before the first visit of the day. */
     public Drink queryDrink(int userId, int month, int day) {
-        List<Drink> drinks = drinks("userId = ? AND month = ? AND day = ?",
-                String.valueOf(userId), String.valueOf(month), String.valueOf(day));
+        List<Drink> drinks = drinks("userId = ? AND month = ? AND day = ? AND time LIKE ?",
+                String.valueOf(userId), String.valueOf(month), String.valueOf(day),
+                Calendar.getInstance().get(Calendar.YEAR) + "-%");
         return drinks.isEmpty() ? null : drinks.get(0);
     }
 
