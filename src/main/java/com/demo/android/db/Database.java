@@ -10,6 +10,7 @@ import com.demo.android.beans.Drink;
 import com.demo.android.beans.HeartRate;
 import com.demo.android.beans.Notify;
 import com.demo.android.beans.User;
+import com.demo.android.util.SomeUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,11 +87,19 @@ public class Database extends SQLiteOpenHelper {
         getWritableDatabase().update("drink", v, "id = ?", new String[]{String.valueOf(drink.id)});
     }
 
-    /** The user's row of that day this year, or null before the first visit of the day. */
+    /**
+     * The user's row of that day, or null before the first visit of the day. The day is its latest
+     * date up to today, so a row a year old or older is not it, while a screen kept open past
+     * midnight still finds yesterday's.
+     */
     public Drink queryDrink(int userId, int month, int day) {
-        List<Drink> drinks = drinks("userId = ? AND month = ? AND day = ? AND time LIKE ?",
-                String.valueOf(userId), String.valueOf(month), String.valueOf(day),
-                Calendar.getInstance().get(Calendar.YEAR) + "-%");
+        Calendar since = Calendar.getInstance();
+        since.add(Calendar.YEAR, -1);
+        since.add(Calendar.DAY_OF_MONTH, 1);
+        // The date part of the stored time format, which sorts as text.
+        String sinceDate = SomeUtil.getTime(since.getTime()).substring(0, 10);
+        List<Drink> drinks = drinks("userId = ? AND month = ? AND day = ? AND time >= ?",
+                String.valueOf(userId), String.valueOf(month), String.valueOf(day), sinceDate);
         return drinks.isEmpty() ? null : drinks.get(0);
     }
 
