@@ -12,9 +12,9 @@ import app.core.SessionStore;
 import app.mvp.BaseGenericListPresenter;
 
 /**
- * The anchors the logged-in user follows (api/live/attentionList), all in one answer. A visitor
- * follows nobody: the list is empty without a request. A failed request shows the error view.
- * So a further page is always empty.
+ * The anchors the logged-in user follows (api/live/attentionList), all in one answer, so a further
+ * page is always empty. A visitor follows nobody: the list is empty without a request. A failed
+ * request shows the error view.
  */
 public class FollowPresenter extends BaseGenericListPresenter<MyFollowBean, FollowView> {
 
