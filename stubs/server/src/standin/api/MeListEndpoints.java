@@ -275,8 +275,8 @@ final class MeListEndpoints {
 
     /**
      * A person as the member info answers him: no token or password; exp is his level, current_exp
-     * his experience, difference the experience still wanting for the next, balance the wallet's balances, attention his fans
-     * and attention_num the people he follows.
+     * his experience, difference the experience still wanting for the next, balance the wallet's
+     * balances, attention his fans and attention_num the people he follows.
      */
     static JsonObject profile(JsonObject root, JsonObject person) {
         JsonObject info = person.deepCopy();
